@@ -1,0 +1,24 @@
+package analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import logging.Logger2
+
+class FirebaseAnalyticsLogger(
+    private val firebaseAnalytics: FirebaseAnalytics,
+) : AnalyticsLogger {
+    override fun logEvent(
+        eventName: String,
+        params: Bundle,
+    ) {
+        val bundle =
+            Bundle().apply {
+                // The event name is sent both as Firebase's event name and under the "Event name"
+                // key.
+                putString("Event name", eventName)
+            }
+        firebaseAnalytics.logEvent(eventName, bundle)
+        // The local log line is written after the call to Firebase.
+        Logger2.log(message = "Analytics: logEvent - $eventName")
+    }
+}

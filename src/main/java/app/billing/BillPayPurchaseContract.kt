@@ -1,0 +1,58 @@
+package app.billing
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity
+import purchase.PurchaseDetail
+import purchase.Result2
+
+class BillPayPurchaseContract: ActivityResultContract<String, Result2?>()
+{
+    /**
+     * The input is sent as the productId extra.
+     */
+    override fun createIntent(context: Context, input: String): Intent
+    {
+        return Intent(context, BillPayPurchaseActivity::class.java).apply {
+            this.putExtra("productId", input)
+        }
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Result2?
+    {
+        // On RESULT_OK, a null intent gives null. Missing extras become empty strings rather than
+        // failing.
+        return if (resultCode == Activity.RESULT_OK)
+        {
+            intent?.let {
+                val purchaseToken = it.getStringExtra("purchaseToken") ?: ""
+                val orderId = it.getStringExtra("orderId") ?: ""
+                val productId = it.getStringExtra("productId") ?: ""
+
+                val purchaseDetail = PurchaseDetail(
+                    purchaseToken = purchaseToken,
+                    orderId = orderId,
+                    productId = productId,
+                    isOnetime = true,
+                )
+
+                Result2.Success(purchaseDetail)
+            }
+        }
+        else
+        {
+            // A null intent gives null. An absent extra defaults to 0, giving Empty. 1 gives
+            // Loading, and any other value gives null.
+            when (intent?.getIntExtra(
+                "purchaseResult",
+                0))
+            {
+                1 -> Result2.Loading
+                0 -> Result2.Empty
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.billing;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import interfaces.ComponentProvider;
+import lifecycle.DefaultViewModelFactories;
+
+public abstract class BillPaySubscriptionHiltActivity extends ComponentActivity implements ComponentProvider {
+
+    public volatile ActivityComponentManager cachedComponentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public BillPaySubscriptionHiltActivity() {
+        componentManagerLock = new Object();
+        injected = false;
+        // The listener injects dependencies when the context becomes available, before onCreate.
+        addOnContextAvailableListener(new BillPaySubscriptionActivityInjector(this));
+    }
+
+    public final ActivityComponentManager hiltComponentManager() {
+        // Double-checked locking: the volatile field publishes the built manager to other threads,
+        // and only one is ever created.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    public ComponentProvider componentManager() {
+        return hiltComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return hiltComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory wraps the superclass factory rather than replacing it.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,90 @@
+package app.cache
+
+import android.content.Context
+import app.chat.AvatarLookupLambda
+import app.chat.UserProfileRepository
+import app.chat.UserRepository
+import app.media.RegistryCache
+import app.profile.update.IntegerFieldFlow
+import coroutines.CoroutineDispatcher
+import flow.Flow
+import flow.catch
+import flow.flowOf
+import flow.flowOn
+import flow.map
+import flow.transformLatest
+import java.io.InputStream
+import java.nio.charset.Charset
+import jp.nornevik.slo.common.models.Avatar
+import json.JsonMapper
+import json.JsonTypes
+import logging.Logger
+
+class AvatarLoader(
+    context: Context,
+    val dispatcher: CoroutineDispatcher,
+    val userDataRepository: UserRepository,
+    val uid: String
+) {
+
+    val avatarsJson: String
+
+    /**
+     * The asset is read once at construction, so execute parses from memory.
+     */
+    init {
+        val inputStream: InputStream = context.assets.open("avatars.json")
+        val size = inputStream.available()
+        val buffer = ByteArray(size)
+        inputStream.read(buffer)
+        inputStream.close()
+        val charset = Charset.forName("UTF-8")
+        avatarsJson = String(buffer, charset)
+    }
+
+    fun execute(index: Int = -1): Flow<Avatar> {
+        val registryCache = RegistryCache
+
+        // The parsed list is shared through RegistryCache under "avatars". An empty cached list is
+        // parsed again.
+        var avatarsList: List<Avatar> = registryCache.completed["avatars"] as List<Avatar>? ?: emptyList()
+
+        if (avatarsList.isEmpty()) {
+            val moshi = JsonMapper(JsonMapper.Builder())
+            val listMemberType = JsonTypes.newParameterizedType(List::class.java, Avatar::class.java)
+            val adapter = moshi.adapter<List<Avatar>>(listMemberType)
+            // Null JSON gives an empty list, so every lookup then falls back to m_2.j().
+            avatarsList = adapter.fromJson(avatarsJson) ?: emptyList()
+
+            registryCache.completed["avatars"] = avatarsList
+        }
+
+        val fetchAvatarDataFlow2: Flow<Avatar>
+
+        if (index < 0) {
+            // No explicit index: follow the avatar index stored for this user
+            val userProfileRepository = userDataRepository as UserProfileRepository
+            val avatarIndexFlow = IntegerFieldFlow(userProfileRepository.userStore.data)
+                .transformLatest(AvatarLookupLambda(null, userProfileRepository, uid))
+            // An out-of-range index, for example 7 in a five-item list, maps to m_2.j() instead of
+            // throwing.
+            fetchAvatarDataFlow2 = avatarIndexFlow.map { avatarIndex: Int ->
+                avatarsList.getOrNull(avatarIndex) ?: androidx.activity.m_2.j()
+            }
+        } else {
+            val avatar = avatarsList.getOrNull(index) ?: androidx.activity.m_2.j()
+            fetchAvatarDataFlow2 = flowOf(avatar)
+        }
+
+        // On failure, log the error and fall back to the default avatar
+        val fetchCatchFlow = fetchAvatarDataFlow2.catch { error ->
+            Logger.logError(error)
+            // After an upstream error the flow emits m_2.j() once and completes.
+            emit(androidx.activity.m_2.j())
+        }
+
+        // Only collection runs on dispatcher. The list parsing above already ran on the calling
+        // thread.
+        return fetchCatchFlow.flowOn(dispatcher)
+    }
+}

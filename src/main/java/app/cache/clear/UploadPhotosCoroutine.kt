@@ -1,0 +1,15 @@
+package app.cache.clear
+
+suspend fun uploadPhotos(
+    viewModel: PhotoUploadViewModel,
+    imageIndex: Int) {
+    // The flag clears only once removeImageAndSync returns, and the index becomes the remaining
+    // count.
+    viewModel._isPhotoUploading.emit(true)
+  viewModel.removePhotoUseCase.removeImageAndSync(viewModel.uploadedImages, imageIndex).let {
+      viewModel.profilePhotos.value = it
+      viewModel._isPhotoUploading.emit(false)
+      viewModel._currentIndex.emit(it.size)
+  }
+
+}

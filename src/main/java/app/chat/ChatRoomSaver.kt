@@ -1,0 +1,27 @@
+package app.chat
+
+import app.profile.update.AddChatRoom
+import chat2.ChatRoom
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.tasks.await
+
+class ChatRoomSaver(
+    private val repository: ChatRoomRepository,
+    private val chatRoom: ChatRoom,
+    private val chatRoomId: String
+) {
+    private suspend fun FlowCollector<String>.invoke() {
+        repository.chatRoomsCache.update(AddChatRoom(chatRoom))
+        // The cache changes before the write, so the room shows locally even if set() fails.
+        repository.chatRoomsCollection
+            .document(chatRoomId)
+            .set(chatRoom)
+            .await()
+        // the timestamp update is not awaited
+        repository.chatRoomsCollection
+            .document(chatRoomId)
+            .update("lastMessageAt", kc.k_2.a)
+        // The id is emitted while the timestamp update may still be pending.
+        emit(chatRoomId)
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat
+
+import app.core.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+
+class ErrorLogLambda : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(first: FlowCollector<Any?>, error: Throwable) {
+        // Only logs; nothing is emitted, so the flow just completes.
+        Logger2.error(error)
+    }
+}

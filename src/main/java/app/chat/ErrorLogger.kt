@@ -1,0 +1,12 @@
+package app.chat
+
+/**
+ * Holds the error given at construction; each log() call reports it again.
+ */
+class ErrorLogger(
+    private val error: Throwable
+) {
+    fun log() {
+        Logger2.logError(error)
+    }
+}

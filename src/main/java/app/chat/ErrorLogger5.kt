@@ -1,0 +1,13 @@
+package app.chat
+
+import t9.OnFailureListener
+import yk.Logger2
+
+/**
+ * A shared listener that only logs the failure and never rethrows it.
+ */
+object ErrorLogger5: OnFailureListener {
+    override fun onFailure(e: Exception) {
+        Logger2.error(e)
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat
+
+import app.log.Logger2
+
+class ErrorLoggingLambda {
+
+    /**
+     * Only logs the error; the collector receives nothing, whatever its element type.
+     */
+    operator fun invoke(collector: ek.h<*>, error: Throwable) {
+        Logger2.error(error)
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat
+
+import kc.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Emits the "lastMessageId" field of each document, or an empty string when it is missing.
+class LastMessageIdFlow(val upstream: Flow<g_2>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) = upstream.collect(Collector(collector))
+    class Collector(val collector: FlowCollector<String>) : FlowCollector<g_2> {
+        // A missing field and a stored empty string both reach downstream as "".
+        override suspend fun emit(value: g_2) = collector.emit(value.h("lastMessageId") ?: "")
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat
+
+import dk.s_2
+import firestore.QuerySnapshot
+import jp.nornevik.slo.common.models.User
+import tasks.OnCompleteListener
+import tasks.Task
+import users.UserMapper
+
+/**
+ * Collects the users of every finished query task, using an empty user where a query
+ * has no documents or a document can't be mapped, then hands the list to [callback].
+ */
+class UserListLoader(
+    private val tasks: List<Task<Any>>,
+    private val users: MutableList<User>,
+    private val callback: s_2
+) : OnCompleteListener<Any> {
+    override fun onComplete(task: Task<Any>) {
+        // Reads the result of every task in tasks, not only the one passed in, and appends to
+        // users without clearing it first.
+        tasks.forEach { t ->
+            val snapshot = t.result as QuerySnapshot?
+            val documents = snapshot?.documents.orEmpty()
+            // A query with no documents still adds one empty user.
+            if (documents.isEmpty()) {
+                users += UserMapper.emptyUser()
+            } else {
+                documents.forEach { doc ->
+                    users += doc.toObject(User::class.java) ?: UserMapper.emptyUser()
+                }
+            }
+        }
+        callback.x(users)
+    }
+}

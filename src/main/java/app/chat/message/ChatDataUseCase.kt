@@ -1,0 +1,9 @@
+package app.chat.message
+
+import app.chat.ChatDataRepository
+
+class ChatDataUseCase(
+    private val chatDataRepository: ChatDataRepository
+) {
+
+}

@@ -1,0 +1,9 @@
+package app.chat.message
+
+import app.chat.ChatDataRepository
+
+class ChatRepositoryUseCase(
+    private val chatDataRepository: ChatDataRepository
+) {
+
+}

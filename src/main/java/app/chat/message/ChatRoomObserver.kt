@@ -1,0 +1,29 @@
+package app.chat.message
+
+import app.chat.ChatDataRepository
+import app.chat.ChatRoomRepository
+import app.chat.FirestoreUtils
+import app.chat.streaks
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Use case for observing chat room streak values.
+ */
+class ChatRoomObserver(
+    private val chatDataRepository: ChatDataRepository
+) {
+    /**
+     * Returns a Flow of streak values for the given chat room.
+     *
+     * @param chatRoomId The ID of the chat room.
+     * @return A Flow that emits the current streak value.
+     */
+    fun observeChatRoom(chatRoomId: String): Flow<Int> = FirestoreUtils.documentFlow(
+        (chatDataRepository as ChatRoomRepository).chatRoomsCollection.document(chatRoomId)
+    ).streaks().catch {
+        // On any error this emits a streak of 0 and the flow then completes, so no later updates
+        // arrive.
+        emit(0)
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.usecase
+
+import app.chat.ChatDataRepository
+
+/**
+ * Exposes one ChatDataRepository and carries no other state or behaviour.
+ */
+class ChatRepositoryHolder(
+    val chatDataRepository: ChatDataRepository
+)

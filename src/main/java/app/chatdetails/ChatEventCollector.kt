@@ -1,0 +1,23 @@
+package app.chatdetails
+
+import app.model.MessageResult
+import flow.FlowCollector
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+
+class ChatEventCollector(private val viewModel: ChatDetailViewModel): FlowCollector<MessageResult> {
+    /**
+     * Success removes the message from pending; failure adds it to failed but leaves it pending;
+     * other results are ignored.
+     */
+    override suspend fun emit(value: MessageResult) {
+        when (value) {
+            is MessageResult.Success -> {
+                viewModel.pendingMessages.remove(value.value)
+            }
+            is MessageResult.Failure -> {
+                viewModel.failedMessages.add(value.value)
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.chatdetails
+
+import androidx.lifecycle.viewModelScope
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+import kotlinx.coroutines.launch
+
+fun loadStreaks(viewModel: ChatDetailViewModel) {
+    viewModel.viewModelScope.launch {
+        // Each emission replaces the current streaks; collection stops when viewModelScope is
+        // cancelled.
+        viewModel.getStreaksUseCase.observeStreaks(viewModel.chatKey)
+            .collect { streaks ->
+                viewModel._currentStreaks.value = streaks
+            }
+    }
+}

@@ -1,0 +1,150 @@
+package app.core;
+
+import android.app.Application;
+
+import analytics.FirebaseAnalyticsLogger;
+
+import app.auth.PhoneAuthHelper;
+import app.collect.Sets;
+import app.components.ViewModelComponent;
+import app.context.ContextModuleFactory;
+import app.store.providers.SignInClientProvider;
+import app.util.ContextUtils;
+import app.viewmodel.HiltViewModelFactory;
+
+import java.util.Objects;
+import java.util.Set;
+
+import jp.nornevik.slo.core.MainActivity;
+import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity;
+import jp.nornevik.slo.modules.billpay.BillPaySubscriptionActivity;
+import jp.nornevik.slo.modules.login.google.GoogleSignInActivity;
+import jp.nornevik.slo.modules.login.otp.views.OtpActivity;
+
+/**
+ * Each inject method fills fields on one activity from the singleton component; every activity
+ * gets its own new analytics logger.
+ */
+public final class ActivityInjectorImpl extends ActivityInjectorBase {
+
+  public final AppComponent singletonC;
+
+  public final SingletonComponentImpl activityRetainedC;
+
+  public ActivityInjectorImpl(AppComponent singletonC,
+      SingletonComponentImpl activityRetainedC) {
+    this.singletonC = singletonC;
+    this.activityRetainedC = activityRetainedC;
+  }
+
+  @Override
+  public void injectMainActivity(MainActivity mainActivity) {
+    mainActivity.analyticsLogger = getSavedStateHandles();
+  }
+
+  @Override
+  public void injectPurchaseActivity(BillPayPurchaseActivity billPayPurchaseActivity) {
+    // The purchase and subscription activities both take billPayHelper from this same singleton
+    // provider.
+    billPayPurchaseActivity.billPayHelper = singletonC.billPayProvider.get();
+    billPayPurchaseActivity.analyticsLogger = getSavedStateHandles();
+  }
+
+  @Override
+  public void injectSubscriptionActivity(BillPaySubscriptionActivity billPaySubscriptionActivity) {
+    billPaySubscriptionActivity.billPayHelper = singletonC.billPayProvider.get();
+    billPaySubscriptionActivity.analyticsLogger = getSavedStateHandles();
+  }
+
+  @Override
+  public void injectOtpActivity(OtpActivity otpActivity) {
+    // A new PhoneAuthHelper on every injection, wrapping the value from phoneAuthProvider.
+    otpActivity.phoneAuthHelper = new PhoneAuthHelper(singletonC.phoneAuthProvider.get());
+    otpActivity.analyticsLogger = getSavedStateHandles();
+  }
+
+  @Override
+  public void injectGoogleSignInActivity(GoogleSignInActivity googleSignInActivity) {
+    AppComponent singleton = singletonC;
+    // The sign-in client is built fresh on each injection from the sign-in module and the
+    // application context.
+    googleSignInActivity.signInClient = SignInClientProvider.provideSignInClient(
+        singleton.signInModule,
+        ContextModuleFactory.provideContext(singleton.applicationContextModule));
+    googleSignInActivity.analyticsLogger = getSavedStateHandles();
+  }
+
+  @Override
+  public HiltViewModelFactory.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    Application application = ContextUtils.getApplication(
+        singletonC.applicationContextModule.applicationContext);
+    // Throws NullPointerException with this message when the application context does not lead to
+    // an Application.
+    Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+    Set<String> viewModelKeys = getViewModelKeys();
+    // A fresh ViewModelLifecycleImpl per builder, sharing the same singleton and retained
+    // components.
+    ViewModelLifecycleImpl viewModelLifecycle = new ViewModelLifecycleImpl(singletonC, activityRetainedC);
+    return new HiltViewModelFactory.ViewModelComponentBuilder(application, viewModelKeys,
+        viewModelLifecycle);
+  }
+
+    /**
+     * Despite its name, returns a new FirebaseAnalyticsLogger around singletonC.analytics on every
+     * call.
+     */
+    public FirebaseAnalyticsLogger getSavedStateHandles() {
+        return new FirebaseAnalyticsLogger(singletonC.analytics.get());
+    }
+
+  @Override
+  public ViewModelComponent getViewModelLifecycle() {
+      return new ViewModelLifecycleImpl(singletonC, activityRetainedC);
+  }
+
+  @Override
+  public void onViewModelsClearing() {
+
+  }
+
+  @Override
+  public void onViewModelsStart() {
+
+  }
+
+  @Override
+  public Set<String> getViewModelKeys() {
+    // Fully qualified view model class names; these 19 fill the tail of the key array.
+    String[] trailingKeys = {"jp.nornevik.slo.modules.login.google.GoogleSignInViewModel",
+        "jp.nornevik.slo.modules.home.HomeViewModel",
+        "jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel",
+        "jp.nornevik.slo.modules.login.viewmodels.LoginViewModel",
+        "jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel",
+        "jp.nornevik.slo.modules.home.MatchViewModel",
+        "jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel",
+        "jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel",
+        "jp.nornevik.slo.modules.login.otp.OtpViewModel",
+        "jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel",
+        "jp.nornevik.slo.modules.post.viewmodels.PostViewModel",
+        "jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel",
+        "jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel",
+        "jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel",
+        "jp.nornevik.slo.modules.safetytools.ReportPostViewModel",
+        "jp.nornevik.slo.modules.safetytools.ReportUserViewModel",
+        "jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel",
+        "jp.nornevik.slo.modules.login.splash.SplashViewModel",
+        "jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel"};
+    int defaultSize = Sets.DEFAULT_SIZE;
+    // Capacity 25 is six keys at indices 0 to 5 plus 19 copied into 6 to 24. Keep the counts in
+    // step: copying 19 from a shorter array throws, and a longer one loses its extra entries.
+    Object[] keys = new Object[25];
+    keys[0] = "jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel";
+    keys[1] = "jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel";
+    keys[2] = "jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel";
+    keys[3] = "jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel";
+    keys[4] = "jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel";
+    keys[5] = "jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel";
+    System.arraycopy(trailingKeys, 0, keys, 6, 19);
+    return Sets.fromArray(25, keys);
+  }
+}

@@ -1,0 +1,233 @@
+package app.core
+
+import app.billing.BillingManager
+import app.data.AppState
+import app.data.BadgeSettings
+import app.data.ChatRoomEntry
+import app.data.LocaleSettings
+import app.data.MatchState
+import app.data.Preferences
+import app.data.Session
+import app.data.Subscription
+import app.data.SwipeCardQueue
+import app.data.Swipes
+import app.data.UserData
+import app.data.UserProfile
+import app.location.LocationTracker
+import app.repository.SessionRepository
+import app.store.providers.AnalyticsProvider
+import app.store.providers.AppScopeProvider
+import app.store.providers.AppStateStoreProvider
+import app.store.providers.AuthStoreProvider
+import app.store.providers.CurrentUserIdProvider
+import app.store.providers.DataModule
+import app.store.providers.FirebaseModule
+import app.store.providers.FirestoreProvider
+import app.store.providers.LocaleStoreProvider
+import app.store.providers.MapStoreProvider
+import app.store.providers.NotificationStoreProvider
+import app.store.providers.PhotoStoreProvider
+import app.store.providers.ProfileStoreProvider
+import app.store.providers.ProvidersModule
+import app.store.providers.SessionStoreProvider
+import app.store.providers.StorageProvider
+import app.store.providers.SyncStoreProvider
+import app.store.providers.TripStoreProvider
+import app.store.providers.UserStoreProvider
+import app.store.providers.UsersStoreProvider
+import bk.d0_2
+import bk.o0_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.Objects
+
+/**
+ * Hand-wired graph: every dependency is a provider whose integer id selects a branch in
+ * SwitchingProvider.get().
+ */
+class AppComponent(
+	val application: hf.a_2,
+	val firebaseModule: FirebaseModule,
+	val dataModule: DataModule,
+	val module: ProvidersModule
+) :
+	ViewModelBase() {
+	val self: AppComponent = this
+	/**
+	 * Field names do not follow the stored types; the generic type and id decide. photoStore, for
+	 * example, holds Swipes from id 12, which is MapStoreProvider. An id that does not match the
+	 * declared type passes the unchecked cast and fails only where the value is used.
+	 */
+	var logHelper: vf.a_2<BillingManager> = provider(1)
+	var analytics: vf.a_2<FirebaseAnalytics> = provider(0)
+	var dispatcher: vf.a_2<d0_2> = provider(2)
+	var auth: vf.a_2<FirebaseAuth> = provider(3)
+	var firestore: vf.a_2<FirebaseFirestore> = provider(4)
+	var idProvider: vf.a_2<id.c_2> = provider(6)
+	var photoStore: vf.a_2<q3.i_2<Swipes>> = provider(12)
+	var reviewStore: vf.a_2<q3.i_2<Subscription>> = provider(14)
+	var notesStore: vf.a_2<q3.i_2<BadgeSettings>> = provider(10)
+	var userStore: vf.a_2<q3.i_2<ChatRoomEntry>> = provider(5)
+	var profileStore: vf.a_2<q3.i_2<UserProfile>> = provider(7)
+	var settingsStore: vf.a_2<q3.i_2<MatchState>> = provider(8)
+	var routeStore: vf.a_2<q3.i_2<Session>> = provider(17)
+	var placesStore: vf.a_2<q3.i_2<AppState>> = provider(15)
+	var tripStore: vf.a_2<q3.i_2<Preferences>> = provider(11)
+	var cacheStore: vf.a_2<q3.i_2<UserData>> = provider(19)
+	var imageLoader: vf.a_2<LocationTracker> = provider(13)
+	var networkClient: vf.a_2<SessionRepository> = provider(16)
+	var ratingStore: vf.a_2<q3.i_2<LocaleSettings>> = provider(18)
+	var chatStore: vf.a_2<q3.i_2<SwipeCardQueue>> = provider(9)
+
+	/**
+	 * auth is read on every call, so the id follows the current sign-in state.
+	 */
+	fun currentUserId(): String? {
+		return CurrentUserIdProvider.provideCurrentUserId(module, auth.get())
+	}
+
+	override fun a(): ff.c_2 {
+		return ViewComponentBuilder(self)
+	}
+
+	/**
+	 * Intentionally empty; b() has nothing to do here.
+	 */
+	override fun b() {
+	}
+
+	override fun c(): ff.b_2 {
+		return FragmentComponentBuilder(self)
+	}
+
+	/**
+	 * get() itself builds a new value on every call. Any sharing depends on how provider() wraps
+	 * this object.
+	 */
+	class SwitchingProvider<T>(val outerComponent: AppComponent, val outerIndex: Int) :
+		vf.a_2<T> {
+		override fun get(): T {
+			val componentId: Int = this.outerIndex
+			return when (componentId) {
+				0 -> AnalyticsProvider.provideAnalytics(
+					this.outerComponent.module,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				// Depends on id 2, so the dispatcher must be resolvable before billing.
+				1 -> BillingManager(
+					hf.b_2.a(this.outerComponent.application),
+					this.outerComponent.dispatcher.get()
+				) as T
+
+				2 -> {
+					val ioDispatcher: hk.c_2 = o0_2.b
+					// Guards the non-null contract of a @Provides method; a null here fails
+					// immediately instead of later.
+					Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method")
+					AppScopeProvider.provideAppScope(ioDispatcher) as T
+				}
+
+				3 -> {
+					val instance = FirebaseAuth.getInstance()
+					Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method")
+					instance as T
+				}
+
+				4 -> FirestoreProvider.provideFirestore(this.outerComponent.module) as T
+				5 -> PhotoStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				6 -> StorageProvider.provideStorage(this.outerComponent.module) as T
+				7 -> UsersStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				8 -> NotificationStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				9 -> SyncStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				10 -> TripStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				11 -> AuthStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				12 -> MapStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				13 -> LocationTracker(
+					hf.b_2.a(this.outerComponent.application),
+					this.outerComponent.dispatcher.get()
+				) as T
+
+				14 -> ProfileStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				15 -> AppStateStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				// Resolves ids 17 and 18 through routeStore and ratingStore, so those branches
+				// must not depend back on 16.
+				16 -> SessionRepository(
+					this.outerComponent.routeStore.get(),
+					this.outerComponent.ratingStore.get()
+				) as T
+
+				17 -> SessionStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				18 -> LocaleStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				19 -> UserStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					hf.b_2.a(this.outerComponent.application)
+				) as T
+
+				else -> throw AssertionError(this.outerIndex)
+			}
+		}
+	}
+
+	companion object {
+		/**
+		 * Only "users" is the path; the other strings are just text for the null-check messages.
+		 */
+		@JvmStatic
+		fun usersCollection(component: AppComponent): CollectionReference {
+			return provideCollection(
+				component.module,
+				component.firestore.get(),
+				"firestore",
+				"users",
+				"firestore.collection(COLLECTION_USERS)"
+			)
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class FragmentInjectorBase extends FragmentBase {
+  /**
+   * Empty, so injecting through this class sets no fields.
+   */
+  @Override
+  public void injectFragment() {
+  }
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.HiltViewModelFactory;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import interfaces.Provider;
+
+public abstract class MainActivityBase extends ComponentActivity implements Provider {
+  public volatile ActivityComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
+  public boolean injected = false;
+
+  public MainActivityBase() {
+    super();
+    // Registered in the constructor so injection happens on the first context-available event.
+    addOnContextAvailableListener(new MainActivityContextCallback(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public Provider componentManager() {
+    return getComponentManager();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking: the volatile field plus the lock ensure one
+    // ActivityComponentManager, even with concurrent callers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models are built through HiltViewModelFactory with this
+    // activity's components.
+    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+  }
+}

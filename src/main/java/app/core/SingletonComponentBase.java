@@ -1,0 +1,21 @@
+package app.core;
+
+import app.components.SingletonComponent;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
+import interfaces.Injector;
+
+/**
+ * No members; it combines the singleton component and entry point interfaces that
+ * SingletonComponentImpl implements.
+ */
+public abstract class SingletonComponentBase
+    implements
+    SingletonComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    Injector
+{
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+import interfaces.Provider;
+
+import jp.nornevik.slo.core.SloApp;
+
+public abstract class SloAppBase extends Application implements Provider {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      new ComponentSupplier() {
+      });
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  public Provider componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public void onCreate() {
+    // The flag is set first, so initialization runs at most once and a throwing initialize() is
+    // not retried.
+    if (!injected) {
+      injected = true;
+      AppInitializer initializer = (AppInitializer) componentManager.generatedComponent();
+      // Fails early if this application is not a SloApp
+      SloApp app = (SloApp) this;
+      initializer.initialize();
+    }
+    // Called after initialization, so the app components exist before Application.onCreate runs.
+    super.onCreate();
+  }
+}

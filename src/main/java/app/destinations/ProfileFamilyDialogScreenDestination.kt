@@ -1,0 +1,63 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import app.nav.argtypes.IntArgType
+import app.profile.dialogs.ProfileDialogFactory
+import app.profile.ProfileFamilyDialogScreen
+import app.ui.helpers.navArgument
+import navigation.DestinationScope
+import navigation.dependencies.DependenciesContainerBuilder
+import navigation.spec.DestinationStyle
+import navigation.spec.Direction
+
+object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScreenDestination.NavArgs> {
+    /**
+     * The query-parameter form lets this route match with startIndex left out, so the argument is
+     * optional.
+     */
+    const val ROUTE: String = "profile_family_dialog_screen?startIndex={startIndex}"
+    override val route: String = ROUTE
+    override val destinationType: DestinationStyle = ProfileDialogFactory
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("startIndex") {
+                type = IntArgType
+                // Without nullable, an absent startIndex could not be represented as null.
+                nullable = true
+            }
+        )
+    override val deepLinks: List<NavDeepLink> = listOf()
+    override val name: String = "profile_family_dialog_screen"
+
+    data class NavArgs(
+        val startIndex: Int?,
+    )
+
+    override fun invoke(navArgs: NavArgs): Direction = ProfileFamilyDialogDirection(navArgs.startIndex)
+
+    /**
+     * Unlike required arguments, an absent or non-Int startIndex becomes null instead of throwing.
+     */
+    override fun argsFrom(savedStateHandle: androidx.lifecycle.SavedStateHandle): NavArgs = NavArgs(
+        startIndex = savedStateHandle.get<Any>("startIndex") as? Int,
+    )
+    /**
+     * A null arguments bundle also yields a null startIndex.
+     */
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs = NavArgs(
+        startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int,
+    )
+
+    @Composable
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
+    ) {
+        val startIndex = args.startIndex
+        val navigator = navController
+
+        ProfileFamilyDialogScreen(navigator, startIndex = startIndex)
+    }
+}

@@ -1,0 +1,7 @@
+package app.discovery
+
+/**
+ * Joins two lists into one.
+ */
+internal val chatListConcatenator: suspend (List<String>, List<String>) -> List<String> =
+    { first, second -> first + second }

@@ -1,0 +1,10 @@
+package app.discovery
+
+import app.chat.SwipeSource
+
+/**
+ * This value holder holds the [SwipeSource].
+ */
+internal class SwipeQueryHolder(
+    val swipeDataRepository: SwipeSource
+)

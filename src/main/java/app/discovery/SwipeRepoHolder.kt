@@ -1,0 +1,10 @@
+package app.discovery
+
+import app.chat.SwipeSource
+
+/**
+ * Keeps the swipe source private and exposes no members of its own.
+ */
+class SwipeRepoHolder(
+    private val swipeDataRepository: SwipeSource
+)

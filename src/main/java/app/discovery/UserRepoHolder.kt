@@ -1,0 +1,10 @@
+package app.discovery
+
+import app.chat.UserRepository
+
+/**
+ * Keeps the repository private and exposes no members of its own.
+ */
+class UserRepoHolder(
+    private val userDataRepository: UserRepository
+)

@@ -1,0 +1,10 @@
+package app.geocode
+
+import app.chat.UserCredentialRepository
+
+/**
+ * Holds the credential repository only and declares no members.
+ */
+class CredentialCheckUseCase(
+    private val userCredentialRepository: UserCredentialRepository
+)

@@ -1,0 +1,8 @@
+package app.geocode
+
+import app.chat.UserCredentialRepository
+
+/**
+ * Holds the credential repository only and declares no members.
+ */
+class CredentialUseCaseP(private val userCredentialRepository: UserCredentialRepository)

@@ -1,0 +1,25 @@
+package app.home2
+
+import androidx.compose.runtime.MutableState
+import app.userstate.UserState
+import jp.nornevik.slo.modules.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Every like stops playback first. With sheetOpen true, the like runs later in a coroutine on
+ * scope. Otherwise it runs at once.
+ */
+class LikeClickAction(private val viewModel: HomeViewModel, private val scope: CoroutineScope, private val sheetOpen: MutableState<Boolean>, private val sheetState: e0.r2_2, private val cards: MutableState<List<UserState>>) : () -> Unit {
+    public override fun invoke() {
+        viewModel.stopPlaying()
+        if (sheetOpen.value) {
+            // Close the open sheet first, then like
+            scope.launch {
+                LikeClickDelayJob(sheetState, scope, cards).run()
+            }
+        } else {
+            onLikeClicked(scope, cards.value)
+        }
+    }
+}

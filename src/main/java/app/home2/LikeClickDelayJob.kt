@@ -1,0 +1,21 @@
+package app.home2
+
+import androidx.compose.runtime.MutableState
+import app.userstate.UserState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class LikeClickDelayJob(
+    private val sheetState: e0.r2_2,
+    private val scope: CoroutineScope,
+    private val cards: MutableState<List<UserState>>
+) {
+    /**
+     * cards.value is read only after the 50 ms wait, so the like uses the list as it is then.
+     */
+    suspend fun run() {
+        sheetState.n()
+        delay(50)
+        onLikeClicked(scope, cards.value)
+    }
+}

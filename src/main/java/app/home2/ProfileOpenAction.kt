@@ -1,0 +1,15 @@
+package app.home2
+
+import destinations.ReportUserScreenDestination
+import e0.i4
+import f4.k_2
+import j0.MutableState
+import jp.nornevik.slo.common.models.User
+
+internal class ProfileOpenAction(private val navController: k_2, private val user: MutableState<User>) :
+    () -> Unit {
+    override fun invoke() {
+        // The user is read on each click, so the report screen gets the latest state value.
+        i4.t(navController, ReportUserScreenDestination.invoke(readUser(user)))
+    }
+}

@@ -1,0 +1,37 @@
+package app.inject2
+
+import f4.h
+import f4.k_2
+import kotlin.reflect.KClass
+
+/**
+ * Reads go to destinationScope. The local map holds only the objects resolved through
+ * getDependency.
+ */
+class ScopedDependencies <Event : Any>(
+    val destinationScope : te.a_2<Event>
+) : re.a_2<Event>, te.a_2<Event> {
+
+    @PublishedApi
+    internal val dependencies : MutableMap<Class<*>, Any> = mutableMapOf()
+
+    @PublishedApi
+    internal fun getDependency(type: KClass<*>): Any {
+        // Tries the exact class first, then the first stored value assignable to it. That match is
+        // cached under the requested class, so the next lookup hits directly.
+        val dependency = dependencies[type.java]
+            ?: dependencies.values.firstOrNull { type.java.isAssignableFrom(it.javaClass) }
+                ?.also {
+                    dependencies[type.java] = it
+                }
+
+        if (dependency == null) throw RuntimeException("${type.java.simpleName} was requested, but it is not present")
+
+        return dependency
+    }
+
+    override fun a(): Event = destinationScope.a()
+    override fun b(): h = destinationScope.b()
+    override fun c(): k_2 = destinationScope.c()
+    override fun d(): ue.a_2<Event> = destinationScope.d()
+}

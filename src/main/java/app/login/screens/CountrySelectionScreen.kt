@@ -1,0 +1,108 @@
+package app.login.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import components.topbar.NavigationBackAction
+import app.core.ViewModelHolder
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.components.EmojiView
+import app.ui.components.SloScaffold
+import app.ui.components.SloText
+import app.ui.components.TopBar
+import destinations.themedModifier
+import jp.nornevik.slo.common.models.Country
+import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
+
+/**
+ * Lists the countries and hands the tapped one back through resultBackNavigator; this screen does
+ * not navigate itself.
+ */
+@Composable
+public fun CountrySelectionScreen(
+    navController: NavController,
+    resultBackNavigator: ViewModelHolder<Country>,
+    model: CountrySelectionViewModel = viewModel(),
+) {
+    // Starts as an empty list, so nothing is shown until the flow first emits.
+    val countries by model
+        .countriesReader
+        .load().collectAsState(initial = emptyList())
+
+    SloScaffold(
+        navController = navController,
+        topBar = {
+            TopBar(
+                title = { CountrySelectionComposables.titleContent() },
+                navigationAction = { NavigationBackAction(navController) }
+            )
+        }
+    ) {
+        Box(
+            modifier = SloTheme.themedModifier(Modifier.fillMaxSize())
+        ) {
+            // The outer padding and the content padding both use the spacing, so items sit inset
+            // by twice it: 8dp spacing gives 16dp.
+            LazyColumn(
+                modifier = Modifier
+                    .padding(SloTheme.current.spacing)
+                    .fillMaxSize(),
+                contentPadding = PaddingValues(
+                    all = SloTheme.current.spacing,
+                ),
+            ) {
+                // The Country itself is the item key, so equal countries must not appear twice,
+                // because LazyColumn rejects duplicate keys.
+                items(
+                    items = countries,
+                    key = { country -> country }
+                ) { country ->
+                    Row(
+                        modifier = Modifier.fillMaxWidth()
+                            .padding(bottom = SloTheme.current.spacing)
+                            .clickable {
+                                // The whole row is the tap target, not just the text or flag.
+                                resultBackNavigator.select(country)
+                            },
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        EmojiView(
+                            emoji = country.flag,
+                            size = SloTheme.current.emojiSize
+                        )
+                        Spacer(modifier = Modifier.width(SloTheme.current.spacing))
+                        SloText(
+                            text = stringResource(country.countryNameResId.getStringRes()),
+                            style = SloTextStyle.H4,
+                        )
+                        Spacer(modifier = Modifier.width(SloTheme.current.spacing))
+
+                        // The dialing code is shown in parentheses after the localized country
+                        // name.
+                        SloText(
+                            text = "(${country.dialingCode})",
+                            style = SloTextStyle.H4,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.login.screens
+
+import createaccount.actions.SendResetEmail
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import bk.o0_2
+import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
+import kotlinx.coroutines.launch
+
+class ResetPasswordAction(
+    val viewModel: ResetPasswordViewModel,
+    val sentState: MutableState<Boolean>,
+    val emailState: MutableState<String>
+) : Function0<Unit>{
+    override fun invoke() {
+        val email: String
+        // The sent flag turns true before the request is launched, so the button shows the sent
+        // label whatever the outcome.
+        setResetSent(sentState, true)
+        email = getResetEmail(emailState)
+        // Sends the reset request from the view model's scope
+        viewModel.viewModelScope.launch(o0_2.c, block = SendResetEmail(viewModel, email))
+    }
+}

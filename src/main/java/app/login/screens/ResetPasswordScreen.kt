@@ -1,0 +1,113 @@
+package app.login.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import buttons.BackButton
+import f4.k_2
+import jp.nornevik.slo.R
+import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
+import kotlinx.coroutines.launch
+import app.slo.SloTextStyle
+import theme.SloTheme
+import app.ui.components.SloScaffold
+import app.ui.components.InputField
+import app.ui.components.SloText
+import components.sloButton
+import app.ui.components.TopBar
+import app.ui.components.SloTextField
+import app.slo.LocalSloColors
+
+/**
+ * Progress overlay is drawn after the scaffold, so it sits on top of the form while a send is
+ * running.
+ */
+@Composable
+fun ResetPasswordScreen(
+    navController: k_2,
+    model: ResetPasswordViewModel = viewModel(),
+) {
+    val scope = rememberCoroutineScope()
+    val scaffoldState = rememberScaffoldState()
+    val sending = model.isSending.collectAsState()
+    // Keeps the model's own holder, so typing writes straight into the model's email value and
+    // survives recomposition.
+    val emailAddress = remember { model.emailAddress }
+    val sendClicked = model.isSent.collectAsState()
+    val sendSuccessMessage = stringResource(R.string.text_snackbar_message_password_reset_send_success)
+    stringResource(R.string.text_snackbar_message_password_reset_send_failed)
+    val done = remember { mutableStateOf(false) }
+    // Keyed on isSent, so this reruns each time the flag flips. Resetting it to false after the
+    // snackbar lets the next click change the key again.
+    LaunchedEffect(sendClicked.value) {
+        if (sendClicked.value) {
+            // Launched in the composition scope rather than the effect's own scope, so the key
+            // flipping back to false does not cancel a snackbar already showing.
+            scope.launch {
+                // showSnackbar suspends until the snackbar is dismissed, so the flag is only reset
+                // afterwards.
+                scaffoldState.snackbarHostState.showSnackbar(sendSuccessMessage)
+                model.isSent.value = false
+            }
+        }
+    }
+    SloScaffold(
+        navController = navController,
+        topBar = {
+            TopBar(
+                title = { SloText(text = stringResource(R.string.title_password_reset)) },
+                navigationIcon = {
+                    BackButton(navController = navController, onBack = { navController.n() })
+                },
+            )
+        },
+        backEnabled = false,
+        scaffoldState = scaffoldState,
+        content = {
+            Box(modifier = Modifier
+                .fillMaxSize()
+                .background(SloTheme.colors.background)) {
+                Column(
+                    modifier = Modifier.padding(horizontal = SloTheme.dimens.screenPadding, vertical = SloTheme.dimens.spacing),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    SloText(modifier = Modifier.padding(SloTheme.dimens.spacing), text = stringResource(R.string.text_description_password_reset), color = SloTheme.colors.text, style = SloTextStyle.BODY1)
+                    SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimens.spacing), SloTextStyle.H3, 5, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, inputField = InputField.Username)
+                    // Enabled only for a non-empty address while done is false. A click just
+                    // raises isSent, which the effect above reacts to.
+                    sloButton(
+                        modifier = Modifier.fillMaxWidth().padding(bottom = SloTheme.dimens.spacing).height(SloTheme.dimens.buttonHeight),
+                        enabled = emailAddress.value.isNotEmpty() && !done.value,
+                        onClick = { model.isSent.value = true },
+                    ) {
+                        SloText(text = "")
+                    }
+                    SloText(modifier = Modifier.padding(horizontal = SloTheme.dimens.screenPadding, vertical = SloTheme.dimens.spacing), text = stringResource(R.string.text_description2_password_reset), color = SloTheme.colors.text, style = SloTextStyle.CAPTION)
+                }
+            }
+        }
+    )
+    // Only shown while isSending is true.
+    if (sending.value)
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = LocalSloColors.current.background)
+        }
+}

@@ -1,0 +1,18 @@
+package app.model
+
+import android.os.Parcelable
+import app.annotation.Timestamped
+import app.core.StableMarker
+import java.util.Date
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every field has a default; createdAt defaults to construction time.
+ */
+@Parcelize
+data class Block(
+    val id: String = "",
+    val blocker: String = "",
+    val blockee: String = "",
+    @Timestamped val createdAt: Date = Date(),
+): StableMarker(), Parcelable

@@ -1,0 +1,10 @@
+package app.model
+
+sealed class MessageResult<out T : Message> {
+    data class Success<out T : Message>(val message: T) : MessageResult<T>()
+    /**
+     * Typed as Nothing, so Failure and Empty fit any MessageResult<T>.
+     */
+    data class Failure(val message: Message) : MessageResult<Nothing>()
+    object Empty : MessageResult<Nothing>()
+}

@@ -1,0 +1,32 @@
+package app.nav.argtypes
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import a1.UserMapper
+import f4.e0_2
+import f4.h
+import oe.ArgType
+
+object StringArgType : ArgType<String?>() {
+    // encoded form of an empty string argument
+    private const val ARG_TYPE_EMPTY = "%02%03"
+
+    fun encodeArg(argName: String, arg: String?) = when {
+        "{$argName}" == arg -> "" + UserMapper.encode(arg)
+        arg == null -> ""
+        arg.isEmpty() -> ARG_TYPE_EMPTY
+        else -> UserMapper.encode(arg)
+    }
+
+    fun getFromHandle(savedStateHandle: SavedStateHandle, key: String) = savedStateHandle.get<String>(key)
+    fun getFromBackStackEntry(navBackStackEntry: h, key: String) = navBackStackEntry.a()?.getString(key)
+
+    override fun get(bundle: Bundle, key: String) = e0_2.j.get(bundle, key)
+    override fun parseValue(value: String): String? = when {
+        value.startsWith("") -> value.removePrefix("")
+        value == "" -> null
+        value == "" -> ""
+        else -> value
+    }
+    override fun put(bundle: Bundle, key: String, value: String?) = e0_2.j.put(bundle, key, value)
+}

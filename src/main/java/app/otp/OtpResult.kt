@@ -1,0 +1,3 @@
+package app.otp
+
+data class OtpResult(val state: AuthEvent)

@@ -1,0 +1,24 @@
+package app.otp2;
+
+import contextaware.ContextAvailableListener;
+
+import jp.nornevik.slo.modules.login.otp.views.OtpActivity;
+
+public final class OtpActivityContextCallback implements ContextAvailableListener {
+  public final OtpActivityBase activity;
+
+  public OtpActivityContextCallback(OtpActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onContextAvailable() {
+    // The flag is set before injecting, so this runs at most once, even if injection throws. The
+    // cast fails for any activity that is not an OtpActivity.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((OtpActivityInjector) activity.getComponentManager().generatedComponent())
+          .injectOtpActivity((OtpActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.post.interaction
+
+import app.chat.PostDataRepository
+
+class PostDataLoader(private val postDataRepository: PostDataRepository) {
+
+
+}

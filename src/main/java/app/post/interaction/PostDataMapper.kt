@@ -1,0 +1,8 @@
+package app.post.interaction
+
+import app.chat.PostDataRepository
+
+class PostDataMapper(private val postDataRepository: PostDataRepository) {
+
+
+}

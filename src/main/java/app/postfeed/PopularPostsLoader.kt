@@ -1,0 +1,131 @@
+package app.postfeed
+
+import app.chat.CollectionMapper
+import app.chat.PostsRepositoryImpl
+import app.chat.StackTraceErrorHandler
+import app.comment.Post
+import app.comment.PostWithCreator
+import app.firestore.flow.FirestoreFlows
+import app.profile.posts.ActionResult
+import app.userstate.UserWithAvatar
+import flow.i_2
+import flow.o_2
+import flow.p_2
+import flow.q_2
+import jp.nornevik.slo.common.models.Avatar
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads the popular posts that follow [lastPost] and appends them to the view model's list.
+ */
+internal class PopularPostsLoader(
+    private val viewModel: PostViewModel,
+    private val lastPost: Post,
+) {
+    suspend fun load() {
+        // The cast throws if the use case holds any other repository type.
+        val repository = viewModel.popularPostsNextUseCase.repository as PostsRepositoryImpl
+        val query = repository.postsCollection
+            .f("likeCount")
+            .f("emojiCount")
+            .e("id")
+            .j(lastPost.likeCount, lastPost.emojiCount, lastPost.id)
+            .d(50)
+        val mapperFlow = CollectionMapper(FirestoreFlows.querySnapshots(query))
+        val onStartFlow = p_2(
+            SetRefreshingTrueAction(viewModel)::invoke,
+            i_2.j(
+                q_2(mapperFlow, StackTraceErrorHandler(null)),
+                CreatorIdLoader(viewModel)::load,
+            ),
+        )
+        // A null result leaves the list as it is; otherwise the new posts are appended after the
+        // current ones.
+        i_2.i(o_2(onStartFlow, ClearRefreshingOnErrorAction(viewModel)::invoke))?.let { result ->
+            viewModel._popularPosts.emit(viewModel._popularPosts.value + result)
+        }
+    }
+
+    private class CreatorIdLoader(
+        private val viewModel: PostViewModel,
+    ) {
+        suspend fun load(actionResult: ActionResult): Flow<List<PostWithCreator>> {
+            val posts = when (val result = actionResult) {
+                is ActionResult.Success -> {
+                    // Only a Success updates the end flag; a Failure yields no posts and leaves
+                    // the flag unchanged.
+                    viewModel._noMorePopularPostResult.emit(result.isEnd)
+                    result.posts
+                }
+
+                is ActionResult.Failure -> emptyList()
+            }
+            return i_2.j(
+                viewModel.usersByUidUseCase.getUsers(posts.map { it.creatorId }),
+                CreatorAvatarFetcher(viewModel, posts)::fetch,
+            )
+        }
+
+        private class CreatorAvatarFetcher(
+            private val viewModel: PostViewModel,
+            private val posts: List<Post>,
+        ) {
+            suspend fun fetch(creators: List<User>): Flow<List<PostWithCreator>> {
+                return PostMergeFlow(
+                    viewModel.avatarsUseCase.loadAvatarsByIndex(creators.map { it.avatar }),
+                    creators,
+                    posts,
+                )
+            }
+
+            private class PostMergeFlow(
+                private val avatars: Flow<List<Avatar>>,
+                private val creators: List<User>,
+                private val posts: List<Post>,
+            ) : Flow<List<PostWithCreator>> {
+                override suspend fun collect(collector: FlowCollector<List<PostWithCreator>>) {
+                    // Every avatar list produces one merged list for the downstream collector.
+                    avatars.collect(PostMergeCollector(collector, creators, posts))
+                }
+
+                private class PostMergeCollector(
+                    private val collector: FlowCollector<List<PostWithCreator>>,
+                    private val creators: List<User>,
+                    private val posts: List<Post>,
+                ) : FlowCollector<List<Avatar>> {
+                    override suspend fun emit(avatars: List<Avatar>) {
+                        // Pairing is by position, and each zip stops at its shorter list; with 3
+                        // creators, 2 avatars and 3 posts, only 2 items are emitted.
+                        collector.emit(
+                            creators
+                                .zip(avatars) { user, avatar -> UserWithAvatar(user, avatar) }
+                                .zip(posts) { creator, post -> PostWithCreator(post, creator) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private class SetRefreshingTrueAction(
+        private val viewModel: PostViewModel,
+    ) {
+        suspend fun invoke(collector: FlowCollector<*>) {
+            viewModel._refreshing.emit(true)
+        }
+    }
+
+    private class ClearRefreshingOnErrorAction(
+        private val viewModel: PostViewModel,
+    ) {
+        /**
+         * The cause is not inspected, so any throwable clears the flag.
+         */
+        suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) {
+            viewModel._refreshing.emit(false)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.postfeed
+
+import app.social.models.EmojiReaction
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+
+/**
+ * Adds one emoji reaction to the given post when invoked.
+ */
+class SubmitPostAction(
+    private val viewModel: PostViewModel,
+    private val postId: String,
+    private val request: EmojiReaction,
+
+    ) {
+
+    /**
+     * Suspends until the use case finishes, so call from a coroutine.
+     */
+    suspend operator fun invoke() {
+        viewModel.savePostEmojiUseCase.addEmojiReaction(postId, request)
+    }
+
+}

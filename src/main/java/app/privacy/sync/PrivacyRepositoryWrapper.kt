@@ -1,0 +1,10 @@
+package app.privacy.sync
+
+import app.chat.PrivacyToolsRepository
+
+/**
+ * Carries only the privacy tools repository, with no user id.
+ */
+class PrivacyRepositoryWrapper(
+     val privacyToolsRepository: PrivacyToolsRepository
+)

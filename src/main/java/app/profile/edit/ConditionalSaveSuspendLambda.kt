@@ -1,0 +1,17 @@
+package app.profile.edit
+
+import e0.r2_2
+import kotlinx.coroutines.CoroutineScope
+
+internal class ConditionalSaveSuspendLambda(
+    private val repository: r2_2
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Exactly one of n() or p() runs, chosen by the result of o().
+        if (repository.o()) {
+            repository.n()
+        } else {
+            repository.p()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile.edit
+
+import androidx.navigation.NavController
+import common.ProfileDestinations
+import jp.nornevik.slo.common.models.User
+
+class NavigateToProfileEditCopy(
+    private val navController: NavController,
+    private val user: User
+) : () -> Unit {
+    /**
+     * Builds the route from the user captured at construction time.
+     */
+    override fun invoke() {
+        navController.navigate(ProfileDestinations.routeFor(user))
+    }
+}

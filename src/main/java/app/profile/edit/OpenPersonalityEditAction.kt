@@ -1,0 +1,22 @@
+package app.profile.edit
+
+import destinations.ProfilePersonalityTraitsScreenDestination
+import e0.NavigationHelper
+import f4.NavController
+import jp.nornevik.slo.common.models.User
+
+class OpenPersonalityEditAction(
+    private val navState: NavController,
+    private val user: User
+) : () -> Unit {
+
+    /**
+     * Opens the personality traits screen for this user. It is the click action of each trait
+     * chip.
+     */
+    override fun invoke() {
+        val route = ProfilePersonalityTraitsScreenDestination.route(user)
+        NavigationHelper.navigate(navState, route)
+    }
+
+}

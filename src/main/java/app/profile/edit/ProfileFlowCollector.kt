@@ -1,0 +1,17 @@
+package app.profile.edit
+
+import e0.ProfileRepository
+import kotlinx.coroutines.CoroutineScope
+
+class ProfileFlowCollector(
+    private val stateHolder: ProfileRepository
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Only hides the repository state, in whatever scope launches it.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        stateHolder.hide()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.profile.edit
+
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+
+internal class ProfileImagesSaver(
+    private val model: ProfileViewModel,
+    private val user: User
+) {
+    fun run() {
+        // A null list is saved as empty, so saveImages always gets a list.
+        val uriList = user.profileImages ?: emptyList()
+        with(model.editProfileModel.uploadPhotosModel) {
+            saveImages(uriList)
+        }
+    }
+
+}

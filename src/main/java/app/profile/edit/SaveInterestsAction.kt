@@ -1,0 +1,48 @@
+package app.profile.edit
+
+import analytics.AnalyticEventData
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.profile.sync.SyncInterestsTask
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Back action for the interests screen: it may log, then starts the sync, then navigates away.
+ */
+class SaveInterestsAction(
+    private val user: User,
+    private val model: ProfileViewModel,
+    private val analytics: AnalyticsLogger,
+    private val navController: f4.k_2,
+) : () -> Unit {
+    override fun invoke() {
+        // The event is logged only when more interests are selected than the user had saved. Equal
+        // or smaller counts skip it.
+        if (user.interests.size < model.editViewModel.selectedInterests.size) {
+            analytics.logEvent(
+                "event_profile_edit_interests_saved",
+                Bundle().apply {
+                    putParcelableArrayList(
+                        "interests",
+                        ArrayList(model.editViewModel.selectedInterests.map { AnalyticEventData(it) }),
+                    )
+                },
+            )
+        }
+
+        val viewModel = model
+        val currentUser = user
+        val editViewModel = viewModel.editViewModel
+        // This runs in the edit view model's scope, so the sync outlives this screen being left on
+        // the next line.
+        editViewModel.viewModelScope.launch(bk.o0_2.c) {
+            SyncInterestsTask(currentUser, editViewModel)
+        }
+
+        // Navigation does not wait for the sync to finish.
+        navController.n()
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile.edit
+
+import e0.r2_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Unlike ConditionalSaveSuspendLambda, this always calls n() with no o() check.
+ */
+internal class SaveProfileSuspendLambda(
+    private val repository: r2_2
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        repository.n()
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile.edit
+
+import destinations.RegisterVoiceScreenDestination
+import e0.i4
+import jp.nornevik.slo.common.models.User
+
+class ShowQuestionAction(
+    private val navController: f4.k_2,
+    private val user: User,
+) : () -> Unit {
+    override fun invoke() {
+        // Opens voice registration with the user's question and 0f as the second argument.
+        i4.t(
+            navController, RegisterVoiceScreenDestination(
+                user.question, 0f,
+            ),
+        )
+    }
+}

@@ -1,0 +1,219 @@
+package app.profile.overview
+
+import a1.d_2
+import app.ui.helpers.p8_2
+import androidx.activity.m_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import home.components.CardFABs
+import app.ui.components.SloScaffold
+import app.ui.components.TopBar
+import app.util.x9_2
+import jp.nornevik.slo.R
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
+import kotlin.math.max
+import kotlinx.coroutines.launch
+import app.ui.support.a_2
+import theme.SloTheme
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ProfileOverviewScreen(
+    navController: NavController,
+    model: ProfileOverviewViewModel = hiltViewModel(),
+    user: User,
+    isSheetVisible: Boolean = false
+) {
+    // Coroutines launched here are cancelled when this screen leaves composition.
+    val scope = rememberCoroutineScope()
+    var currentPage by remember { mutableStateOf(0) }
+    val avatar by model.avatarUseCase.getAvatar(user.avatar).collectAsState(initial = m_2.j())
+    val isMenuExpanded = remember { mutableStateOf(false) }
+    var isSheetOpen by remember { mutableStateOf(false) }
+    // the half-expanded state is never accepted
+    val sheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true,
+        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+    )
+    // This is reassigned on every recomposition, so isSheetOpen always follows the sheet's actual
+    // visibility.
+    isSheetOpen = sheetState.isVisible
+    val currentUser by model.currentUserUseCase.execute().collectAsState(initial = d_2.j())
+    val iceBreakerQuestions = stringArrayResource(R.array.ice_breaker_questions)
+    val iceBreakerHint = stringResource(R.string.text_hint_ice_breaker_chat)
+    val profileItems = x9_2.h(user).toList()
+    val basicInfo = p8_2.l(user)
+    val currentUserInfo = p8_2.l(currentUser)
+    var firstItems: List<Pair<Any?, Any?>> = ArrayList()
+    var secondItems: List<Pair<Any?, Any?>> = ArrayList()
+    var thirdItems: List<Pair<Any?, Any?>> = ArrayList()
+    val relation by model.observeRelation(user.id).collectAsState(initial = a_2.e())
+    // With no key, remember evaluates this once, using the currentUser from the first composition.
+    val isOwnProfile by remember { mutableStateOf(user.id == currentUser.id) }
+
+    // profile items are split into pages of six
+    when (profileItems.size) {
+        in 0 until 6 -> firstItems = profileItems
+        in 6 until 12 -> {
+            // subList returns a view backed by profileItems, not a copy.
+            firstItems = profileItems.subList(0, 6)
+            secondItems = profileItems.subList(6, profileItems.size)
+        }
+        in 12 until 18 -> {
+            firstItems = profileItems.subList(0, 6)
+            secondItems = profileItems.subList(6, 12)
+            thirdItems = profileItems.subList(12, profileItems.size)
+        }
+    }
+    // This is always at least 2, so pageCount is never zero and the modulo on click cannot divide
+    // by zero.
+    val sectionCount = when {
+        thirdItems.isNotEmpty() -> 4
+        secondItems.isNotEmpty() -> 3
+        firstItems.isNotEmpty() -> 2
+        else -> 2
+    }
+    // Example: 3 profile images and 7 items give sectionCount 3, or 4 when basicInfo is non-empty,
+    // so pageCount is max(3, 4) = 4.
+    val pageCount = max(
+        user.profileImages?.size ?: 0,
+        if (basicInfo.isNotEmpty()) sectionCount + 1 else sectionCount
+    )
+    val onReceiverSelected: (String) -> Unit = { receiver -> model.selectReceiver(receiver) }
+
+    // records the visit once the current user is known
+    LaunchedEffect(currentUser.id) {
+        // Skips the initial value while its id is empty; the effect runs again once the id
+        // changes.
+        if (currentUser.id.isNotEmpty()) {
+            model.markProfileVisited(currentUser.id, user.id)
+        }
+    }
+    // recomputes the level and its progress whenever the points change
+    LaunchedEffect(model.points.value) {
+        // Integer division, so 37 points give level 3. Progress is measured from displayedLevel
+        // rather than the level just set, so with displayedLevel 3 it is (37 - 30) / 10f = 0.7.
+        model.level.value = model.points.value / 10
+        model.levelProgress.value = (model.points.value - model.displayedLevel.value * 10) / 10f
+    }
+
+    SloScaffold(
+        navController = navController,
+        topBar = {
+            TopBar(
+                { },
+                {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.Default.Close, contentDescription = null)
+                    }
+                }
+            )
+        },
+        showBottomBar = false,
+        floatingActionButton = {
+            CardFABs(
+                Modifier.navigationBarsPadding().imePadding(),
+                model.fabState.isProcessing.value,
+                isSheetOpen,
+                d_2.m(user),
+                isSheetVisible,
+                {
+                    // popBackStack runs only after sendLike returns, so the like is sent before
+                    // the screen closes.
+                    scope.launch {
+                        model.sendLike(user.id)
+                        navController.popBackStack()
+                    }
+                },
+                {
+                    scope.launch {
+                        model.startChat(currentUser.id, user.id, iceBreakerQuestions.toList(), iceBreakerHint)
+                        navController.popBackStack()
+                    }
+                },
+                {
+                    // Targets the viewed user, whereas tapping the sheet text targets the current
+                    // user.
+                    isMenuExpanded.value = true
+                    model.selectReceiver(user.id)
+                },
+                {
+                    // show() suspends while the sheet animates, so it needs the coroutine scope.
+                    scope.launch { sheetState.show() }
+                    // This holds only until the next recomposition, when line 66 overwrites it
+                    // from sheetState.
+                    isSheetOpen = true
+                }
+            )
+        },
+        content = { padding ->
+            ModalBottomSheetLayout(
+                sheetContent = {
+                    Text(
+                        text = user.id,
+                        modifier = Modifier
+                            .padding(padding)
+                            .clickable {
+                                isMenuExpanded.value = false
+                                model.selectReceiver(currentUser.id)
+                            }
+                    )
+                },
+                sheetState = sheetState,
+                sheetShape = SloTheme.shapes.bottomSheet,
+                sheetBackgroundColor = SloTheme.colors.surface
+            ) {
+                // Pages 3 and above show no items, only the basic info.
+                val pageItems = when (currentPage) {
+                    0 -> firstItems
+                    1 -> secondItems
+                    2 -> thirdItems
+                    else -> emptyList()
+                }
+                Column(
+                    Modifier
+                        .fillMaxSize()
+                        .clickable { currentPage = (currentPage + 1) % pageCount }
+                ) {
+                    (if (isOwnProfile) currentUserInfo else basicInfo).forEach { (label, value) ->
+                        Text(text = "$label: $value")
+                    }
+                    pageItems.forEach { (label, value) ->
+                        Text(
+                            text = "$label: $value",
+                            modifier = Modifier.clickable { onReceiverSelected(user.id) }
+                        )
+                    }
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,53 @@
+package app.profile.overview
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import components.AvatarIcon
+import app.ui.components.SloText
+import jp.nornevik.slo.common.models.Avatar
+import jp.nornevik.slo.common.models.User
+import app.slo.SloTextStyle
+import jp.nornevik.slo.core.ui.theme.SloTheme
+
+/**
+ * [ProfilePagerScreen]のアバターとユーザー名を表示します.
+ *
+ * @param avatarState ログイン中のアバター
+ * @param navigator ナビゲーション用
+ * @param userState ログイン中のユーザー
+ */
+fun ProfilePagerContent(
+    avatarState: State<Avatar>,
+    navigator: NavController,
+    userState: State<User>,
+): @Composable () -> Unit = {
+    Row(
+        modifier = Modifier.padding(vertical = SloTheme.dimens.paddingSmall),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // アバター表示
+        AvatarIcon(
+            size = SloTheme.dimens.avatarSize,
+            avatar = avatarState.value,
+            modifier = Modifier.clickable(onClick = ProfileUserClickHandler(navigator, userState)),
+        )
+        // The gap separates the avatar from the name. Only the avatar is clickable, so tapping the
+        // name does nothing.
+        Spacer(modifier = Modifier.width(SloTheme.dimens.paddingMedium))
+        // A null name shows as empty text, so the row keeps its layout. The name is read on each
+        // recomposition, so it follows changes to userState.
+        SloText(
+            text = userState.value.name.orEmpty(),
+            color = SloTheme.colors.textPrimary,
+            style = SloTextStyle.SUBTITLE1,
+        )
+    }
+}

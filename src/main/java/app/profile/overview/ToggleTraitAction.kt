@@ -1,0 +1,23 @@
+package app.profile.overview
+
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+
+/**
+ * Toggles one trait in the selection. The Boolean argument is ignored.
+ */
+class ToggleTraitAction(private val model: ProfileViewModel, private val trait: String) : (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        if (model.editProfileDelegate.secondTextState.contains(trait)) {
+            model.editProfileDelegate.secondTextState.remove(trait)
+        } else {
+            // Caps the selection at 4. A fifth trait is silently not added, while removing is
+            // always allowed.
+            if (model.editProfileDelegate.secondTextState.size < 4) {
+                model.editProfileDelegate.secondTextState.add(trait)
+            }
+
+        }
+    }
+
+}

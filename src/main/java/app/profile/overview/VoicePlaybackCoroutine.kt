@@ -1,0 +1,24 @@
+package app.profile.overview
+
+import androidx.compose.runtime.MutableState
+import e0.r2_2
+
+/**
+ * Switches playerState to the opposite state and mirrors the new state in isPlaying first.
+ */
+class VoicePlaybackCoroutine(
+    private val playerState: r2_2,
+    private val isPlaying: MutableState<Boolean>
+) {
+    suspend fun run() {
+        // isPlaying is written before the player call, so it has already changed if that call
+        // fails.
+        if (playerState.o()) {
+            isPlaying.value = false
+            playerState.n()
+        } else {
+            isPlaying.value = true
+            playerState.p()
+        }
+    }
+}

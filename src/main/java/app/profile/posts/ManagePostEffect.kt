@@ -1,0 +1,21 @@
+package app.profile.posts
+
+import e0.r2_2
+import androidx.compose.runtime.MutableState
+
+// Clears the text and hides the sheet when it is visible; otherwise fills in the text and shows it.
+suspend fun ManagePostEffect(
+    store: r2_2,
+    text: String,
+    result: MutableState<String>
+) {
+
+    // The first branch ignores text; result is always written before the store call.
+    if (store.o()) {
+        result.value = ""
+        store.n()
+    } else {
+        result.value = text
+        store.p()
+    }
+}

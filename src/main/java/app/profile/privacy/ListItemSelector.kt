@@ -1,0 +1,13 @@
+package app.profile.privacy
+
+internal class `ListItemSelector`(
+   private val `$result`: (UserWithAvatar) -> Any?,
+   private val `$blockedUsers`: List<UserWithAvatar>,
+) : (Int) -> Any? {
+    /**
+     * it must be a valid index into the list, or get throws IndexOutOfBoundsException.
+     */
+    override fun invoke(it: Int): Any? {
+        return `$result`.invoke(`$blockedUsers`.get(it))
+    }
+}

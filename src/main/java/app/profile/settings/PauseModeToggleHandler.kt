@@ -1,0 +1,30 @@
+package app.profile.settings
+
+import analytics.AnalyticsLogger
+import androidx.compose.runtime.MutableState
+import app.chat.UserSettingsRepository
+import com.google.firebase.firestore.SetOptions
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import logging.Logger2
+
+class PauseModeToggleHandler(
+    private val analytics: AnalyticsLogger,
+    private val viewModel: ProfileViewModel,
+    private val pauseMode: MutableState<Boolean>
+) : ((Boolean) -> Unit) {
+    override fun invoke(enabled: Boolean) {
+        if (enabled) {
+            analytics.logEvent("event_profile_settings_pause_mode_enabled")
+        }
+        pauseMode.value = enabled
+        val updateSettingsUseCase = viewModel.settingsViewModel.updateSettingsUseCase
+        val repository = updateSettingsUseCase.settingsRepository as UserSettingsRepository
+        val uid = updateSettingsUseCase.uid
+        // Merge the flag into the user's settings document; failures are only logged
+        try {
+            repository.usersCollection.document(uid).set(mapOf("pauseEnabled" to pauseMode.value), SetOptions.merge())
+        } catch (e: Exception) {
+            Logger2.logError(e)
+        }
+    }
+}

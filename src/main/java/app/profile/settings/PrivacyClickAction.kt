@@ -1,0 +1,19 @@
+package app.profile.settings
+
+import app.navigation.NavigationHelper
+import androidx.navigation.NavController
+import destinations.PrivacySettingScreenDestination
+
+/**
+ * Implements the plain function type, so it passes directly as onClick.
+ */
+class PrivacyClickAction(
+    private val navigator: NavController
+) : () -> Unit {
+    override fun invoke() {
+        NavigationHelper.navigate(
+            navigator = navigator,
+            destination = PrivacySettingScreenDestination
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.profile.settings
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import analytics.AnalyticsLogger
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.slo.SloClickableText
+import jp.nornevik.slo.R
+
+/**
+ * List item showing a full-width clickable text that opens the privacy-policy url.
+ */
+internal class PrivacyPolicySettingsItem(
+    private val analytics: AnalyticsLogger
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+    ) {
+        // The launcher must be registered during composition. Its result is discarded through
+        // IgnoreResultAlt.
+        val launcher = rememberLauncherForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            IgnoreResultAlt,
+        )
+        val url = stringResource(id = R.string.slo_privacy_policy_url)
+        // Built once from the url read on first composition. Later url values are not picked up
+        // until this item leaves and re-enters composition.
+        val intent = remember { createOpenUrlIntent(url) }
+        SloClickableText(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(SloTheme.dimensions.paddingLarge),
+            text = stringResource(
+                id = R.string.text_settings_item_privacy_policy,
+            ),
+            style = SloTextStyle.BODY1,
+            onClick = PrivacyPolicyClick(
+                analytics = analytics,
+                launcher = launcher,
+                intent = intent,
+            ),
+        )
+
+    }
+}

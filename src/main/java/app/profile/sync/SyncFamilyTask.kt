@@ -1,0 +1,13 @@
+package app.profile.sync
+
+internal class SyncFamilyTask(
+    private val owner: ProfileEditViewModel,
+    private val value: Int
+) {
+    /**
+     * Suspends on the save; any thrown error reaches the caller uncaught.
+     */
+    suspend fun sync() {
+        owner.saveFamilyUseCase(value)
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.update
+
+import fe.w_2
+import mapper.toProtoSwipe
+import model.Swipe
+import app.data.Swipes
+
+/**
+ * Appends a single swipe. To append several use
+ * [SetSwipesAction]; to clear all use [ClearSwipesAction].
+ */
+class AddSwipeAction(private val swipe: Swipe) {
+    suspend operator fun invoke(state: Swipes): w_2 =
+        state.toBuilder().apply {
+            // Added to whatever swipes state already holds; earlier entries stay untouched.
+            addSwipes(swipe.toProtoSwipe())
+        }.h()
+}

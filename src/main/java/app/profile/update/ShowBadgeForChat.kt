@@ -1,0 +1,11 @@
+package app.profile.update
+
+import app.data.BadgeSettings
+import app.proto.Message
+
+/**
+ * Copies the settings with only the chat badge flag set true.
+ */
+fun ShowBadgeForChat(state: BadgeSettings): Message {
+    return state.toBuilder().setShouldShowBadgeForChat(true).build()
+}

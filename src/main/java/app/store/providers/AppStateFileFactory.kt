@@ -1,0 +1,18 @@
+package app.store.providers
+
+import android.content.Context
+import app.core.ContextFiles
+import java.io.File
+
+class AppStateFileFactory(
+    private val context: Context
+) : () -> File {
+
+    /**
+     * Renaming this file orphans app state stored under the old name.
+     */
+    override operator fun invoke(): File {
+        return ContextFiles.resolve(context, "appState.pb")
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.store.providers
+
+import android.content.Context
+import app.core.ContextFiles
+import java.io.File
+
+class InterestsFileFactory(
+    private val context: Context
+) : () -> File {
+
+    /**
+     * Renaming this file orphans interest data stored under the old name.
+     */
+    override operator fun invoke(): File {
+        return ContextFiles.resolve(context, "interests.pb")
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.ui.nav
+
+import destinations.ChatScreenDestination
+import destinations.HomeScreenDestination
+import destinations.PostPagerScreenDestination
+import destinations.ProfilePagerScreenDestination
+
+import jp.nornevik.slo.R
+
+import ue.d_2
+
+/**
+ * iconId and label are vars on singleton objects, so any change is seen by every user. Labels
+ * start empty.
+ */
+sealed class BottomNavItem(val destination: d_2, var iconId: Int, var label: String) {
+    object HomeItem :
+        BottomNavItem(
+            HomeScreenDestination,
+            iconId = R.drawable.home,
+            label = ""
+        )
+
+    object ChatItem :
+        BottomNavItem(
+            ChatScreenDestination,
+            iconId = R.drawable.chat,
+            label = ""
+        )
+
+    object PostItem :
+        BottomNavItem(
+            PostPagerScreenDestination,
+            iconId = R.drawable.post,
+            label = ""
+        )
+
+    object ProfileItem :
+        BottomNavItem(
+            ProfilePagerScreenDestination,
+            iconId = R.drawable.profile_settings,
+            label =  ""
+        )
+}

@@ -1,0 +1,14 @@
+package auth
+
+import model.Payload
+
+/**
+ * Same cases as AuthResult plus a data-free Loading state.
+ */
+sealed class AuthStatus {
+    object Loading : AuthStatus()
+
+    data class Success(val result: Payload) : AuthStatus()
+
+    data class Failure(val exception: Exception) : AuthStatus()
+}

@@ -1,0 +1,13 @@
+package auth.result
+
+import account.UserSession
+
+sealed class SessionResult {
+
+	object NoSession: SessionResult()
+
+	/**
+	 * The session is non-null, so a missing session must be NoSession.
+	 */
+	data class Success(val session: UserSession) : SessionResult()
+}

@@ -1,0 +1,25 @@
+package chat.input
+
+import destinations.UnlockTextMessageDialogScreenDestination
+import e0.i4
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+
+internal class ChatInputSendReadAction(
+    private val enabled: Boolean,
+    private val listState: f4.k_2,
+    private val viewModel: ChatDetailViewModel
+) : Function0<Unit> {
+    /**
+     * When the input is enabled a click does nothing here. The dialog gets the streaks value read
+     * at click time.
+     */
+    override fun invoke() {
+        // A disabled input opens the unlock dialog instead
+        if (!enabled) {
+            i4.t(
+                listState,
+                UnlockTextMessageDialogScreenDestination(viewModel.currentStreaksState.value)
+            )
+        }
+    }
+}

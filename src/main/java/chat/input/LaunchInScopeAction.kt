@@ -1,0 +1,17 @@
+package chat.input
+
+import e0.r2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchInScopeAction(
+    private val coroutineScope: CoroutineScope,
+    private val chatState: r2_2,
+) : () -> Unit {
+    override fun invoke() {
+        // Each call starts a new coroutine, so repeated calls run connect again.
+        coroutineScope.launch {
+            chatState.connect()
+        }
+    }
+}

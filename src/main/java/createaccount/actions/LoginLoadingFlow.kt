@@ -1,0 +1,20 @@
+package createaccount.actions
+
+import androidx.lifecycle.viewModelScope
+import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+
+suspend fun loginLoadingFlow(viewModel: LoginViewModel, region: String, onComplete: () -> Unit) {
+    viewModel._isLoading.emit(true)
+
+    // Both jobs run concurrently. Loading is cleared and onComplete runs only after both have
+    // finished.
+    joinAll(
+            viewModel.viewModelScope.launch { viewModel.loginStateObserver.observeLoginState() },
+            viewModel.viewModelScope.launch { viewModel.userSettingsWriter.updateSetting(region) }
+    )
+
+    viewModel._isLoading.emit(false)
+    onComplete()
+}

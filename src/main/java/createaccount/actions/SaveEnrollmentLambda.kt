@@ -1,0 +1,58 @@
+package createaccount.actions
+
+import app.ui.helpers.viewModelScope
+import jp.nornevik.slo.common.models.AppState
+import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import yk.Logger
+
+/**
+ * Holds the values for one enrollment save; every invoke reruns all tasks.
+ */
+class SaveEnrollmentLambda(
+    val `this$0`: PhoneVerificationViewModel,
+    val `$onComplete`: () -> Unit,
+    val `$userId`: String,
+    val `$phoneNumber`: String,
+    val `$email`: String,
+    val `$appState`: AppState,
+) {
+    suspend fun invoke() {
+        Logger.log("SloLogin: saveEnrollment start")
+        `this$0`._isLoading.emit(true)
+
+        // Each task starts at once with async on the view model's dispatcher, so none waits for
+        // another and their order of completion is not fixed.
+        val phoneJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
+            `this$0`.savePhoneNumberUseCase.savePhoneNumber(`$userId`)
+        }
+        val dialingCodeJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
+            `this$0`.saveDialingCodeUseCase.saveDialingCode(dialingCode = `$phoneNumber`)
+        }
+        val countryCodeJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
+            `this$0`.saveCountryCodeUseCase.saveCountryCode(countryCode = `$email`)
+        }
+        val phoneVerifiedJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
+            Logger.log("SloLogin: SavePhoneVerifiedUseCase")
+            `this$0`.savePhoneVerifiedUseCase.save()
+        }
+        val fcmTokenJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.fcmTokenManager.fetchFcmToken(`$appState`.id) }
+
+        // All eight tasks run concurrently; loading ends once every one has finished.
+        awaitAll(
+            phoneJob,
+            dialingCodeJob,
+            countryCodeJob,
+            phoneVerifiedJob,
+            fcmTokenJob,
+            `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.clearAppStateUseCase.clearAppState(`$appState`.id) },
+            `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.userSettingsClearer.clearSetting(`$appState`.id) },
+            `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.updateLocation(`$appState`.id) },
+        )
+        // Reached only when every task succeeds. If any task throws, awaitAll rethrows, so loading
+        // is never reset and onComplete is not called.
+        `this$0`._isLoading.emit(false)
+        `$onComplete`()
+    }
+}

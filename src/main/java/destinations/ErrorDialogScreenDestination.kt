@@ -1,0 +1,89 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.nav.argtypes.StringArgType
+import app.nav.core.DestinationFactory
+import app.nav.core.DestinationStyle
+import app.nav.dependency.DependenciesContainerBuilder
+import app.ui.errordialog.ErrorDialogScreen
+import app.ui.errordialog.ErrorDialogStyle
+import app.ui.helpers.navArgument
+import navigation.DeepLink
+import navigation.DestinationScope
+import navigation.NavArgument
+import navigation.NavBackStackEntry
+
+/**
+ * Route for the error dialog. Both title and message are required path segments, so the dialog
+ * cannot be opened without them.
+ */
+object ErrorDialogScreenDestination: TypedRoute<ErrorDialogScreenDestination.NavArgs> {
+
+    data class NavArgs(
+        val title : String,
+        val message : String
+    )
+
+    /**
+     * The placeholder names must match the keys in arguments and in both argsFrom overloads, or
+     * the values will not be found.
+     */
+    override val route: String = "error_dialog_screen/{title}/{message}"
+
+    override val baseRoute: String
+        get() = "error_dialog_screen"
+
+    override val style: DestinationStyle = ErrorDialogStyle
+
+    override val deepLinks: List<DeepLink>
+        get() = emptyList()
+
+    override val arguments: List<NavArgument>
+        get() = listOf(
+            navArgument("title") { type = StringArgType },
+            navArgument("message") { type = StringArgType }
+        )
+
+    @Composable
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
+    ) {
+        // Destructuring follows NavArgs field order, so reordering the fields would swap title and
+        // message.
+        val (title, message) = navArgs
+        ErrorDialogScreen(destinationsNavigator, title, message)
+    }
+
+    override operator fun invoke(navArgs: NavArgs): DestinationFactory =
+        buildRoute(title = navArgs.title, message = navArgs.message)
+
+    /**
+     * A missing key throws rather than showing an empty dialog.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
+        title = savedStateHandle.get<String>("title")
+            ?: throw RuntimeException("'title' argument is mandatory, but was not present!"),
+        message = savedStateHandle.get<String>("message")
+            ?: throw RuntimeException("'message' argument is mandatory, but was not present!")
+    )
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry) = NavArgs(
+        title = navBackStackEntry.arguments?.getString("title")
+            ?: throw RuntimeException("'title' argument is mandatory, but was not present!"),
+        message = navBackStackEntry.arguments?.getString("message")
+            ?: throw RuntimeException("'message' argument is mandatory, but was not present!")
+    )
+
+    fun buildRoute(title: String, message: String): DestinationFactory =
+        ErrorDialogRoute(title, message)
+
+    class ErrorDialogRoute (
+        title: String,
+        message: String): DestinationFactory {
+        // Segment order must match the route pattern. Each value goes through StringArgType.encode
+        // rather than being inserted raw.
+        override val route: String =
+            "error_dialog_screen/${StringArgType.encode("title", title)}/${StringArgType.encode("message", message)}"
+    }
+}

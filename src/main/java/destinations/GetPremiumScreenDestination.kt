@@ -1,0 +1,53 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.nav.core.DestinationFactory
+import app.nav.core.DestinationStyle
+import app.nav.dependency.DependenciesContainerBuilder
+import app.nav.destination.ProxyDestinationRule
+import billpay.premium.GetPremiumScreen
+import navigation.DeepLink
+import navigation.DestinationScope
+import navigation.NavArgument
+import navigation.NavBackStackEntry
+
+object GetPremiumScreenDestination : UnitRoute {
+
+    /**
+     * There are no arguments, so route and baseRoute are the same string.
+     */
+    override val route: String = "get_premium_screen"
+
+    override val baseRoute: String
+        get() = "get_premium_screen"
+
+    override val style: DestinationStyle = ProxyDestinationRule
+
+    override val deepLinks: List<DeepLink>
+        get() = emptyList()
+
+    /**
+     * Must stay empty to match the placeholder-free route and the Unit arguments.
+     */
+    override val arguments: List<NavArgument>
+        get() = emptyList()
+
+    @Composable
+    override fun DestinationScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
+    ) {
+        GetPremiumScreen(destinationsNavigator)
+    }
+
+    // The destination has no arguments, so it is its own route.
+    override operator fun invoke(navArgs: Unit): DestinationFactory = this
+
+    /**
+     * Nothing is stored for this destination, so both overloads return Unit without reading any
+     * keys.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry) = Unit
+}

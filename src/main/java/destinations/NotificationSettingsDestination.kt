@@ -1,0 +1,46 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import app.nav.destination.ProxyDestinationRule
+import notifications.NotificationSettingsScreen
+
+/**
+ * Has no arguments, so it declares an empty argument list and both argsFrom overloads return Unit.
+ */
+public object NotificationSettingsDestination : UnitRoute {
+    override val route: String = "notification_settings_screen"
+
+    override val name: String = "notification_settings_screen"
+
+    override val type: ue.b_2 = ProxyDestinationRule
+
+    override val deepLinks: List<NavDeepLink> = listOf()
+
+    override val arguments: List<NamedNavArgument> = listOf()
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle) {
+        Unit
+    }
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry) {
+        Unit
+    }
+
+    @Composable
+    override fun Content(
+            scope: te.a_2<Unit>,
+            dependenciesContainerBuilder: @Composable (re.a_2<Unit>) -> Unit,
+    ) {
+        NotificationSettingsScreen(scope.c())
+    }
+
+    override operator fun invoke(navArgs: Unit): ue.c_2 {
+        // The object itself is returned as the route value, since with no arguments every
+        // navigation to it is identical.
+        return NotificationSettingsDestination
+    }
+}

@@ -1,0 +1,37 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import app.nav.destination.ProxyDestinationRule
+import profile.PhoneAndEmailScreen
+
+/**
+ * The object itself is the route because the screen takes no arguments, so invoke can return this.
+ */
+object PhoneAndEmailScreenDestination : UnitRoute {
+    override val route = "phone_and_email_screen"
+    override val baseRoute: String get() = "phone_and_email_screen"
+    override val arguments: List<NamedNavArgument> get() = listOf()
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry) =
+        Unit
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
+
+    override fun invoke(navArgs: Unit): ue.c_2 = this
+
+    @Composable
+    override fun te.a_2<Unit>.Content(
+        dependenciesContainerBuilder: @Composable re.a_2<Unit>.() -> Unit
+    ) {
+        // dependenciesContainerBuilder is never called here, so nothing it would add reaches
+        // PhoneAndEmailScreen.
+        PhoneAndEmailScreen(c())
+    }
+
+    override val destinationStyle: ue.b_2 = ProxyDestinationRule
+}

@@ -1,0 +1,71 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import app.profile.dialogs.ProfileBodyTypeDialogScreen
+import app.profile.dialogs.ProfileDialogFactory
+import app.ui.helpers.navArgument
+import app.nav.argtypes.IntArgType
+import navigation.DestinationScope
+import navigation.DestinationStyle
+import app.inject2.DialogScope
+
+/**
+ * Destination of the body type profile dialog, with an optional start index.
+ */
+object ProfileBodyTypeDialogScreenDestination : TypedRoute<ProfileBodyTypeDialogScreenDestination.NavArgs> {
+    override val route: String = "profile_body_type_dialog_screen"
+    /**
+     * Query-style optional argument: navigating to the bare route still matches, leaving
+     * startIndex null.
+     */
+    override val routePattern: String = "$route?startIndex={startIndex}"
+    override val deepLinks: List<NavDeepLink> = listOf()
+    override val destinationType: DestinationStyle = ProfileDialogFactory
+    override val arguments: List<NamedNavArgument> = listOf(
+        navArgument("startIndex") {
+            type = IntArgType
+            // Nullable must match the optional query form; the key must stay identical in
+            // routePattern and both argsFrom overloads.
+            nullable = true
+        },
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+        // as? Int yields null for a missing or wrongly typed value rather than throwing.
+        return NavArgs(
+            startIndex = savedStateHandle.get<Any>("startIndex") as? Int,
+        )
+    }
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
+        return NavArgs(
+            startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int,
+        )
+    }
+
+    @Composable
+    override fun renderContent(
+        scope: DestinationScope<NavArgs>,
+        dependenciesContainerBuilder: @Composable (DialogScope<Unit>.() -> Unit)
+    ) {
+        ProfileBodyTypeDialogScreen(
+            scope.dialogScope,
+            startIndex = scope.navArgs.startIndex,
+        )
+    }
+
+    /**
+     * A null startIndex is forwarded as is to the dialog.
+     */
+    operator fun invoke(
+        startIndex: Int?,
+    ): DestinationFactory = invoke(NavArgs(startIndex = startIndex))
+
+    data class NavArgs(
+        val startIndex: Int?
+    )
+}

@@ -1,0 +1,74 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.profile.dialogs.ProfileDialogFactory
+import app.profile.dialogs.ProfileDrinkingDialogScreen
+
+public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialogDestination.NavArgs> {
+    /**
+     * startIndex is a query parameter, so the route also resolves without it. The name must match
+     * the navArgument key and the keys read in argsFrom.
+     */
+    override val route: String = "profile_drinking_dialog_screen?startIndex={startIndex}"
+
+    override val name: String = "profile_drinking_dialog_screen"
+
+    override val type: ue.b_2 = ProfileDialogFactory
+
+    override val deepLinks: List<NavDeepLink> = listOf()
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+                navArgument("startIndex", StartIndexArgumentConfig.instance)
+                )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+        // A missing or non-Int value becomes null instead of an exception.
+        val startIndex = savedStateHandle["startIndex"] as? Int
+        return NavArgs(startIndex)
+    }
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
+        val startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int
+        return NavArgs(startIndex)
+    }
+
+    @Composable
+    override fun Content(
+            scope: te.a_2<NavArgs>,
+            dependenciesContainerBuilder: @Composable (re.a_2<NavArgs>) -> Unit,
+    ) {
+        ProfileDrinkingDialogScreen(scope.c(), startIndex = scope.a().startIndex)
+    }
+
+    override operator fun invoke(navArgs: NavArgs): ue.c_2 {
+        // A null startIndex is passed through unchanged.
+        return ProfileDrinkingDialogRoute(startIndex = navArgs.startIndex)
+    }
+
+    public data class NavArgs(
+            val startIndex: Int?,
+    )
+
+    private class StartIndexArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
+        override fun invoke(builder: NavArgumentBuilder) {
+            with(builder) {
+                type = qe.c_2.l
+                // Without nullable, opening this route with no startIndex would have no valid
+                // value to use.
+                nullable = true
+            }
+        }
+
+        companion object {
+            @JvmField
+            val instance: StartIndexArgumentConfig = StartIndexArgumentConfig()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.profile.dialogs.ProfileDialogFactory
+import app.profile.ProfileExerciseDialogScreen
+
+/**
+ * Parameters:
+ * - startIndex: optional Int, may be null
+ */
+object ProfileExerciseDialogScreenDestination :
+    TypedRoute<ProfileExerciseDialogScreenDestination.NavArgs> {
+    /**
+     * startIndex is a query parameter, so callers may leave it out of the route.
+     */
+    override val route = "profile_exercise_dialog_screen?startIndex={startIndex}"
+    override val baseRoute: String get() = "profile_exercise_dialog_screen"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("startIndex", builder = StartIndexArgument),
+        )
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry) =
+        NavArgs(
+            startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int,
+        )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle) =
+        NavArgs(
+            startIndex = savedStateHandle.get<Any>("startIndex") as? Int,
+        )
+
+    @Composable
+    override fun te.a_2<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
+    ) {
+        val startIndex = a().startIndex
+
+        ProfileExerciseDialogScreen(
+            c(),
+            startIndex = startIndex,
+        )
+    }
+
+    override val destinationStyle: ue.b_2 = ProfileDialogFactory
+    /**
+     * startIndex passes through unchanged, null included.
+     */
+    override fun invoke(navArgs: NavArgs): ue.c_2 = ProfileExerciseDialogRoute(
+        startIndex = navArgs.startIndex,
+    )
+
+    data class NavArgs(
+        val startIndex: Int?,
+    )
+}

@@ -1,0 +1,81 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.nav.argtypes.StringArgType
+import app.nav.core.DestinationFactory
+import app.nav.core.DestinationStyle
+import app.nav.dependency.DependenciesContainerBuilder
+import app.profile.dialogs.ProfileDialogFactory
+import app.profile.dialogs.ProfileJobDialog
+import app.ui.helpers.navArgument
+import navigation.DeepLink
+import navigation.DestinationScope
+import navigation.NavArgument
+import navigation.NavBackStackEntry
+
+object ProfileJobDialogScreenDestination: TypedRoute<ProfileJobDialogScreenDestination.NavArgs> {
+
+    data class NavArgs(
+        val currentJobTitle : String?,
+        val currentCompany : String?)
+
+    /**
+     * Both values are optional query parameters, unlike the required path segments used by the
+     * other dialogs. The dialog can be opened with neither set.
+     */
+    override val route: String = "profile_job_dialog_screen?currentJobTitle={currentJobTitle}&currentCompany={currentCompany}"
+
+    override val baseRoute: String
+        get() = "profile_job_dialog_screen"
+
+    override val style: DestinationStyle = ProfileDialogFactory
+
+    override val deepLinks: List<DeepLink>
+        get() = emptyList()
+
+    override val arguments: List<NavArgument>
+        get() = listOf(
+            navArgument("currentJobTitle") {
+                type = StringArgType
+                // nullable = true matches the String? fields in NavArgs. It lets the argument be
+                // absent or null.
+                nullable = true
+            },
+            navArgument("currentCompany") {
+                type = StringArgType
+                nullable = true
+            }
+        )
+
+    @Composable
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
+    ) {
+        // Destructuring follows NavArgs field order, so swapping the fields would pass the company
+        // as the job title.
+        val (currentJobTitle, currentCompany) = navArgs
+        ProfileJobDialog(
+            destinationsNavigator,
+            currentJobTitle = currentJobTitle,
+            currentCompany = currentCompany
+        )
+    }
+
+    override operator fun invoke(navArgs: NavArgs): DestinationFactory =
+        ProfileJobDialogRoute(navArgs.currentJobTitle, navArgs.currentCompany)
+
+    /**
+     * A missing key yields null here instead of throwing, unlike the mandatory-argument
+     * destinations.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
+        currentJobTitle = savedStateHandle.get<String>("currentJobTitle"),
+        currentCompany = savedStateHandle.get<String>("currentCompany")
+    )
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry) = NavArgs(
+        currentJobTitle = navBackStackEntry.arguments?.getString("currentJobTitle"),
+        currentCompany = navBackStackEntry.arguments?.getString("currentCompany")
+    )
+}

@@ -1,0 +1,35 @@
+package destinations;
+
+import routing.RouteBuilder;
+import ue.c_2;
+
+/**
+ * profile_marriage_dialog_screen へのルート。
+ */
+public final class ProfileMarriageDialogRoute implements c_2 {
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final String url;
+
+    public ProfileMarriageDialogRoute(Integer startIndex) {
+        ProfileMarriageDialogScreenDestination destination = ProfileMarriageDialogScreenDestination.INSTANCE;
+        destination = ProfileMarriageDialogScreenDestination.INSTANCE;
+        String route = "profile_marriage_dialog_screen";
+        // The key starts with '?', so startIndex is the first and only query parameter.
+        String separator = "?startIndex=";
+        // startIndex 2 gives "2"; null is replaced by the fixed marker "%02null%03", so the value
+        // is never empty.
+        String encodedStartIndex = startIndex != null ? startIndex.toString() : null;
+        if (encodedStartIndex == null) {
+            encodedStartIndex = "%02null%03";
+        }
+        route = RouteBuilder.build(route, separator, encodedStartIndex);
+        this.url = route;
+    }
+
+    @Override
+    public final String a() {
+        return this.url;
+    }
+}

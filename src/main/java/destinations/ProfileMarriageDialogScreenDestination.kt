@@ -1,0 +1,85 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.profile.dialogs.ProfileDialogFactory
+import app.profile.dialogs.ProfileMarriageDialogScreen
+
+/**
+ * Destination for [app.profile.dialogs.ProfileMarriageDialogScreen]
+ */
+object ProfileMarriageDialogScreenDestination : Destination {
+    private val argsSerializer = ProfileDialogFactory
+    /**
+     * startIndex is an optional query parameter, so the bare route is valid and yields a null
+     * index.
+     */
+    override val route = "profile_marriage_dialog_screen?startIndex={startIndex}"
+
+    data class NavArgs(
+        val startIndex: Int?
+    )
+
+    object StartIndexArgument : (NavArgumentBuilder) -> Unit {
+        override fun invoke(builder: NavArgumentBuilder) {
+            return builder.run {
+                type = qe.c_2.l
+                // nullable = true allows the parameter to be omitted, which keeps
+                // NavArgs.startIndex nullable.
+                nullable = true
+            }
+        }
+    }
+
+    /**
+     * The safe cast turns both a missing value and a non-Int value into null rather than throwing.
+     * The screen must therefore accept a null startIndex.
+     */
+    fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+        return NavArgs(
+            startIndex = savedStateHandle.get<Any>("startIndex") as? Int
+        )
+    }
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): Any {
+        return NavArgs(
+            startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int
+        )
+    }
+
+    operator fun invoke(navArgs: NavArgs): ue.c_2 {
+        return invoke(
+            startIndex = navArgs.startIndex
+        )
+    }
+
+    operator fun invoke(startIndex: Int?): ue.c_2 {
+        return ProfileMarriageDialogRoute(startIndex = startIndex)
+    }
+
+    @Composable
+    override fun te.a_2.Content(
+        dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
+    ) {
+        ProfileMarriageDialogScreen(c(),
+            startIndex = (a() as NavArgs).startIndex)
+    }
+
+    override val name: String get() = "profile_marriage_dialog_screen"
+
+    override val style: ue.b_2 get() = argsSerializer
+
+    override val arguments: List<NamedNavArgument> get() = listOf(
+        navArgument(
+            name = "startIndex",
+            builder = StartIndexArgument
+        )
+    )
+
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
+}

@@ -1,0 +1,78 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.profile.dialogs.ProfileDialogFactory
+import app.profile.dialogs.ProfileNumOfSexualRelationshipDialogScreen
+
+public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<ProfileNumOfSexualRelationshipDialogDestination.NavArgs> {
+    /**
+     * The "?startIndex={startIndex}" query form keeps the argument optional in the route string.
+     * Its name must match the key given to navArgument and read in argsFrom.
+     */
+    override val route: String =
+            "profile_num_of_sexual_relationship_dialog_screen?startIndex={startIndex}"
+
+    override val name: String = "profile_num_of_sexual_relationship_dialog_screen"
+
+    override val type: ue.b_2 = ProfileDialogFactory
+
+    override val deepLinks: List<NavDeepLink> = listOf()
+
+    /**
+     * A getter, so a new argument list is built on every read.
+     */
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+                navArgument("startIndex", StartIndexArgumentConfig.instance)
+                )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+        // "as? Int" yields null when the key is absent or holds another type, so this never
+        // throws, unlike the mandatory arguments of other destinations.
+        val startIndex = savedStateHandle["startIndex"] as? Int
+        return NavArgs(startIndex)
+    }
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
+        val startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int
+        return NavArgs(startIndex)
+    }
+
+    @Composable
+    override fun Content(
+            scope: te.a_2<NavArgs>,
+            dependenciesContainerBuilder: @Composable (re.a_2<NavArgs>) -> Unit,
+    ) {
+        ProfileNumOfSexualRelationshipDialogScreen(scope.c(),
+                                                   startIndex = scope.a().startIndex)
+    }
+
+    override operator fun invoke(navArgs: NavArgs): ue.c_2 {
+        return ProfileNumOfSexualRelationshipDialogRoute(startIndex = navArgs.startIndex)
+    }
+
+    public data class NavArgs(
+            val startIndex: Int?,
+    )
+
+    private class StartIndexArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
+        override fun invoke(builder: NavArgumentBuilder) {
+            with(builder) {
+                type = qe.c_2.l
+                // This lets the screen open without a startIndex; NavArgs then carries null.
+                nullable = true
+            }
+        }
+
+        companion object {
+            @JvmField
+            val instance: StartIndexArgumentConfig = StartIndexArgumentConfig()
+        }
+    }
+}

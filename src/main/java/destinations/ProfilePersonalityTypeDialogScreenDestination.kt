@@ -1,0 +1,68 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.profile.dialogs.ProfileDialogFactory
+import dialogs.ProfilePersonalityTypeDialogScreen
+
+/**
+ * Parameters:
+ * - currentType: optional String, "" by default
+ */
+object ProfilePersonalityTypeDialogScreenDestination :
+    TypedRoute<ProfilePersonalityTypeDialogScreenDestination.NavArgs> {
+    /**
+     * currentType is a query parameter, so the route works without it.
+     */
+    override val route = "profile_personality_type_dialog_screen?currentType={currentType}"
+    override val baseRoute: String get() = "profile_personality_type_dialog_screen"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("currentType", builder = CurrentTypeArgument),
+        )
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry) =
+        NavArgs(
+            currentType = navBackStackEntry.arguments?.getString("currentType"),
+        )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle) =
+        NavArgs(
+            currentType = savedStateHandle["currentType"],
+        )
+
+    @Composable
+    override fun te.a_2<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
+    ) {
+        val currentType = a().currentType
+
+        ProfilePersonalityTypeDialogScreen(
+            c(),
+            currentType = currentType,
+        )
+    }
+
+    override val destinationStyle: ue.b_2 = ProfileDialogFactory
+    override fun invoke(navArgs: NavArgs): ue.c_2 = ProfilePersonalityTypeDialogRoute(
+        currentType = navArgs.currentType,
+    )
+
+    /**
+     * The "" default matches NavArgs and CurrentTypeArgument; keep all three in step.
+     */
+    operator fun invoke(
+        currentType: String? = "",
+    ): ue.c_2 = ProfilePersonalityTypeDialogRoute(
+        currentType = currentType,
+    )
+
+    data class NavArgs(
+        val currentType: String? = "",
+    )
+}

@@ -1,0 +1,35 @@
+package destinations;
+
+import routing.RouteBuilder;
+import ue.c_2;
+
+/**
+ * profile_politics_dialog_screen へのルート。
+ */
+public final class ProfilePoliticsDialogRoute implements c_2 {
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final String url;
+
+    public ProfilePoliticsDialogRoute(Integer startIndex) {
+        ProfilePoliticsDialogScreenDestination destination = ProfilePoliticsDialogScreenDestination.instance;
+        destination = ProfilePoliticsDialogScreenDestination.instance;
+        String route = "profile_politics_dialog_screen";
+        // The key starts with '?', so startIndex is the first and only query parameter.
+        String separator = "?startIndex=";
+        // startIndex 4 gives "4"; null is replaced by the fixed marker "%02null%03", so the slot
+        // always has text.
+        String encodedStartIndex = startIndex != null ? startIndex.toString() : null;
+        if (encodedStartIndex == null) {
+            encodedStartIndex = "%02null%03";
+        }
+        route = RouteBuilder.build(route, separator, encodedStartIndex);
+        this.url = route;
+    }
+
+    @Override
+    public final String a() {
+        return this.url;
+    }
+}

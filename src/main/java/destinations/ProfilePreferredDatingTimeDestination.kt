@@ -1,0 +1,78 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.inject2.ScopedDependencies
+import app.nav.argtypes.IntArgType
+import app.profile.dialogs.ProfileDialogFactory
+import app.profile.dialogs.ProfilePreferredDatingTimeDialogScreen
+import navigation.DestinationScope
+import navigation.spec.DestinationStyle
+
+object ProfilePreferredDatingTimeDestination : Destination {
+
+    data class ProfilePreferredDatingTimeNavArgs(val startIndex: Int?) {
+        override fun toString() = "NavArgs(startIndex=$startIndex)"
+    }
+
+    override val arguments
+        get() = listOf(
+            navArgument("startIndex") {
+                type = IntArgType
+                nullable = true
+            }
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    /**
+     * This is a query parameter rather than a path segment, so with nullable = true below,
+     * startIndex may be omitted from the route.
+     */
+    override val route =
+        "profile_preferred_dating_time_dialog_screen?startIndex={startIndex}"
+
+    override val screenName = "profile_preferred_dating_time_dialog_screen"
+
+    /**
+     * The safe cast turns a missing key, or a value of another type, into null. Unlike the
+     * mandatory arguments, nothing is thrown here.
+     */
+    override fun argsFrom(
+        savedStateHandle: SavedStateHandle
+    ): ProfilePreferredDatingTimeNavArgs = ProfilePreferredDatingTimeNavArgs(
+        startIndex = savedStateHandle.get<Any>("startIndex") as? Int
+    )
+
+    /**
+     * The same rule applies here. If the entry has no arguments bundle, ?. also yields null.
+     */
+    override fun argsFrom(
+        navBackStackEntry: NavBackStackEntry
+    ): ProfilePreferredDatingTimeNavArgs = ProfilePreferredDatingTimeNavArgs(
+        startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int
+    )
+
+    operator fun invoke(
+        navArgs: ProfilePreferredDatingTimeNavArgs
+    ) = ProfilePreferredDatingTimeDialogRoute(
+        startIndex = navArgs.startIndex
+    )
+
+    @Composable
+    override fun DestinationScope.Content(
+        dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
+    ) {
+        val navArgs = navArgs<ProfilePreferredDatingTimeNavArgs>()
+        ProfilePreferredDatingTimeDialogScreen(
+            navController = navController,
+            startIndex = navArgs.startIndex
+        )
+    }
+
+    override val screenFactory: DestinationStyle = ProfileDialogFactory
+}

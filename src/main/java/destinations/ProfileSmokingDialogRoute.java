@@ -1,0 +1,35 @@
+package destinations;
+
+import routing.RouteBuilder;
+import ue.c_2;
+
+/**
+ * profile_smoking_dialog_screen へのルート。
+ */
+public final class ProfileSmokingDialogRoute implements c_2 {
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final String url;
+
+    public ProfileSmokingDialogRoute(Integer startIndex) {
+        ProfileSmokingDialogScreenDestination destination = ProfileSmokingDialogScreenDestination.INSTANCE;
+        destination = ProfileSmokingDialogScreenDestination.INSTANCE;
+        String route = "profile_smoking_dialog_screen";
+        // The key starts with '?', so startIndex is the first and only query parameter.
+        String separator = "?startIndex=";
+        // startIndex 1 gives "1"; null is replaced by the fixed marker "%02null%03", so the slot
+        // always has text.
+        String encodedStartIndex = startIndex != null ? startIndex.toString() : null;
+        if (encodedStartIndex == null) {
+            encodedStartIndex = "%02null%03";
+        }
+        route = RouteBuilder.build(route, separator, encodedStartIndex);
+        this.url = route;
+    }
+
+    @Override
+    public final String a() {
+        return this.url;
+    }
+}

@@ -1,0 +1,121 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.nav.destination.ProxyDestinationRule
+import onboarding.screens.RegisterNameScreen
+
+public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavArgs> {
+    /**
+     * pageOffset is a path segment and so must always be supplied. currentPage is a query
+     * parameter that falls back to its configured default.
+     */
+    override val route: String = "register_name_screen/{pageOffset}?currentPage={currentPage}"
+
+    override val name: String = "register_name_screen"
+
+    override val type: ue.b_2 = ProxyDestinationRule
+
+    override val deepLinks: List<NavDeepLink> = listOf()
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+                navArgument("pageOffset", PageOffsetArgumentConfig.instance),
+                navArgument("currentPage", CurrentPageArgumentConfig.instance)
+                )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+        // pageOffset has no default in its config, so an absent or non-Float value throws instead
+        // of being guessed.
+        val pageOffset = savedStateHandle["pageOffset"] as? Float ?: throw RuntimeException(
+                "'pageOffset' argument is mandatory, but was not present!")
+        // Normally filled from defaultValue false in CurrentPageArgumentConfig; if it is still
+        // absent or not a Boolean, this throws.
+        val currentPage = savedStateHandle["currentPage"] as? Boolean ?: throw RuntimeException(
+                "'currentPage' argument is not mandatory and not nullable but was not present!")
+        return NavArgs(pageOffset, currentPage)
+    }
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
+        val pageOffset = navBackStackEntry.arguments?.get("pageOffset") as? Float ?: throw RuntimeException("'pageOffset' argument is mandatory, but was not present!")
+        val currentPage = navBackStackEntry.arguments?.get("currentPage") as? Boolean ?: throw RuntimeException("'currentPage' argument is not mandatory and not nullable but was not present!")
+        return NavArgs(pageOffset, currentPage)
+    }
+
+    @Composable
+    override fun Content(
+            scope: te.a_2<NavArgs>,
+            dependenciesContainerBuilder: @Composable (re.a_2<NavArgs>) -> Unit,
+    ) {
+        // remember keeps one dependencies instance across recompositions, so the builder and the
+        // lookups below see the same container.
+        val dependencies: re.b_2<NavArgs> = remember {
+            re.b_2(scope)
+        }
+        dependenciesContainerBuilder(dependencies)
+
+        val navArgs = scope.a()
+        RegisterNameScreen(
+                pageOffset = navArgs.pageOffset,
+                currentPage = navArgs.currentPage,
+                onPageChange = dependencies.e(Function1::class) as (Int) -> Unit,
+                onFinish = dependencies.e(Function0::class) as () -> Unit
+        )
+    }
+
+    /**
+     * Overload for callers that have the values directly; its currentPage default of false mirrors
+     * NavArgs.
+     */
+    public operator fun invoke(
+            pageOffset: Float,
+            currentPage: Boolean = false,
+    ): ue.c_2 {
+        return RegisterNameRoute(pageOffset = pageOffset, currentPage = currentPage)
+    }
+
+    override operator fun invoke(navArgs: NavArgs): ue.c_2 {
+        return RegisterNameRoute(pageOffset = navArgs.pageOffset, currentPage =
+        navArgs.currentPage)
+    }
+
+    public data class NavArgs(
+            public val pageOffset: Float,
+            public val currentPage: Boolean = false,
+    )
+
+    private class PageOffsetArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
+        override fun invoke(builder: NavArgumentBuilder) {
+            with(builder) {
+                type = qe.b_2.l
+            }
+        }
+
+        companion object {
+            @JvmField
+            val instance: PageOffsetArgumentConfig = PageOffsetArgumentConfig()
+        }
+    }
+
+    private class CurrentPageArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
+        override fun invoke(builder: NavArgumentBuilder) {
+            with(builder) {
+                type = qe.a_2.l
+                // Keep this in step with the false defaults in NavArgs and invoke, or a route
+                // built without currentPage would differ from one built with the default.
+                defaultValue = false
+            }
+        }
+
+        companion object {
+            @JvmField
+            val instance: CurrentPageArgumentConfig = CurrentPageArgumentConfig()
+        }
+    }
+}

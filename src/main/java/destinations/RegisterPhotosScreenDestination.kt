@@ -1,0 +1,94 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import onboarding.screens.RegisterPhotosScreen
+import app.nav.destination.ProxyDestinationRule
+
+object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestination.NavArgs> {
+    override
+    /**
+     * pageOffset is a required path segment; currentPage is an optional query parameter, matching
+     * its default in arguments.
+     */
+    val route = "register_photos_screen/{pageOffset}?currentPage={currentPage}"
+
+    override
+    val baseRoute = "register_photos_screen"
+
+    private
+    val NAV_TYPE = ProxyDestinationRule
+
+    data class NavArgs(val pageOffset : Float, val currentPage : Boolean = false)
+
+    operator
+    fun invoke(pageOffset : Float, currentPage : Boolean = false): ue.c_2 = RegisterPhotosRoute(pageOffset, currentPage)
+
+    override operator
+    fun invoke(navArgs : NavArgs): ue.c_2 = RegisterPhotosRoute(navArgs.pageOffset, navArgs.currentPage)
+
+    override
+    fun argsFrom(navBackStackEntry : NavBackStackEntry): NavArgs {
+        val bundle = navBackStackEntry.arguments
+
+        // A missing or non-Float pageOffset throws. currentPage also throws if absent or not a
+        // Boolean, though its declared default normally puts false in the bundle.
+        return NavArgs(bundle?.get("pageOffset") as? Float ?: throw RuntimeException("'pageOffset' argument is mandatory, but was not present!"), bundle?.get(
+            "currentPage"
+        ) as? Boolean ?: throw RuntimeException("'currentPage' argument is not mandatory and not nullable but was not present!"))
+    }
+
+    override
+    fun argsFrom(savedStateHandle : SavedStateHandle): NavArgs {
+
+        // Same rules as the back-stack overload, read from a SavedStateHandle instead of the
+        // entry's bundle.
+        return NavArgs(savedStateHandle.get<Any>("pageOffset") as? Float ?: throw RuntimeException("'pageOffset' argument is mandatory, but was not present!"), savedStateHandle.get<Any>(
+            "currentPage"
+        ) as? Boolean ?: throw RuntimeException("'currentPage' argument is not mandatory and not nullable but was not present!"))
+    }
+
+    @Composable
+    override
+            fun te.a_2<NavArgs>.Content(dependenciesContainerBuilder : @Composable re.a_2<NavArgs>.() -> Unit) {
+        // Holds the dependencies the caller registers through dependenciesContainerBuilder
+        val dependencies = remember {
+            re.b_2(this)
+        }
+
+        dependenciesContainerBuilder(dependencies)
+
+        val navArgs = a()
+
+        return RegisterPhotosScreen(
+                c(),
+                pageOffset=navArgs.pageOffset,
+                currentPage=navArgs.currentPage,
+                onNext = dependencies.e(Function1::class),
+                onBack = dependencies.e(Function0::class),
+        )
+    }
+
+    override
+    val destinationType : ue.b_2 = NAV_TYPE
+
+    override
+    val deepLinks : List<NavDeepLink> get() = emptyList()
+
+    override
+    /**
+     * Names must match the placeholders in route; omitting currentPage yields false.
+     */
+    val arguments : List<NamedNavArgument> get() = listOf(navArgument("pageOffset") {
+                                                              type = qe.b_2
+                                                          },
+                                                          navArgument("currentPage") {
+                                                              type = qe.a_2
+                                                              defaultValue = false
+                                                          })
+}

@@ -1,0 +1,41 @@
+package destinations;
+
+import paths.PathBuilder;
+import ue.c_2;
+
+/**
+ * register_sexual_orientation_screen へのルート。
+ */
+public final class RegisterSexualOrientationRoute implements c_2 {
+    public final String url;
+
+    public RegisterSexualOrientationRoute(float pageOffset, boolean currentPage) {
+        RegisterSexualOrientationScreenDestination destination = RegisterSexualOrientationScreenDestination.INSTANCE;
+        destination = RegisterSexualOrientationScreenDestination.INSTANCE;
+        String route = "register_sexual_orientation_screen";
+        // pageOffset becomes a path segment after '/', and currentPage follows it as the only
+        // query parameter.
+        String separator = "/";
+        Float boxedOffset = pageOffset;
+        // pageOffset is a primitive float, so this is its Float text. For example, 0.5f gives
+        // "0.5".
+        String value = boxedOffset != null ? boxedOffset.toString() : null;
+        if (value == null) {
+            value = "%02null%03";
+        }
+        String query = "?currentPage=";
+        Boolean boxedPage = currentPage;
+        // currentPage is a primitive boolean, so it renders as "true" or "false".
+        String value2 = boxedPage != null ? boxedPage.toString() : null;
+        if (value2 == null) {
+            value2 = "%02null%03";
+        }
+        route = PathBuilder.build(route, separator, value, query, value2);
+        this.url = route;
+    }
+
+    @Override
+    public final String a() {
+        return this.url;
+    }
+}

@@ -1,0 +1,82 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import app.comment.Post
+import app.inject2.ScopedDependencies
+import app.nav.destination.ProxyDestinationRule
+import app.safetytools.ui.ReportPostScreen
+import navigation.DestinationScope
+import navigation.spec.DestinationStyle
+import navigation.viewmodel.ViewModelResolver
+import post.navigation.types.PostNavArgReader
+
+object ReportPostDestination : Destination {
+
+    data class ReportPostNavArgs(val post: Post) {
+        override fun toString() = "NavArgs(post=$post)"
+    }
+
+    override val arguments
+        get() = listOf(
+            navArgument("post") { type = PostNavArgReader }
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    /**
+     * {post} is a required path segment. Its name must match the navArgument and both argsFrom
+     * readers.
+     */
+    override val route = "report_post_screen/{post}"
+
+    override val screenName = "report_post_screen"
+
+    /**
+     * Throws when PostNavArgReader returns null, because the report screen cannot be shown without
+     * its post.
+     */
+    override fun argsFrom(
+        savedStateHandle: SavedStateHandle
+    ): ReportPostNavArgs = ReportPostNavArgs(
+        post = PostNavArgReader
+            .read(savedStateHandle, "post")
+            ?: throw RuntimeException("'post' argument is mandatory, but was not present!")
+    )
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): ReportPostNavArgs =
+        ReportPostNavArgs(
+            post = PostNavArgReader
+                .read(navBackStackEntry, "post")
+                ?: throw RuntimeException("'post' argument is mandatory, but was not present!")
+        )
+
+    /**
+     * Builds the route from existing args, the reverse of argsFrom.
+     */
+    operator fun invoke(navArgs: ReportPostNavArgs) = ReportPostRoute(navArgs.post)
+
+    @Composable
+    override fun DestinationScope.Content(
+        dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
+    ) {
+        val navArgs = navArgs<ReportPostNavArgs>()
+        // The view model comes from ViewModelResolver using this destination's
+        // viewModelStoreOwner, not from dependenciesContainerBuilder.
+        ReportPostScreen(
+            navController = navController,
+            viewModel = ViewModelResolver.resolve(
+                viewModelStoreOwner = viewModelStoreOwner,
+                clazz = Post::class.java,
+                navController = navController
+            ),
+            post = navArgs.post
+        )
+    }
+
+    override val screenFactory: DestinationStyle = ProxyDestinationRule
+}

@@ -1,0 +1,28 @@
+package destinations;
+
+import app.comment.Post;
+import post.navigation.types.PostNavArgReader;
+import routing.RouteBuilder;
+import ue.c_2;
+
+/**
+ * report_post_screen へのルート。
+ */
+public final class ReportPostRoute implements c_2 {
+    public final String url;
+
+    public ReportPostRoute(Post post) {
+        ReportPostDestination destination = ReportPostDestination.INSTANCE;
+        destination = ReportPostDestination.INSTANCE;
+        // The post is encoded by postNavType and becomes one path segment after "/". No null
+        // marker is applied here.
+        String encodePost = PostNavArgReader.postNavType.encodePost(post);
+        encodePost = RouteBuilder.build("report_post_screen", "/", encodePost);
+        this.url = encodePost;
+    }
+
+    @Override
+    public final String a() {
+        return this.url;
+    }
+}

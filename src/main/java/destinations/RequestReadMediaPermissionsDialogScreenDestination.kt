@@ -1,0 +1,29 @@
+package destinations
+
+import androidx.compose.runtime.Composable
+import app.inject2.DialogScope
+import navigation.DestinationScope
+import onboarding.dialogs.RequestPermissionsDialogStyle
+import onboarding.dialogs.RequestReadMediaPermissionsDialogScreen
+
+/**
+ * Takes no route arguments, so route is the bare base route.
+ */
+object RequestReadMediaPermissionsDialogScreenDestination : UnitRoute {
+    override val baseRoute = "request_read_media_permissions_dialog_screen"
+    override val route = baseRoute
+    override val component = RequestPermissionsDialogStyle
+
+    @Composable
+    override fun DestinationScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DialogScope<Unit>.() -> Unit
+    ) {
+        // A Boolean resolved from this entry's owner and navigator is handed straight to the
+        // screen.
+        val holder = resolve<Boolean>(
+            owner(),
+            navigator()
+        )
+        RequestReadMediaPermissionsDialogScreen(holder)
+    }
+}

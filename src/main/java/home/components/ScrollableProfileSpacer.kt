@@ -1,0 +1,17 @@
+package home.components
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import jp.nornevik.slo.core.ui.theme.SloTheme
+
+/**
+ * Total bottom space is spacerLarge + buttonStandard + extraSpacing.
+ */
+@Composable
+fun ScrollableProfileSpacer(extraSpacing: Dp) {
+    Spacer(Modifier.height(SloTheme.dimensions.spacerLarge))
+    Spacer(Modifier.height(SloTheme.dimensions.buttonStandard + extraSpacing))
+}

@@ -1,0 +1,58 @@
+package jp.nornevik.slo.modules.login.google
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.auth.AuthCredential
+import jp.nornevik.slo.modules.login.google.models.GoogleSignInResult
+import jp.nornevik.slo.modules.login.google.models.GoogleSignUpResult
+import jp.nornevik.slo.modules.login.google.models.OneTapSignInResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import usecases.OneTapSignInUseCase
+import usecases.SignInWithGoogleUseCase
+import usecases.SignUpWithGoogleUseCase
+
+class GoogleSignInViewModel(
+    private val oneTapSignInUseCase: OneTapSignInUseCase,
+    private val signUpWithGoogleUseCase: SignUpWithGoogleUseCase,
+    private val signInWithGoogleUseCase: SignInWithGoogleUseCase,
+) : ViewModel() {
+
+    /**
+     * Each flow starts at null, meaning no attempt has been made yet; the activity's effects
+     * ignore null.
+     */
+    private val _oneTapSignInResult = MutableStateFlow<OneTapSignInResult?>(null)
+    val oneTapSignInResult = _oneTapSignInResult
+
+    private val _signInResult = MutableStateFlow<GoogleSignInResult?>(null)
+    val signInResult = _signInResult
+
+    private val _signUpResult = MutableStateFlow<GoogleSignUpResult?>(null)
+    val signUpResult = _signUpResult
+
+    /**
+     * Use cases run on the IO dispatcher, and StateFlow accepts value writes from any thread. A
+     * result equal to the current value emits nothing, so it will not retrigger the activity's
+     * effects.
+     */
+    fun oneTapSignIn() {
+        viewModelScope.launch(Dispatchers.IO) {
+            _oneTapSignInResult.value = oneTapSignInUseCase()
+        }
+    }
+
+    fun signUpWithGoogle() {
+        viewModelScope.launch(Dispatchers.IO) {
+            _signUpResult.value = signUpWithGoogleUseCase()
+        }
+    }
+
+    fun signInWithGoogle(credential: AuthCredential) {
+        viewModelScope.launch(Dispatchers.IO) {
+            _signInResult.value = signInWithGoogleUseCase(credential)
+        }
+    }
+
+}

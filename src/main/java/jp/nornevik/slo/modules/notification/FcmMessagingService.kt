@@ -1,0 +1,212 @@
+package jp.nornevik.slo.modules.notification
+
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Build
+import app.picker.d0_2
+import jp.nornevik.slo.R
+import jp.nornevik.slo.core.MainActivity
+import logging.Logger
+import notifications.topics.b_2
+import resource.getStringResourceId
+import t2.p_2
+
+/**
+ * Posts one local notification per incoming push. The "identifier" data key picks the texts and
+ * the start route passed to MainActivity.
+ */
+class FcmMessagingService : b_2() {
+    /**
+     * On Android 13 and later notify() shows nothing unless the notification permission is
+     * granted. This method does not check it.
+     */
+    @SuppressLint("MissingPermission")
+    override fun d(remoteMessage: d0_2) {
+        Logger.log("SloLogin: $remoteMessage")
+        val notificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel id is the package name, and the builder below uses the same id, so every
+            // notification lands in this one channel. Once the channel exists, its importance
+            // cannot be changed by creating it again.
+            val channel = NotificationChannel(
+                this.packageName,
+                this.packageName,
+                NotificationManager.IMPORTANCE_HIGH
+            )
+            channel.description = this.packageName
+            channel.enableVibration(true)
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        val notificationBuilder = p_2(application, this.packageName)
+
+
+        val intent = Intent(this, MainActivity::class.java)
+        val defaultSoundUri = RingtoneManager.getDefaultUri(
+            RingtoneManager.TYPE_NOTIFICATION
+        )
+
+        // A missing key becomes the text "null". That matches no branch, so the texts stay empty.
+        val notificationIdentifier: String =
+            remoteMessage.Q0()["identifier"].toString()
+
+        var notificationContent = ""
+        var notificationTitle = ""
+        // Title and body keys hold string resource names. The values passed after the resource id
+        // become the format arguments of that string.
+        when (notificationIdentifier) {
+            "new_message" -> {
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["senderName"].toString()
+                )
+                intent.putExtra("start_route", "CHAT")
+                intent.putExtra("messageId", remoteMessage.Q0()["messageId"].toString())
+                intent.putExtra("senderId", remoteMessage.Q0()["senderId"].toString())
+            }
+
+            "new_comment" -> {
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["senderName"].toString()
+                )
+                intent.putExtra("start_route", "POST")
+                intent.putExtra("messageId", remoteMessage.Q0()["messageId"].toString())
+                intent.putExtra("senderId", remoteMessage.Q0()["senderId"].toString())
+            }
+
+
+            "secret_access_requests" -> {
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["senderName"].toString()
+                )
+                intent.putExtra("start_route", "PRIVACY_SECRET_REQUEST")
+                intent.putExtra("requestId", remoteMessage.Q0()["requestId"].toString())
+            }
+
+            "secret_access_request_approved" -> {
+                // The approver name fills both the body and the title format.
+                Logger.log("Approved: " + remoteMessage.Q0()["approverName"].toString())
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["approverName"].toString()
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["approverName"].toString()
+                )
+                intent.putExtra("start_route", "PRIVACY_SECRET_REQUEST")
+                intent.putExtra("requestId", remoteMessage.Q0()["requestId"].toString())
+            }
+
+            "new_post_like" -> {
+                // The liking user's name fills both the body and the title format.
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["likedUserName"].toString()
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["likedUserName"].toString()
+                )
+                intent.putExtra("start_route", "POST")
+                intent.putExtra("postId", remoteMessage.Q0()["postId"].toString())
+            }
+
+            "new_match" -> {
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.Q0()["matchedUserName"].toString()
+                )
+                intent.putExtra("start_route", "CHAT")
+                intent.putExtra("matchedUserId", remoteMessage.Q0()["matchedUserId"].toString())
+            }
+
+            "new_swipe_like" -> {
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0
+                )
+                intent.putExtra("start_route", "HOME")
+                intent.putExtra("likedUserId", remoteMessage.Q0()["likedUserId"].toString())
+            }
+
+            "slo_weekly_event" -> {
+                notificationContent = this.getString(
+                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                )
+                notificationTitle = this.getString(
+                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0
+                )
+                intent.putExtra("start_route", "POST_WEEKLY_EVENT")
+            }
+
+            else -> {}
+        }
+
+        // If MainActivity is already in the task, the activities above it are cleared and it
+        // receives this intent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        // The request code is always 0 and the target is always MainActivity, so the system can
+        // treat every tap target from this service as the same PendingIntent.
+        val pendingIntent = PendingIntent.getActivity(
+            this,
+            0,
+            intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // Android 12 and later require an explicit mutability flag.
+                PendingIntent.FLAG_IMMUTABLE
+            } else {
+                // Before Android 12 the intent can be sent only once.
+                PendingIntent.FLAG_ONE_SHOT
+            }
+        )
+
+        notificationBuilder.s.icon = R.drawable.ic_slo_notification_icon
+        notificationBuilder.e(notificationTitle)
+        notificationBuilder.d(notificationContent)
+        // This priority applies only before Android 8. From Android 8 on, the channel importance
+        // set above governs.
+        notificationBuilder.j = Notification.PRIORITY_HIGH
+        notificationBuilder.c(true)
+        notificationBuilder.g(defaultSoundUri)
+        notificationBuilder.g = pendingIntent
+
+        val notification = notificationBuilder.a()
+        // The id is always 0, so each new push replaces the notification already shown.
+        notificationManager.notify(0, notification)
+    }
+
+    override fun e(token: String) {
+        // The token value itself is not written to the log.
+        Logger.debug("Refreshed token")
+    }
+
+    companion object {
+    }
+}

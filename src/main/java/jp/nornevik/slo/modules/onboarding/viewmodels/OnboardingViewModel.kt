@@ -1,0 +1,95 @@
+package jp.nornevik.slo.modules.onboarding.viewmodels
+
+import androidx.lifecycle.ViewModel
+import c0.t
+import app.cache.clear.AudioPlayerViewModel
+import app.cache.clear.PhotoUploadViewModel
+import app.cache.clear.PlaybackControl
+import app.cache.clear.VoiceUploadViewModel
+import app.media.PlayerType
+import ui.RecordingController
+import ui.RecordingViewModel
+import ui.ResetRecordingTimer
+import ui.ShowRecordingWarning
+import app.avatar.AvatarCatalog
+import app.avatar.AvatarGenderCatalog
+import java.util.Calendar
+
+/**
+ * Recording and playback are delegated to the passed objects. The explicit overrides forward to
+ * those same objects, so behaviour is the same as plain delegation.
+ */
+class OnboardingViewModel(
+    private val getAvatarsUseCase: AvatarGenderCatalog,
+    private val getAvatarIndexUseCase: AvatarCatalog,
+    uploadPhotosDelegateImpl: PhotoUploadViewModel,
+    uploadVoiceDelegateImpl: VoiceUploadViewModel,
+    audioRecordDelegateImpl: RecordingViewModel,
+    audioPlayDelegateImpl: AudioPlayerViewModel,
+) : ViewModel(), RecordingController by audioRecordDelegateImpl,
+    PlaybackControl by audioPlayDelegateImpl {
+
+    val uploadPhotosDelegate = uploadPhotosDelegateImpl
+    val uploadVoiceDelegate = uploadVoiceDelegateImpl
+    val audioRecordDelegate = audioRecordDelegateImpl
+    val audioPlayDelegate = audioPlayDelegateImpl
+
+    val nameInput = t("")
+    val profileText = t("")
+    val birthYear = t("")
+    val extraText = t("")
+
+    /**
+     * Starts at -1, outside any index range, so no gender is selected at first.
+     */
+    val genderIndex = t<Int>(-1)
+    val selectedAvatarIndex = t(0)
+
+    val isRecording = t(false)
+    /**
+     * Same object as isRecording, not a copy, so both always hold the same value.
+     */
+    val isRecordingVisible = isRecording
+    var isPlaying = t(false)
+    var isUploading = t(false)
+
+    init {
+        // The limit is in milliseconds: 30_000 ms is 30 s, shown as "00:30". Change both values
+        // together.
+        setRecordingLimit(30_000, "00:30")
+        // These callbacks replace any earlier ones set on the shared delegate.
+        audioRecordDelegateImpl.onSaved = ShowRecordingWarning(this)
+        audioRecordDelegateImpl.onError = ResetRecordingTimer(this)
+    }
+
+    fun getRecordedPath(): String {
+        return audioRecordDelegate.getRecordingPath()
+    }
+
+    // Interface delegates
+    override fun startRecording(path: String, onTick: () -> Unit, onFinish: () -> Unit) =
+        audioRecordDelegate.startRecording(path, onTick, onFinish)
+
+    override fun startPlaying(url: String, playerType: PlayerType) =
+        audioPlayDelegate.startPlaying(url, playerType)
+
+    override fun stopPlaying(playerType: PlayerType) =
+        audioPlayDelegate.stopPlaying(playerType)
+
+    override fun setRecordingLimit(timeLimit: Long, defaultDisplayCount: String) =
+        audioRecordDelegate.setRecordingLimit(timeLimit, defaultDisplayCount)
+
+
+
+    /**
+     * Uses the year only: a difference of exactly 18 is false, so only 19 or more passes. An empty
+     * or non-numeric year falls back to the current year, giving 0 and false.
+     */
+    val isAdult: Boolean
+        get () {
+            val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+            return currentYear - (birthYear.value.J().toIntOrNull() ?: currentYear) > 18
+        }
+
+
+}

@@ -1,0 +1,13 @@
+package jp.nornevik.slo.modules.post.models
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.core.BaseModel
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class Topic(
+    val en: String = "",
+    val jp: String = ""
+) : BaseModel(), Parcelable

@@ -1,0 +1,123 @@
+package notifications
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.slo.LocalSloColors
+import app.ui.components.SloScaffold
+import app.ui.components.TopBar
+import components.topbar.NavigationBackAction
+import analytics.LocalAnalytics
+import f4.k_2
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+
+/**
+ * Settings screen with a master switch and one toggle per notification category; every toggle
+ * state comes from the view model's settings delegate.
+ */
+@Composable
+fun NotificationSettingsScreen(
+    navController: k_2,
+    viewModel: ProfileViewModel = viewModel()
+) {
+    // remember keeps the first state objects read, so the effects here and the list below keep
+    // writing to the same instances across recompositions.
+    val allEnabledState = remember { viewModel.settingsDelegate.allNotificationsState }
+    val newMatchesState = remember { viewModel.settingsDelegate.newMatchesState }
+    val newSwipeLikesState = remember { viewModel.settingsDelegate.newSwipeLikesState }
+    val newPostLikesState = remember { viewModel.settingsDelegate.newPostLikesState }
+    val newCommentsState = remember { viewModel.settingsDelegate.newCommentsState }
+    val newMessagesState = remember { viewModel.settingsDelegate.newMessagesState }
+    val secretAccessRequestsState = remember { viewModel.settingsDelegate.secretAccessRequestsState }
+    val announcementsState = remember { viewModel.settingsDelegate.announcementsState }
+    val eventsState = remember { viewModel.settingsDelegate.eventsState }
+    val analytics = LocalAnalytics.current  // Get analytics instance
+
+    // Keyed on Unit, so these loads run once when the screen enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.settingsDelegate.loadAllNotificationSettings()
+        viewModel.settingsDelegate.loadMatchNotifications()
+        viewModel.settingsDelegate.observeSwipeLikeNotifications()
+        viewModel.settingsDelegate.observePostLikeNotifications()
+        viewModel.settingsDelegate.observeComments()
+        viewModel.settingsDelegate.loadMessages()
+        viewModel.settingsDelegate.loadSecretAccessRequestNotifications()
+        viewModel.settingsDelegate.loadAnnouncements()
+        viewModel.settingsDelegate.observeEvents()
+    }
+    // Runs when the screen first composes and again each time the master value changes, setting
+    // every category to match it.
+    LaunchedEffect(allEnabledState.value) {
+        if (allEnabledState.value) {
+            newMatchesState.value = true
+            newSwipeLikesState.value = true
+            newPostLikesState.value = true
+            newCommentsState.value = true
+            newMessagesState.value = true
+            secretAccessRequestsState.value = true
+            announcementsState.value = true
+            eventsState.value = true
+
+            // Only this branch persists each category through the view model; the else branch
+            // changes just the on-screen states.
+            viewModel.setMatchNotificationsEnabled(true)
+            viewModel.setSwipeLikeNotificationsEnabled(true)
+            viewModel.setPostLikeNotificationsEnabled(true)
+            viewModel.setCommentNotificationsEnabled(true)
+            viewModel.setMessageNotificationsEnabled(true)
+            viewModel.setSecretAccessRequestNotificationsEnabled(true)
+            viewModel.setAnnouncementNotificationsEnabled(true)
+            viewModel.setEventNotificationsEnabled(true)
+        } else {
+            newMatchesState.value = false
+            newSwipeLikesState.value = false
+            newPostLikesState.value = false
+            newCommentsState.value = false
+            newMessagesState.value = false
+            secretAccessRequestsState.value = false
+            announcementsState.value = false
+            eventsState.value = false
+        }
+    }
+    SloScaffold(
+        navController = navController,
+        topBar = {
+            TopBar(
+                titleRes = NotificationSettingsComposables.topBarContent,
+                actions = { NavigationBackAction(navController, popBackStack = { navController.n() }) },
+            )
+        },
+        showBottomBar = false,
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalSloColors.current.background())
+        ) {
+            LazyColumn {
+                // Every state object is passed down, so toggles in the list write to the same
+                // states the effects above read.
+                NotificationSettingsListContent(
+                    allEnabledState,
+                    viewModel,
+                    analytics,  // Pass analytics
+                    newMatchesState,
+                    newSwipeLikesState,
+                    newPostLikesState,
+                    newCommentsState,
+                    newMessagesState,
+                    secretAccessRequestsState,
+                    announcementsState,
+                    eventsState,
+                )
+            }
+        }
+    }
+}

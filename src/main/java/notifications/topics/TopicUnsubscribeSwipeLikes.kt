@@ -1,0 +1,15 @@
+package notifications.topics
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import logging.Logger
+
+object TopicUnsubscribeSwipeLikes : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
+        if (!task.isSuccessful) {
+            Logger.error("Failed to unsubscribe topic swipe_likes")
+        } else {
+            Logger.debug("Unsubscribed topic swipe_likes")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package onboarding.screens
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import effects.applyDragEffect
+
+/**
+ * The returned block captures one scale value, so a new block is needed whenever the scale
+ * changes.
+ */
+fun GraphicsLayerLambda(scale: Float): GraphicsLayerScope.() -> Unit =
+    {
+        applyDragEffect(scale)
+    }

@@ -1,0 +1,137 @@
+package onboarding.screens
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+/**
+ * Each tab renders through content, which receives the progress value and whether this tab is
+ * active. Constructor arguments reach the screen only by being captured in that lambda.
+ */
+sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActive: Boolean) -> Unit) {
+
+    /**
+     * As data classes, Gender and SexualOrientation compare by their callbacks and controller, so
+     * two instances are equal only when they hold the same references.
+     */
+    data class Gender(
+        val navController: NavController,
+        val canGoNext: (Boolean) -> Unit
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            RegisterGenderScreen(
+                navController = navController,
+                progress = progress,
+                isActive = isActive,
+                canGoNext = canGoNext
+            )
+        })
+
+    data class SexualOrientation(
+        val canGoNext: (Boolean) -> Unit,
+        val onBackPressed: () -> Unit
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            RegisterSexualOrientationScreen(
+                progress = progress,
+                isActive = isActive,
+                canGoNext = canGoNext,
+                onBackPressed = onBackPressed
+            )
+        })
+
+    /**
+     * The items from here on are plain classes and compare by identity. Here onBackPressed is only
+     * captured by content, not kept as a property.
+     */
+    class Name(
+        val canGoNext: (Boolean) -> Unit,
+        onBackPressed: () -> Unit
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            RegisterNameScreen(
+                progress = progress,
+                isActive = isActive,
+                canGoNext = canGoNext,
+                onBackPressed = onBackPressed
+            )
+        }
+    )
+
+    class Photo(
+        val canGoNext: (Boolean) -> Unit,
+        onBackPressed: () -> Unit,
+        navController: NavController
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            RegisterPhotosScreen(
+                navController = navController,
+                progress = progress,
+                isActive = isActive,
+                canGoNext = canGoNext,
+                onBackPressed = onBackPressed
+            )
+        }
+    )
+
+    class Avatar(
+        val canGoNext: (Boolean) -> Unit,
+        onBackPressed: () -> Unit,
+        navController: NavController
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            RegisterAvatarScreen(
+                progress = progress,
+                isActive = isActive,
+                canGoNext = canGoNext,
+                onBackPressed = onBackPressed
+            )
+        }
+    )
+
+    /**
+     * This item has no canGoNext, and its screen receives only the controller, progress and active
+     * flag.
+     */
+    class PrivacyPolicyAgreement(
+        navController: NavController,
+        onBackPressed: () -> Unit
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            PrivacyPolicyAgreementScreen(
+                navController = navController,
+                progress = progress,
+                isActive = isActive,
+            )
+        }
+    )
+
+    class Birthday(
+        val canGoNext: (Boolean) -> Unit,
+        onBackPressed: () -> Unit
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            registerBirthdayScreen(
+                progress = progress,
+                isActive = isActive,
+                canGoNext = canGoNext,
+                onBackPressed = onBackPressed
+            )
+        }
+    )
+
+    class Voice(
+        val canGoNext: (Boolean) -> Unit,
+        onBackPressed: () -> Unit,
+        navController: NavController
+    ) : OnboardingTabItem(
+        content = { progress, isActive ->
+            RegisterVoiceScreen(
+                navController = navController,
+                progress = progress,
+                isActive = isActive,
+                canGoNext = canGoNext,
+                onBackPressed = onBackPressed
+            )
+        }
+    )
+}

@@ -1,0 +1,27 @@
+package onboarding.screens
+
+import androidx.lifecycle.viewModelScope
+import app.cache.clear.UploadPhotosCoroutine
+import e0.r2_2
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class OptionSelectedLambda(
+    private val viewModel: OnboardingViewModel,
+    private val coroutineScope: CoroutineScope,
+    private val voiceRecorder: r2_2
+) : (Int) -> Unit {
+
+    /**
+     * The upload runs on the delegate's viewModelScope using Dispatchers.IO, so it is not tied to
+     * coroutineScope. The recorder call launches separately, with no ordering between them.
+     */
+    override fun invoke(index: Int) {
+        val photoUploadViewModel = viewModel.uploadPhotosDelegate
+        val viewModelScope = photoUploadViewModel.viewModelScope
+        viewModelScope.launch(Dispatchers.IO, block = UploadPhotosCoroutine(photoUploadViewModel, index, null))
+        coroutineScope.launch(block = RecorderResumeLambda(voiceRecorder))
+    }
+}

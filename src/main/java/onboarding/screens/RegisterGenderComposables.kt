@@ -1,0 +1,37 @@
+package onboarding.screens
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.components.SloText
+import d.h
+import jp.nornevik.slo.R
+import v.c1_2
+
+internal object RegisterGenderComposables {
+    /**
+     * Kept as one stored lambda, so AnimatedVisibility receives the same instance on every
+     * recomposition.
+     */
+    val headerContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+        RegisterGenderHeader()
+    }
+
+    @Composable
+    private fun AnimatedVisibilityScope.RegisterGenderHeader() {
+        // maxLines allows the header text to wrap over up to five lines.
+        SloText(
+            modifier = h.m(
+                c1_2.g(Modifier),
+                SloTheme.dimensions.contentPadding
+            ),
+            text = stringResource(R.string.text_header_register_gender),
+            color = SloTheme.colors.textPrimary,
+            style = SloTextStyle.H3,
+            maxLines = 5
+        )
+    }
+}

@@ -1,0 +1,138 @@
+package onboarding.screens
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import analytics.AnalyticsProvider
+import app.gesture.drag.applyDragEffect
+import app.model.Gender
+import app.slo.SloTheme
+import app.media.AnimationSpecs
+import app.ui.nav.NavigationHelpers
+import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
+import com.google.accompanist.flowlayout.FlowMainAxisAlignment
+import com.google.accompanist.flowlayout.FlowRow
+import d.h
+import destinations.LogoutConfirmationDialogScreenDestination
+import e0.i4
+import f4.k_2
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import onboarding.AnimatePageLoad
+import v.c1_2
+import v.c_2
+import v0.a_2
+
+/**
+ * Handed unchanged to GenderListLambda, which builds the choices from it.
+ */
+private val genders = listOf(
+    Gender.MAN,
+    Gender.WOMAN,
+    Gender.LESBIAN,
+    Gender.GAY,
+    Gender.BISEXUAL,
+    Gender.TRANSGENDER,
+    Gender.QUEER,
+    Gender.ASEXUAL,
+    Gender.OTHER
+)
+
+@Composable
+fun RegisterGenderScreen(
+    navController: k_2,
+    model: OnboardingViewModel = viewModel(),
+    progress: Float = 0f,
+    // external animation state
+    showContent: Boolean = false,
+    canGoNext: (Boolean) -> Unit
+) {
+    // The pair is the state holder the view model itself owns, so setGender writes straight back
+    // into model.nameInput.
+    var (gender, setGender) = remember { model.nameInput }
+
+    // All three flags start hidden; AnimatePageLoad receives these holders and drives them from
+    // showContent.
+    val isCardVisible = remember() { mutableStateOf(false) }
+    val isHeaderVisible = remember() { mutableStateOf(false) }
+    val isContentVisible = remember() { mutableStateOf(false) }
+
+    val analytics = AnalyticsProvider.current
+    // Back press goes to the logout confirmation destination rather than the previous step.
+    NavigationHelpers.BackPressHandler(
+        onBackPressed = {
+            i4.t(navController, LogoutConfirmationDialogScreenDestination)
+        }
+    )
+
+    AnimatePageLoad(
+        showContent = showContent,
+        cardVisible = isCardVisible,
+        contentVisible = arrayOf(isHeaderVisible, isContentVisible)
+    )
+
+    // Runs on first composition and on every change of gender. An empty value skips the analytics
+    // event but still calls canGoNext(false), so Next is disabled until a choice exists.
+    LaunchedEffect(gender) {
+        if (gender.isNotEmpty()) {
+            val bundle = Bundle().apply { putString("gender", gender) }
+            analytics.logEvent("event_onboarding_gender_selected", bundle)
+        }
+        canGoNext(gender.isNotEmpty())
+    }
+
+    // Nothing composes until the card flag is on, so the header and list enter animations start
+    // inside a column that is already on screen.
+    if (isCardVisible.value)
+        Column(
+            modifier = h.m(
+                c1_2.f(
+                    Modifier.graphicsLayer(
+                        remember<GraphicsLayerScope.() -> Unit>(progress) {
+                            {
+                                // The block is remembered with progress as its key, so it is
+                                // rebuilt whenever progress changes and always applies the current
+                                // drag value.
+                                applyDragEffect(progress)
+                            }
+                        }
+                    )
+                ),
+                SloTheme.dimensions.screenPadding
+            ),
+            verticalArrangement = c_2.d,
+            horizontalAlignment = a_2.a_3.n
+        ) {
+            // The header and the list have separate flags, so each can appear and leave at its own
+            // time.
+            AnimatedVisibility(
+                visible = isHeaderVisible.value,
+                enter = AnimationSpecs.alphaKeyframes,
+                exit = AnimationSpecs.rotationKeyframes,
+                content = RegisterGenderComposables.headerContent
+            )
+
+            AnimatedVisibility(
+                visible = isContentVisible.value,
+                enter = AnimationSpecs.alphaKeyframes,
+                exit = AnimationSpecs.rotationKeyframes,
+                content = {
+                    FlowRow(
+                        modifier = c1_2.g(h.m(Modifier, SloTheme.dimensions.contentPadding)),
+                        mainAxisAlignment = FlowMainAxisAlignment.Start,
+                        mainAxisSpacing = SloTheme.dimensions.itemSpacing,
+                        crossAxisAlignment = FlowCrossAxisAlignment.Start
+                    ) {
+                        GenderListLambda(genders, gender, model, setGender)
+                    }
+                }
+            )
+        }
+}

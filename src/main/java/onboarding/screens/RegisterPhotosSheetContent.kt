@@ -1,0 +1,44 @@
+package onboarding.screens
+
+import a.h
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.canhub.cropper.CropImageView
+import e0.r2_2
+import j0.b1_2
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import kotlinx.coroutines.CoroutineScope
+import sheets.PhotoOptionsSheet
+import u6.p_2
+
+// ==================== Bottom Sheet Content ====================
+
+internal class RegisterPhotosSheetContent(
+    private val selectedIndex: b1_2<Int>,
+    private val sheetVisible: State<Boolean>,
+    private val viewModel: OnboardingViewModel,
+    private val scope: CoroutineScope,
+    private val photoState: r2_2,
+    private val cropLauncher: h<p_2, CropImageView.b_2>,
+) {
+    /**
+     * sheetVisible is a State read during composition, so a change to it recomposes this sheet.
+     */
+    @Composable
+    operator fun invoke(columnScope: ColumnScope) {
+        // New OptionSelectedLambda and PhotoCropResultHandler instances are built on every
+        // composition. Both share scope and photoState, so confirming and cropping launch into the
+        // same scope.
+        PhotoOptionsSheet(
+            selectedIndex = selectedIndex.value,
+            showBottomSheet = sheetVisible.value,
+            onConfirmed = OptionSelectedLambda(
+                viewModel = viewModel, scope = scope, photoState = photoState
+            ),
+            onCropped = PhotoCropResultHandler(
+                cropLauncher = cropLauncher, scope = scope, photoState = photoState
+            ),
+        )
+    }
+}

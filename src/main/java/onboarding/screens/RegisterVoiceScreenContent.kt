@@ -1,0 +1,28 @@
+package onboarding.screens
+
+import androidx.compose.runtime.Composable
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class RegisterVoiceScreenContent(
+    private val navController: f4.k_2,
+    private val viewModel: OnboardingViewModel,
+    private val scope: CoroutineScope,
+    private val onBack: () -> Unit
+) {
+    /**
+     * Back presses go through RegisterVoiceStartAction, so an active recording is saved instead of
+     * onBack running.
+     */
+    @Composable
+    operator fun invoke() {
+        NavigationBackAction(
+            navController = navController,
+            onBack = RegisterVoiceStartAction(
+                viewModel = viewModel,
+                scope = scope,
+                onComplete = onBack
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package onboarding.screens
+
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * While recording, this only launches the save; onComplete runs only when nothing is being
+ * recorded.
+ */
+class RegisterVoiceStartAction(
+    private val viewModel: OnboardingViewModel,
+    private val scope: CoroutineScope,
+    private val onComplete: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        if (viewModel.audioRecordDelegate.isRecording.value) {
+            scope.launch {
+                SaveRecordingEffect(viewModel)
+            }
+        } else {
+            onComplete()
+        }
+    }
+}

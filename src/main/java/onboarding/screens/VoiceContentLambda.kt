@@ -1,0 +1,14 @@
+package onboarding.screens
+
+import androidx.compose.runtime.Composable
+import components.TopBarTitleContent
+
+/**
+ * Top bar content for the voice step; it only delegates to TopBarTitleContent.
+ */
+object VoiceContentLambda {
+    @Composable
+    operator fun invoke() {
+        TopBarTitleContent()
+    }
+}

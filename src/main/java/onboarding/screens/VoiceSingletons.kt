@@ -1,0 +1,31 @@
+package onboarding.screens
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Each lambda is created once here, so callers always get the same instance across recompositions.
+ */
+object VoiceSingletons {
+    val lambda1: @Composable () -> Unit =
+    { VoiceContentLambda() }
+
+    val lambda2: @Composable AnimatedVisibilityScope.() -> Unit =
+    { VoiceHeaderLambda() }
+
+    val lambda3: @Composable () -> Unit =
+    { ShuffleIconLambda() }
+
+    /**
+     * lambda2, lambda4, lambda5 and lambda6 need an AnimatedVisibilityScope receiver; lambda1 and
+     * lambda3 take none.
+     */
+    val lambda4: @Composable AnimatedVisibilityScope.() -> Unit =
+    { RemainingTimeHintLambda() }
+
+    val lambda5: @Composable AnimatedVisibilityScope.() -> Unit =
+    { PlayingHintLambda() }
+
+    val lambda6: @Composable AnimatedVisibilityScope.() -> Unit =
+    { PlaybackHintLambda() }
+}

@@ -1,0 +1,10 @@
+package post.components
+
+/**
+ * Each invocation is passed straight to onClick; this class keeps no state.
+ */
+class PostRowCallbackWrapper(
+	private val onClick: () -> Unit
+) : () -> Unit {
+	override fun invoke() = onClick()
+}

@@ -1,0 +1,334 @@
+package post.components
+
+import analytics.LocalAnalytics
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.with
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.comment.Post
+import app.comment.PostWithCreator
+import app.ui.components.AudioWaveform
+import app.media.Avatar
+import app.ui.components.EmojiView
+import app.ui.components.SloText
+import app.media.textColor
+import app.slo.CardBorder
+import app.slo.HeartColor
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.slo.SurfaceLevel
+import audio.AudioPlayer
+import app.media.TimerState
+import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.flowlayout.MainAxisAlignment
+import dates.daysSince
+import dates.formatDate
+import dates.formatTime
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+import jp.nornevik.slo.R
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import navigation.FullScreenDestination
+
+@OptIn(ExperimentalAnimationApi::class)
+@Composable
+internal fun PostRow(
+    postWithCreator: PostWithCreator,
+    viewModel: PostViewModel,
+    navController: NavController,
+    currentUser: User,
+    onSafetyToolsClicked: (Post) -> Unit
+) {
+    // This is the shared play flag. The play button flips it and AudioPlayer reads it, so both
+    // must use this same state object.
+    val timerState = remember { mutableStateOf(false) }
+    // These remember calls have no keys, so they keep the values from the first composition. A
+    // different postWithCreator passed to the same row later is not picked up.
+    val postState = remember { mutableStateOf(postWithCreator.post) }
+    val userState = remember { mutableStateOf(postWithCreator.creator.user) }
+    val avatarState = remember { mutableStateOf(postWithCreator.creator.avatar) }
+    // Each count starts from an empty list, so it shows 0 and the heart shows empty until the flow
+    // first emits.
+    val postLikesState by viewModel.postLikesUseCase(postState.value.id).collectAsState(emptyList())
+    val postEmojisState by viewModel.postEmojisUseCase(postState.value.id).collectAsState(emptyList())
+    val commentsState by viewModel.commentsUseCase(postState.value.id).collectAsState(emptyList())
+    val analytics = LocalAnalytics.current
+    val amplitudeState = remember { mutableStateOf(0.0f) }
+    // The 500 ms pad matches the duration given to AudioPlayer below, so the label and playback
+    // agree. For example, recordingLength 61250 becomes 61750 and shows "01:01". The formatter is
+    // set to UTC so the millisecond count reads as a duration, not a local clock time. Only
+    // minutes and seconds are shown, so an hour or longer wraps back to "00:..".
+    val timerUiState = remember {
+        mutableStateOf<TimerState?>(
+            TimerState(
+                postState.value.recordingLength + 500,
+                // Recording length shown as minutes and seconds, falling back to zero on failure
+                try {
+                    SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .format(postState.value.recordingLength + 500)
+                } catch (e: Exception) {
+                    "00:00"
+                }
+            )
+        )
+    }
+    // Each entry in a post's categories is an index into this array. An index outside the array
+    // throws while composing.
+    val categoryTags = stringArrayResource(id = R.array.post_category_tag).toList()
+
+    // AudioPlayer writes playback progress into amplitudeState, which drives the waveform below.
+    AudioPlayer(
+        isPlayingState = timerState,
+        progressState = amplitudeState,
+        durationMillis = postState.value.recordingLength.toFloat() + 500
+    )
+
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = SloTheme.dimensions.paddingMedium)
+            .border(1.dp, CardBorder, SloTheme.shapes.card),
+        shape = SloTheme.shapes.card,
+        color = SurfaceLevel.LARGE.color
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(SloTheme.dimensions.paddingMedium)
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Avatar(
+                    modifier = Modifier
+                        .padding(end = SloTheme.dimensions.paddingMedium)
+                        .clickable {
+                            // The user id is appended as a path segment of the full-screen user
+                            // route.
+                            navController.navigate("${FullScreenDestination.FullScreenUserRoute}/${userState.value.id}")
+                        },
+                    size = SloTheme.dimensions.avatarSize,
+                    avatar = avatarState.value
+                )
+                SloText(
+                    modifier = Modifier.padding(end = SloTheme.dimensions.paddingSmall),
+                    text = userState.value.name,
+                    style = SloTextStyle.BODY1
+                )
+                SloText(
+                    text = userState.value.age.toString(),
+                    style = SloTextStyle.BODY1
+                )
+                // The weighted spacer pushes the menu button to the far end of the header.
+                Spacer(modifier = Modifier.weight(1f))
+                // The menu hands the whole current post to the caller rather than just its id.
+                IconButton(onClick = { onSafetyToolsClicked(postState.value) }) {
+                    Icon(Icons.Default.MoreVert, contentDescription = "")
+                }
+            }
+            Row(
+                modifier = Modifier
+                    .padding(horizontal = SloTheme.dimensions.paddingLarge)
+                    .padding(top = SloTheme.dimensions.paddingLarge),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Each tap flips between playing and paused and logs the tap, whichever way it
+                // goes.
+                FloatingActionButton(
+                    onClick = {
+                        timerState.value = !timerState.value
+                        analytics.postRowAction(postState.value, "Audio playback tapped")
+                    },
+                    modifier = Modifier.size(SloTheme.dimensions.playButtonSize),
+                    shape = CircleShape,
+                    containerColor = SloTheme.colors.accent
+                ) {
+                    // The icon shows the action the next tap performs: pause while playing, play
+                    // while stopped.
+                    Icon(
+                        if (timerState.value) Icons.Default.Pause else Icons.Default.PlayArrow,
+                        contentDescription = ""
+                    )
+                }
+                AudioWaveform(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(horizontal = SloTheme.dimensions.paddingXSmall),
+                    progress = amplitudeState.value,
+                    amplitudes = postState.value.amplitude,
+                    onProgressChange = {}
+                )
+                // The fixed width keeps the waveform's share of the row from shifting as the time
+                // text changes. A missing timer state shows as blank.
+                SloText(
+                    modifier = Modifier.width(SloTheme.dimensions.timerWidth),
+                    text = timerUiState.value?.displayText?.value ?: "",
+                    textAlign = TextAlign.End
+                )
+            }
+            FlowRow(
+                modifier = Modifier.padding(SloTheme.dimensions.paddingLarge),
+                mainAxisAlignment = MainAxisAlignment.Start,
+                mainAxisSpacing = SloTheme.dimensions.paddingXSmall,
+                crossAxisAlignment = FlowCrossAxisAlignment.Start
+            ) {
+                // Tags render in category order. Duplicates repeat and an empty list leaves the
+                // row blank.
+                postState.value.categories.forEach { index ->
+                    SloText(text = categoryTags[index])
+                }
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The weight lets the date column take the leftover width so the three counters
+                // stay packed at the end.
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(start = SloTheme.dimensions.paddingLarge)
+                ) {
+                    SloText(
+                        modifier = Modifier.padding(bottom = SloTheme.dimensions.paddingXXSmall),
+                        text = formatDate(postState.value.createdAt),
+                        color = SloTheme.textColor(0.7f),
+                        textAlign = TextAlign.End
+                    )
+                    // Posts younger than a day also show the time of day
+                    if (daysSince(postState.value.createdAt) < 1L) {
+                        SloText(
+                            text = formatTime(postState.value.createdAt.time),
+                            color = SloTheme.textColor(0.7f),
+                            textAlign = TextAlign.End
+                        )
+                    }
+                }
+                Column(
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Icon(
+                        painter = painterResource(R.drawable.comments),
+                        contentDescription = "",
+                        modifier = Modifier
+                            .size(SloTheme.dimensions.iconSize)
+                            .clickable {
+                                // The post id is appended as a path segment of the comments route.
+                                navController.navigate("${FullScreenDestination.FullScreenCommentsRoute}/${postState.value.id}")
+                            },
+                        tint = SloTheme.colors.icon
+                    )
+                    // The fade runs only when the comment count changes, not on every
+                    // recomposition.
+                    AnimatedContent(
+                        targetState = commentsState.size,
+                        transitionSpec = { fadeIn() with fadeOut() }
+                    ) { count ->
+                        SloText(text = count.toString())
+                    }
+                }
+                Column(
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Icon(
+                        painter = painterResource(
+                            if (postLikesState.any { it.uid == currentUser.id }) {
+                                R.drawable.heart
+                            } else {
+                                R.drawable.heart_empty
+                            }
+                        ),
+                        contentDescription = "",
+                        modifier = Modifier
+                            .size(SloTheme.dimensions.iconSize)
+                            .clickable {
+                                analytics.postRowAction(postState.value, "Like button tapped")
+                                // Nothing local changes here. The heart and count update only when
+                                // postLikesState emits the new list.
+                                viewModel.toggleLikePost(
+                                    postId = postState.value.id,
+                                    signedInUserUid = currentUser.id
+                                )
+                            },
+                        tint = if (postLikesState.any { it.uid == currentUser.id }) {
+                            HeartColor
+                        } else {
+                            SloTheme.colors.icon
+                        }
+                    )
+                    AnimatedContent(
+                        targetState = postLikesState.size,
+                        transitionSpec = { fadeIn() with fadeOut() }
+                    ) { count ->
+                        SloText(text = count.toString())
+                    }
+                }
+                Column(
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    EmojiView(
+                        "\ud83d\udd25",
+                        modifier = Modifier.clickable {
+                            analytics.postRowAction(postState.value, "Emoji tapped")
+                            // As with likes, the alpha and count follow postEmojisState rather
+                            // than any local flag.
+                            viewModel.toggleEmojiPost(
+                                postId = postState.value.id,
+                                signedInUserUid = currentUser.id
+                            )
+                        },
+                        alpha = if (postEmojisState.any { it.uid == currentUser.id }) 1.0f else 0.5f
+                    )
+                    AnimatedContent(
+                        targetState = postEmojisState.size,
+                        transitionSpec = { fadeIn() with fadeOut() }
+                    ) { count ->
+                        SloText(text = count.toString())
+                    }
+                    Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerHeight))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package post.components
+
+import androidx.compose.runtime.MutableState
+import e0.i4
+import f4.k_2
+import jp.nornevik.slo.common.models.Avatar
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import app.comment.Post
+import destinations.CommentsScreenDestination
+
+class PostRowProfileClick(
+	private val viewModel: PostViewModel,
+	private val navController: k_2,
+	private val user: User,
+	private val postState: MutableState<Post>,
+	private val userState: MutableState<User>,
+	private val avatarState: MutableState<Avatar>
+) : () -> Unit {
+	override fun invoke() {
+		// Playback is stopped only when it is already playing, before leaving for the comments
+		// screen.
+		if (viewModel.audioPlayDelegate.isPlaying.value) {
+			viewModel.stopPlaying()
+		}
+		// The route is built from the state values read at click time.
+		i4.t(
+			navController,
+			CommentsScreenDestination.createRoute(
+				postState.value, user, userState.value, avatarState.value
+			)
+		)
+	}
+}

@@ -1,0 +1,47 @@
+package post.navigation.types
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
+import app.model.SecretAccessRequest
+import encoding.UserMapper
+import navargs.NavTypeSerializer
+import navargs.SerializableNavType
+
+/**
+ * Passes an optional SecretAccessRequest between destinations, as a Parcelable in bundles or as an
+ * encoded string in routes.
+ */
+class SecretAccessRequestNavType (
+    private val stringSerializer: NavTypeSerializer<Parcelable>
+) : SerializableNavType<SecretAccessRequest?>() {
+
+
+    override fun get(bundle: Bundle, key: String): SecretAccessRequest? =
+        bundle.getParcelable(key)
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): SecretAccessRequest? =
+        savedStateHandle.get<SecretAccessRequest?>(key)
+
+    override fun get(navBackStackEntry: NavBackStackEntry, key: String): SecretAccessRequest? =
+        navBackStackEntry.arguments?.getParcelable(key)
+
+    override fun put(bundle: Bundle, key: String, value: SecretAccessRequest?) {
+        bundle.putParcelable(key, value)
+    }
+
+    override fun parseValue(value: String): SecretAccessRequest? =
+        if (value == "\u0002null\u0003") {
+            null
+        } else {
+            stringSerializer.deserialize(value) as SecretAccessRequest
+        }
+
+    override fun serializeValue(value: SecretAccessRequest?): String =
+        if (value == null) {
+            "%02null%03"
+        } else {
+            UserMapper.encode(stringSerializer.serialize(value as Parcelable))
+        }
+}

@@ -1,0 +1,40 @@
+package post.screens
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import app.comment.Post
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import kotlinx.coroutines.launch
+
+internal class LoadLastPostLambda(
+	private val tabState: PagerState,
+	private val viewModel: PostViewModel,
+	private val loadedSecondTab: State<Boolean>,
+	private val loadedFirstTab: State<Boolean>,
+	private val loadedDefaultTab: State<Boolean>,
+) : (Post) -> Unit {
+	/**
+	 * lastPost is passed to the page's loader. The loader is launched on the view model's scope
+	 * and dispatcher, not the composition's. Nothing starts once that page's loaded flag is true.
+	 */
+	override fun invoke(lastPost: Post) {
+		when (tabState.currentPage) {
+			1 -> {
+				if (!loadedFirstTab.value) {
+					viewModel.viewModelScope.launch(viewModel.dispatcher, block = PostPagingLoader(viewModel, lastPost))
+				}
+			}
+			2 -> {
+				if (!loadedSecondTab.value) {
+					viewModel.viewModelScope.launch(viewModel.dispatcher, block = PopularPostsLoader(viewModel, lastPost))
+				}
+			}
+			else -> {
+				if (!loadedDefaultTab.value) {
+					viewModel.viewModelScope.launch(viewModel.dispatcher, block = WeeklyEventLoader(viewModel, lastPost))
+				}
+			}
+		}
+	}
+}

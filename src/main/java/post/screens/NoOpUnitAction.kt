@@ -1,0 +1,10 @@
+package post.screens
+
+/**
+ * Shared stateless callback for places that require an action but ignore it.
+ */
+internal object NoOpUnitAction : () -> Unit {
+	override fun invoke() {
+		// No-op
+	}
+}

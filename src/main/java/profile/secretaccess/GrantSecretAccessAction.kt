@@ -1,0 +1,27 @@
+package profile.secretaccess
+
+import analytics.AnalyticsLogger
+import app.chat.BlocklistRepository
+import app.model.SecretAccessRequest
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import kc.v_2
+
+class GrantSecretAccessAction(
+    val analytics: AnalyticsLogger,
+    val viewModel: ProfileViewModel,
+    val request: SecretAccessRequest
+) : () -> Unit {
+
+    /**
+     * The event is logged before the write, so it is recorded even if the write fails.
+     */
+    override fun invoke() {
+        analytics.logEvent("event_home_request_secret_access_granted")
+        val id = request.id
+        // Throws ClassCastException if the use case's repository is not a BlocklistRepository.
+        val repository = viewModel.settingsDelegate.saveSecretAccessApprovedStatusUseCase.repository as BlocklistRepository
+        val document = repository.secretAccessRequestCollection.document(id)
+        // Sets approved true and the other two flags false, so exactly one status flag holds.
+        document.set(mapOf("approved" to true, "rejected" to false, "revoked" to false), v_2.d)
+    }
+}

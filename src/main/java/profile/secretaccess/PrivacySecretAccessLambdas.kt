@@ -1,0 +1,116 @@
+package profile.secretaccess
+
+import a1.x_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.components.SloText
+import e0.r1_2
+import jp.nornevik.slo.R
+import v.c1_2
+
+/**
+ * Each lambda is a val, so it is built once when the object initialises; theme values and
+ * resources are still read each time it runs inside composition.
+ */
+object PrivacySecretAccessLambdas {
+
+    val secretAccessTitleLambda: @Composable () -> Unit = {
+        SloText(
+            text = stringResource(R.string.text_settings_item_privacy_secret_access),
+            color = SloTheme.colors.title,
+            textStyle = SloTextStyle.SUBTITLE1
+        )
+    }
+
+    /**
+     * Revoke and reject use the same reject drawable and negative colour; only the label string
+     * tells them apart.
+     */
+    val revokeIconRowLambda: @Composable () -> Unit = {
+        r1_2.a(
+            painterResource(R.drawable.reject),
+            "Revoke",
+            c1_2.l(
+                Modifier,
+                SloTheme.dimensions.iconSize
+            ),
+            SloTheme.colors.negative
+        )
+    }
+
+    /**
+     * Unlike acceptIconRowLambda, the positive colour goes through x_2.b with 0.5f instead of
+     * being passed directly.
+     */
+    val approvedIconRowLambda: @Composable () -> Unit = {
+        r1_2.a(
+            painterResource(R.drawable.approved),
+            "Approved",
+            c1_2.l(
+                Modifier,
+                SloTheme.dimensions.iconSize
+            ),
+            x_2.b(SloTheme.colors.positive, 0.5f)
+        )
+    }
+
+    val rejectIconRowLambda: @Composable () -> Unit = {
+        r1_2.a(
+            painterResource(R.drawable.reject),
+            "Reject",
+            c1_2.l(
+                Modifier,
+                SloTheme.dimensions.iconSize
+            ),
+            SloTheme.colors.negative
+        )
+    }
+
+    val acceptIconRowLambda: @Composable () -> Unit = {
+        r1_2.a(
+            painterResource(R.drawable.accept),
+            "Approve",
+            c1_2.l(
+                Modifier,
+                SloTheme.dimensions.iconSize
+            ),
+            SloTheme.colors.positive
+        )
+    }
+
+    /**
+     * Identical to revokeIconRowLambda, but a separate instance, so an edit to one does not reach
+     * the other.
+     */
+    val revokeIconRowSecondLambda: @Composable () -> Unit = {
+        r1_2.a(
+            painterResource(R.drawable.reject),
+            "Revoke",
+            c1_2.l(
+                Modifier,
+                SloTheme.dimensions.iconSize
+            ),
+            SloTheme.colors.negative
+        )
+    }
+
+    /**
+     * Same drawable and colour as approvedIconRowLambda, but sized by statusIconSize and with its
+     * own label.
+     */
+    val approvedStatusRowLambda: @Composable () -> Unit = {
+        r1_2.a(
+            painterResource(R.drawable.approved),
+            "You approved",
+            c1_2.l(
+                Modifier,
+                SloTheme.dimensions.statusIconSize
+            ),
+            x_2.b(SloTheme.colors.positive, 0.5f)
+        )
+    }
+}

@@ -1,0 +1,264 @@
+package profile.secretaccess
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.secretaccess.SecretAccessItem
+import app.slo.SloTheme
+import app.ui.components.Avatar
+import app.ui.components.SloClickableText
+import app.ui.components.SloText
+import app.slo.SloTextStyle
+import analytics.AnalyticsLogger
+import jp.nornevik.slo.R
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+
+/**
+ * Implements (LazyListScope) -> Unit, so an instance can be passed wherever LazyColumn content is
+ * expected. The caller then just invokes it with the list scope.
+ */
+class SecretAccessListContent(
+  private val itemsState: State<List<SecretAccessItem>>,
+  private val userState: State<User>,
+  private val navigator: NavController,
+  private val repository: AnalyticsLogger,
+  private val viewModel: ProfileViewModel
+): (LazyListScope) -> Unit {
+  /**
+   * Reads itemsState and userState during composition, so a change to either recomposes the
+   * affected rows.
+   */
+  override fun invoke(scope: LazyListScope) {
+    // Keys are request ids and must be unique within the list, because a lazy list rejects
+    // duplicate keys. Each item is destructured into its user-with-avatar and its request.
+    scope.items(
+      items = itemsState.value,
+      key = { (_, request) ->
+        request.id
+      },
+      itemContent = { item ->
+        val (userWithAvatar, request) = item
+
+        val isSentPending = request.sender == userState.value.id && !request.approved && !request.revoked
+        val isSentApproved = request.sender == userState.value.id && request.approved
+        val isReceivedPending = request.receiver == userState.value.id && !request.approved && !request.rejected
+        val isReceivedApproved = request.receiver == userState.value.id && request.approved
+
+        if (isSentPending || isSentApproved || isReceivedPending || isReceivedApproved) {
+          // An item matching none of the four states still takes its key but draws nothing. That
+          // covers sent requests that were revoked and received requests that were rejected.
+          // Approved rows do not check revoked or rejected.
+          Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+              .padding(all = SloTheme.spacingMedium)
+          ) {
+            Avatar(Modifier
+              .padding(end = SloTheme.spacingSmall)
+              .clickable {
+                // Opens the profile of the other user in the request, whether that user sent or
+                // received it.
+                navigator.navigate("user_info/${userWithAvatar.user.id}")
+              },
+              SloTheme.avatarSize,
+              avatar = userWithAvatar.avatar)
+            // The weight lets this column take the leftover width, which keeps the eye icon at the
+            // end of the row.
+            Column(
+              modifier = Modifier
+                .padding(all = SloTheme.spacingSmall)
+                .weight(1f)
+            ) {
+              // Name and age
+              val name = userWithAvatar.user.name + ", " + userWithAvatar.user.age
+              // Shows the name and age joined by a comma, so name "A" and age 30 gives "A, 30".
+              SloText(Modifier.padding(bottom = SloTheme.spacingSmall), name, SloTheme.colors.primary, SloTextStyle.BODY1)
+              Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+              ) {
+                // Only the first true branch renders. isSentPending and isSentApproved cannot both
+                // hold because they test approved in opposite ways, and the received pair works
+                // the same way.
+                when {
+                  isSentPending -> {
+                    Row(
+                      horizontalArrangement = Arrangement.Start,
+                      verticalAlignment = Alignment.CenterVertically
+                    ) {
+                      // The disabled text with an empty click handler works as a status label, not
+                      // an action.
+                      SloClickableText(
+                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        text = stringResource(id = R.string.text_settings_privacy_secret_access_button_sent),
+                        style = SloTextStyle.CAPTION,
+                        enabled = false,
+                        onClick = {}
+                      )
+                    }
+                  }
+                  // The revoke action uses the same route with the other user's id and the request
+                  // id as path segments as the received-approved branch.
+                  isSentApproved -> {
+                    Row(
+                      horizontalArrangement = Arrangement.Start,
+                      verticalAlignment = Alignment.CenterVertically
+                    ) {
+                      SloClickableText(
+                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
+                        style = SloTextStyle.CAPTION,
+                        leftIcon = {
+                          Icon(
+                            painter = painterResource(id = R.drawable.slash),
+                            contentDescription = "Revoke",
+                            tint = SloTheme.colors.secondary
+                          )
+                        },
+                        onClick = {
+                          navigator.navigate("revoke_secret_access/${userWithAvatar.user.id}/${request.id}")
+                        }
+                      )
+                      SloClickableText(
+                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approved),
+                        style = SloTextStyle.CAPTION,
+                        enabled = false,
+                        leftIcon = {
+                          Icon(
+                            Icons.Rounded.Check,
+                            contentDescription = "Approved",
+                            tint = SloTheme.colors.secondary
+                          )
+                        },
+                        onClick = { }
+                      )
+                    }
+                  }
+                  isReceivedPending -> {
+                    Row(
+                      horizontalArrangement = Arrangement.Start,
+                      verticalAlignment = Alignment.CenterVertically
+                    ) {
+                      SloClickableText(
+                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        text = stringResource(id = R.string.text_settings_privacy_secret_access_button_reject),
+                        style = SloTextStyle.CAPTION,
+                        leftIcon = {
+                          Icon(
+                            painter = painterResource(id = R.drawable.minus_circle),
+                            contentDescription = "Reject",
+                            tint = SloTheme.colors.secondary
+                          )
+                        },
+                        onClick = {
+                          repository.rejectSecretAccessUsingPost(
+                            id = request.id
+                          ).let {
+                            // The view model is updated only after the post call returns. If that
+                            // call throws, the list is not changed.
+                            viewModel.rejectSecretAccessRequest(id = request.id)
+                          }
+                        }
+                      )
+                      SloClickableText(
+                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approve),
+                        style = SloTextStyle.CAPTION,
+                        leftIcon = {
+                          Icon(
+                            painter = painterResource(id = R.drawable.check_circle),
+                            contentDescription = "Approve",
+                            tint = SloTheme.colors.secondary
+                          )
+                        },
+                        onClick = {
+                          repository.acceptSecretAccessUsingPost(
+                            id = request.id
+                          ).let {
+                            // Follows the same order as reject: the post call first, then the view
+                            // model update for the same request id.
+                            viewModel.approveSecretAccessRequest(id = request.id)
+                          }
+                        }
+                      )
+                    }
+                  }
+                  isReceivedApproved -> {
+                    Row(
+                      horizontalArrangement = Arrangement.Start,
+                      verticalAlignment = Alignment.CenterVertically
+                    ) {
+                      SloClickableText(
+                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
+                        style = SloTextStyle.CAPTION,
+                        leftIcon = {
+                          Icon(
+                            painter = painterResource(id = R.drawable.slash),
+                            contentDescription = "Revoke",
+                            tint = SloTheme.colors.secondary
+                          )
+                        },
+                        onClick = {
+                          navigator.navigate("revoke_secret_access/${userWithAvatar.user.id}/${request.id}")
+                        }
+                      )
+                      // Uses the "allowed" label for access the current user granted. The
+                      // "approved" label is for access granted to the current user.
+                      SloClickableText(
+                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        text = stringResource(id = R.string.text_settings_privacy_secret_access_button_allowed),
+                        style = SloTextStyle.CAPTION,
+                        enabled = false,
+                        leftIcon = {
+                          Icon(
+                            Icons.Rounded.Check,
+                            contentDescription = "Allowed",
+                            tint = SloTheme.colors.secondary
+                          )
+                        },
+                        onClick = {  }
+                      )
+                    }
+                  }
+                  else -> {
+                    // Do nothing
+                  }
+                }
+              }
+            }
+
+            // The eye icon only appears for approved requests in either direction. It sits outside
+            // the weighted column, so it stays at the trailing edge.
+            if (isSentApproved || isReceivedApproved) {
+              Icon(
+                painter = painterResource(id = R.drawable.eye),
+                contentDescription = "View",
+                modifier = Modifier
+                  .padding(horizontal = SloTheme.spacingSmall, vertical = SloTheme.spacingMedium)
+                  .size(SloTheme.iconSize),
+                tint = SloTheme.colors.secondary)
+            }
+          }
+        }
+      }
+    )
+  }
+}

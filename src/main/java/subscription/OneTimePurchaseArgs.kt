@@ -1,0 +1,8 @@
+package subscription
+
+import chat.OneTimePurchaseRepository
+
+class OneTimePurchaseArgs(
+    val oneTimePurchaseRepository: OneTimePurchaseRepository,
+    uid: String
+)

@@ -1,0 +1,7 @@
+package subscription
+
+import chat.OneTimePurchaseRepository
+
+class OneTimePurchaseHolder(
+    val oneTimePurchaseRepository: OneTimePurchaseRepository
+)

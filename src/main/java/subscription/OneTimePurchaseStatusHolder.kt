@@ -1,0 +1,7 @@
+package subscription
+
+import chat.OneTimePurchaseRepository
+
+class OneTimePurchaseStatusHolder(
+    val oneTimePurchaseRepository: OneTimePurchaseRepository
+)

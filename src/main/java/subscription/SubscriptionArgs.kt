@@ -1,0 +1,5 @@
+package subscription
+
+import app.chat.SubscriptionRepository
+
+class SubscriptionArgs(val subscriptionRepository: SubscriptionRepository, val uid: String)

@@ -1,0 +1,13 @@
+package ui
+
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+
+class ResetRecordingTimer(private val model: OnboardingViewModel) : () -> Unit {
+    override fun invoke() {
+        // Restores the 30000 ms limit, shown as "00:30".
+        model.audioRecordDelegate.timer.setTimer(
+            targetMillis = 30000L,
+            defaultDisplayCount = "00:30"
+        )
+    }
+}

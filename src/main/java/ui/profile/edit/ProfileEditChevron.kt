@@ -1,0 +1,24 @@
+package ui.profile.edit
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.slo.LocalSloColors
+import app.slo.LocalSloDimensions
+import jp.nornevik.slo.R
+import v.l
+
+/**
+ * Size and tint come from LocalSloDimensions and LocalSloColors, so the icon follows whatever
+ * values the enclosing composition provides.
+ */
+@Composable
+fun ProfileEditChevronRight() {
+    Icon(
+        painter = painterResource(id = R.drawable.right_arrow),
+        contentDescription = "",
+        modifier = Modifier.l(LocalSloDimensions.current.iconXXSmall),
+        tint = LocalSloColors.current.iconTint()
+    )
+}

@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Plain class: no generated toString, equals or copy for uid.
+ */
+class CheckUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

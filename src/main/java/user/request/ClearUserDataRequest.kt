@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Plain class, not data: two requests with the same uid compare unequal.
+ */
+class ClearUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Not a data class; instances are equal only to themselves.
+ */
+class DownloadUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

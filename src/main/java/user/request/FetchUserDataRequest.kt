@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Plain class: no generated equals, so duplicate requests are never deduplicated by value.
+ */
+class FetchUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

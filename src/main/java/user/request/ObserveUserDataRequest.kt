@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Plain class: equals and hashCode come from Any, not from uid.
+ */
+class ObserveUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

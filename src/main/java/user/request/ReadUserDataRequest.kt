@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Both fields are val and stay fixed once constructed.
+ */
+class ReadUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Fields are read-only; changing the uid requires building a new request.
+ */
+class ResetUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

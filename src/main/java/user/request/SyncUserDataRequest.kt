@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Equality is by reference, not by the repository and uid pair.
+ */
+class SyncUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

@@ -1,0 +1,11 @@
+package user.request
+
+import app.chat.UserRepository
+
+/**
+ * Not a data class; equality and hashing are by reference.
+ */
+class WriteUserDataRequest(
+	val userDataRepository: UserRepository,
+	val uid: String,
+)

@@ -1,0 +1,8 @@
+package usersettings
+
+import app.chat.UserSettingsRepository2
+
+/**
+ * Holds a repository and uid, both read-only and fixed at construction.
+ */
+class UserSettingsHolderE(val userSettingsRepository: UserSettingsRepository2, val uid: String)
