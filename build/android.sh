@@ -35,7 +35,8 @@ if [ ! -f "$fw" ]; then
   rm -rf "$tmp"
 fi
 rm -f "$T/res/app.zip"
-aapt2 compile --dir src/main/res -o "$T/res/app.zip"
+app=()
+if [ -d src/main/res ]; then aapt2 compile --dir src/main/res -o "$T/res/app.zip"; app=(-R "$T/res/app.zip"); fi
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'jp.nornevik.slo' | paste -sd: -)
 stable=()
 [ -f build/stable-ids.txt ] && stable=(--stable-ids build/stable-ids.txt)
@@ -44,7 +45,7 @@ assets=()
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link --auto-add-overlay -I "$fw" --manifest src/main/AndroidManifest.xml \
   -o "$T/resources.ap_" --java "$T/generated-sources/r" --extra-packages "$extra" \
-  "${stable[@]}" "${assets[@]}" -R "${links[@]}" -R "$T/res/app.zip"
+  "${stable[@]}" "${assets[@]}" -R "${links[@]}" "${app[@]}"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<CFG
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
