@@ -1,7 +1,7 @@
 package chat
 
-import annotations.Timestamped
-import app.model.BaseModel
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
+import app.core.StableMarker
 import app.model.MessageKind
 import java.util.Date
 
@@ -19,4 +19,4 @@ data class ChatMessage(
     val recordingLength: Int = 0,
     @Timestamped
     val timestamp: Date = Date()
-): BaseModel()
+): StableMarker()

@@ -2,7 +2,7 @@ package chat2
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Timestamped
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 import app.core.StableMarker
 import java.util.Date
 

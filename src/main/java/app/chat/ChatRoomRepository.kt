@@ -1,27 +1,30 @@
 package app.chat
 
+import androidx.datastore.core.DataStore
 import app.data.ChatRoomEntry
+import app.firestore.flow.FirestoreFlows.documentSnapshots
+import app.model.MessageResult
 import app.profile.update.SetSelectedChatRoom
+import app.profile.update.UpdateChatRoom
 import chat.ChatMessage
 import chat2.ChatRoom
-import firestore.CollectionReference
-import firestore.FieldValue
-import flow.Flow
-import flow.catch
-import flow.flow
-import flow.map
-import q3.i_2
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.FieldValue
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class ChatRoomRepository(
-    private val chatRoomsCollection: CollectionReference,
-    private val chatRoomsCache: i_2<ChatRoomEntry>
-) : ChatDataRepository {
+    val chatRoomsCollection: CollectionReference,
+    val chatRoomsCache: DataStore<ChatRoomEntry>
+) {
 
     /**
      * Never emits null: a missing or unmappable document becomes an empty ChatRoom.
      */
     fun observeChatRoom(chatRoomId: String): Flow<ChatRoom?> =
-        chatRoomsCollection.document(chatRoomId).snapshotsFlow()
+        chatRoomsCollection.document(chatRoomId).documentSnapshots()
             .map { chatRoomSnapshot ->
                 chatRoomSnapshot.toObject(ChatRoom::class.java) ?: ChatRoom()
             }.catch {
@@ -33,7 +36,7 @@ class ChatRoomRepository(
      * A missing field is emitted as an empty string, and so is any failure.
      */
     fun observeLastMessageFrom(chatRoomId: String): Flow<String?> =
-        chatRoomsCollection.document(chatRoomId).snapshotsFlow()
+        chatRoomsCollection.document(chatRoomId).documentSnapshots()
             .map { document ->
                 document.getString("lastMessageFrom") ?: ""
             }.catch {
@@ -42,11 +45,16 @@ class ChatRoomRepository(
 
     // Updates the local cache first, then deletes the chat room document.
     suspend fun clearChatRoomCache(chatRoomId: String) {
-        chatRoomsCache.a(SetSelectedChatRoom(chatRoomId, null))
+        chatRoomsCache.updateData(SetSelectedChatRoom(chatRoomId)::invoke)
         chatRoomsCollection.document(chatRoomId).delete()
     }
 
-    fun observeMessages(chatRoomId: String, message: ChatMessage): Flow<Any> = flow {
+    fun observeMessages(chatRoomId: String, message: ChatMessage): Flow<MessageResult<ChatMessage>> =
+        flow(SendMessageLambda(this, chatRoomId, message))
+
+    // Replaces the cached copy of the room.
+    suspend fun updateChatRoom(chatRoom: ChatRoom) {
+        chatRoomsCache.updateData(UpdateChatRoom(chatRoom)::invoke)
     }
 
     fun updateLastMessage(chatRoomId: String, message: String, from: String, lastMessageId: String) {
@@ -55,7 +63,7 @@ class ChatRoomRepository(
             mapOf(
                 "lastMessage" to message,
                 "lastMessageFrom" to from,
-                "lastMessageAt" to FieldValue.a,
+                "lastMessageAt" to FieldValue.serverTimestamp(),
                 "lastMessageId" to lastMessageId
             )
         )

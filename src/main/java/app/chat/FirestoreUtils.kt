@@ -1,20 +1,13 @@
 package app.chat
 
-import android.util.JsonReader
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.firestore.flow.FirestoreFlows
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentSnapshot
-import json.JsonTransform
 import kotlinx.coroutines.flow.Flow
-import modifiers.Modifiers
 
-object FirestoreUtils : JsonTransform.Parser<Any> {
-
-    override fun parse(reader: JsonReader): Any {
-        return JsonTransform.read(reader)
-    }
+object FirestoreUtils {
 
     // name is the checked expression, reported when the document reference is missing
     fun documentFlow(collection: CollectionReference, uid: String, name: String): Flow<DocumentSnapshot> {
@@ -38,7 +31,7 @@ object FirestoreUtils : JsonTransform.Parser<Any> {
     fun createWithSettings(composer: Composer, key1: Int, key2: Int, element: Modifier.Companion): Modifier {
         composer.startReplaceableGroup(key1)
         composer.startReplaceableGroup(key2)
-        return Modifiers.build(element)
+        return element
     }
 
 }

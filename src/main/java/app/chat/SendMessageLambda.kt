@@ -3,7 +3,8 @@ package app.chat
 import app.model.MessageResult
 import chat.ChatMessage
 import com.google.firebase.firestore.FieldValue
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.tasks.await
 
 internal class SendMessageLambda(
     private val repository: ChatRoomRepository,

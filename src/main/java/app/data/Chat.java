@@ -1,12 +1,10 @@
 package app.data;
 
-import fe.AbstractMessageLite;
-import fe.GeneratedMessageLite;
-import fe.Internal;
-import fe.MessageLiteOrBuilder;
-import fe.Parser;
-import fe.ProtobufArrayList;
-import fe.RawMessageInfo;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,18 +23,18 @@ public final class Chat extends GeneratedMessageLite<Chat, Chat.ChatBuilder> imp
     private String lastMessageFrom_ = "";
     private String lastMessageId_ = "";
     private String lastMessage_ = "";
-    private Internal.ProtobufList<String> users_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.A;
+    private Internal.ProtobufList<String> users_ = GeneratedMessageLite.emptyProtobufList();
 
     public static void addAllUsers(Chat chat, Iterable iterable) {
         Internal.ProtobufList<String> users = chat.users_;
-        if (!users.N0()) {
+        if (!users.isModifiable()) {
             chat.users_ = GeneratedMessageLite.mutableCopy(users);
         }
         AbstractMessageLite.addAll(iterable, chat.users_);
     }
 
     @Override
-    public final Object m(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -44,7 +42,7 @@ public final class Chat extends GeneratedMessageLite<Chat, Chat.ChatBuilder> imp
             case 4:
                 return new ChatBuilder();
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "users_", "lastMessage_", "lastMessageFrom_", "lastMessageAt_", "lastMessageId_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0001\u0000\u0001\u0208\u0002\u021a\u0003\u0208\u0004\u0208\u0005\u0002\u0006\u0208", new Object[]{"id_", "users_", "lastMessage_", "lastMessageFrom_", "lastMessageAt_", "lastMessageId_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -53,7 +51,7 @@ public final class Chat extends GeneratedMessageLite<Chat, Chat.ChatBuilder> imp
                     synchronized (Chat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -121,7 +119,7 @@ public final class Chat extends GeneratedMessageLite<Chat, Chat.ChatBuilder> imp
     }
 
     public static ChatBuilder newBuilder() {
-        return (ChatBuilder) DEFAULT_INSTANCE.l();
+        return (ChatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final List<String> getUsersList() {
@@ -131,6 +129,42 @@ public final class Chat extends GeneratedMessageLite<Chat, Chat.ChatBuilder> imp
     public static final class ChatBuilder extends GeneratedMessageLite.Builder<Chat, ChatBuilder> implements MessageLiteOrBuilder {
         public ChatBuilder() {
             super(Chat.getDefaultInstance());
+        }
+
+        public final ChatBuilder setId(String id) {
+            copyOnWrite();
+            Chat.setId(instance, id);
+            return this;
+        }
+
+        public final ChatBuilder addAllUsers(Iterable<String> users) {
+            copyOnWrite();
+            Chat.addAllUsers(instance, users);
+            return this;
+        }
+
+        public final ChatBuilder setLastMessage(String lastMessage) {
+            copyOnWrite();
+            Chat.setLastMessage(instance, lastMessage);
+            return this;
+        }
+
+        public final ChatBuilder setLastMessageFrom(String lastMessageFrom) {
+            copyOnWrite();
+            Chat.setLastMessageFrom(instance, lastMessageFrom);
+            return this;
+        }
+
+        public final ChatBuilder setLastMessageId(String lastMessageId) {
+            copyOnWrite();
+            Chat.setLastMessageId(instance, lastMessageId);
+            return this;
+        }
+
+        public final ChatBuilder setLastMessageAt(long lastMessageAt) {
+            copyOnWrite();
+            Chat.setLastMessageAt(instance, lastMessageAt);
+            return this;
         }
     }
 

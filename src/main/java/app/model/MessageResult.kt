@@ -1,5 +1,7 @@
 package app.model
 
+import app.core.StableMarker as Message
+
 sealed class MessageResult<out T : Message> {
     data class Success<out T : Message>(val message: T) : MessageResult<T>()
     /**

@@ -2,23 +2,22 @@ package app.firestore.flow;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import channels.BillingScope;
-import channels.ChannelResult;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 
-import store.DocumentData;
-import store.EventListener;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public final class CollectionListener implements EventListener {
+public final class CollectionListener implements EventListener<DocumentSnapshot> {
 
-    public final BillingScope listenerTarget;
+    public final ProducerScope<DocumentSnapshot> listenerTarget;
 
-    public CollectionListener(BillingScope billingScope) {
+    public CollectionListener(ProducerScope<DocumentSnapshot> billingScope) {
         this.listenerTarget = billingScope;
     }
 
     @Override
-    public void onEvent(Object value, FirebaseFirestoreException error) {
-        DocumentData collectionSnapshot = (DocumentData) value;
+    public void onEvent(DocumentSnapshot value, FirebaseFirestoreException error) {
+        DocumentSnapshot collectionSnapshot = value;
 
         Object sendEventResult = null;
         boolean login = false;
@@ -28,10 +27,10 @@ public final class CollectionListener implements EventListener {
         if (error != null) {
             listenerTarget.close(error);
         } else if (collectionSnapshot != null) {
-            sendEventResult = listenerTarget.trySend(collectionSnapshot);
+            sendEventResult = listenerTarget.offer(collectionSnapshot);
 
             // A Failed send result only sets a local flag; the collection is not resent.
-            if (sendEventResult instanceof ChannelResult.Failed) {
+            if (Boolean.FALSE.equals(sendEventResult)) {
                 login = true;
             }
         } else {

@@ -2,23 +2,22 @@ package app.firestore.flow;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import channels.BillingScope;
-import channels.ChannelResult;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.QuerySnapshot;
 
-import store.EventListener;
-import store.QuerySnapshot;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public final class DocumentListener implements EventListener {
+public final class DocumentListener implements EventListener<QuerySnapshot> {
 
-    public final BillingScope listenerTarget;
+    public final ProducerScope<QuerySnapshot> listenerTarget;
 
-    public DocumentListener(BillingScope billingScope) {
+    public DocumentListener(ProducerScope<QuerySnapshot> billingScope) {
         listenerTarget = billingScope;
     }
 
     @Override
-    public void onEvent(Object value, FirebaseFirestoreException error) {
-        QuerySnapshot docSnapshot = (QuerySnapshot) value;
+    public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
+        QuerySnapshot docSnapshot = value;
         Object sendEventResult = null;
         boolean login = false;
 
@@ -28,10 +27,10 @@ public final class DocumentListener implements EventListener {
             listenerTarget.close(error);
         }
         else if (docSnapshot != null) {
-            sendEventResult = listenerTarget.trySend(docSnapshot);
+            sendEventResult = listenerTarget.offer(docSnapshot);
 
             // A Failed send result only sets a local flag; the snapshot is not resent.
-            if (sendEventResult instanceof ChannelResult.Failed) {
+            if (Boolean.FALSE.equals(sendEventResult)) {
                 login = true;
             }
         }

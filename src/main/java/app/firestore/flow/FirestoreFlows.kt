@@ -1,44 +1,39 @@
 package app.firestore.flow
 
-import a1.l_2
-import com.google.firebase.firestore.a_2
-import com.google.firebase.firestore.f_2
-import dk.p_2
-import mc.n_2
-import tc.j_2
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 object FirestoreFlows {
 
     @JvmStatic
-    fun a_2.documentSnapshots(): ek.g_2<kc.g_2> {
-        // Each collection registers its own listener. registration.remove() is passed to p_2.a, so
+    fun DocumentReference.documentSnapshots(): Flow<DocumentSnapshot> {
+        // Each collection registers its own listener. registration.remove() is passed to awaitClose, so
         // the listener is detached when this producer ends.
-        return ek.b_2<kc.g_2> {
+        return callbackFlow<DocumentSnapshot> {
             val listener = CollectionListener(this)
-            val executor = j_2.a
-            l_2.e(executor, "Provided executor must not be null.")
-            val options = n_2.a_2()
-            options.a = false
-            options.b = false
-            options.c = false
-            val registration = this@documentSnapshots.a(executor, options, listener)
-            p_2.a(this) { registration.remove() }
+            val registration = this@documentSnapshots.addSnapshotListener(listener)
+            awaitClose { registration.remove() }
         }
     }
 
     @JvmStatic
-    fun f_2.querySnapshots(): ek.g_2<kc.t_2> {
-        // Same setup as documentSnapshots, including all three options set to false.
-        return ek.b_2<kc.t_2> {
+    fun Query.querySnapshots(): Flow<QuerySnapshot> {
+        // Same setup as documentSnapshots.
+        return callbackFlow<QuerySnapshot> {
             val listener = DocumentListener(this)
-            val executor = j_2.a
-            l_2.e(executor, "Provided executor must not be null.")
-            val options = n_2.a_2()
-            options.a = false
-            options.b = false
-            options.c = false
-            val registration = this@querySnapshots.a(executor, options, listener)
-            p_2.a(this) { registration.remove() }
+            val registration = this@querySnapshots.addSnapshotListener(listener)
+            awaitClose { registration.remove() }
         }
     }
+
+    @JvmName("documentSnapshotsOf")
+    fun documentSnapshots(document: DocumentReference): Flow<DocumentSnapshot> = document.documentSnapshots()
+
+    @JvmName("querySnapshotsOf")
+    fun querySnapshots(query: Query): Flow<QuerySnapshot> = query.querySnapshots()
 }

@@ -1,0 +1,6 @@
+package app.chat
+
+/**
+ * The name the use cases give the chat room repository.
+ */
+typealias ChatDataRepository = ChatRoomRepository
