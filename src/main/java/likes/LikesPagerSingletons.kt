@@ -5,7 +5,7 @@ import jp.nornevik.slo.R
 import androidx.compose.ui.res.stringResource
 import app.ui.components.SloText
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * The lambda is created once with this object and then reused, never rebuilt per call.

@@ -26,7 +26,7 @@ import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 import app.social.models.PostLike
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 import util.TimeFormatter
 
 @Composable

@@ -26,7 +26,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 import kotlinx.coroutines.flow.map
 import app.social.models.ProfileLike

@@ -29,8 +29,8 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlin.jvm.functions.Function3
 import resourceutil.ContentStrings
-import theme.AppTheme
-import theme.TextType
+import app.slo.SloTheme
+import app.slo.SloTextStyle
 
 /**
  * Lazy list item that draws one settings row: a text label plus a control bound to
@@ -55,7 +55,7 @@ class NewCommentsItem(
         else {
             if (isTraceInProgress()) traceEventStart(565879077, p3, -1, "jp.nornevik.slo.modules.profile.tabs.settings.notifications.NotificationSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NotificationSettingsScreen.kt:298)")
             val fillModifier = v.c1_2.g(Modifier)
-            val rowModifier = d.h.m(fillModifier, AppTheme.dimens(composer).rowPadding)
+            val rowModifier = d.h.m(fillModifier, SloTheme.dimens(composer).rowPadding)
             val verticalAlignment = v0.a_2.a_3.l
             val horizontalArrangement = v.c_2.h
             // Row node holding the setting's label and its switch
@@ -87,20 +87,20 @@ class NewCommentsItem(
             Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
             val skippableUpdater = LayoutUpdates.applyViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer, "composer", composer)
             materialized(skippableUpdater, composer, 0)
-            AppText(null, ContentStrings.stringInRowContent(composer, 2058660585, -678309503, R.string.text_notification_settings_new_comments, composer), 0L, TextType.BODY1, 0, 0, false, 0, false, composer, 3072, 501)
+            AppText(null, ContentStrings.stringInRowContent(composer, 2058660585, -678309503, R.string.text_notification_settings_new_comments, composer), 0L, SloTextStyle.BODY1, 0, 0, false, 0, false, composer, 3072, 501)
             val checked = commentsEnabled.value
             // enabled is the inverse of masterToggleState: a master value of true gives false
             // here, whatever checked holds.
             val enabled = !masterToggleState.value
-            val primary = AppTheme.colors(composer).primary
-            val secondary = AppTheme.colors(composer).secondary
-            val firstDimmed = colorWithAlpha(AppTheme, composer, 0.5f)
-            val secondDimmed = colorWithAlpha(AppTheme, composer, 0.5f)
+            val primary = SloTheme.colors(composer).primary
+            val secondary = SloTheme.colors(composer).secondary
+            val firstDimmed = colorWithAlpha(SloTheme, composer, 0.5f)
+            val secondDimmed = colorWithAlpha(SloTheme, composer, 0.5f)
             // This is primary at half alpha; the three colorWithAlpha calls in this row also pass
             // 0.5f.
-            val primaryHalfAlpha = a1.x_2.b(AppTheme.colors(composer).primary, 0.5f)
-            val switchColors = a1.p0_2.c(primary, secondDimmed, secondary, firstDimmed, colorWithAlpha(AppTheme, composer, 0.5f), primaryHalfAlpha, composer, 64653)
-            val switchModifier = v.c1_2.m(Modifier, AppTheme.dimens(composer).switchSize)
+            val primaryHalfAlpha = a1.x_2.b(SloTheme.colors(composer).primary, 0.5f)
+            val switchColors = a1.p0_2.c(primary, secondDimmed, secondary, firstDimmed, colorWithAlpha(SloTheme, composer, 0.5f), primaryHalfAlpha, composer, 64653)
+            val switchModifier = v.c1_2.m(Modifier, SloTheme.dimens(composer).switchSize)
             h0.z1_2.a(
                 checked,
                 NewCommentsToggle(viewModel, analytics, commentsEnabled),

@@ -13,7 +13,7 @@ import app.slo.LocalSloColors
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import components.topbar.NavigationBackAction
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import f4.k_2
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
@@ -37,7 +37,7 @@ fun NotificationSettingsScreen(
     val secretAccessRequestsState = remember { viewModel.settingsDelegate.secretAccessRequestsState }
     val announcementsState = remember { viewModel.settingsDelegate.announcementsState }
     val eventsState = remember { viewModel.settingsDelegate.eventsState }
-    val analytics = LocalAnalytics.current  // Get analytics instance
+    val analytics = AnalyticsProvider.analytics.current  // Get analytics instance
 
     // Keyed on Unit, so these loads run once when the screen enters composition, not on each
     // recomposition.

@@ -31,7 +31,7 @@ import app.model.UserFilter
 import f4.k_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ import home.components.HomeActionButtons
 import wg.SwipeableCardState
 import app.userstate.SwipeUserCard
 import analytics.AnalyticsProvider
-import analytics.LocalAnalyticsProvider
+import analytics.AnalyticsProvider
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -54,7 +54,7 @@ fun HomeScreen(
     reportResultRecipient: ResultRecipient<ReportUserScreenDestination, User>,
     model: HomeViewModel = viewModel()
 ) {
-    val analytics = LocalAnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
 
     val userCards by model.usersFlow.collectAsState(emptyList())
     val currentUser by model.currentUserUseCase.execute().collectAsState(emptyUser())

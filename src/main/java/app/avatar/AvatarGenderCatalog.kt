@@ -7,7 +7,7 @@ import jp.nornevik.slo.common.models.Avatar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import yk.Logger2
+import logging.Logger2
 
 class AvatarGenderCatalog(context: Context) {
     private val json = context.assets

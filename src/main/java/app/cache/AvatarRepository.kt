@@ -41,10 +41,10 @@ class AvatarRepository(
             val adapter = moshi.adapter<MutableList<Avatar>>(type)
             val loadedAvatars = adapter.fromJson(avatarsJson) ?: emptyList()
             cache = loadedAvatars
-            yk.a_2.a("From json: ${loadedAvatars.size}")
+            timber.log.Timber.d("From json: ${loadedAvatars.size}")
             loadedAvatars
         } else {
-            yk.a_2.a("From cache: ${cache.size}")
+            timber.log.Timber.d("From cache: ${cache.size}")
             cache
         }
 
@@ -56,7 +56,7 @@ class AvatarRepository(
         // catch only covers errors during collection; parsing above runs eagerly, so its
         // exceptions reach the caller directly.
         return flowOf(selectedAvatars).catch { e ->
-            yk.a_2.c(e)
+            timber.log.Timber.e(e)
             emit(emptyList())
         }
     }

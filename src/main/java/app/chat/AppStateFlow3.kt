@@ -1,6 +1,6 @@
 package app.chat
 
-import app.log.Logger2
+import logging.Logger2
 import app.model.LoadResult
 import app.store.DocumentData
 import jp.nornevik.slo.common.models.AppState

@@ -13,7 +13,7 @@ import kc.CollectionReference
 import kc.FirestoreWriteOptions
 import kc.ServerTimestamp
 import q3.Cache
-import yk.Logger2
+import logging.Logger2
 
 class AppStateWriter(
     private val appStates: CollectionReference,

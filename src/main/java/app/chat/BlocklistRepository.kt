@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.tasks.await
 import app.core.Cache
-import app.core.Logger2
+import logging.Logger2
 
 class BlocklistRepository(
     private val reportsCollection: CollectionReference,

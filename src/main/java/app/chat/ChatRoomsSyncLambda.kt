@@ -2,11 +2,11 @@ package app.chat
 
 import app.profile.update.AddAllChatRooms
 import chat2.ChatRoom
-import yk.a_2
+import timber.log.Timber
 
 class ChatRoomsSyncLambda(private val repository: ChatRoomRepository) : suspend (List<ChatRoom>) -> Unit {
     override suspend fun invoke(chatRooms: List<ChatRoom>) {
-        a_2.a("From Network: ChatRooms: ${chatRooms.size}")
+        Timber.d("From Network: ChatRooms: ${chatRooms.size}")
         // Each network batch of chat rooms is handed to the repository cache in a single call.
         repository.chatRoomsCache.a(AddAllChatRooms(chatRooms, null))
     }

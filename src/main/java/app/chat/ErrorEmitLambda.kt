@@ -1,7 +1,7 @@
 package app.chat
 
 import app.media.PagedResult
-import app.core.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorEmitLambda : suspend (FlowCollector<PagedResult>, Throwable) -> Unit {

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.core.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorLogLambda : suspend (FlowCollector<Any?>, Throwable) -> Unit {

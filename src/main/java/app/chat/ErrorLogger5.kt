@@ -1,7 +1,7 @@
 package app.chat
 
 import t9.OnFailureListener
-import yk.Logger2
+import logging.Logger2
 
 /**
  * A shared listener that only logs the failure and never rethrows it.

@@ -2,7 +2,7 @@ package app.chat
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import yk.a_2
+import timber.log.Timber
 
 class GoogleOneTapLambda(private val authRepository: GoogleAuthManager) : suspend (ProducerScope<*>) -> Unit {
     override suspend fun invoke(session: ProducerScope<*>) {
@@ -21,7 +21,7 @@ class GoogleOneTapLambda(private val authRepository: GoogleAuthManager) : suspen
      */
     object OneTapClosedCallback : () -> Unit {
         override fun invoke() {
-            a_2.a("SloLogin: oneTapSignInWithGoogle closed")
+            Timber.d("SloLogin: oneTapSignInWithGoogle closed")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.logging.Logger2
+import logging.Logger2
 import auth.AuthResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.log.Logger2
+import logging.Logger2
 import app.login.BillingScope
 import auth.AuthResult
 

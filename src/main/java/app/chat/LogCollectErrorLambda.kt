@@ -1,7 +1,7 @@
 package app.chat
 
 import kotlinx.coroutines.flow.FlowCollector
-import yk.Logger
+import logging.Logger
 
 // Logs an error caught from a flow.
 class LogCollectErrorLambda {

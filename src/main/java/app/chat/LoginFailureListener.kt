@@ -5,7 +5,7 @@ import auth.result.SignInResult
 import dk.LoginPresenter
 import mb.m_2
 import t9.f_2
-import yk.Logger
+import logging.Logger
 
 // Turns a failed sign-in into a SignInResult, using the error message to pick the error type.
 class LoginFailureListener(private val callback: LoginPresenter) : f_2 {

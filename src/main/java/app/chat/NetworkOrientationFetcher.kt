@@ -1,6 +1,6 @@
 package app.chat
 
-import app.logging.Logger2
+import logging.Logger2
 import app.profile.update.SetSexualOrientation
 
 class NetworkOrientationFetcher(private val repository: UserProfileRepository) {

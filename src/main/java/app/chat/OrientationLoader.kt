@@ -1,6 +1,6 @@
 package app.chat
 
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf

@@ -2,7 +2,7 @@ package app.chat
 
 import app.data.UserMapper
 import app.chat.UserProfileRepository
-import app.log.Logger2
+import logging.Logger2
 import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.location.Location
-import app.core.Logger2
+import logging.Logger2
 import app.location.LocationFailureListener
 import app.location.LocationSuccessListener
 import app.location.LocationTracker

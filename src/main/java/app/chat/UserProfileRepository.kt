@@ -1,7 +1,7 @@
 package app.chat
 
 import app.cache.UserCache
-import app.logging.Logger2
+import logging.Logger2
 import app.mapper.UserMapper
 import app.data.UserProfile
 import app.profile.update.ReturnProfile

@@ -2,7 +2,7 @@ package app.core
 
 import android.util.Log
 
-class CrashlyticsTree(val loggable: Boolean) : yk.a_2.c_2() {
+class CrashlyticsTree(val loggable: Boolean) : timber.log.Timber.Tree() {
 	val priorityNames: Map<Int, String> = mapOf(
 		3 to "DEBUG",
 		4 to "INFO",

@@ -18,6 +18,6 @@ class ScreenViewTracker(val activity: MainActivity) :
 		)
 		activity.firebaseAnalytics.analytics.a(FirebaseAnalytics.Event.SCREEN_VIEW, params)
 		// The same bundle is also written to the log, so the two outputs match.
-		yk.a_2.a("Analytics: ${FirebaseAnalytics.Event.SCREEN_VIEW} - $params")
+		timber.log.Timber.d("Analytics: ${FirebaseAnalytics.Event.SCREEN_VIEW} - $params")
 	}
 }

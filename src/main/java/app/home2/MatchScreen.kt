@@ -48,7 +48,7 @@ import e0.i4
 import app.util.x9_2
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.home.MatchViewModel
 import kotlinx.coroutines.delay
 

@@ -18,7 +18,7 @@ internal suspend fun ProducerScope<Location>.fetchCurrentLocation(
                     // trySend never blocks the main looper; a full or closed channel yields a
                     // failed result.
                     trySend(value).isFailure
-                }.onFailure(yk.a_2::c)
+                }.onFailure({ timber.log.Timber.e(it) })
             }
         }
     }

@@ -33,7 +33,7 @@ import app.ui.nav.navigateBack
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 
@@ -53,7 +53,7 @@ fun ProfileFamilyDialogScreen(
     val (cached, setCached) = remember { mutableStateOf(-1) }
     val list: List<String> = stringArrayResource(id = R.array.profile_family).toList()
     val back = { navController.navigateBack() }
-    val logger = LocalAnalytics.current
+    val logger = AnalyticsProvider.analytics.current
 
     // System back closes the dialog the same way as the buttons do, but leaves the model
     // unchanged.

@@ -32,7 +32,7 @@ import app.ui.components.dividerColor
 import app.ui.nav.BackPressHandler
 import app.ui.nav.NavigationHelpers
 import app.ui.theme.dialogBackground
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -47,7 +47,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
     val (selectedPolitics, setSelectedPolitics) = remember { mutableStateOf(-1) }
     val politicsLabels = stringArrayResource(R.array.profile_politics).toList()
     val navigateUp = { NavigationHelpers.navigateUp(navController) }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     // Back press closes the dialog without saving, leaving the model's value unchanged.
     BackPressHandler(onBackPressed = navigateUp)
 

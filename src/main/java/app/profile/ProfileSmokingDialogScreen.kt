@@ -34,7 +34,7 @@ import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateBack
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 
@@ -53,7 +53,7 @@ fun ProfileSmokingDialogScreen(
 
     val back: () -> Unit = { navController.navigateBack() }
 
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // The back key closes the dialog without calling setSmokingOption, so a pending choice is
     // dropped.

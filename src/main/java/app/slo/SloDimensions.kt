@@ -92,7 +92,7 @@ import androidx.compose.ui.unit.sp
  * @param cardFabMaskHeight Height of the card mask for FAB (100.dp).
  * @param cardSideBarSize Dimensions for card side bar (90x160.dp).
  */
-internal data class SloDimensions(
+data class SloDimensions(
     val none: Dp = 0.dp,
     // Padding
     val paddingXXXSmall: Dp = 2.dp,

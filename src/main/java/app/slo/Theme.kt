@@ -14,7 +14,7 @@ fun SloTheme(
     colors: SloColors = LocalSloColors.current,
     typography: SloTypography = LocalSloTypography.current,
     dimensions: SloDimensions = LocalSloDimensions.current,
-    shapes: AppComponent = LocalShapes.current,
+    shapes: SloShapes = LocalShapes.current,
     content: @Composable () -> Unit,
 ) {
     // One remembered instance; its observable state is refreshed from the given colors on each composition.

@@ -10,8 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
-import theme.SloColors
-import theme.SloTheme
+import app.slo.SloTheme
 import app.ui.components.SloText
 
 object NewMessageCountChip {
@@ -22,7 +21,7 @@ object NewMessageCountChip {
         count: Int? = null,
     ) {
         Box(
-            modifier = modifier.clip(CircleShape).background(color = SloColors.primary).size(SloTheme.dimensions.newMessageCountSize),
+            modifier = modifier.clip(CircleShape).background(color = SloTheme.colors.primary).size(SloTheme.dimensions.newMessageCountSize),
             contentAlignment = Alignment.Center,
         ) {
             SloText(modifier = Modifier.padding(SloTheme.dimensions.paddingXXXSmall), text = count?.toString().orEmpty(), textAlign = TextAlign.Center)

@@ -20,7 +20,7 @@ import jp.nornevik.slo.R
 import navigation.popBack
 
 import app.slo.SloTextStyle
-import theme.Theme
+import app.slo.SloTheme
 
 /**
  * Dialog telling the user that text messages unlock at threshold. Its only action is OK, which
@@ -32,16 +32,16 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
   // the corners would be painted outside it.
   Box(
     modifier = Modifier
-      .clip(Theme.shapes.dialog)
-      .background(Theme.colorScheme.screenBackground),
+      .clip(SloTheme.shapes.dialog)
+      .background(SloTheme.colorScheme.screenBackground),
   ) {
     Column(
       modifier = Modifier
-        .padding(Theme.margin.subTextMarginLarge),
+        .padding(SloTheme.margin.subTextMarginLarge),
     ) {
       SloText(
         modifier = Modifier
-          .padding(bottom = Theme.margin.mainTextMargin),
+          .padding(bottom = SloTheme.margin.mainTextMargin),
         text = stringResource(R.string.text_header_dialog_unlock_text_message),
         style = SloTextStyle.SUBTITLE1,
         textAlign = TextAlign.Center,
@@ -50,7 +50,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
       SloText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(bottom = Theme.margin.subTextMarginSmall),
+          .padding(bottom = SloTheme.margin.subTextMarginSmall),
         text = stringResource(R.string.text_sub_header_dialog_unlock_text_message),
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Center,
@@ -61,7 +61,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
       SloText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(bottom = Theme.margin.subTextMarginLarge),
+          .padding(bottom = SloTheme.margin.subTextMarginLarge),
         text = stringResource(
           R.string.text_details_dialog_unlock_text_message,
           threshold.toString()
@@ -73,7 +73,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
       SloTextButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.text_dialog_option_ok),
-        textColor = Theme.colorScheme.clickableText,
+        textColor = SloTheme.colorScheme.clickableText,
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Center,
         onClick = {

@@ -1,6 +1,6 @@
 package chat.dialogs
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +33,7 @@ import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewMode
 import navigation.popBack
 
 import app.slo.SloTextStyle
-import theme.Theme
+import app.slo.SloTheme
 
 /**
  * Cancel only pops the dialog. Confirm unmatches currentUser from matchedUser, logs the event,
@@ -48,20 +48,20 @@ fun UnmatchConfirmationDialogScreen(
 ) {
   // Read here because CompositionLocal values can only be read during composition, not inside the
   // onClick lambda.
-  val analytics = LocalAnalytics.current
+  val analytics = AnalyticsProvider.analytics.current
   Box(
     modifier = Modifier
-      .clip(Theme.shapes.dialog)
-      .background(Theme.colorScheme.screenBackground),
+      .clip(SloTheme.shapes.dialog)
+      .background(SloTheme.colorScheme.screenBackground),
   ) {
     Column(
       modifier = Modifier
-        .padding(Theme.margin.subTextMarginLarge),
+        .padding(SloTheme.margin.subTextMarginLarge),
     ) {
       // Both the title and the warning text insert matchedUser.name as their format argument.
       SloText(
         modifier = Modifier
-          .padding(bottom = Theme.margin.mainTextMargin),
+          .padding(bottom = SloTheme.margin.mainTextMargin),
         text = stringResource(
           R.string.text_header_dialog_unmatch,
           matchedUser.name
@@ -73,12 +73,12 @@ fun UnmatchConfirmationDialogScreen(
       SloText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(bottom = Theme.margin.subTextMarginLarge),
+          .padding(bottom = SloTheme.margin.subTextMarginLarge),
         text = stringResource(
           R.string.text_sub_header_dialog_unmatch,
           matchedUser.name
         ),
-        color = Theme.colorScheme.warningTextColor,
+        color = SloTheme.colorScheme.warningTextColor,
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Start,
       )
@@ -92,10 +92,10 @@ fun UnmatchConfirmationDialogScreen(
       ) {
         SloTextButton(
           text = stringResource(R.string.text_dialog_option_unmatch_cancel),
-          textColor = Theme.colorScheme.clickableSecondary,
+          textColor = SloTheme.colorScheme.clickableSecondary,
           style = SloTextStyle.BODY2,
           modifier = Modifier
-            .padding(horizontal = Theme.margin.subTextMarginSmall),
+            .padding(horizontal = SloTheme.margin.subTextMarginSmall),
           onClick = {
             navController.popBack()
           },
@@ -106,10 +106,10 @@ fun UnmatchConfirmationDialogScreen(
         // skips the unmatched chat.
         SloTextButton(
           text = stringResource(R.string.text_dialog_option_unmatch),
-          textColor = Theme.colorScheme.clickableAlert,
+          textColor = SloTheme.colorScheme.clickableAlert,
           style = SloTextStyle.BODY2,
           modifier = Modifier
-            .padding(horizontal = Theme.margin.subTextMarginSmall),
+            .padding(horizontal = SloTheme.margin.subTextMarginSmall),
           onClick = {
             model.unmatch(
               currentUid = currentUser.id,

@@ -27,7 +27,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 @Composable
 fun TextMessageBubble(

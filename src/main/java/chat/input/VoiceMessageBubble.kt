@@ -28,7 +28,7 @@ import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import app.slo.SloColors
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 import destinations.ProfileOverviewScreenDestination
 import app.media.PlayerType

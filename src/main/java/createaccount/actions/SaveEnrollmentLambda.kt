@@ -5,7 +5,7 @@ import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import yk.Logger
+import logging.Logger
 
 /**
  * Holds the values for one enrollment save; every invoke reruns all tasks.

@@ -18,10 +18,10 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import androidx.navigation.NavController
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.model.SecretAccessRequest
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import app.ui.components.Avatar as AvatarComponent
 import app.ui.components.SloButton
 import app.ui.components.SloText
@@ -46,7 +46,7 @@ fun CardSecrets(
     // This ignores showAll, so with showAll true the keys b and c from the example above appear in
     // both lists.
     val hiddenSecrets = secrets.filter { !visibleSecrets.containsKey(it.key) }.toList()
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import jp.nornevik.slo.R
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import swipe.SwipeCardState
 import kotlin.math.absoluteValue
 

@@ -14,7 +14,7 @@ import app.ui.components.SloText
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Capitalised like a composable but not one: it returns a LazyListScope builder, so the caller

@@ -36,7 +36,7 @@ import kotlin.math.max
 import profile.profileDetailsOf
 import profile.profileImageShape
 import secret.secretDetailsOf
-import theme.SloTheme
+import app.slo.SloTheme
 import users.defaultUser
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import jp.nornevik.slo.common.models.User
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import app.media.getImageRequest
 
 @Composable

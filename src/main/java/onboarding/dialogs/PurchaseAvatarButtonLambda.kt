@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /** Label of the buy button in the purchase avatar dialog. */
 val PurchaseAvatarButtonLambda: @Composable RowScope.() -> Unit = {

@@ -33,7 +33,7 @@ import purchase.PurchaseOutcome
 import purchase.PurchaseResult
 import theme.PremiumGradientStops
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 @Composable
 fun PurchaseAvatarDialogScreen(

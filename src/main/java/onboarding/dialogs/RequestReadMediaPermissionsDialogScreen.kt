@@ -43,7 +43,7 @@ import app.slo.SloTextStyle.BODY1
 import app.slo.SloTextStyle.BODY2
 import app.slo.SloTextStyle.H4
 import app.slo.SloTextStyle.SUBTITLE1
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Dialog to request the permission needed to read stored images.

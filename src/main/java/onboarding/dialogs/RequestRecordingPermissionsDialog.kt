@@ -43,7 +43,7 @@ import permissions.alphaKeyframes
 import permissions.rotationKeyframes
 import app.slo.LocalSloDimensions
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 import app.common.utils.UiHelper
 
 @OptIn(ExperimentalPermissionsApi::class)

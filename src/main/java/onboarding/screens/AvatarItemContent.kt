@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Content for one avatar grid cell. AvatarGridContent builds it with the same selectedIndex and

@@ -14,7 +14,7 @@ import app.ui.components.SloText
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import model.Option
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 @Composable
 fun GenderListLambda(

@@ -34,8 +34,8 @@ import com.google.accompanist.pager.calculateCurrentOffsetForPage
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
 import jp.nornevik.slo.R
-import jp.nornevik.slo.core.ui.theme.SloTextType
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTextStyle
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -261,7 +261,7 @@ fun OnboardingTabContent(
                         modifier = Modifier.padding(SloTheme.dimensions.padding),
                         color = SloTheme.colors.primary,
                         text = stringResource(R.string.btn_prev),
-                        textType = SloTextType.BUTTON,
+                        textType = SloTextStyle.BUTTON,
                         onClick = {
                             scope.launch {
                                 // Only shown off the first page, so the target index is at least
@@ -285,7 +285,7 @@ fun OnboardingTabContent(
                         modifier = Modifier.padding(SloTheme.dimensions.padding),
                         color = SloTheme.colors.primary,
                         text = stringResource(R.string.btn_next),
-                        textType = SloTextType.BUTTON,
+                        textType = SloTextStyle.BUTTON,
                         enabled = isNextEnabled,
                         onClick = {
                             scope.launch {

@@ -18,7 +18,7 @@ import destinations.PermissionsGrantedDestination
 import destinations.ReadMediaPermissionDestination
 import destinations.RecordingPermissionDestination
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import permissions.ResourceIds
 
 /**

@@ -1,6 +1,6 @@
 package onboarding.screens
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +21,7 @@ import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import destinations.HomeScreenDestination
 import jp.nornevik.slo.R
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ fun OnboardingTransferScreen(
     questionIndex: Int,
 ) {
     val completed = remember { mutableStateOf(false) }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // Keyed on Unit, so the saves run once when the screen enters composition and are not repeated
     // when completed changes.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import app.model.Option
 import app.ui.components.SloText
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 
 @Composable

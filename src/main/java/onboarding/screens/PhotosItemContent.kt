@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 @Composable
 fun LazyItemScope.PhotosItemContent() {

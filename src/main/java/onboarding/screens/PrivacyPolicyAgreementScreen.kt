@@ -1,6 +1,6 @@
 package onboarding.screens
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.gesture.drag.applyDragEffect
 import app.media.AnimationSpecs
 import app.slo.SloTextStyle
@@ -61,7 +61,7 @@ internal fun PrivacyPolicyAgreementScreen(
     val showTermsOfUseText = remember { mutableStateOf(false) }
     val showPrivacyPolicyText = remember { mutableStateOf(false) }
 
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // Receives the visibility and the four flags, and staggers the header, terms row and privacy
     // row through these flags.

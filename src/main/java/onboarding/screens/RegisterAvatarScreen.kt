@@ -47,7 +47,7 @@ fun RegisterAvatarScreen(
     // -1 means nothing is selected; getOrNull(-1) yields null, so the effects below treat it as no
     // pick.
     val selectedIndexState = remember { mutableStateOf(-1) }
-    val analytics = AnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
 
     AnimatePageLoad(animate, pageVisibleState, arrayOf(headerVisibleState, gridVisibleState))
     BackPressHandler(onBackPressed = onBackPressed)

@@ -45,7 +45,7 @@ fun RegisterBirthdayScreen(
     val isHeaderVisible = remember { mutableStateOf(false) }
     val isBodyVisible = remember { mutableStateOf(false) }
 
-    val analytics = AnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
 
     AnimatePageLoad(animateIn, isContentVisible, arrayOf(isHeaderVisible, isBodyVisible))
     BackPressHandler(onBackPress = onBackPressed)

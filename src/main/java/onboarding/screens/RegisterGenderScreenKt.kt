@@ -64,7 +64,7 @@ fun RegisterGenderScreen(
     val isHeaderVisible = remember() { mutableStateOf(false) }
     val isContentVisible = remember() { mutableStateOf(false) }
 
-    val analytics = AnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
     // Back press goes to the logout confirmation destination rather than the previous step.
     NavigationHelpers.BackPressHandler(
         onBackPressed = {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import jp.nornevik.slo.R
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import app.slo.SloTextStyle
 import app.ui.components.SloText
 

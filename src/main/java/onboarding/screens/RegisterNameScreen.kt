@@ -21,7 +21,7 @@ import app.ui.animation.defaultExitTransition
 import app.ui.components.InputField
 import app.ui.components.SloText
 import app.ui.components.SloTextField
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import onboarding.AnimatePageLoad
@@ -42,7 +42,7 @@ fun RegisterNameScreen(
     val titleVisible = remember { mutableStateOf(false) }
     val nameFieldVisible = remember { mutableStateOf(false) }
     val nameIsValid = remember { model.isRecordingVisible }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     AnimatePageLoad(pageVisible, pageLoaded, arrayOf(titleVisible, nameFieldVisible))
     BackPressHandler(onBackPressed = onBackPressed)
     // Runs on first composition and again on every text change, so canGoNext always follows the

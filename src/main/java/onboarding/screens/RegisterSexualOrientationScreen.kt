@@ -1,6 +1,6 @@
 package onboarding.screens
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -62,7 +62,7 @@ import onboarding.AnimatePageLoad
     val headerVisible = remember { mutableStateOf(false) }
     val optionsVisible = remember { mutableStateOf(false) }
 
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
 
     AnimatePageLoad(isDragging, pageLoaded, arrayOf(headerVisible, optionsVisible))

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import app.ui.animations.RecordingCircle
 

@@ -9,7 +9,7 @@ import j0.y2_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import theme.AppTextStyle
-import theme.AppTheme
+import app.slo.SloTheme
 
 class RegisterVoiceContent2(
     private val viewModel: OnboardingViewModel,
@@ -30,7 +30,7 @@ class RegisterVoiceContent2(
         }
         val modifierCompanion = v0.h.a_2.c
         val fillWidthModifier = v.c1_2.g(modifierCompanion)
-        val appTheme = AppTheme
+        val appTheme = SloTheme
         val columnModifier = d.h.m(fillWidthModifier, appTheme.dimens(composer).contentPadding)
         val horizontalAlignment = v0.a_2.a_3.o
 

@@ -56,7 +56,7 @@ import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateBack
 import onboarding.RevealSectionsEffect
 import app.ui.components.SloScaffold
-import analytics.LocalAnalyticsLogger
+import analytics.AnalyticsProvider
 import app.slo.SloTheme
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
@@ -95,7 +95,7 @@ fun RegisterVoiceScreen(
     val isProfile = currentRoute == ProfilePagerScreenDestination.route
     val isLoading by viewModel.voiceState.isLoading.collectAsState()
     val isUploaded by viewModel.voiceState.isUploaded.collectAsState()
-    val analytics = LocalAnalyticsLogger.current
+    val analytics = AnalyticsProvider.analytics.current
 
     RequestPermission(permissionState) { status ->
         permissionGranted = status == PermissionStatus.GRANTED

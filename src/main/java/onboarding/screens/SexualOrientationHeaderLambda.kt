@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Header text for the sexual orientation step. It needs an AnimatedVisibilityScope receiver but

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Title over subtitle, centred horizontally. It needs an AnimatedVisibilityScope receiver but

@@ -1,6 +1,6 @@
 package post.components
 
-import analytics.LocalAnalyticsLogger
+import analytics.AnalyticsProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,7 +41,7 @@ import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 fun CommentRow(
     comment: Comment, viewModel: PostViewModel, currentUser: User, avatar: Avatar
 ) {
-    val analytics = LocalAnalyticsLogger.current
+    val analytics = AnalyticsProvider.analytics.current
 
     val isPlaying = remember {
         mutableStateOf(false)

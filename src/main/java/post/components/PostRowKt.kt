@@ -1,6 +1,6 @@
 package post.components
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
@@ -87,7 +87,7 @@ internal fun PostRow(
     val postLikesState by viewModel.postLikesUseCase(postState.value.id).collectAsState(emptyList())
     val postEmojisState by viewModel.postEmojisUseCase(postState.value.id).collectAsState(emptyList())
     val commentsState by viewModel.commentsUseCase(postState.value.id).collectAsState(emptyList())
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     val amplitudeState = remember { mutableStateOf(0.0f) }
     // The 500 ms pad matches the duration given to AudioPlayer below, so the label and playback
     // agree. For example, recordingLength 61250 becomes 61750 and shows "01:01". The formatter is

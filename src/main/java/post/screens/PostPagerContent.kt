@@ -17,7 +17,7 @@ import f7.i_2
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import app.comment.Post
-import theme.AppTheme
+import app.slo.SloTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 internal class PostPagerContent(
@@ -36,7 +36,7 @@ internal class PostPagerContent(
     operator fun invoke() {
         // The pull gesture is attached to the outer Box, so it covers the whole column.
         Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
-            Column(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background)) {
+            Column(modifier = Modifier.fillMaxSize().background(SloTheme.colors.background)) {
                 // Labels come first, then routes. With 2 labels and 1 route the array holds 3
                 // entries, and the route is at index 2.
                 PostTab(
@@ -60,8 +60,8 @@ internal class PostPagerContent(
                 refreshing = isRefreshing.value,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
-                backgroundColor = AppTheme.colors.indicatorBackground,
-                contentColor = AppTheme.colors.indicatorContent
+                backgroundColor = SloTheme.colors.indicatorBackground,
+                contentColor = SloTheme.colors.indicatorContent
             )
         }
     }

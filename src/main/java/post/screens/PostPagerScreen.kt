@@ -1,6 +1,6 @@
 package post.screens
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,7 +47,7 @@ import destinations.PostCreateScreenDestination
 import destinations.ReportScreenDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import kotlinx.coroutines.launch
 import post.components.PostTopAppBar
@@ -275,7 +275,7 @@ fun PostTab(
             )
         },
     ) {
-        val analytics = LocalAnalytics.current
+        val analytics = AnalyticsProvider.analytics.current
         tabs.forEachIndexed { index, title ->
             LaunchedEffect(pagerState.currentPage) {
                 if (pagerState.currentPage == index) {

@@ -69,8 +69,8 @@ import java.text.SimpleDateFormat
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
-import jp.nornevik.slo.core.ui.theme.SloTheme
-import jp.nornevik.slo.core.ui.theme.TextType
+import app.slo.SloTheme
+import app.slo.SloTextStyle
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import logging.Logger
 import recording.RecordingIndicator
@@ -146,7 +146,7 @@ fun PostRecordingScreen(
             ) {
                 SloText(
                     text = stringResource(R.string.post_introduction_2), // Lấy dòng chữ intro
-                    type = TextType.H4
+                    type = SloTextStyle.H4
                 )
 
                 Spacer(modifier = modifier.height(SloTheme.dimensions.spacingLarge))
@@ -200,11 +200,11 @@ fun PostRecordingScreen(
                         SloText(
                             modifier = Modifier.padding(end = SloTheme.dimensions.spacingSmall),
                             text = getOtherUser.name,
-                            type = TextType.BODY1
+                            type = SloTextStyle.BODY1
                         )
                         SloText(
                             text = getOtherUser.age.toString(),
-                            type = TextType.BODY1
+                            type = SloTextStyle.BODY1
                         )
                     }
                     FlowRow(
@@ -339,7 +339,7 @@ private fun MicButtonDefaultState(
         SloText(
             modifier = modifier,
             text = stringResource(R.string.post_recording_hint, textResult),
-            type = TextType.SUBTITLE1,
+            type = SloTextStyle.SUBTITLE1,
             textAlign = TextAlign.Center
         )
     }
@@ -374,7 +374,7 @@ private fun MicButtonPressedState(
         SloText(
             modifier = modifier,
             text = stringResource(R.string.post_recording_hint, timerState),
-            type = TextType.SUBTITLE1,
+            type = SloTextStyle.SUBTITLE1,
             textAlign = TextAlign.Center
         )
     }
@@ -467,7 +467,7 @@ private fun MicButtonReleasedState(
                 .padding(horizontal = SloTheme.dimensions.spacingMedium),
             text = timerText,
             color = SloTheme.colors.primary,
-            type = TextType.SUBTITLE1,
+            type = SloTextStyle.SUBTITLE1,
             textAlign = TextAlign.Center
         )
         // Resetting hands control back to the view model, which decides the next mic button state.

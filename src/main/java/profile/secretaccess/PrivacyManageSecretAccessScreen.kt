@@ -1,6 +1,6 @@
 package profile.secretaccess
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,7 +37,7 @@ fun PrivacyManageSecretAccessScreen(
     navController: NavController,
     model: ProfileViewModel = viewModel()
 ) {
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     val settingsDelegate = model.settingsDelegate
     val requestsFlow = settingsDelegate.getSecretAccessRequests()
     // Starts as an empty list, so the list renders with no rows until the flow first emits.

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import analytics.LocalAnalyticsLogger
+import analytics.AnalyticsProvider
 import app.model.SecretAccessRequest
 import app.slo.SloTextStyle
 import app.slo.SloTheme
@@ -38,7 +38,7 @@ fun SecretAccessRevokeDialog(
     request: SecretAccessRequest,
     user: User
 ) {
-    val analytics = LocalAnalyticsLogger.current
+    val analytics = AnalyticsProvider.analytics.current
     val padding = SloTheme.dimens
 
     // The clip comes before the background so the surface colour fills only the rounded shape;

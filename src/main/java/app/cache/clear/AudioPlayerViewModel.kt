@@ -2,7 +2,7 @@ package app.cache.clear
 
 import android.media.MediaPlayer
 import androidx.lifecycle.ViewModel
-import app.logging.Logger
+import logging.Logger
 import app.media.AudioPlayer
 import app.media.PlayerListener
 import app.media.PlayerType

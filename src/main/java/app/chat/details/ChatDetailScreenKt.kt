@@ -35,7 +35,7 @@ import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import analytics.AnalyticsLogger
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.slo.SloTheme
 import kotlin.random.Random
 
@@ -99,7 +99,7 @@ fun ChatDetailScreen(
 
     // A CompositionLocal must be read during composition, so the logger is captured here for use
     // inside the effects.
-    val analytics: AnalyticsLogger = LocalAnalytics.current
+    val analytics: AnalyticsLogger = AnalyticsProvider.analytics.current
 
     // With a Unit key this runs once while the screen stays in composition. Both users are
     // assigned before the use cases start.

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.compose.ui.platform.m2_2
 import androidx.compose.ui.platform.x0_2
 import app.ui.components.LabelText
-import app.ui.theme.AppTheme
+import app.slo.SloTheme
 import app.util.x9_2
 import h0.u0
 import j0.b1_2
@@ -137,7 +137,7 @@ class ProfileCardContent(
             }
             // Closes the 750382116 or 750382822 group, whichever branch ran.
             composer.L()
-            val labelModifier = d.h.p(modifier, AppTheme.dimens(composer).labelPadding, 0.0f, 0.0f, 0.0f, 14)
+            val labelModifier = d.h.p(modifier, SloTheme.dimens(composer).labelPadding, 0.0f, 0.0f, 0.0f, 14)
             val alignedLabel = labelModifier.D(v.g_2(boxAlignment))
             val page = getPageIndex(pageState)
             val nextIndex = index + 1
@@ -154,10 +154,10 @@ class ProfileCardContent(
             val progress = if (getPageIndex(pageState) >= nextIndex) 1.0f
                 else if (index == getPageIndex(pageState)) getProgress(progressState)
                 else 0.0f
-            val color = AppTheme.colors(composer).progressColor
+            val color = SloTheme.colors(composer).progressColor
             val indicatorAlignment = v0.a_2.a_3.i
             val alignedIndicator = v.g_2(indicatorAlignment)
-            u0.c(progress, d.h.m(alignedIndicator, AppTheme.dimens(composer).progressPadding), color, 0L, composer, 0, 8)
+            u0.c(progress, d.h.m(alignedIndicator, SloTheme.dimens(composer).progressPadding), color, 0L, composer, 0, 8)
             if (e0_2.a(composer)) {
                 t_2.i()
             }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.m2_2
 import androidx.compose.ui.platform.x0_2
 import app.media.buildImageRequest
 import app.ui.components.SloCard
-import app.ui.theme.AppTheme
+import app.slo.SloTheme
 import c0.f1_2
 import app.util.x9_2
 import f4.k_2
@@ -87,7 +87,7 @@ class ProfileImageItem(
                     512,
                 )
                 val modifier = v0.h.a_2.c
-                val columnModifier = c1_2.r(d.h.p(modifier, 0.0f, 0.0f, AppTheme.dimens(composer).itemSpacing, 0.0f, 11), null, 3)
+                val columnModifier = c1_2.r(d.h.p(modifier, 0.0f, 0.0f, SloTheme.dimens(composer).itemSpacing, 0.0f, 11), null, 3)
                 val horizontalAlignment = v0.a_2.a_3.o
                 composer.e(-483455358)
                 val measurePolicy = v.o_2.a(v.c_2.d, horizontalAlignment, composer, 48)
@@ -120,9 +120,9 @@ class ProfileImageItem(
                     c1_2.h(
                         c1_2.o(
                             s.r_2.d(modifier, ImageClickAction(index, navController, imageUrl, pageState)),
-                            AppTheme.dimens(composer).imageHeight / 1.5f,
+                            SloTheme.dimens(composer).imageHeight / 1.5f,
                         ),
-                        AppTheme.dimens(composer).imageWidth / 1.5f,
+                        SloTheme.dimens(composer).imageWidth / 1.5f,
                     ),
                     null, null, null, null, 0L, 0L,
                     q0.c_2.a(composer, -1264819449, ProfileCardContent(index, resultState, pageState, progressState)),

@@ -5,7 +5,7 @@ import app.chat.ChatRoomsFlow
 import app.chat.ChatRoomsFlowLambda
 import app.chat.ListEmitterLambda
 import app.chat.usecase.ChatUsersLambda
-import app.logging.Logger2
+import logging.Logger2
 import app.userstate.UserWithAvatar
 import jp.nornevik.slo.modules.chat.models.ChatRoomWithUser
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel

@@ -22,7 +22,7 @@ import app.ui.components.SloButton
 import app.ui.components.SloText
 import notifications.enableAllNotifications
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 @Composable
 fun NotificationDialogScreen(navController: k_2) {

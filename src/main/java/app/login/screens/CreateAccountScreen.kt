@@ -1,6 +1,6 @@
 package app.login.screens
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,8 +61,8 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import auth.AuthState
 import textfields.PasswordTextField
-import theme.SloTheme
-import theme.SloTypography
+import app.slo.SloTheme
+import app.slo.SloTextStyle
 import java.util.regex.Pattern
 
 @Composable
@@ -92,7 +92,7 @@ fun CreateAccountScreen(
     // dev auth as off.
     val isDevAuthEnabled by model.isDevAuthEnabledUseCase()
         .collectAsState(initial = false)
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     val appState by model.appStateResult.collectAsState()
 
     val otpLauncher =
@@ -285,7 +285,7 @@ fun CreateAccountScreen(
             ) {
                 SloTextField(
                     modifier = Modifier.padding(bottom = SloTheme.dimens.spacingSmall),
-                    style = SloTypography.H4,
+                    style = SloTextStyle.H4,
                     textAlign = TextAlign.Start,
                     value = email,
                     onValueChange = { email = it },
@@ -298,7 +298,7 @@ fun CreateAccountScreen(
                 )
                 PasswordTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    style = SloTypography.H4,
+                    style = SloTextStyle.H4,
                     textAlign = TextAlign.Start,
                     value = password,
                     onValueChange = { password = it },
@@ -334,13 +334,13 @@ fun CreateAccountScreen(
                         modifier = Modifier.padding(end = SloTheme.dimens.spacingXSmall),
                         text = stringResource(R.string.text_already_have_account),
                         color = SloTheme.colors.textSecondary,
-                        style = SloTypography.SUBTITLE2,
+                        style = SloTextStyle.SUBTITLE2,
                         textAlign = TextAlign.Start
                     )
                     SloClickableText(
                         color = SloTheme.colors.textLink,
                         text = stringResource(R.string.text_already_have_account_login),
-                        style = SloTypography.SUBTITLE2,
+                        style = SloTextStyle.SUBTITLE2,
                         textAlign = TextAlign.Start,
                         onClick = { navController.navigate(UnitRoute) }
                     )

@@ -26,7 +26,7 @@ import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.login.EmailVerificationWorker
 import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
 

@@ -33,7 +33,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.auth.OtpActivityContract
-import app.logging.Logger
+import logging.Logger
 import app.media.PermissionStatus
 import app.media.PermissionStatusListener
 import app.notifications.onNotificationPermissionGranted

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Holds the reset password screen's slot content as ready-made composable lambdas.

@@ -26,7 +26,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 import kotlinx.coroutines.launch
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 import app.ui.components.SloScaffold
 import app.ui.components.InputField
 import app.ui.components.SloText

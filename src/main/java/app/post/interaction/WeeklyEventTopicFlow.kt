@@ -1,6 +1,6 @@
 package app.post.interaction
 
-import app.logging.Logger
+import logging.Logger
 import jp.nornevik.slo.modules.post.models.WeeklyEventTopic
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -33,7 +33,7 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
 import app.ui.modifiers.dialogBackground
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
@@ -47,7 +47,7 @@ fun ProfileBodyTypeDialogScreen(
     // -1 means nothing is chosen. It matches no row index, so no radio button starts out checked.
     val (selected, setSelected) = remember { mutableStateOf(-1) }
     val bodyTypes = stringArrayResource(id = R.array.profile_body_type).toList()
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // Back leaves without saving, so any unsaved selection is dropped.
     BackPressHandler {

@@ -37,7 +37,7 @@ import app.ui.components.dialogBackground
 import app.ui.components.dividerColor
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateBack
-import analytics.LocalAnalyticsProvider
+import analytics.AnalyticsProvider
 
 @Composable
 fun ProfileCovidVaccineDialogScreen(navController: NavController, model: ProfileViewModel = viewModel(), integer: Int?) {
@@ -50,7 +50,7 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
     // reordering that resource changes what saved indices mean.
     var selectedIdx by remember { mutableStateOf(-1) }
     val selectIdx = { idx: Int -> selectedIdx = idx }
-    val analytics = LocalAnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // Logs the chosen status, stores it and closes the dialog
     val onSave: () -> Unit = {

@@ -46,7 +46,7 @@ fun ProfileDayOffDialogScreen(
     val options = stringArrayResource(R.array.profile_day_off).toList()
     // -1 means nothing chosen; option indices start at 0, so no radio button matches it.
     var selected by remember { mutableStateOf(-1) }
-    val analytics = AnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
     // Back closes the dialog without saving or logging anything.
     BackPressHandler {
         navigateUp(navController)

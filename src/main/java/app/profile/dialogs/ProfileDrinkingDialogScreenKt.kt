@@ -35,7 +35,7 @@ import app.ui.components.SloText
 import components.SloClickableText
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 
 @Composable
 fun ProfileDrinkingDialogScreen(
@@ -47,7 +47,7 @@ fun ProfileDrinkingDialogScreen(
   // -1 means nothing is chosen. No row has that index, so no radio button starts checked.
   val (selectedIndex, setSelectedIndex) = remember { mutableStateOf(-1) }
 
-  val analytics = LocalAnalytics.current
+  val analytics = AnalyticsProvider.analytics.current
 
   // Going back leaves without writing anything to the model.
   BackPressHandler {

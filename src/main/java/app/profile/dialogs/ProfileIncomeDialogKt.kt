@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.slo.SloTheme
 import app.slo.SloTextStyle
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.WheelPicker
@@ -49,7 +49,7 @@ fun ProfileIncomeDialogScreen(
     val selected = remember {
         mutableStateOf<Int>(-1)
     }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     fun back() {
         navigateBack(navController)

@@ -33,7 +33,7 @@ import app.ui.components.dividerColor
 import app.ui.modifiers.dialogSurface
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import f4.k_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -78,7 +78,7 @@ fun ProfileLastRelationshipDialogScreen(
 
         // CompositionLocals can only be read during composition, so this is captured here for use
         // in the click lambda.
-        val analytics = LocalAnalytics.current
+        val analytics = AnalyticsProvider.analytics.current
         SloText(
             text = stringResource(id = R.string.text_subheader_profile_edit_last_relationship),
             color = SloTheme.colors.text,

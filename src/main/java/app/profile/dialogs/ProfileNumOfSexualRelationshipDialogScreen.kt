@@ -50,7 +50,7 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
     // Setup back control
     val onBack = { navController.navigateBack() }
     // Setup analytics
-    val analytics = AnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
     // Back press handler
     BackPressHandler { onBack() }
     // Set selection index

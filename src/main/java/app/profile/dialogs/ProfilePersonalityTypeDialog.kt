@@ -33,7 +33,7 @@ import app.ui.components.SloChip
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.nav.NavigationHelpers
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 
 @Composable
 fun ProfilePersonalityTypeDialogScreen(
@@ -47,7 +47,7 @@ fun ProfilePersonalityTypeDialogScreen(
     // Chips appear in the order of this string array resource.
     val typeList = stringArrayResource(id = R.array.profile_personality_type).toList()
 
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     // Back press only navigates up, so an unsaved chip selection is discarded.
     NavigationHelpers.BackPressHandler {
         NavigationHelpers.navigateUp(navController)

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
@@ -59,7 +59,7 @@ fun ProfilePreferredDatingTimeDialogScreen(
     val onDismiss: () -> Unit = {
         navigateUp(navController)
     }
-    var analyticsLogger = LocalAnalytics.current
+    var analyticsLogger = AnalyticsProvider.analytics.current
 
     BackPressHandler(onBack = onDismiss)
 

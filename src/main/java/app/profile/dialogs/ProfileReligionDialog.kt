@@ -43,7 +43,7 @@ fun ProfileReligionDialogScreen(
     val onTopBarClicked: () -> Unit = { NavigationHelpers.navigateUp(navController) }
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    val analytics = AnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // If the user presses the system back button, go back one screen
     NavigationHelpers.BackPressHandler(onBackPressed = onTopBarClicked)

@@ -1,6 +1,6 @@
 package app.profile.dialogs
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.compose.foundation.layout.Column
@@ -47,7 +47,7 @@ fun ProfileWeightDialogScreen(
 ) {
     // Property to hold and show user weight entry
     val weight  = remember { mutableStateOf("") }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     //One time effect (on initial composition) to fill in the initial weight
     LaunchedEffect(key1 = Unit, block = {

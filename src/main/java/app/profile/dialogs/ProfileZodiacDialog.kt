@@ -1,6 +1,6 @@
 package app.profile.dialogs
 
-import analytics.LocalAnalyticsHelper
+import analytics.AnalyticsProvider
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -52,7 +52,7 @@ fun ProfileZodiacDialogScreen(
     // changes the stored values.
     val zodiacList = stringArrayResource(id = R.array.profile_zodiac).toList()
 
-    val analytics = LocalAnalyticsHelper.current
+    val analytics = AnalyticsProvider.analytics.current
     val onClickClose: () -> Unit = { navigateBack(navController) }
     // A system back press closes the dialog through the same path as the buttons, without saving.
     BackPressHandler(onBackPressed = onClickClose)

@@ -18,7 +18,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Creates the list item that displays a user's interests.

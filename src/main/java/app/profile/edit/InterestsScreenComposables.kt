@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Pre-composed components for the Interests screen.

@@ -28,7 +28,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * A screen that allows users to input information about themselves.

@@ -27,7 +27,7 @@ import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import nodes.NodeUpdateOutline
 import theme.AppTextStyle
-import theme.AppTheme
+import app.slo.SloTheme
 import ui.RowNodeOutline
 import widgets.AppTextKt
 import app.ui.components.AudioWaveformKt
@@ -65,7 +65,7 @@ class ProfileEditItemContent(
                     "jp.nornevik.slo.modules.profile.tabs.edit.screens.ProfileEditScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProfileEditScreen.kt:312)"
                 )
             }
-            val theme = AppTheme
+            val theme = SloTheme
             // The whole column is clickable through QuestionClickAction, so a tap anywhere in the
             // item, not only on the link, triggers it.
             val columnModifier = s.r_2.d(v.c1_2.g(Modifier), QuestionClickAction(navController, user))

@@ -20,7 +20,7 @@ import f4.k_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Shows the user's personality traits as chips, or a tappable hint when there are none. The

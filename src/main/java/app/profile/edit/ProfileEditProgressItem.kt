@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components.SloText
 import kotlin.math.roundToInt
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * The label and the bar both read progress.value, so a state change recomposes both.

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import analytics.AnalyticsLogger
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -34,7 +34,7 @@ import com.canhub.cropper.CropImageOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlinx.coroutines.launch
 import menus.MenuSheet
@@ -84,7 +84,7 @@ fun ProfileEditScreen(
     )
     val coroutineScope = rememberCoroutineScope()
     val onBackPress = { handleBackPress(navController, state, coroutineScope) }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // A crop error or a missing URI ends here silently; only a failed face check reaches the
     // snackbar.

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +33,7 @@ fun ProfileInterestsScreen(
     // remember keeps the list from the first composition, so the LazyColumn reads that same
     // instance on every recomposition.
     val interests = remember { model.editViewModel.interestsViewModel.interests }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // Keyed on Unit, so this runs once each time the screen enters composition, not on
     // recomposition.
@@ -55,7 +55,7 @@ fun ProfileInterestsScreen(
         } catch (ex: Exception) {
             // Failures while starting the load or seeding the selection are caught here, so the
             // screen still renders.
-            yk.a_2.c(ex)
+            timber.log.Timber.e(ex)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import jp.nornevik.slo.common.models.Avatar
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * アバター選択のカード内に表示するアバター画像

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.SloCard
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * アバター一覧の各要素の表示

@@ -16,7 +16,7 @@ import app.ui.components.SloText
 import jp.nornevik.slo.common.models.PersonalityTrait
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Renders one trait category per lazy list item: a heading, then one checkbox row per trait name

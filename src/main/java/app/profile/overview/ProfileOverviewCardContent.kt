@@ -35,7 +35,7 @@ import app.ui.blurred
 
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 
 import kotlin.jvm.internal.Ref

@@ -41,7 +41,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import app.ui.support.a_2
-import theme.SloTheme
+import app.slo.SloTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -15,7 +15,7 @@ import app.ui.components.SloText
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * [ProfilePagerScreen]のアバターとユーザー名を表示します.

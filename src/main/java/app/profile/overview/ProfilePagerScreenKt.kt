@@ -39,7 +39,7 @@ import app.profile.settings.ProfileSettingsScreen
 import app.slo.LocalSloColors
 import app.slo.LocalSloDimensions
 import app.ui.components.SloScaffold
-import analytics.LocalAnalyticsLogger
+import analytics.AnalyticsProvider
 
 // Composables for pager-style profile management (TabRow based)
 
@@ -126,7 +126,7 @@ fun ProfileTab(
 ) {
     // animateScrollToPage suspends, so tab clicks launch it in this composition-bound scope.
     val coroutineScope = rememberCoroutineScope()
-    val analytics = LocalAnalyticsLogger.current
+    val analytics = AnalyticsProvider.analytics.current
     TabRow(
         selectedTabIndex = pagerState.currentPage,
         modifier = modifier,

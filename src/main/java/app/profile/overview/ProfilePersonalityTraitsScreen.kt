@@ -1,6 +1,6 @@
 package app.profile.overview
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +33,7 @@ fun ProfilePersonalityTraitsScreen(navController: NavController, model: ProfileV
     // rows before the asset loads.
     val traitsState = remember { mutableStateListOf<PersonalityTrait>() }
     val context = LocalContext.current
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // Loads the available traits from the assets and preselects the user's current ones
     LaunchedEffect(key1 = Unit) {

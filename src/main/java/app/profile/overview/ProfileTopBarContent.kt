@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import components.SloTopBarAction
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * [ProfilePagerScreen]のタイトルバーのアクションを表示します.

@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.slo.SloTheme
-import app.analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -38,7 +38,7 @@ fun ManagePostScreen(
     currentUser: User,
     avatar: Avatar,
 ) {
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     val listState = rememberLazyListState()
     val postsState by viewModel.posts.postsState.collectAsState(emptyList())
     // confirmStateChange rejects HalfExpanded, so the sheet only moves between hidden and fully

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
 /**

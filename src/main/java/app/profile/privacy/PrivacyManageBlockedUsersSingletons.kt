@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Held in an object, so each lambda is created once and the same instance is reused on every

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import app.components.SloClickableText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 
 public class LogoutItemComposable(
   private val navController: NavController,

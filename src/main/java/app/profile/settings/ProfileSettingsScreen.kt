@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.core.LinearEasing
@@ -71,7 +71,7 @@ fun ProfileSettingsScreen(
 ) {
 
     val context = LocalContext.current
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
     val subscriptionWebUrl = stringResource(R.string.sub_management_url)
     val pauseMode = remember { viewModel.settingsViewModel.pauseModeState }
     val dimensions = SloTheme.dimensions

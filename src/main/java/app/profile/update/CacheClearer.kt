@@ -2,7 +2,7 @@ package app.profile.update
 
 import app.data.Account2
 import q3.i_2
-import yk.a_2
+import timber.log.Timber
 
 /** Clears cached app state. */
 suspend fun i_2<Account2>.clearAppState() {
@@ -12,5 +12,5 @@ suspend fun i_2<Account2>.clearAppState() {
         }.h()
     }
     // Logged only once the update returns; if it throws, nothing is logged.
-    a_2.a("Cache cleared: AppState")
+    Timber.d("Cache cleared: AppState")
 }

@@ -1,7 +1,7 @@
 package app.profile.update
 
 import app.data.BlockList
-import app.logging.Logger2
+import logging.Logger2
 import app.proto.Message
 
 fun Unblock(state: BlockList, id: String): Message = state.toBuilder().apply {

@@ -1,7 +1,7 @@
 package app.profile.update
 
 import app.data.ChatRoomEntry
-import app.log.Logger2
+import logging.Logger2
 import app.util.ChatRoomConverter
 import chat2.ChatRoom
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import app.analytics.LocalAnalyticsProvider
+import analytics.AnalyticsProvider
 import destinations.GetPremiumScreenDestination
 import app.ui.components.SloButton
 import app.ui.component.SloClickableText
@@ -27,7 +27,7 @@ import v.c1_2
 @Composable
 fun PremiumOnlyDialogScreen(navController: k_2) {
     // Captured by both click handlers below.
-    val analytics = LocalAnalyticsProvider.current
+    val analytics = AnalyticsProvider.analytics.current
 
     // Each step takes the previous value, so the order of the margin, dialog shape and background
     // steps matters.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 import theme.toTextStyle
 
 @Composable

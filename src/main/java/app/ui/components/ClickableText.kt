@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.slo.SloTextStyle
-import theme.SloTheme
+import app.slo.SloTheme
 
 @Composable
 fun SloClickableText(

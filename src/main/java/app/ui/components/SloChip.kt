@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextAlign
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * A rounded chip with centred text. When padded is false, the text is painted with brush, which

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import jp.nornevik.slo.R
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import kotlinx.coroutines.launch
 
 @Composable

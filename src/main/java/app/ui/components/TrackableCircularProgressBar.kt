@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Layers, bottom to top: a filled circle, the icon, a full-circle track, then the progress arc. A

@@ -26,7 +26,7 @@ import destinations.PrivacyManageSecretAccessScreenDestination
 import javax.inject.Inject
 import jp.nornevik.slo.modules.login.splash.SplashActivity
 import navigation.NavigationGraphs
-import theme.SloTheme
+import app.slo.SloTheme
 
 /**
  * Hosts the app navigation graph. The first screen comes from the "start_route" intent extra.

@@ -22,8 +22,8 @@ import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import extensions.screenBackground
 import jp.nornevik.slo.R
-import theme.SloThemeValues
-import theme.TextType
+import app.slo.SloTheme
+import app.slo.SloTextStyle
 
 /**
  * 位置情報パーミッションの説明と、アプリの設定画面を開くボタンを表示する。
@@ -34,7 +34,7 @@ internal fun PermissionScaffoldContent(
     intent: Intent,
 ) {
     SloScaffold(showTopBar = false, showBottomBar = false) {
-        Box(modifier = Modifier.fillMaxSize().screenBackground(SloThemeValues)) {
+        Box(modifier = Modifier.fillMaxSize().screenBackground(SloTheme)) {
             // SpaceBetween keeps the icon and explanation at the top and pushes the button to the
             // bottom edge.
             Column(
@@ -49,34 +49,34 @@ internal fun PermissionScaffoldContent(
                         painter = painterResource(R.drawable.location),
                         contentDescription = "",
                         modifier = Modifier
-                            .padding(SloThemeValues.dimens.iconPadding)
-                            .size(SloThemeValues.dimens.iconSize)
+                            .padding(SloTheme.dimens.iconPadding)
+                            .size(SloTheme.dimens.iconSize)
                             .graphicsLayer(alpha = 0.99f)
                             .drawWithCache(CacheDrawModifier),
-                        tint = SloThemeValues.colors.iconTint,
+                        tint = SloTheme.colors.iconTint,
                     )
                     SloText(
-                        modifier = Modifier.fillMaxWidth().padding(SloThemeValues.dimens.contentPadding),
+                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.contentPadding),
                         text = activity.getString(R.string.text_header_request_location_permission),
-                        style = TextType.H2,
+                        style = SloTextStyle.H2,
                         textAlign = TextAlign.Center,
                     )
                     SloText(
-                        modifier = Modifier.fillMaxWidth().padding(SloThemeValues.dimens.contentPadding),
+                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.contentPadding),
                         text = activity.getString(R.string.text_subheader_request_location_permission),
-                        style = TextType.H4,
+                        style = SloTextStyle.H4,
                         textAlign = TextAlign.Center,
                     )
                     // The row reads text, arrow, text, showing the path the user follows in the
                     // settings screen.
                     Row(
-                        modifier = Modifier.fillMaxWidth().padding(SloThemeValues.dimens.contentPadding),
+                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.contentPadding),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Both halves share one style so the text on each side of the arrow
                         // matches.
-                        val descriptionStyle = TextType.SUBTITLE1
+                        val descriptionStyle = SloTextStyle.SUBTITLE1
                         SloText(
                             text = activity.getString(R.string.text_dexcription_request_loaction_permission),
                             style = descriptionStyle,
@@ -86,9 +86,9 @@ internal fun PermissionScaffoldContent(
                             painter = painterResource(R.drawable.arrow_right_v2),
                             contentDescription = "",
                             modifier = Modifier
-                                .padding(horizontal = SloThemeValues.dimens.arrowPadding)
-                                .size(SloThemeValues.dimens.arrowSize),
-                            tint = SloThemeValues.colors.iconTint,
+                                .padding(horizontal = SloTheme.dimens.arrowPadding)
+                                .size(SloTheme.dimens.arrowSize),
+                            tint = SloTheme.colors.iconTint,
                         )
                         SloText(
                             text = activity.getString(R.string.text_description2_request_location_permission),
@@ -101,7 +101,7 @@ internal fun PermissionScaffoldContent(
                 SloButton(onClick = { activity.startActivity(intent) }) {
                     SloText(
                         text = activity.getString(R.string.text_button_request_location_permission),
-                        style = TextType.BUTTON,
+                        style = SloTextStyle.BUTTON,
                     )
                 }
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import jp.nornevik.slo.R
-import jp.nornevik.slo.core.ui.theme.SloTheme
+import app.slo.SloTheme
 import app.splash.SplashComposables
 
 /**

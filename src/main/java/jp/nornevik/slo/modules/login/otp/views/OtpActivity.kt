@@ -14,7 +14,7 @@ import logging.Logger2
 import otpstate.OtpEvent
 import otpstate.OtpResultState
 import app.auth.PhoneAuthHelper
-import theme.SloTheme
+import app.slo.SloTheme
 
 class OtpActivity : OtpActivityBase() {
     enum class Flow { ENROLLMENT, SIGN_IN }

@@ -1,6 +1,6 @@
 package jp.nornevik.slo.modules.profile.edit.screens
 
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +50,7 @@ fun ProfileEducationDialogScreen(
     val (selectedIndex, setSelectedIndex) = remember { mutableStateOf(-1) }
     val educations = stringArrayResource(R.array.profile_education).toList()
     val close = { navController.navigateBack() }
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsProvider.analytics.current
 
     BackPressHandler(onBack = close)
     // Preselect the given education, if any

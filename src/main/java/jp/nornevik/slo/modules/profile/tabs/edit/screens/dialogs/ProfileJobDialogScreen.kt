@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import analytics.LocalAnalytics
+import analytics.AnalyticsProvider
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloClickableText
@@ -35,7 +35,7 @@ fun ProfileJobDialogScreen(
   jobCompany: String?) {
   // Read here because a CompositionLocal can only be read during composition, not inside the
   // onClick lambda.
-  val analytics = LocalAnalytics.current
+  val analytics = AnalyticsProvider.analytics.current
   val jobTitleValue = remember { mutableStateOf("") }
   val jobCompanyValue = remember { mutableStateOf("") }
   // Seed the fields with the current profile values.
