@@ -19,7 +19,7 @@ class ChatRoomsFlow(private val upstream: Flow<ChatRoomEntry>) : Flow<List<ChatR
                 // second after it.
                 ChatRoom(
                     id = it.id,
-                    usersList = it.usersList,
+                    users = it.usersList,
                     lastMessage = it.lastMessage,
                     lastMessageFrom = it.lastMessageFrom,
                     lastMessageId = it.lastMessageId,

@@ -1,11 +1,14 @@
 package app.chat
 
 import com.google.firebase.firestore.FieldPath
-import app.firestore.flow.querySnapshots
-import flow.FlowCollector
-import flow.ListFlow
-import flow.TransformFlow
-import flow.emitAll
+import app.firestore.flow.FirestoreFlows.querySnapshots
+import chat2.ChatRoom
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import logging.Logger2
 
 internal class ChatRoomsFlowLambda(
     private val repository: ChatRoomRepository,
@@ -16,7 +19,7 @@ internal class ChatRoomsFlowLambda(
         // Cached rooms are emitted as a single list; otherwise the rooms are loaded from Firestore
         val flow = if (rooms.isNotEmpty()) {
             Logger2.debug("From Cache: ChatRooms: ${rooms.size}")
-            ListFlow(rooms)
+            flowOf(rooms)
         } else {
             // An empty cache list is treated as no cache. Only rooms whose users array contains
             // this uid are queried.
@@ -26,10 +29,9 @@ internal class ChatRoomsFlowLambda(
 
             // Each query snapshot is mapped to rooms, then handed to ChatRoomsSyncLambda before
             // reaching the collector.
-            TransformFlow(
-                ChatRoomsMappingFlow(querySnapshots(query)),
-                ChatRoomsSyncLambda(repository)
-            )
+            query.querySnapshots()
+                .map { it.toObjects(ChatRoom::class.java) }
+                .onEach(ChatRoomsSyncLambda(repository))
         }
 
         collector.emitAll(flow)

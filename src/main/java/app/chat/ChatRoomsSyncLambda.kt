@@ -8,6 +8,6 @@ class ChatRoomsSyncLambda(private val repository: ChatRoomRepository) : suspend 
     override suspend fun invoke(chatRooms: List<ChatRoom>) {
         Timber.d("From Network: ChatRooms: ${chatRooms.size}")
         // Each network batch of chat rooms is handed to the repository cache in a single call.
-        repository.chatRoomsCache.a(AddAllChatRooms(chatRooms, null))
+        repository.chatRoomsCache.updateData(AddAllChatRooms(chatRooms)::invoke)
     }
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-import kc.g_2
+import com.google.firebase.firestore.DocumentSnapshot as g_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +9,6 @@ class LastMessageIdFlow(val upstream: Flow<g_2>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) = upstream.collect(Collector(collector))
     class Collector(val collector: FlowCollector<String>) : FlowCollector<g_2> {
         // A missing field and a stored empty string both reach downstream as "".
-        override suspend fun emit(value: g_2) = collector.emit(value.h("lastMessageId") ?: "")
+        override suspend fun emit(value: g_2) = collector.emit(value.getString("lastMessageId") ?: "")
     }
 }

@@ -1,24 +1,26 @@
 package app.chat
 
-import app.store.DocumentData
+import com.google.firebase.firestore.DocumentSnapshot as DocumentData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class TextMessageEligibilityFlow(
-    private val upstream: ek.g_2<DocumentData>
-) : ek.g_2<Boolean> {
+    private val upstream: Flow<DocumentData>
+) : Flow<Boolean> {
 
-    override suspend fun a(collector: ek.h<Boolean>) {
-        upstream.a(TextMessageEligibilityCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(TextMessageEligibilityCollector(collector))
     }
 
     // Reads the textMessageEligibility flag, false when missing
     class TextMessageEligibilityCollector(
-        private val collector: ek.h<Boolean>
-    ) : ek.h<DocumentData> {
+        private val collector: FlowCollector<Boolean>
+    ) : FlowCollector<DocumentData> {
 
-        override suspend fun c(value: DocumentData) {
+        override suspend fun emit(value: DocumentData) {
             // A document without this field reads as false, so it is treated as not eligible.
-            val flag = value["textMessageEligibility", Boolean::class.java] ?: false
-            collector.c(flag)
+            val flag = value.get("textMessageEligibility", Boolean::class.java) ?: false
+            collector.emit(flag)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class TrueEmitter {
 

@@ -2,15 +2,17 @@ package app.chat
 
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.SetOptions
-import flow.Flow
-import flow.ListFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.tasks.await
+import logging.Logger2
 import java.util.TimeZone
 
 /**
  * Each save writes a single field with SetOptions.merge(), so other fields in the uid's settings
  * document are kept and a missing document is created.
  */
-internal class UserSettingsRepository(
+class UserSettingsRepository(
     private val settingsCollection: CollectionReference
 ) : UserSettingsRepository2 {
 
@@ -96,6 +98,6 @@ internal class UserSettingsRepository(
             .set(mapOf("id" to uid), SetOptions.merge())
             .await()
 
-        return ListFlow(true)
+        return flowOf(true)
     }
 }

@@ -1,9 +1,9 @@
 package app.data;
 
-import fe.GeneratedMessageLite;
-import fe.MessageLiteOrBuilder;
-import fe.Parser;
-import fe.RawMessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 
 import java.io.InputStream;
 
@@ -20,7 +20,7 @@ public final class BadgeSettings extends GeneratedMessageLite<BadgeSettings, Bad
     private boolean shouldShowBadgeForSettings_;
 
     @Override
-    public final Object m(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -28,7 +28,7 @@ public final class BadgeSettings extends GeneratedMessageLite<BadgeSettings, Bad
             case 4:
                 return new BadgeSettingsBuilder();
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"shouldShowBadgeForHome_", "shouldShowBadgeForPost_", "shouldShowBadgeForChat_", "shouldShowBadgeForSettings_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0007\u0004\u0007", new Object[]{"shouldShowBadgeForHome_", "shouldShowBadgeForPost_", "shouldShowBadgeForChat_", "shouldShowBadgeForSettings_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -37,7 +37,7 @@ public final class BadgeSettings extends GeneratedMessageLite<BadgeSettings, Bad
                     synchronized (BadgeSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -68,13 +68,19 @@ public final class BadgeSettings extends GeneratedMessageLite<BadgeSettings, Bad
         return this.shouldShowBadgeForChat_;
     }
 
-    public static BadgeSettings parseFrom(InputStream stream) {
-        return GeneratedMessageLite.t(DEFAULT_INSTANCE, stream);
+    public static BadgeSettings parseFrom(InputStream stream) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
     public static final class BadgeSettingsBuilder extends GeneratedMessageLite.Builder<BadgeSettings, BadgeSettingsBuilder> implements MessageLiteOrBuilder {
         public BadgeSettingsBuilder() {
             super(BadgeSettings.getEmptyInstance());
+        }
+
+        public final BadgeSettingsBuilder setShouldShowBadgeForChat(boolean shouldShowBadgeForChat) {
+            copyOnWrite();
+            BadgeSettings.setShouldShowBadgeForChat(instance, shouldShowBadgeForChat);
+            return this;
         }
     }
 

@@ -1,6 +1,7 @@
 package app.chat.rooms
 
 import app.chat.BadgeRepositoryImpl
+import app.data.BadgeSettings
 import app.media.NavBadgeState
 import app.profile.update.HideBadgeForChat
 import app.ui.nav.BottomNavItem
@@ -31,9 +32,9 @@ class BadgeResetter(private val viewModel: ChatViewModel) {
                 NavBadgeState.fourthTabBadge.value = false
             }
         }
-        ((viewModel.hideBottomChatBarBadgeUseCase.badgeRepository) as BadgeRepositoryImpl).badgeCache.update(
-            HideBadgeForChat()
-        )
+        ((viewModel.hideBottomChatBarBadgeUseCase.bottomNavigationBadgeRepository) as BadgeRepositoryImpl).badgeCache.updateData {
+            HideBadgeForChat(it) as BadgeSettings
+        }
         // Reset only after the update call on the badge cache has returned.
         viewModel._shouldHideBadge.value = false
     }

@@ -21,19 +21,19 @@ class ChatRoomsLoader(private val viewModel: ChatViewModel) {
         // firstOrNull stops collecting after the first sorted list, which cancels the upstream.
         // onCompletion still runs on that cancellation, so the loading flag is always cleared.
         val usersRoomsFlow =
-            viewModel.currentUserUseCase.execute().transformLatest { currentUser ->
+            viewModel.getCurrentUserUseCase.execute().transformLatest { currentUser ->
                 val currentUid = currentUser.id
                 val databaseFlow =
-                    (viewModel.chatRoomsUseCase.chatRepository as ChatRoomRepository).chatRoomsCache.observeAll()
+                    viewModel.getChatRoomsUseCase.chatDataRepository.chatRoomsCache.data
                 val chatRoomsFlow =
                     ChatRoomsFlow(databaseFlow).transformLatest(
                         ChatRoomsFlowLambda(
-                            viewModel.chatRoomsUseCase.chatRepository as ChatRoomRepository,
+                            viewModel.getChatRoomsUseCase.chatDataRepository,
                             currentUid
                         )
-                    ).catch(ListEmitterLambda()).transform(ChatUsersLambda(viewModel.chatRoomsUseCase, currentUid))
+                    ).catch(ListEmitterLambda()).flatMapLatest(ChatUsersLambda(viewModel.getChatRoomsUseCase, currentUid)::invoke)
                     .transformLatest { chatRoomsWithUsers ->
-                        val avatarsFlow = viewModel.avatarsUseCase.loadAvatarsByIndex(
+                        val avatarsFlow = viewModel.getAvatarsUseCase.loadAvatarsByIndex(
                             chatRoomsWithUsers.map { it.second.avatar })
                         // zip pairs rooms with avatars by index and stops at the shorter list, so
                         // rooms without a matching avatar entry are dropped.

@@ -1,5 +1,6 @@
 package app.chat.rooms
 
+import chat2.ChatRoom
 import jp.nornevik.slo.modules.chat.models.ChatRoomWithUser
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 import kotlinx.coroutines.flow.first
@@ -34,5 +35,5 @@ object RefreshChatRooms {
     private suspend fun getLatestChatRoom(
         viewModel: ChatViewModel,
         chatRoomId: String
-    ) = viewModel.chatRoomUseCase.chatRepository.observeChatRoom(chatRoomId).first()
+    ) = viewModel.getChatRoomUseCase.chatDataRepository.observeChatRoom(chatRoomId).first() ?: ChatRoom()
 }

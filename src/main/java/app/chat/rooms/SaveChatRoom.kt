@@ -4,6 +4,7 @@ import app.chat.usecase.SendMessageLambda
 import chat2.ChatRoom
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 suspend fun saveChatRoom(
@@ -14,7 +15,7 @@ suspend fun saveChatRoom(
     val params = SendMessageLambda(useCase)
 
     // Suspends until this flow completes; each emitted room is passed to params in turn.
-    useCase.chatRepository.observeChatRoom(chatRoom.id)
-        .onEach(params)
+    useCase.chatDataRepository.observeChatRoom(chatRoom.id).filterNotNull()
+        .onEach(params::invoke)
         .collect()
 }

@@ -17,7 +17,7 @@ class ChatUsersLambda(
         }
         // Throws ClassCastException unless userDataRepository is a UserProfileRepository.
         val userFlow = (chatUsersUseCase.userDataRepository as UserProfileRepository)
-            .getMatchedUsersStream(matchedUserIds)
+            .fetchUsers(matchedUserIds)
         return ChatUsersFlow(userFlow, chats)
     }
 

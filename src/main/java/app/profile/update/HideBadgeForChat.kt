@@ -1,7 +1,7 @@
 package app.profile.update
 
 import app.data.BadgeSettings
-import app.proto.Message
+import com.google.protobuf.MessageLite as Message
 
 /**
  * Copies the settings with only the chat badge flag set false.
