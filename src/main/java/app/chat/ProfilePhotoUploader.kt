@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.firebase.storage.UploadTask
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
-import media.LoadResult
+import app.media.LoadResult
 import java.io.File
 import java.util.Date
 

@@ -2,9 +2,8 @@ package app.chat
 
 import android.net.Uri
 import app.media.LoadResult
-import concurrent.TaskAwaiter
-import flow.FlowCollector
-import storage.UploadJob
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.tasks.await
 import java.io.File
 import java.util.Date
 
@@ -13,7 +12,7 @@ class VoicePostUploader(
     private val repository: StorageBundle
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<LoadResult>) {
+    suspend operator fun invoke(collector: FlowCollector<LoadResult<String>>) {
         // Loading goes out before any upload work starts.
         collector.emit(LoadResult.Loading)
         val fileUri = Uri.fromFile(File(filePath))
@@ -24,8 +23,8 @@ class VoicePostUploader(
         )
         val uploadTask = voiceRef.putFile(fileUri)
         // The download URL is requested only after the upload has finished.
-        val uri = (TaskAwaiter.await(uploadTask) as UploadJob.Snapshot).storage.downloadUrl
-        val downloadUrl = TaskAwaiter.await(uri) as Uri
+        val uri = uploadTask.await().storage.downloadUrl
+        val downloadUrl = uri.await()
         collector.emit(LoadResult.Success(downloadUrl.toString()))
     }
 }

@@ -43,8 +43,8 @@ class ChatMessageSender(
                 chatDataRepository.updateLastMessage(
                     chatRoomId = chatRoomId,
                     message = message.content,
-                    senderId = senderId,
-                    messageId = it.value.id,
+                    from = senderId,
+                    lastMessageId = it.message.id,
                 )
             }
         }.catch {

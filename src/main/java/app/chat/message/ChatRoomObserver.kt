@@ -2,8 +2,8 @@ package app.chat.message
 
 import app.chat.ChatDataRepository
 import app.chat.ChatRoomRepository
-import app.chat.FirestoreUtils
-import app.chat.streaks
+import app.chat.StreaksFlow
+import app.firestore.flow.FirestoreFlows.documentSnapshots
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
@@ -19,9 +19,9 @@ class ChatRoomObserver(
      * @param chatRoomId The ID of the chat room.
      * @return A Flow that emits the current streak value.
      */
-    fun observeChatRoom(chatRoomId: String): Flow<Int> = FirestoreUtils.documentFlow(
-        (chatDataRepository as ChatRoomRepository).chatRoomsCollection.document(chatRoomId)
-    ).streaks().catch {
+    fun observeChatRoom(chatRoomId: String): Flow<Int> = StreaksFlow(
+        (chatDataRepository as ChatRoomRepository).chatRoomsCollection.document(chatRoomId).documentSnapshots()
+    ).catch {
         // On any error this emits a streak of 0 and the flow then completes, so no later updates
         // arrive.
         emit(0)

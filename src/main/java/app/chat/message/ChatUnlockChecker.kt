@@ -21,13 +21,13 @@ class ChatUnlockChecker(
     suspend fun isTextMessageLocked(chatRoomId: String): Boolean {
         // Only the first snapshot is read; collection stops after it, so this is a one-time check,
         // not an observation.
-        val isUnlockEventNotExist = FirestoreFlows.snapshotFlow(
+        val isUnlockEventNotExist = FirestoreFlows.querySnapshots(
             (chatDataRepository as ChatRoomRepository).chatRoomsCollection
                 .document(chatRoomId)
                 .collection("messages")
-                .p("type", MessageKind.EventKind.TextMessageUnlocked.type)
+                .whereEqualTo("type", MessageKind.EventKind.TextUnlockedEvent.type)
         )
-            .map { it.isEmpty }
+            .map { it.isEmpty() }
             .catch {
                 // A failed query counts as locked, so an error never unlocks text messages.
                 emit(true)

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.first
 class TextMessageSender(private val chatDataRepository: ChatDataRepository) {
     suspend fun sendTextMessage(chatRoomId: String, text: String) {
         // Marks the room's textMessageEligibility as true before the unlock event is sent.
-        chatDataRepository.chatRoomsCollection.r(chatRoomId)
-            .h("textMessageEligibility", true)
+        chatDataRepository.chatRoomsCollection.document(chatRoomId)
+            .update("textMessageEligibility", true)
         // Errors are swallowed; only the first emission of the send flow is awaited.
         chatDataRepository.observeMessages(
             chatRoomId,
-            ChatMessage(text, kind = MessageKind.EventKind.TextUnlockedEvent)
+            ChatMessage(text, type = MessageKind.EventKind.TextUnlockedEvent.type)
         )
             .catch { }
             .first()

@@ -2,8 +2,8 @@ package app.chat.message
 
 import app.chat.ChatDataRepository
 import app.chat.UploadVoiceRepository
-import app.media.ChunkedDataLoadResult
-import app.model.ChatMessageResult
+import app.media.LoadResult as ChunkedDataLoadResult
+import app.model.MessageResult as ChatMessageResult
 import chat.ChatMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -37,7 +37,7 @@ class VoiceMessageSender(
                         if (currentLastMessage != lastMessageId) {
                             chatDataRepository.resetStreak(chatRoomId)
                         }
-                        chatDataRepository.observeMessages(chatRoomId, message.copy(mediaFilePath = it.value))
+                        chatDataRepository.observeMessages(chatRoomId, message.copy(content = it.value))
                         .onEach { result ->
                             if (result is ChatMessageResult.Success) {
                                 // Only a successful send updates the last-message preview, using
@@ -45,8 +45,8 @@ class VoiceMessageSender(
                                 chatDataRepository.updateLastMessage(
                                     chatRoomId,
                                     "Voice message",
-                                    lastMessageId,
-                                    result.value.id
+                                    lastMessageId.orEmpty(),
+                                    result.message.id
                                 )
                             }
                         }
