@@ -2,7 +2,7 @@ package app.chat
 
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
-import model.LoadResult
+import app.model.LoadResult
 
 class ErrorStateEmitter() {
 

@@ -1,10 +1,11 @@
 package app.chat
 
+import auth.result.SignInResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class FirebaseAuthLambda(private val holder: GoogleAuthManager, private val email: String, private val password: String) {
-    suspend operator fun invoke(scope: ProducerScope<*>) {
+    suspend operator fun invoke(scope: ProducerScope<SignInResult>) {
         val auth = holder.auth
         val task = auth.signInWithEmailAndPassword(email, password)
         task.addOnSuccessListener(LoginCompleteListener(email, password, scope))

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.onStart
 class AppStateFlowUseCase(
     val appStateDataRepository: AppStateDataRepository,
 ) {
+    operator fun invoke() = observeAppState()
+
     fun observeAppState(): Flow<LoadResult> {
         val uid = appStateDataRepository.getUid()
 
@@ -25,6 +27,6 @@ class AppStateFlowUseCase(
             }
 
         // Errors from either branch go to ErrorStateEmitter.
-        return flow.catch(ErrorStateEmitter())
+        return flow.catch { ErrorStateEmitter()(this, it) }
     }
 }

@@ -3,8 +3,11 @@ package app.geocode
 import app.chat.UserCredentialRepository
 
 /**
- * Holds the credential repository only and declares no members.
+ * Signs in with email and password.
  */
 class CredentialCheckUseCase(
     private val userCredentialRepository: UserCredentialRepository
-)
+) {
+    operator fun invoke(email: String, password: String) =
+        userCredentialRepository.signInWithEmailAndPassword(email, password)
+}

@@ -3,8 +3,11 @@ package app.geocode
 import app.chat.UserCredentialRepository
 
 /**
- * Holds the credential repository only and declares no members.
+ * Creates an account with email and password.
  */
 class CredentialSyncUseCase(
-    private val userCredentialRepository: UserCredentialRepository
-)
+    val userCredentialRepository: UserCredentialRepository
+) {
+    operator fun invoke(email: String, password: String) =
+        userCredentialRepository.signUpWithEmailAndPassword(email, password)
+}

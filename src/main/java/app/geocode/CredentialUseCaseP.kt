@@ -3,6 +3,8 @@ package app.geocode
 import app.chat.UserCredentialRepository
 
 /**
- * Holds the credential repository only and declares no members.
+ * Sends the verification mail to the signed-in user.
  */
-class CredentialUseCaseP(private val userCredentialRepository: UserCredentialRepository)
+class CredentialUseCaseP(private val userCredentialRepository: UserCredentialRepository) {
+    operator fun invoke() = userCredentialRepository.sendEmailVerification()
+}

@@ -2,10 +2,8 @@ package app.geocode
 
 import app.chat.AppStateDataRepository
 import app.chat.AppStateWriter
-import app.chat.GoogleAuthManager
 import app.chat.UserCredentialRepository
 import app.chat.UserRepository
-import app.chat.UserSettingsRepository
 import app.chat.UserSettingsRepository2
 import app.chat.UsersRepository
 import kotlinx.coroutines.flow.Flow
@@ -25,12 +23,17 @@ class LoginStateUseCase(
      * Emits only after all three save flows have emitted at least once, and then again whenever
      * any of them emits. Each value is true only when all three latest results are true.
      */
+    suspend operator fun invoke() = observeLoginState()
+
+    /**
+     * The signed-in uid, or an empty one when nobody is signed in.
+     */
+    fun currentUserId(): String = userCredentialRepository.currentUserId() ?: ""
+
     suspend fun observeLoginState(): Flow<Boolean> {
-        // Throws ClassCastException if the repository is not a GoogleAuthManager.
-        val credentialRepository = userCredentialRepository as GoogleAuthManager
         // any failure while reading the signed-in user falls back to an empty uid
         val sloUid = try {
-            credentialRepository.auth.f?.U0() ?: ""
+            userCredentialRepository.currentUserId() ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -42,7 +45,7 @@ class LoginStateUseCase(
         ) { persisted, saved -> persisted && saved }
         return combine(
             saveResult,
-            (userSettingsRepository as UserSettingsRepository).saveUserId(sloUid)
+            userSettingsRepository.saveUserId(sloUid)
         ) { saved, created -> saved && created }
     }
 }

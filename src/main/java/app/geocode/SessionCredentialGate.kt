@@ -3,6 +3,8 @@ package app.geocode
 import app.chat.UserCredentialRepository
 
 /**
- * Holds the credential repository only and declares no members.
+ * Asks for a password reset mail.
  */
-class SessionCredentialGate(private val userCredentialRepository: UserCredentialRepository)
+class SessionCredentialGate(private val userCredentialRepository: UserCredentialRepository) {
+    fun resetPassword(email: String) = userCredentialRepository.sendPasswordResetEmail(email)
+}

@@ -3,9 +3,10 @@ package app.geocode
 import app.chat.UserCredentialRepository
 
 /**
- * Exposes the credential repository; the class declares no methods of its own.
+ * Reads the signed-in user's id, null when nobody is signed in.
  */
 class UserCredentialUseCase(
     val userCredentialRepository: UserCredentialRepository,
 ) {
+    operator fun invoke(): String? = userCredentialRepository.currentUserId()
 }

@@ -3,6 +3,8 @@ package app.geocode
 import app.chat.UserSettingsRepository2
 
 /**
- * Pairs the settings repository with a fixed uid; no methods.
+ * Saves the phone number under a fixed uid.
  */
-class UserSettingsClearerByUid(val userSettingsRepository: UserSettingsRepository2, val uid: String)
+class UserSettingsClearerByUid(val userSettingsRepository: UserSettingsRepository2, val uid: String) {
+    suspend operator fun invoke(phoneNumber: String) = userSettingsRepository.savePhoneNumber(uid, phoneNumber)
+}

@@ -3,11 +3,11 @@ package app.geocode
 import app.chat.UserSettingsRepository2
 
 /**
- * Holds a settings repository and a fixed uid; it defines no methods.
+ * Saves the dialing code under a fixed uid.
  */
 class UserSettingsLoader(
     val userSettingsRepository: UserSettingsRepository2,
     val uid: String,
 ) {
-
+    suspend operator fun invoke(dialingCode: String) = userSettingsRepository.saveDialingCode(uid, dialingCode)
 }

@@ -3,11 +3,11 @@ package app.geocode
 import app.chat.UserSettingsRepository2
 
 /**
- * Holds a settings repository and a fixed uid; it defines no methods.
+ * Saves the country code under a fixed uid.
  */
 class UserSettingsReader(
     val userSettingsRepository: UserSettingsRepository2,
     val uid: String,
 ) {
-
+    suspend operator fun invoke(countryCode: String) = userSettingsRepository.saveCountryCode(uid, countryCode)
 }

@@ -1,6 +1,6 @@
 package auth.result
 
-import account.MultiFactorResolver
+import com.google.firebase.auth.MultiFactorResolver
 
 /**
  * Sealed, so an exhaustive when over a SignInResult must handle every subclass.

@@ -5,7 +5,6 @@ import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlin.Unit
 
 /** ログイン後の初期化処理をまとめて実行し、完了後にコールバック */
 suspend fun loginFlow(
@@ -19,13 +18,13 @@ suspend fun loginFlow(
     // ① 並列で必要な処理を実行
     val jobs = arrayOf(
         scope.async(viewModel.dispatcher) {
-            viewModel.fcmTokenManager.fetchFcmToken(appState.id)
+            viewModel.updateFcmTokenUseCase.fetchFcmToken(appState.id)
         },
         scope.async(viewModel.dispatcher) {
-            viewModel.clearAppStateUseCase.clearAppState(appState.id)
+            viewModel.updateLastLoginAtUseCase.clearAppState(appState.id)
         },
         scope.async(viewModel.dispatcher) {
-            viewModel.userSettingsClearer.clearSetting(appState.id)
+            viewModel.updateTimeZoneUseCase.clearSetting(appState.id)
         },
         scope.async(viewModel.dispatcher) {
             viewModel.updateLocation(appState.id)

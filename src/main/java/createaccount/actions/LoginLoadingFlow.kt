@@ -2,6 +2,7 @@ package createaccount.actions
 
 import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
@@ -11,8 +12,8 @@ suspend fun loginLoadingFlow(viewModel: LoginViewModel, region: String, onComple
     // Both jobs run concurrently. Loading is cleared and onComplete runs only after both have
     // finished.
     joinAll(
-            viewModel.viewModelScope.launch { viewModel.loginStateObserver.observeLoginState() },
-            viewModel.viewModelScope.launch { viewModel.userSettingsWriter.updateSetting(region) }
+            viewModel.viewModelScope.launch { viewModel.saveUidUseCase.observeLoginState().first() },
+            viewModel.viewModelScope.launch { viewModel.saveEmailUseCase(viewModel.saveUidUseCase.currentUserId(), region) }
     )
 
     viewModel._isLoading.emit(false)

@@ -4,5 +4,5 @@ import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 
 suspend fun setRememberMeStep(viewModel: LoginViewModel, rememberMe: Boolean) {
     // The remember-me choice is passed straight to setDevAuth, unchanged.
-    viewModel.devAuthUpdater.setDevAuth(rememberMe)
+    viewModel.setIsDevAuthEnabledUseCase.setDevAuth(rememberMe)
 }

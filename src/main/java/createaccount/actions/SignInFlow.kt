@@ -3,18 +3,18 @@ package createaccount.actions
 import auth.result.SignInResult
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 suspend fun signInFlow(viewModel: LoginViewModel, emailValue: String, passwordValue: String) {
-    // Upstream errors are swallowed. If none then emits, first() throws NoSuchElementException.
+    // Upstream errors are swallowed. If none then emits, nothing is published.
     // onCompletion clears loading even when first() cancels the flow after one value.
-    val result = viewModel.signInUseCase.signIn(emailValue, passwordValue)
+    val result = viewModel.signInWithEmailAndPasswordUseCase(emailValue, passwordValue)
             .catch { }
             .onStart { viewModel._isLoading.emit(true) }
             .onCompletion { viewModel._isLoading.emit(false) }
-            .first()
+            .firstOrNull() ?: return
 
     // Each result emits to exactly one flow.
     when (result) {
@@ -22,6 +22,6 @@ suspend fun signInFlow(viewModel: LoginViewModel, emailValue: String, passwordVa
         is SignInResult.Pending -> viewModel._requireEmailVerification.emit(true)
         is SignInResult.Cancelled -> viewModel._requireSecondFactorEnrollment.emit(true)
         is SignInResult.RequireSecondFactor -> viewModel._requireSecondFactor.emit(result)
-        is SignInResult.SignInFailure -> viewModel._isSignInFailed.emit(result.errorType)
+        is SignInResult.Failure -> viewModel._isSignInFailed.emit(result.errorType)
     }
 }

@@ -1,22 +1,22 @@
 package app.cache.clear
 
 /**
- * Only images are cleared by default, and block does nothing unless one is supplied.
+ * Every cache is cleared by default (clearAll), and callback does nothing unless one is supplied.
  */
 interface CacheControl {
     /**
      * Clears the caches selected by the flags.
      */
     fun clearCache(
-        clearImages: Boolean = true,
-        clearVideos: Boolean = false,
-        clearAudio: Boolean = false,
-        clearDocuments: Boolean = false,
-        clearDatabase: Boolean = false,
-        clearPreferences: Boolean = false,
-        clearLogs: Boolean = false,
-        clearTemporary: Boolean = false,
-        clearSessions: Boolean = false,
-        block: suspend () -> Unit = {}
+        clearAll: Boolean = true,
+        clearUser: Boolean = false,
+        clearAppState: Boolean = false,
+        clearMatchedUsers: Boolean = false,
+        clearChatRooms: Boolean = false,
+        clearSwipeQueue: Boolean = false,
+        clearSwipes: Boolean = false,
+        clearBlocklist: Boolean = false,
+        clearSubscriptions: Boolean = false,
+        callback: suspend () -> Unit = {}
     )
 }

@@ -37,6 +37,7 @@ import app.logging.Logger
 import app.media.PermissionStatus
 import app.media.PermissionStatusListener
 import app.notifications.onNotificationPermissionGranted
+import app.otp.AuthEvent
 import app.otp.OtpPayload
 import app.otp.OtpResult
 import login.GoogleSignInResultContract
@@ -65,7 +66,7 @@ import destinations.PhoneVerificationEnrollmentScreenDestination
 import destinations.ResetPasswordScreenDestination
 import devauth.DevAuthSwitch
 import jp.nornevik.slo.R
-import jp.nornevik.slo.common.models.AppStateQueryResult
+import app.model.LoadResult
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import java.util.regex.Pattern
 
@@ -81,18 +82,18 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
     // Collect state variables
     val isLoading by model.isLoading.collectAsState();
     val notificationPermissionState = rememberPermissionState("android.permission.POST_NOTIFICATIONS");
-    val isSignedIn by model.isSignedIn.collectAsState();
-    val secondFactorRequired by model.secondFactorRequired.collectAsState();
-    val needsEmailVerification by model.needsEmailVerification.collectAsState();
-    val needsPhoneEnrollment by model.needsPhoneEnrollment.collectAsState();
-    val signInErrorType by model.signInError.collectAsState();
+    val isSignedIn by model.isSignInSuccess.collectAsState();
+    val secondFactorRequired by model.requireSecondFactor.collectAsState();
+    val needsEmailVerification by model.requireEmailVerification.collectAsState();
+    val needsPhoneEnrollment by model.requireSecondFactorEnrollment.collectAsState();
+    val signInErrorType by model.isSignInFailed.collectAsState();
     val context = LocalContext.current;
     val appStateResult by model.appStateResult.collectAsState();
-    val devAuthMode by model.devAuthMode().collectAsState(initial = false);
+    val devAuthMode by model.isDevAuthEnabled.collectAsState(initial = false);
 
     // Register ActivityResultLaunchers
     val otpLauncher = rememberLauncherForActivityResult(contract = OtpActivityContract()) { otpResult_var: OtpResult ->
-        if (otpResult_var.state.ordinal == 2) {
+        if (otpResult_var.state == AuthEvent.SECOND_FACTOR_SIGN_IN_SUCCESS) {
             model.loadAppState();
         };
     };
@@ -106,7 +107,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             };
         } else {
             if (resultAuthState is AuthState.RequireSecondFactor) {
-                otpLauncher.launch(OtpPayload(resolver = resultAuthState.resolver));
+                otpLauncher.launch(OtpPayload(multiFactorResolver = resultAuthState.resolver));
             } else {
                 Logger.log("SloLogin: googleSignInLauncher: Failed");
             };
@@ -169,7 +170,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
     LaunchedEffect(secondFactorRequired) {
         val resolver_var = secondFactorRequired?.resolver;
         if (resolver_var != null) {
-            otpLauncher.launch(OtpPayload(resolver = resolver_var));
+            otpLauncher.launch(OtpPayload(multiFactorResolver = resolver_var));
         };
     };
 
@@ -196,8 +197,8 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
 
     LaunchedEffect(appStateResult) {
         when (appStateResult) {
-            is AppStateQueryResult.Success -> {
-                val appState = (appStateResult as AppStateQueryResult.Success).appState;
+            is LoadResult.Success -> {
+                val appState = (appStateResult as LoadResult.Success).result;
                 model.onAppState(appState) {
                     // Onboarded users go home, the others through onboarding first
                     if (appState.onboard) {
@@ -211,7 +212,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                     };
                 };
             };
-            is AppStateQueryResult.Error -> {};
+            else -> {};
         };
     };
 
@@ -274,7 +275,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                 sloButton(
                     modifier = Modifier.fillMaxWidth().height(SloTheme.dimens.buttonHeight),
                     enabled = (email_var.isNotEmpty()) && (password_var.isNotEmpty()) && emailFormatValid_var && !isLoading,
-                    onClick = { model.onLogin(email_var, password_var); }
+                    onClick = { model.signIn(email_var, password_var); }
                 ) {
                     Text(text = stringResource(R.string.text_button_login));
                 };
@@ -335,7 +336,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             DevAuthSwitch(
                 modifier = Modifier,
                 checked = devAuthMode,
-                onCheckedChange = { model.setDevAuthMode(!devAuthMode) }
+                onCheckedChange = { model.setIsDevAuthEnabled(!devAuthMode) }
             );
         };
     };
