@@ -5,7 +5,7 @@ import auth.result.SignInResult
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.auth.FirebaseAuthMultiFactorException
 import kotlinx.coroutines.channels.ProducerScope
-import yk.Logger
+import logging.Logger
 
 // Turns a failed sign-in into a SignInResult, using the error message to pick the error type.
 class LoginFailureListener(private val callback: ProducerScope<SignInResult>) : OnFailureListener {
