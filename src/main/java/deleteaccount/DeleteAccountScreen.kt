@@ -39,7 +39,7 @@ fun DeleteAccountScreen(navController: NavController) {
   // descriptionContent must contain emailAddress. Otherwise indexOf returns -1 and substring(0,
   // -1) throws. Only the first occurrence is styled.
   val email_start: Int = descriptionContent.indexOf(emailAddress)
-  val email_color: Color = SloTheme.colors.accent()
+  val email_color: Color = SloTheme.colors.accent
   // The e-mail address is tagged "EMAIL" so that taps on it can be recognised.
   val annotatedDescription: AnnotatedString = buildAnnotatedString{
     // For example, with "Mail X now" and address "X", this appends "Mail ", email_start is 5, and
@@ -89,7 +89,7 @@ fun DeleteAccountScreen(navController: NavController) {
       ) {
     Box(modifier = Modifier
     .fillMaxSize()
-    .background(SloTheme.colors.surface()),
+    .background(SloTheme.colors.surface),
         contentAlignment = Alignment.TopStart) {
       LazyColumn {
         // This runs inside the LazyColumn's list scope, so it adds list items rather than drawing

@@ -15,7 +15,7 @@ internal object DeleteAccountSingletons {
     val title = stringResource(id = R.string.text_top_bar_delete_account)
     SloText(
       text = title,
-      color = SloTheme.colors.primaryText(),
+      color = SloTheme.colors.textPrimary,
       textStyle = SloTextStyle.SUBTITLE1,
       )
 

@@ -78,7 +78,7 @@ fun PostLikesScreen(
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             SloText(
                 text = stringResource(id = R.string.no_likes_yet),
-                color = SloTheme.colors.secondaryText.copy(alpha = .7f),
+                color = SloTheme.colors.textSecondary.copy(alpha = .7f),
                 style = SloTextStyle.H4
             )
         }
@@ -94,7 +94,7 @@ fun PostLikeRow(
     likedUserAvatar: Avatar,
     chatRoomExist: Boolean
 ) {
-    val padding = SloTheme.dimens.contentPadding
+    val padding = SloTheme.dimensions.paddingMedium
     Row(
         modifier = modifier.padding(padding),
         verticalAlignment = Alignment.CenterVertically
@@ -112,13 +112,13 @@ fun PostLikeRow(
                     )
                 },
             avatar = likedUserAvatar,
-            size = SloTheme.dimens.avatarSize
+            size = SloTheme.dimensions.avatarMedium
         )
 
         SloText(
             modifier = modifier.padding(
                 start = padding,
-                end = SloTheme.dimens.textEndPadding
+                end = SloTheme.dimensions.paddingXSmall
             ),
             text = stringResource(
                 id = R.string.post_liked_by,

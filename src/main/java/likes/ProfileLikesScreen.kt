@@ -42,7 +42,7 @@ fun ProfileLikeRow(
     isMutual: Boolean,
 ) {
     Row(
-        modifier = modifier.padding(SloTheme.dimens.padding),
+        modifier = modifier.padding(SloTheme.dimensions.paddingMedium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarComponent(
@@ -55,11 +55,11 @@ fun ProfileLikeRow(
                     )
                 )
             },
-            size = SloTheme.dimens.avatarSize,
+            size = SloTheme.dimensions.avatarMedium,
             avatar = likedUserAvatar
         )
         SloText(
-            modifier = modifier.padding(start = SloTheme.dimens.padding, end = SloTheme.dimens.endPadding),
+            modifier = modifier.padding(start = SloTheme.dimensions.paddingMedium, end = SloTheme.dimensions.paddingMedium),
             text = stringResource(R.string.profile_liked_by, likedUser.name)
         )
         // The weighted spacer pushes the timestamp to the end of the row.
@@ -119,7 +119,7 @@ fun ProfileLikesScreen(
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             SloText(
                 text = stringResource(id = R.string.no_likes_yet),
-                color = SloTheme.colors.text.copy(
+                color = SloTheme.colors.textPrimary.copy(
                     alpha = 0.7f
                 ),
                 style = SloTextStyle.H4

@@ -36,7 +36,7 @@ class AllNotificationsItem(
     @Composable
     fun LazyItemScope.Content() {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(SloTheme.spacing.itemPadding),
+            modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -49,7 +49,7 @@ class AllNotificationsItem(
             Switch(
                 checked = allEnabled.value,
                 onCheckedChange = NotificationToggleHandler(viewModel, analytics, allEnabled),
-                modifier = Modifier.height(SloTheme.spacing.medium),
+                modifier = Modifier.height(SloTheme.dimensions.spacerMedium),
                 colors = SwitchDefaults.colors(
                     checkedTrackColor = SloTheme.colors.accent,
                     uncheckedThumbColor = SloTheme.fadedColor(0.5f),

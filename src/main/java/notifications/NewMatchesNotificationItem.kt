@@ -38,7 +38,7 @@ class NewMatchesNotificationItem(
     @Composable
     fun LazyItemScope.Content() {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(SloTheme.spacing.itemPadding),
+            modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -53,7 +53,7 @@ class NewMatchesNotificationItem(
             Switch(
                 checked = newMatchesEnabled.value,
                 onCheckedChange = NewMatchesToggleHandler(viewModel, analytics, newMatchesEnabled),
-                modifier = Modifier.height(SloTheme.spacing.medium),
+                modifier = Modifier.height(SloTheme.dimensions.spacerMedium),
                 enabled = !allEnabled.value,
                 colors = SwitchDefaults.colors(
                     checkedTrackColor = SloTheme.colors.accent,

@@ -38,7 +38,7 @@ class NewPostLikesNotificationItem(
     @Composable
     fun LazyItemScope.Content() {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(SloTheme.spacing.itemPadding),
+            modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -58,7 +58,7 @@ class NewPostLikesNotificationItem(
                     postLikesEnabled
                 ),
                 enabled = !allEnabled.value,
-                modifier = Modifier.height(SloTheme.spacing.medium),
+                modifier = Modifier.height(SloTheme.dimensions.spacerMedium),
                 colors = SwitchDefaults.colors(
                     checkedTrackColor = SloTheme.colors.accent,
                     uncheckedThumbColor = SloTheme.fadedColor(0.5f),

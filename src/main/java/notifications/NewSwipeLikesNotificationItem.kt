@@ -38,7 +38,7 @@ class NewSwipeLikesNotificationItem(
     @Composable
     fun LazyItemScope.Content() {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(SloTheme.spacing.itemPadding),
+            modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -57,7 +57,7 @@ class NewSwipeLikesNotificationItem(
                     analytics,
                     swipeLikesEnabled
                 ),
-                modifier = Modifier.height(SloTheme.spacing.medium),
+                modifier = Modifier.height(SloTheme.dimensions.spacerMedium),
                 enabled = !allEnabled.value,
                 colors = SwitchDefaults.colors(
                     checkedTrackColor = SloTheme.colors.accent,

@@ -15,7 +15,7 @@ object NotificationSettingsComposables {
     val topBarContent: @Composable () -> Unit = {
         SloText(
             text = stringResource(R.string.text_top_bar_notification_settings),
-            color = LocalSloColors.current.titleColor(),
+            color = LocalSloColors.current.textPrimary,
             style = SloTextStyle.SUBTITLE1
         )
     }

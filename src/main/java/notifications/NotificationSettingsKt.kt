@@ -99,7 +99,7 @@ fun NotificationSettingsScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalSloColors.current.background())
+                .background(LocalSloColors.current.background)
         ) {
             LazyColumn {
                 // Every state object is passed down, so toggles in the list write to the same

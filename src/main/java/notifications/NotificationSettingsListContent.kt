@@ -120,7 +120,7 @@ class NotificationSettingsListContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(SloTheme.spacing.small),
+                    .padding(SloTheme.dimensions.spacerSmall),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -136,9 +136,9 @@ class NotificationSettingsListContent(
 
                     // At 0.7 alpha, the details line reads as secondary to the title above it.
                     SloText(
-                        modifier = Modifier.padding(top = SloTheme.spacing.extraSmall),
+                        modifier = Modifier.padding(top = SloTheme.dimensions.spacerXSmall),
                         text = stringResource(R.string.text_notification_settings_announcements_details),
-                        color = SloTheme.colors.text.copy(alpha = 0.7f)
+                        color = SloTheme.colors.textPrimary.copy(alpha = 0.7f)
                     )
                 }
 
@@ -152,15 +152,15 @@ class NotificationSettingsListContent(
                         announcementsState.value = it
                         viewModel.setAnnouncementNotificationsEnabled(it)
                     },
-                    modifier = Modifier.height(SloTheme.spacing.medium),
+                    modifier = Modifier.height(SloTheme.dimensions.spacerMedium),
                     enabled = !generalState.value,
                     colors = SwitchDefaults.colors(
                         checkedTrackColor = SloTheme.colors.primary,
                         uncheckedTrackColor = SloTheme.colors.surface,
-                        uncheckedBorderColor = SloTheme.colors.text.copy(alpha = 0.5f),
-                        uncheckedThumbColor = SloTheme.colors.text.copy(alpha = 0.5f),
+                        uncheckedBorderColor = SloTheme.colors.textPrimary.copy(alpha = 0.5f),
+                        uncheckedThumbColor = SloTheme.colors.textPrimary.copy(alpha = 0.5f),
                         disabledCheckedTrackColor = SloTheme.colors.primary.copy(alpha = 0.5f),
-                        disabledCheckedThumbColor = SloTheme.colors.text.copy(alpha = 0.5f)
+                        disabledCheckedThumbColor = SloTheme.colors.textPrimary.copy(alpha = 0.5f)
                     )
                 )
             }
@@ -171,7 +171,7 @@ class NotificationSettingsListContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(SloTheme.spacing.small),
+                    .padding(SloTheme.dimensions.spacerSmall),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -184,9 +184,9 @@ class NotificationSettingsListContent(
                     )
 
                     SloText(
-                        modifier = Modifier.padding(top = SloTheme.spacing.extraSmall),
+                        modifier = Modifier.padding(top = SloTheme.dimensions.spacerXSmall),
                         text = stringResource(R.string.text_notification_settings_events_details),
-                        color = SloTheme.colors.text.copy(alpha = 0.7f)
+                        color = SloTheme.colors.textPrimary.copy(alpha = 0.7f)
                     )
                 }
 
@@ -217,15 +217,15 @@ class NotificationSettingsListContent(
                                 .addOnCompleteListener(TopicUnsubscribeEvents)
                         }
                     },
-                    modifier = Modifier.height(SloTheme.spacing.medium),
+                    modifier = Modifier.height(SloTheme.dimensions.spacerMedium),
                     enabled = !generalState.value,
                     colors = SwitchDefaults.colors(
                         checkedTrackColor = SloTheme.colors.primary,
                         uncheckedTrackColor = SloTheme.colors.surface,
-                        uncheckedBorderColor = SloTheme.colors.text.copy(alpha = 0.5f),
-                        uncheckedThumbColor = SloTheme.colors.text.copy(alpha = 0.5f),
+                        uncheckedBorderColor = SloTheme.colors.textPrimary.copy(alpha = 0.5f),
+                        uncheckedThumbColor = SloTheme.colors.textPrimary.copy(alpha = 0.5f),
                         disabledCheckedTrackColor = SloTheme.colors.primary.copy(alpha = 0.5f),
-                        disabledCheckedThumbColor = SloTheme.colors.text.copy(alpha = 0.5f)
+                        disabledCheckedThumbColor = SloTheme.colors.textPrimary.copy(alpha = 0.5f)
                     )
                 )
             }

@@ -17,7 +17,7 @@ class PhoneAndEmailSingletons {
          * Reads LocalSloColors, so it may only be invoked inside a composition.
          */
         val titleComposable = @Composable {
-            SloText(text = stringResource(R.string.text_settings_item_phone_email), style = SloTextStyle.SUBTITLE1, color = LocalSloColors.current.text)
+            SloText(text = stringResource(R.string.text_settings_item_phone_email), style = SloTextStyle.SUBTITLE1, color = LocalSloColors.current.textPrimary)
         }
     }
 }

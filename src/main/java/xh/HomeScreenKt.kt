@@ -241,7 +241,7 @@ fun HomeScreen(
             },
             sheetState = modalBottomSheetState,
             sheetShape = SloTheme.shapes.bottomSheet,
-            sheetBackgroundColor = SloTheme.colors.bottomSheetBackground
+            sheetBackgroundColor = SloTheme.colors.surface
         ) {
             HomeScreenContent(
                 innerPadding = innerPadding,

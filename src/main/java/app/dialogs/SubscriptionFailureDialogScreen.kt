@@ -32,18 +32,18 @@ fun SubscriptionFailureDialogScreen(message: String, navController: NavControlle
     Box(
         modifier = Modifier
             .clip(SloTheme.shapes.dialog)
-            .background(SloTheme.colorScheme.background)
+            .background(SloTheme.colors.background)
     ) {
         // Bottom arrangement only shows when the column is given more height than its children
         // need.
         Column(
-            modifier = Modifier.padding(SloTheme.spacing.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             verticalArrangement = Arrangement.Bottom
         ) {
             // Header
             SloText(
                 modifier = Modifier
-                    .padding(bottom = SloTheme.spacing.itemGap),
+                    .padding(bottom = SloTheme.dimensions.spacerSmall),
                 text = stringResource(R.string.text_header_dialog_subscription_failure),
                 style = SloTextStyle.SUBTITLE1,
                 textAlign = TextAlign.Start
@@ -54,9 +54,9 @@ fun SubscriptionFailureDialogScreen(message: String, navController: NavControlle
             SloText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = SloTheme.spacing.contentPadding),
+                    .padding(bottom = SloTheme.dimensions.paddingMedium),
                 text = message,
-                color = SloTheme.colorScheme.text,
+                color = SloTheme.colors.textPrimary,
                 style = SloTextStyle.BODY2,
                 textAlign = TextAlign.Start
             )
@@ -79,7 +79,7 @@ fun SubscriptionFailureDialogScreen(message: String, navController: NavControlle
                     // message.
                     SloText(
                         text = stringResource(R.string.text_dialog_option_ok),
-                        color = SloTheme.colors.buttonText,
+                        color = SloTheme.colors.onPrimary,
                         style = SloTextStyle.BUTTON
                     )
                 }

@@ -23,7 +23,7 @@ object HomeScreenComposables {
         Icon(
             painter = painterResource(R.drawable.filter),
             contentDescription = "Filter",
-            tint = LocalSloColors.current.iconTint(),
+            tint = LocalSloColors.current.icon,
             modifier = Modifier.size(LocalSloDimensions.current.iconXXSmall)
         )
     }

@@ -117,7 +117,7 @@ internal fun HomeScreenContent(
         remainingCards.getOrNull(remainingCards.lastIndex - 1)?.let { (user, _, avatar) ->
             MiniProfileCard(
                 modifier = Modifier.padding(
-                    horizontal = SloTheme.dimensions.cardHorizontalPadding
+                    horizontal = SloTheme.dimensions.paddingMedium
                 ),
                 user = user,
                 avatar = avatar
@@ -132,7 +132,7 @@ internal fun HomeScreenContent(
             ProfileCard(
                 modifier = Modifier
                     .swipableCard(state = state)
-                    .padding(horizontal = SloTheme.dimensions.cardHorizontalPadding),
+                    .padding(horizontal = SloTheme.dimensions.paddingMedium),
                 navigator = navigator,
                 user = user,
                 currentUser = currentUser.value,
@@ -154,9 +154,9 @@ internal fun HomeScreenContent(
 
         Column(
             modifier = Modifier
-                .padding(top = SloTheme.dimensions.moreButtonTopPadding)
+                .padding(top = SloTheme.dimensions.paddingXSmall)
                 .align(Alignment.TopEnd)
-                .width(SloTheme.dimensions.moreButtonWidth),
+                .width(SloTheme.dimensions.buttonXSmall),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
@@ -164,8 +164,8 @@ internal fun HomeScreenContent(
                 contentDescription = "More",
                 tint = SloTheme.colors.white,
                 modifier = Modifier
-                    .padding(end = SloTheme.dimensions.moreIconEndPadding)
-                    .size(SloTheme.dimensions.moreIconSize)
+                    .padding(end = SloTheme.dimensions.paddingXSmall)
+                    .size(SloTheme.dimensions.iconSmall)
                     .clickable(onClick = {
                         navigator navigate UserOptionsDialogScreenDestination(selectedUser.value)
                     }),
@@ -178,7 +178,7 @@ internal fun HomeScreenContent(
             )
             CircularProgressAnimation(
                 modifier = Modifier
-                    .padding(bottom = SloTheme.dimensions.progressBottomPadding),
+                    .padding(bottom = SloTheme.dimensions.paddingMedium),
                 isVisible = showLoadingAnimation.value,
                 durationMillis = 800
             )

@@ -110,7 +110,7 @@ fun MatchScreen(
                 text = "It's a Match!"
             )
         }
-        Spacer(modifier = Modifier.height(SloTheme.dimensions.spacingMedium))
+        Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerMedium))
         // The fixed height keeps the buttons below from shifting. A hidden AnimatedVisibility
         // takes no space, so without it the layout would grow as the avatars appear.
         Column(
@@ -130,7 +130,7 @@ fun MatchScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         AvatarIcon(
-                            size = SloTheme.dimensions.avatarSize,
+                            size = SloTheme.dimensions.avatarMedium,
                             avatar = meIconData.value
                         )
                         // A missing user shows an empty name rather than hiding the text.
@@ -140,7 +140,7 @@ fun MatchScreen(
                         )
                     }
                 }
-                Spacer(modifier = Modifier.width(SloTheme.dimensions.spacingMedium))
+                Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerMedium))
                 // Mirrors the left side with a positive offset, so the two avatars slide toward
                 // each other.
                 AnimatedVisibility(
@@ -151,7 +151,7 @@ fun MatchScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         AvatarIcon(
-                            size = SloTheme.dimensions.avatarSize,
+                            size = SloTheme.dimensions.avatarMedium,
                             avatar = opponentIconData.value
                         )
                         SloText(
@@ -162,11 +162,11 @@ fun MatchScreen(
                 }
             }
         }
-        Spacer(modifier = Modifier.height(SloTheme.dimensions.spacingLarge))
+        Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerLarge))
 
         SloButton(
             modifier = Modifier
-                .padding(horizontal = SloTheme.dimensions.screenPadding)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             onClick = {
                 i4.s(navController, ChatScreenDestination) { }
@@ -177,16 +177,16 @@ fun MatchScreen(
                 )
             }
         )
-        Spacer(modifier = Modifier.height(SloTheme.dimensions.spacingMedium))
+        Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerMedium))
         // Same action as system back.
         OutlinedButton(
             onClick = { navigateToHome() },
             modifier = Modifier
                 .background(SloTheme.colors.background, RectangleShape)
-                .padding(horizontal = SloTheme.dimensions.screenPadding)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             shape = SloTheme.shapes.button,
-            border = BorderStroke(1.dp, SloTheme.colors.outline)
+            border = BorderStroke(1.dp, SloTheme.colors.border)
         ) {
             SloText(
                 text = "Back"

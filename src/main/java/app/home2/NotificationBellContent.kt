@@ -22,7 +22,7 @@ internal fun NotificationBellContent(
         contentDescription = "",
         tint = SloTheme.colors.white,
         modifier = Modifier
-            .size(SloTheme.dimensions.notificationIconSize)
+            .size(SloTheme.dimensions.iconSmall)
             .clickable {
                 // hasPermission and currentUser are passed as State, so their values are read at
                 // click time, not when the icon was composed.

@@ -90,7 +90,7 @@ fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewMode
             Column(
                 modifier = Modifier
                     .background(SloTheme.colors.background)
-                    .padding(horizontal = SloTheme.dimens.medium)
+                    .padding(horizontal = SloTheme.dimensions.paddingMedium)
                     .fillMaxSize(),
                 verticalArrangement = v.c_2.g
             ) {
@@ -106,7 +106,7 @@ fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewMode
                     SloText(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(vertical = SloTheme.dimens.medium),
+                            .padding(vertical = SloTheme.dimensions.paddingMedium),
                         text = stringResource(
                             id = R.string.text_subheader_user_filter_age,
                             ageRange.value.start.toInt().toString(),
@@ -144,7 +144,7 @@ fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewMode
                     SloText(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(vertical = SloTheme.dimens.medium),
+                            .padding(vertical = SloTheme.dimensions.paddingMedium),
                         text = if (distanceState.value.toInt() == 100) {
                             stringResource(id = R.string.text_user_filter_anywhere)
                         } else {

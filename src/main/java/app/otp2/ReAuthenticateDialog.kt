@@ -37,12 +37,12 @@ fun ReAuthenticateDialog(
       Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SloTheme.colors.background())
+            .background(SloTheme.colors.background)
       ) {
         // Each text and the button align to Start on their own, so the centred column alignment
         // affects only the spacers.
         Column(
-          modifier = Modifier.padding(SloTheme.spacing.medium),
+          modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
           horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
@@ -52,16 +52,16 @@ fun ReAuthenticateDialog(
             textStyle = SloTextStyle.H3
           )
 
-          Spacer(modifier = Modifier.height(SloTheme.spacing.small))
+          Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerSmall))
 
           SloText(
             modifier = Modifier.align(Alignment.Start),
             text = stringResource(R.string.text_dialog_descripption_requthentication_request),
-            color = SloTheme.colors.secondaryText(),
+            color = SloTheme.colors.textSecondary,
             textStyle = SloTextStyle.BODY1
           )
 
-          Spacer(modifier = Modifier.height(SloTheme.spacing.small))
+          Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerSmall))
 
           SloButton(
             modifier = Modifier

@@ -30,11 +30,11 @@ fun PagerBulletIndicator(
   modifier : Modifier = Modifier,
   pagerState : PagerState,
   currentPage : Int = 0,
-  size : Dp = SloTheme.dimensions.bulletSize,
+  size : Dp = SloTheme.dimensions.dotIndicatorSize,
   shape : Shape = CircleShape,
-  spacing : Dp = SloTheme.dimensions.bulletSize,
-  activeColor : Color = SloTheme.colors.bulletActive,
-  inactiveColor : Color = SloTheme.colors.bulletInactive.copy(alpha = 0.5f),
+  spacing : Dp = SloTheme.dimensions.dotIndicatorSize,
+  activeColor : Color = SloTheme.colors.selected,
+  inactiveColor : Color = SloTheme.colors.unselected.copy(alpha = 0.5f),
   onClick : (( Int) -> Unit)? = null) {
   val listState = rememberLazyListState()
   // currentPage is the bullet count here. With 5 bullets, 8dp size and 8dp spacing this gives

@@ -83,7 +83,7 @@ fun ProfileExerciseDialogScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(Modifier.width(SloTheme.dimensions.spacingSmall))
+                    Spacer(Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(
                         selected = (index == selected),
                         onClick = { onSelect(index) },

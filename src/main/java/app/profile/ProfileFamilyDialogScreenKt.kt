@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import f9.Spacer
-import f9.dialogSurface
+import app.ui.components.dialogSurface
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.ui.nav.BackPressHandler
@@ -76,9 +76,9 @@ fun ProfileFamilyDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            Modifier.padding(SloTheme.dimens.dp24),
+            Modifier.padding(SloTheme.dimensions.paddingLarge),
             stringResource(R.string.text_subheader_profile_family),
-            SloTheme.colors.text,
+            SloTheme.colors.textPrimary,
             SloTextStyle.H4
         )
 
@@ -95,7 +95,7 @@ fun ProfileFamilyDialogScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(Modifier.width(SloTheme.dimens.radioStartPadding))
+                    Spacer(Modifier.width(SloTheme.dimensions.paddingXSmall))
                     // The radio button and its whole row both set the same index, so tapping
                     // either one selects that entry.
                     RadioButton(
@@ -103,7 +103,7 @@ fun ProfileFamilyDialogScreen(
                         onClick = { setCached(index) },
                         colors = RadioButtonDefaults.colors(
                             selectedColor = SloTheme.colors.primary,
-                            unselectedColor = SloTheme.colors.text
+                            unselectedColor = SloTheme.colors.textPrimary
                         )
                     )
                     SloText(
@@ -116,8 +116,8 @@ fun ProfileFamilyDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimens.dp24)
-                .padding(horizontal = SloTheme.dimens.horizontalPadding)
+                .padding(top = SloTheme.dimensions.paddingLarge)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             color = SloTheme.dividerColor(0.5f)
         )
@@ -131,7 +131,7 @@ fun ProfileFamilyDialogScreen(
             // null "family" value, since getOrNull returns null for -1 or any index past the end
             // of the list.
             SloClickableText(
-                Modifier.padding(SloTheme.dimens.dp24),
+                Modifier.padding(SloTheme.dimensions.paddingLarge),
                 SloTheme.colors.primary,
                 stringResource(R.string.text_header_profile_dialog_save),
                 style,
@@ -147,8 +147,8 @@ fun ProfileFamilyDialogScreen(
             // Clears the stored value by saving -1 without logging an event, then closes the
             // dialog.
             SloClickableText(
-                Modifier.padding(SloTheme.dimens.dp24),
-                SloTheme.colors.text,
+                Modifier.padding(SloTheme.dimensions.paddingLarge),
+                SloTheme.colors.textPrimary,
                 stringResource(R.string.text_header_profile_dialog_deselect),
                 style,
                 3,

@@ -60,7 +60,7 @@ fun ProfileHeightDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(top = SloTheme.spacing.medium),
+            modifier = Modifier.padding(top = SloTheme.dimensions.spacerMedium),
             text = stringResource(id = R.string.text_subheader_profile_height),
             color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4
@@ -82,7 +82,7 @@ fun ProfileHeightDialogScreen(
             }
             WheelPicker(
                 modifier = Modifier
-                    .padding(horizontal = SloTheme.spacing.small)
+                    .padding(horizontal = SloTheme.dimensions.spacerSmall)
                     .fillMaxWidth(),
                 items = heights,
                 selectedIndex = index,
@@ -93,14 +93,14 @@ fun ProfileHeightDialogScreen(
 
             Row(
                 modifier = Modifier
-                    .padding(bottom = SloTheme.spacing.medium)
+                    .padding(bottom = SloTheme.dimensions.spacerMedium)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SloClickableText(
                     modifier = Modifier
-                        .padding(horizontal = SloTheme.spacing.medium),
+                        .padding(horizontal = SloTheme.dimensions.spacerMedium),
                     color = SloTheme.colors.accent,
                     text = stringResource(id = R.string.text_header_profile_dialog_save),
                     style = SloTextStyle.BODY1,
@@ -117,7 +117,7 @@ fun ProfileHeightDialogScreen(
 
                 SloClickableText(
                     modifier = Modifier
-                        .padding(horizontal = SloTheme.spacing.medium),
+                        .padding(horizontal = SloTheme.dimensions.spacerMedium),
                     color = SloTheme.colors.textPrimary,
                     text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                     style = SloTextStyle.BODY1,

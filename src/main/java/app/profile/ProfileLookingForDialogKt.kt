@@ -71,7 +71,7 @@ fun ProfileLookingForDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             text = stringResource(R.string.text_subheader_profile_looking_for),
             color = SloTheme.colors.onSurface,
             style = SloTextStyle.H4
@@ -88,7 +88,7 @@ fun ProfileLookingForDialogScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(Modifier.width(SloTheme.dimens.itemIndent))
+                    Spacer(Modifier.width(SloTheme.dimensions.paddingLarge))
                     val isSelected = index == selected
                     RadioButton(
                         selected = isSelected,
@@ -108,8 +108,8 @@ fun ProfileLookingForDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimens.contentPadding)
-                .padding(horizontal = SloTheme.dimens.dividerPadding)
+                .padding(top = SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             color = SloTheme.colors.onSurface.copy(alpha = 0.5f)
         )
@@ -120,7 +120,7 @@ fun ProfileLookingForDialogScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 text = stringResource(R.string.text_header_profile_dialog_save),
                 color = SloTheme.colors.primary,
                 style = SloTextStyle.BODY1,
@@ -138,7 +138,7 @@ fun ProfileLookingForDialogScreen(
             )
 
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 text = stringResource(R.string.text_header_profile_dialog_deselect),
                 color = SloTheme.colors.onSurface,
                 style = SloTextStyle.BODY1,

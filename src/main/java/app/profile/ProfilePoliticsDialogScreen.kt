@@ -31,7 +31,7 @@ import app.ui.components.SloText
 import app.ui.components.dividerColor
 import app.ui.nav.BackPressHandler
 import app.ui.nav.NavigationHelpers
-import app.ui.theme.dialogBackground
+import app.ui.components.dialogBackground
 import analytics.AnalyticsProvider
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
@@ -62,7 +62,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
     Column(modifier = SloTheme.dialogBackground(Modifier.clip(SloTheme.shapes.dialog)),
             horizontalAlignment = Alignment.CenterHorizontally) {
-        SloText(modifier = Modifier.padding(SloTheme.dimens.paddingDefault),
+        SloText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 text = stringResource(id = R.string.text_subheader_profile_politics),
                 color = SloTheme.colors.primary, style = SloTextStyle.H4)
         Column(modifier = Modifier.wrapContentHeight()) {
@@ -74,7 +74,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
                         .selectable(selected = selected, onClick = { setSelectedPolitics(index) }),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically) {
-                    Spacer(modifier = Modifier.width(SloTheme.dimens.spacingSmall))
+                    Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(selected = index == selectedPolitics,
                             onClick = { setSelectedPolitics(index) },
                             colors = RadioButtonDefaults.colors(selectedColor = SloTheme.colors.accent,
@@ -85,14 +85,14 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
         }
         // 0.5f is the alpha handed to dividerColor, giving a fainter line between the options and
         // the buttons.
-        Divider(modifier = Modifier.padding(top = SloTheme.dimens.paddingDefault)
-                .padding(horizontal = SloTheme.dimens.paddingHorizontal)
+        Divider(modifier = Modifier.padding(top = SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
                 color = SloTheme.dividerColor(0.5f))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically) {
             // save button
-            SloClickableText(modifier = Modifier.padding(SloTheme.dimens.paddingDefault),
+            SloClickableText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                     color = SloTheme.colors.accent,
                     text = stringResource(id = R.string.text_header_profile_dialog_save),
                     style = textStyle, textAlign = TextAlign.Center, onClick = {
@@ -108,7 +108,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
             })
 
             // deselection button
-            SloClickableText(modifier = Modifier.padding(SloTheme.dimens.paddingDefault),
+            SloClickableText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                     color = SloTheme.colors.primary,
                     text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                     style = textStyle, textAlign = TextAlign.Center, onClick = {

@@ -75,7 +75,7 @@ fun ProfileSmokingDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.spacing.medium),
+            modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
             text = stringResource(id = R.string.text_subheader_profile_smoking),
             color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4
@@ -98,7 +98,7 @@ fun ProfileSmokingDialogScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(modifier = Modifier.width(SloTheme.spacing.small))
+                    Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(
                         selected = index == selectedIndex,
                         onClick = {
@@ -120,8 +120,8 @@ fun ProfileSmokingDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.spacing.medium)
-                .padding(horizontal = SloTheme.spacing.large)
+                .padding(top = SloTheme.dimensions.spacerMedium)
+                .padding(horizontal = SloTheme.dimensions.spacerLarge)
                 .fillMaxWidth(),
             color = SloTheme.colors.divider.copy(alpha = 0.5f)
         )
@@ -134,7 +134,7 @@ fun ProfileSmokingDialogScreen(
             // getOrNull turns -1 into a null "smoking" parameter. Saving with nothing picked
             // therefore logs null and stores -1, the same value that deselect stores.
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.primary,
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 style = SloTextStyle.BODY1,
@@ -151,7 +151,7 @@ fun ProfileSmokingDialogScreen(
 
             // Deselect stores -1 whatever is selected and logs no analytics event.
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.textPrimary,
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 style = SloTextStyle.BODY1,

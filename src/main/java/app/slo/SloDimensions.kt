@@ -208,5 +208,10 @@ data class SloDimensions(
     // Card Fab Mask
     val cardFabMaskHeight: Dp = 100.dp,
     // Card Side Bar
-    val cardSideBarSize: DpSize = DpSize(90.dp, 160.dp)
+    val cardSideBarSize: DpSize = DpSize(90.dp, 160.dp),
+    // Fields read by screens that have no counterpart above
+    val fontSizeTopAppBarTitle: TextUnit = 20.sp,
+    val profileHeaderHeight: Int = 60,
+    val matchRowHeight: Dp = 120.dp,
+    val listHeight: Dp = 300.dp,
 )

@@ -102,11 +102,11 @@ fun GetPremiumScreen(
             features.forEach {
                 Row(
                     modifier = Modifier
-                        .width(SloTheme.dimens.contentWidth)
-                        .padding(top = SloTheme.dimens.spacingSmall)
+                        .width(SloTheme.dimensions.premiumOptionFeatureWidth)
+                        .padding(top = SloTheme.dimensions.spacerSmall)
                 ) {
                     SloText(
-                        modifier = Modifier.padding(end = SloTheme.dimens.spacingSmall),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerSmall),
                         text = stringResource(R.string.text_bullet),
                         color = SloTheme.colors.textPrimary,
                         style = SloTextStyle.SUBTITLE1,
@@ -120,7 +120,7 @@ fun GetPremiumScreen(
                     )
                 }
             }
-            Spacer(modifier = Modifier.height(SloTheme.dimens.sectionSpacing))
+            Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerLarge))
             // The 110dp horizontal content padding keeps the current page centred and lets
             // neighbouring plans show at the edges. Each page gets its own launcher bound to its
             // index, so tapping a plan scrolls to that plan.
@@ -128,9 +128,9 @@ fun GetPremiumScreen(
                 count = plans.size,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = SloTheme.dimens.spacingMedium),
+                    .padding(top = SloTheme.dimensions.spacerMedium),
                 state = pagerState,
-                itemSpacing = SloTheme.dimens.spacingMedium,
+                itemSpacing = SloTheme.dimensions.spacerMedium,
                 contentPadding = PaddingValues(horizontal = 110.dp),
                 content = { page ->
                     PremiumPlanPage(
@@ -143,7 +143,7 @@ fun GetPremiumScreen(
             // The page count must match the pager's count, or the bullets and the pages go out of
             // step.
             PagerBulletIndicator(
-                modifier = Modifier.padding(SloTheme.dimens.spacingMedium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 state = pagerState,
                 pageCount = plans.size,
                 onClick = { coroutineScope.launch { pagerState.animateScrollToPage(it) } })
@@ -151,7 +151,7 @@ fun GetPremiumScreen(
             // be non-empty when the button is tapped, because the index comes from currentPage.
             SloButton(
                 modifier = Modifier
-                    .padding(SloTheme.dimens.spacingLarge)
+                    .padding(SloTheme.dimensions.spacerLarge)
                     .fillMaxWidth(),
                 onClick = {
                     val selectedItemIndex = pagerState.currentPage

@@ -39,7 +39,7 @@ class PremiumPlanPage(private val pagerState: PagerState, private val scope: Cor
             contentAlignment = Alignment.Center,
         ) {
             SloCard(
-                modifier = Modifier.size(SloTheme.dimens.large)
+                modifier = Modifier.size(SloTheme.dimensions.paddingLarge)
                     .border(
                         width = 2.dp,
                         // The page currently shown by the pager gets the highlighted border.
@@ -53,7 +53,7 @@ class PremiumPlanPage(private val pagerState: PagerState, private val scope: Cor
                 val plan = plans.value[page]
                 // Shows the raw period count, for example "6" above the month label.
                 SloText(
-                    modifier = Modifier.fillMaxWidth().padding(top = SloTheme.dimens.small),
+                    modifier = Modifier.fillMaxWidth().padding(top = SloTheme.dimensions.paddingSmall),
                     text = plan.recurringPeriod.toString(),
                     color = SloTheme.colors.primary,
                     style = SloTextStyle.H2,
@@ -71,7 +71,7 @@ class PremiumPlanPage(private val pagerState: PagerState, private val scope: Cor
                     textAlign = TextAlign.Center,
                 )
                 SloText(
-                    modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.small),
+                    modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
                     text = stringResource(R.string.text_currency, plan.totalPrice),
                     style = SloTextStyle.SUBTITLE1,
                     textAlign = TextAlign.Center,
@@ -80,7 +80,7 @@ class PremiumPlanPage(private val pagerState: PagerState, private val scope: Cor
                 // just the total.
                 if (plan.recurringPeriod > 1) {
                     SloText(
-                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.small),
+                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
                         text = stringResource(R.string.text_currency_per_month, plan.monthlyPrice),
                         style = SloTextStyle.CAPTION,
                         textAlign = TextAlign.Center,

@@ -33,15 +33,15 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
   Box(
     modifier = Modifier
       .clip(SloTheme.shapes.dialog)
-      .background(SloTheme.colorScheme.screenBackground),
+      .background(SloTheme.colors.background),
   ) {
     Column(
       modifier = Modifier
-        .padding(SloTheme.margin.subTextMarginLarge),
+        .padding(SloTheme.dimensions.paddingLarge),
     ) {
       SloText(
         modifier = Modifier
-          .padding(bottom = SloTheme.margin.mainTextMargin),
+          .padding(bottom = SloTheme.dimensions.paddingMedium),
         text = stringResource(R.string.text_header_dialog_unlock_text_message),
         style = SloTextStyle.SUBTITLE1,
         textAlign = TextAlign.Center,
@@ -50,7 +50,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
       SloText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(bottom = SloTheme.margin.subTextMarginSmall),
+          .padding(bottom = SloTheme.dimensions.paddingSmall),
         text = stringResource(R.string.text_sub_header_dialog_unlock_text_message),
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Center,
@@ -61,7 +61,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
       SloText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(bottom = SloTheme.margin.subTextMarginLarge),
+          .padding(bottom = SloTheme.dimensions.paddingLarge),
         text = stringResource(
           R.string.text_details_dialog_unlock_text_message,
           threshold.toString()
@@ -73,7 +73,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
       SloTextButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.text_dialog_option_ok),
-        textColor = SloTheme.colorScheme.clickableText,
+        textColor = SloTheme.colors.link,
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Center,
         onClick = {

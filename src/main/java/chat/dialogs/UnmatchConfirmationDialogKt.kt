@@ -52,16 +52,16 @@ fun UnmatchConfirmationDialogScreen(
   Box(
     modifier = Modifier
       .clip(SloTheme.shapes.dialog)
-      .background(SloTheme.colorScheme.screenBackground),
+      .background(SloTheme.colors.background),
   ) {
     Column(
       modifier = Modifier
-        .padding(SloTheme.margin.subTextMarginLarge),
+        .padding(SloTheme.dimensions.paddingLarge),
     ) {
       // Both the title and the warning text insert matchedUser.name as their format argument.
       SloText(
         modifier = Modifier
-          .padding(bottom = SloTheme.margin.mainTextMargin),
+          .padding(bottom = SloTheme.dimensions.paddingMedium),
         text = stringResource(
           R.string.text_header_dialog_unmatch,
           matchedUser.name
@@ -73,12 +73,12 @@ fun UnmatchConfirmationDialogScreen(
       SloText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(bottom = SloTheme.margin.subTextMarginLarge),
+          .padding(bottom = SloTheme.dimensions.paddingLarge),
         text = stringResource(
           R.string.text_sub_header_dialog_unmatch,
           matchedUser.name
         ),
-        color = SloTheme.colorScheme.warningTextColor,
+        color = SloTheme.colors.warning,
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Start,
       )
@@ -92,10 +92,10 @@ fun UnmatchConfirmationDialogScreen(
       ) {
         SloTextButton(
           text = stringResource(R.string.text_dialog_option_unmatch_cancel),
-          textColor = SloTheme.colorScheme.clickableSecondary,
+          textColor = SloTheme.colors.textSecondary,
           style = SloTextStyle.BODY2,
           modifier = Modifier
-            .padding(horizontal = SloTheme.margin.subTextMarginSmall),
+            .padding(horizontal = SloTheme.dimensions.paddingSmall),
           onClick = {
             navController.popBack()
           },
@@ -106,10 +106,10 @@ fun UnmatchConfirmationDialogScreen(
         // skips the unmatched chat.
         SloTextButton(
           text = stringResource(R.string.text_dialog_option_unmatch),
-          textColor = SloTheme.colorScheme.clickableAlert,
+          textColor = SloTheme.colors.error,
           style = SloTextStyle.BODY2,
           modifier = Modifier
-            .padding(horizontal = SloTheme.margin.subTextMarginSmall),
+            .padding(horizontal = SloTheme.dimensions.paddingSmall),
           onClick = {
             model.unmatch(
               currentUid = currentUser.id,

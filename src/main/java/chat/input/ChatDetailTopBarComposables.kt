@@ -29,7 +29,7 @@ internal object ChatDetailTopBarComposables {
                 Icon(
                     painter = painterResource(R.drawable.more),
                     contentDescription = "More",
-                    modifier = Modifier.size(SloTheme.dimensions.moreIcon),
+                    modifier = Modifier.size(SloTheme.dimensions.iconSmall),
                     tint = SloTheme.colors.surface
                 )
             } else {

@@ -44,13 +44,13 @@ internal class ChatTextFieldContent(
      */
     @Composable
     operator fun RowScope.invoke() {
-        Spacer(modifier = Modifier.width(SloTheme.dimensions.inputFieldSpacing))
+        Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
         // Weight 1 gives the box the row width left after the spacer and other children. heightIn
         // keeps it at least inputFieldMinHeight tall.
         Box(
             modifier = Modifier
                 .weight(1f)
-                .heightIn(min = SloTheme.dimensions.inputFieldMinHeight),
+                .heightIn(min = SloTheme.dimensions.buttonHeight),
             contentAlignment = Alignment.Center
         ) {
             // With placeholderEnabled false the field takes no input, but clickable still runs and
@@ -68,7 +68,7 @@ internal class ChatTextFieldContent(
                             viewModel = viewModel
                         )
                     )
-                    .padding(vertical = SloTheme.dimensions.inputFieldVerticalPadding),
+                    .padding(vertical = SloTheme.dimensions.paddingXSmall),
                 enabled = placeholderEnabled,
                 textStyle = TextStyle(color = SloTheme.colors.textPrimary, fontSize = 18.sp),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

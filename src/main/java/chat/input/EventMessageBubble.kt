@@ -20,7 +20,7 @@ fun EventMessageBubble(message: String) {
         // text's own padding gives the inner spacing.
         Box(
             Modifier.padding(horizontal = d.paddingXSmall).padding(vertical = d.paddingMedium)
-                .background(SloTheme.colors.bubbleBackground, SloTheme.shapes.bubble)
+                .background(SloTheme.colors.incomingBubble, SloTheme.shapes.large)
         ) {
             SloText(Modifier.padding(d.paddingXSmall), message)
         }

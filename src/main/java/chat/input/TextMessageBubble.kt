@@ -84,8 +84,8 @@ fun TextMessageBubble(
                     style = SloTextStyle.BODY2,
                     modifier =
                         Modifier.padding(
-                            horizontal = SloTheme.dimensions.bubbleHorizontalPadding,
-                            vertical = SloTheme.dimensions.bubbleVerticalPadding,
+                            horizontal = SloTheme.dimensions.paddingSmall,
+                            vertical = SloTheme.dimensions.paddingXSmall,
                         ),
                 )
             }
@@ -101,16 +101,16 @@ fun TextMessageBubble(
                         Icon(
                             painter = painterResource(id = R.drawable.check),
                             contentDescription = "",
-                            modifier = Modifier.size(SloTheme.dimensions.statusIconSize),
-                            tint = SloTheme.colors.statusIcon,
+                            modifier = Modifier.size(SloTheme.dimensions.chatMessageStatusIcon),
+                            tint = SloTheme.colors.icon,
                         )
 
                     MessageStatus.READ ->
                         Icon(
                             painter = painterResource(id = R.drawable.read),
                             contentDescription = "",
-                            modifier = Modifier.size(SloTheme.dimensions.statusIconSize),
-                            tint = SloTheme.colors.statusIcon,
+                            modifier = Modifier.size(SloTheme.dimensions.chatMessageStatusIcon),
+                            tint = SloTheme.colors.icon,
                         )
                     else -> {}
                 }

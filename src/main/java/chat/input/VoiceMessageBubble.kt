@@ -104,29 +104,29 @@ fun VoiceMessageBubble(
             if (isOwnMessage) {
                 AvatarImage(
                     Modifier.clickable { navController.navigate(ProfileOverviewScreenDestination(user)) },
-                    SloTheme.dimensions.avatarSize,
+                    SloTheme.dimensions.avatarMedium,
                     avatar
                 )
-                Spacer(Modifier.width(SloTheme.dimensions.avatarSpacing))
+                Spacer(Modifier.width(SloTheme.dimensions.spacerSmall))
             }
             // Every corner is rounded except the one on the sender's side
             val bubbleModifier = if (isOwnMessage) {
                 // The top-start corner is square, next to the avatar.
                 Modifier
                     .background(SloTheme.colors.incomingBubble, RoundedCornerShape(0.dp, 12.dp, 12.dp, 12.dp))
-                    .widthIn(max = SloTheme.dimensions.voiceBubbleWidth)
+                    .widthIn(max = SloTheme.dimensions.chatBubbleWidth)
             } else {
                 // The bottom-end corner is square.
                 Modifier
                     .background(SloColors.Primary, RoundedCornerShape(12.dp, 12.dp, 0.dp, 12.dp))
-                    .widthIn(max = SloTheme.dimensions.voiceBubbleWidth)
+                    .widthIn(max = SloTheme.dimensions.chatBubbleWidth)
             }
             // The caller's modifier comes after the background and width cap, so its padding falls
             // inside the bubble.
             Row(modifier = bubbleModifier.then(modifier), verticalAlignment = Alignment.CenterVertically) {
                 ProgressButton(
-                    Modifier.padding(start = SloTheme.dimensions.playButtonPadding),
-                    SloTheme.dimensions.playButtonSize,
+                    Modifier.padding(start = SloTheme.dimensions.paddingXSmall),
+                    SloTheme.dimensions.buttonXSmall,
                     progress.value,
                     {
                         if (isPlaying.value) {
@@ -134,8 +134,8 @@ fun VoiceMessageBubble(
                                 painter = painterResource(R.drawable.pause),
                                 contentDescription = "",
                                 modifier = Modifier
-                                    .padding(SloTheme.dimensions.iconPadding)
-                                    .size(SloTheme.dimensions.playIconSize),
+                                    .padding(SloTheme.dimensions.paddingXSmall)
+                                    .size(SloTheme.dimensions.iconSmall),
                                 tint = SloTheme.iconTint(0.8f)
                             )
                         } else {
@@ -143,8 +143,8 @@ fun VoiceMessageBubble(
                                 painter = painterResource(R.drawable.play_button_arrowhead),
                                 contentDescription = "",
                                 modifier = Modifier
-                                    .padding(end = SloTheme.dimensions.iconPadding)
-                                    .size(SloTheme.dimensions.playIconSize),
+                                    .padding(end = SloTheme.dimensions.paddingXSmall)
+                                    .size(SloTheme.dimensions.iconSmall),
                                 tint = SloTheme.iconTint(0.8f)
                             )
                         }
@@ -152,12 +152,12 @@ fun VoiceMessageBubble(
                     SloTheme.colors.primary,
                     SloTheme.colors.secondary.copy(alpha = 0.5f)
                 )
-                AudioSoundWave(isPlaying = isPlaying.value, height = SloTheme.dimensions.soundWaveHeight)
+                AudioSoundWave(isPlaying = isPlaying.value, height = SloTheme.dimensions.audioSoundWaveSmall)
 
                 // A fixed width keeps the bubble from resizing as the timer text changes; a null
                 // timer shows empty text.
                 SloText(
-                    modifier = Modifier.width(SloTheme.dimensions.timerWidth),
+                    modifier = Modifier.width(SloTheme.dimensions.timeCountWidth),
                     text = timerState.value?.displayText?.value ?: "",
                     textAlign = TextAlign.Start
                 )
@@ -170,13 +170,13 @@ fun VoiceMessageBubble(
                     0 -> Icon(
                         painter = painterResource(R.drawable.check),
                         contentDescription = "",
-                        modifier = Modifier.size(SloTheme.dimensions.statusIconSize),
+                        modifier = Modifier.size(SloTheme.dimensions.chatMessageStatusIcon),
                         tint = SloTheme.colors.primary
                     )
                     3 -> Icon(
                         painter = painterResource(R.drawable.read),
                         contentDescription = "",
-                        modifier = Modifier.size(SloTheme.dimensions.statusIconSize),
+                        modifier = Modifier.size(SloTheme.dimensions.chatMessageStatusIcon),
                         tint = SloTheme.colors.primary
                     )
                 }

@@ -18,7 +18,7 @@ internal object ComposableSingletonsNavigationBackActionKt {
     Icon(
       painter = painterResource(R.drawable.goback),
       contentDescription = "Go back",
-      tint =  LocalSloColors.current.iconColor,
+      tint =  LocalSloColors.current.icon,
       modifier = Modifier.size(LocalSloDimensions.current.iconXXSmall)
     )
   }

@@ -18,7 +18,7 @@ internal object ComposableSingletonsNavigationCloseActionKt {
     Icon(
         painter = painterResource(R.drawable.close),
         contentDescription = "Close",
-        tint =  LocalSloColors.current.iconColor,
+        tint =  LocalSloColors.current.icon,
         modifier = Modifier.size(LocalSloDimensions.current.iconXSmall)
     )
   }

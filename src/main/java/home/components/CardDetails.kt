@@ -75,7 +75,7 @@ fun CardDetails(
                     modifier = Modifier.weight(1f),
                     text = "$title : ",
                     style = titleStyleSize,
-                    color = SloTheme.colors.text
+                    color = SloTheme.colors.textPrimary
                 )
                 // A long description wraps within its half of the row, up to six lines.
                 SloText(

@@ -60,7 +60,7 @@ fun CardSecrets(
         ) {
             AvatarComponent(
                 modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
-                size = SloTheme.dimensions.avatarSize,
+                size = SloTheme.dimensions.avatarMedium,
                 avatar = avatar,
             )
 
@@ -168,7 +168,7 @@ fun SecretRow(
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = SloTheme.dimensions.paddingSmall)
-            .padding(horizontal = SloTheme.dimensions.secretRowPaddingHorizontal),
+            .padding(horizontal = SloTheme.dimensions.paddingMedium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {

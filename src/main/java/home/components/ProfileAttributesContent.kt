@@ -118,7 +118,7 @@ fun ProfileAttributesContent(profile: User): LazyListScope.() -> Unit {
                         // rather than a colour from StringArrayUtil.
                         SloText(
                             text = sJob,
-                            color = SloTheme.colors.text.copy(alpha = 0.9f),
+                            color = SloTheme.colors.textPrimary.copy(alpha = 0.9f),
                             style = bodyStyle
                         )
                     }
@@ -339,7 +339,7 @@ fun ProfileAttributesContent(profile: User): LazyListScope.() -> Unit {
                         )
                         SloText(
                             text = profile.zodiac,
-                            color = SloTheme.colors.text.copy(alpha = 0.9f),
+                            color = SloTheme.colors.textPrimary.copy(alpha = 0.9f),
                             style = bodyStyle
                         )
                     }
@@ -358,7 +358,7 @@ fun ProfileAttributesContent(profile: User): LazyListScope.() -> Unit {
                         )
                         SloText(
                             text = profile.religion,
-                            color = SloTheme.colors.text.copy(alpha = 0.9f),
+                            color = SloTheme.colors.textPrimary.copy(alpha = 0.9f),
                             style = bodyStyle
                         )
                     }
@@ -425,7 +425,7 @@ fun ProfileAttributesContent(profile: User): LazyListScope.() -> Unit {
 
                         SloText(
                             text = profile.personalityType,
-                            color = SloTheme.colors.text.copy(alpha = 0.9f),
+                            color = SloTheme.colors.textPrimary.copy(alpha = 0.9f),
                             style = bodyStyle
                         )
                     }

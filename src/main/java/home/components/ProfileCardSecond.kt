@@ -14,7 +14,7 @@ import app.media.getImageRequest
 import app.ui.components.SloCard
 import app.util.ComposeUtils
 import app.slo.LocalSloDimensions
-import app.slo.LocalSloShapes
+import app.slo.LocalShapes
 import coil.Coil
 import coil.compose.AsyncImage
 import jp.nornevik.slo.common.models.Avatar
@@ -49,7 +49,7 @@ fun ProfileCardSecond(
 
     SloCard(
         modifier = Modifier.fillMaxSize().then(modifier),
-        shape = LocalSloShapes.current.card,
+        shape = LocalShapes.current.card,
         content = {
             Box(
                 modifier = Modifier.fillMaxSize(),

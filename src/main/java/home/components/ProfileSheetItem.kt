@@ -30,8 +30,8 @@ internal fun LazyItemScope.ProfileSheetItem(
     // therefore separated by one spacer, not two.
     Row(
         modifier = Modifier
-            .padding(horizontal = SloTheme.imageSize.defaultSpacer)
-            .padding(top = SloTheme.imageSize.defaultSpacer),
+            .padding(horizontal = SloTheme.dimensions.spacerMedium)
+            .padding(top = SloTheme.dimensions.spacerMedium),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -41,9 +41,9 @@ internal fun LazyItemScope.ProfileSheetItem(
         val soundLevel = voiceLevel.value
         FloatingActionButton(
             onClick = { onClick() },
-            modifier = Modifier.size(SloTheme.imageSize.buttonSize),
+            modifier = Modifier.size(SloTheme.dimensions.buttonXSmall),
             shape = CircleShape,
-            backgroundColor = SloTheme.color.neutral100
+            backgroundColor = SloTheme.colors.neutral100
         ) {
             PlayButtonIcon(isPlaying = expanded.value)
         }
@@ -52,7 +52,7 @@ internal fun LazyItemScope.ProfileSheetItem(
         AudioWaveformView(
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = SloTheme.imageSize.listImageSize)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .gesturesDisabled(),
             soundLevel = soundLevel,
             maxAmplitude = stateVoiceAmplitude,
@@ -60,7 +60,7 @@ internal fun LazyItemScope.ProfileSheetItem(
         )
         AudioSoundWave(
             isEnabled = expanded.value,
-            minimumVoiceLevel = SloTheme.imageSize.minimumVoiceLevel
+            minimumVoiceLevel = SloTheme.dimensions.minimumVoiceLevel
         )
     }
 }

@@ -32,7 +32,7 @@ fun SloGenderView(
                 painter = painterResource(R.drawable.femenine),
                 contentDescription = "",
                 modifier = modifier.size(size),
-                tint = LocalSloColors.current.contentColor
+                tint = LocalSloColors.current.onBackground
             )
         }
 
@@ -41,7 +41,7 @@ fun SloGenderView(
                 painter = painterResource(R.drawable.mars),
                 contentDescription = "",
                 modifier = modifier.size(size),
-                tint = LocalSloColors.current.contentColor
+                tint = LocalSloColors.current.onBackground
             )
         }
 
@@ -52,7 +52,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -61,7 +61,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -70,7 +70,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -79,7 +79,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -88,7 +88,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -97,7 +97,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -106,7 +106,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -115,7 +115,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 
@@ -124,7 +124,7 @@ fun SloGenderView(
                 modifier = modifier,
                 text = gender,
                 style = SloTextStyle.H3,
-                color = LocalSloColors.current.contentColor
+                color = LocalSloColors.current.onBackground
             )
         }
 

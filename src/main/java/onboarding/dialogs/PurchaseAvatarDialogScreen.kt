@@ -52,7 +52,7 @@ fun PurchaseAvatarDialogScreen(
     // Clip comes before drawWithContent, so the background tint stays inside the dialog shape.
     Column(
         modifier = Modifier
-            .padding(horizontal = SloTheme.dimens.paddingLarge)
+            .padding(horizontal = SloTheme.dimensions.paddingLarge)
             .clip(SloTheme.shapes.dialog)
             .fillMaxWidth()
             .wrapContentHeight()
@@ -60,7 +60,7 @@ fun PurchaseAvatarDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(
-            modifier = Modifier.padding(SloTheme.dimens.paddingLarge),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingLarge),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Offset runs 0 to 400 over 1500 ms. At offset 100 the gradient spans (100,100) to
@@ -86,7 +86,7 @@ fun PurchaseAvatarDialogScreen(
             // then blends against the glyphs rather than the dialog behind.
             SloText(
                 modifier = Modifier
-                    .padding(SloTheme.dimens.paddingMedium)
+                    .padding(SloTheme.dimensions.paddingMedium)
                     .graphicsLayer(scaleX = 0.99f)
                     .drawWithCache { onDrawWithContent(GradientBrushDrawLambda(titleBrush)) }
                     .fillMaxWidth(),
@@ -95,8 +95,8 @@ fun PurchaseAvatarDialogScreen(
                 textAlign = TextAlign.Center,
             )
             AvatarImage(
-                Modifier.padding(SloTheme.dimens.paddingMedium),
-                SloTheme.dimens.avatarSize,
+                Modifier.padding(SloTheme.dimensions.paddingMedium),
+                SloTheme.dimensions.avatarMedium,
                 avatar,
             )
             // The price is appended as-is after the dollar sign, with no formatting.
@@ -108,7 +108,7 @@ fun PurchaseAvatarDialogScreen(
             )
             // The launcher callback above handles the outcome of this purchase flow.
             SloButton(
-                modifier = Modifier.padding(SloTheme.dimens.paddingMedium),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 onClick = { purchaseLauncher.launch(avatar.productId) },
                 content = PurchaseAvatarDialogSingletons.buyButtonContent,
             )

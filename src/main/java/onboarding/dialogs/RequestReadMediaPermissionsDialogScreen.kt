@@ -129,15 +129,15 @@ fun RequestReadMediaPermissionsDialogScreen(
     Box(
         modifier =
             Modifier
-                .padding(SloTheme.dimensions.dialogPadding)
+                .padding(SloTheme.dimensions.paddingLarge)
                 .clip(SloTheme.shapes.dialog)
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(SloTheme.colors.dialogBackground),
+                .background(SloTheme.colors.surface),
         contentAlignment = Alignment.Center,
     ) {
         Column(
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -151,8 +151,8 @@ fun RequestReadMediaPermissionsDialogScreen(
                 Icon(
                     painter = painterResource(R.drawable.baseline_image_24),
                     contentDescription = "",
-                    modifier = Modifier.padding(SloTheme.dimensions.itemSpacing),
-                    tint = SloTheme.colors.iconTint,
+                    modifier = Modifier.padding(SloTheme.dimensions.spacerSmall),
+                    tint = SloTheme.colors.icon,
                 )
 
                 // Header label
@@ -160,7 +160,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                     modifier =
                         Modifier
                             .weight(1f)
-                            .padding(SloTheme.dimensions.itemSpacing),
+                            .padding(SloTheme.dimensions.spacerSmall),
                     text = stringResource(R.string.text_header_dialog_permission),
                     textStyle = H4,
                     maxLines = 5,
@@ -172,7 +172,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(bottom = SloTheme.dimensions.dialogPadding),
+                        .padding(bottom = SloTheme.dimensions.paddingLarge),
                 text = stringResource(R.string.text_sub_header_dialog_read_media_permission),
                 color = textSecondaryColor(),
                 textStyle = BODY1,
@@ -196,7 +196,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                     Spacer(
                         modifier =
                             Modifier
-                                .size(SloTheme.dimensions.sectionSpacing),
+                                .size(SloTheme.dimensions.spacerLarge),
                     )
                     // Request button
                     sloButton(
@@ -229,7 +229,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         modifier =
                             Modifier
                                 .fillMaxWidth()
-                                .padding(bottom = SloTheme.dimensions.dialogPadding),
+                                .padding(bottom = SloTheme.dimensions.paddingLarge),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -247,9 +247,9 @@ fun RequestReadMediaPermissionsDialogScreen(
                             modifier =
                                 Modifier
                                     .padding(
-                                        horizontal = SloTheme.dimensions.itemSpacing,
+                                        horizontal = SloTheme.dimensions.spacerSmall,
                                     )
-                                    .size(SloTheme.dimensions.iconSize),
+                                    .size(SloTheme.dimensions.iconSmall),
                             tint = textSecondaryColor(),
                         )
                         SloText(
@@ -262,7 +262,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                     // Opens this app's details page, built from its own package name, so the user
                     // can grant the permission there.
                     SloClickableText(
-                        color = SloTheme.colors.linkText,
+                        color = SloTheme.colors.link,
                         text = stringResource(R.string.text_dialog_option_open_settings),
                         textStyle = SUBTITLE1,
                         onClick = {

@@ -31,7 +31,7 @@ fun ColumnScope.AvatarCardContent(
         painter = painterResource(avatars.value[index].drawableRes),
         contentDescription = stringResource(avatars.value[index].contentDescriptionRes),
         modifier = Modifier
-            .size(SloTheme.dimens.avatarSize)
+            .size(SloTheme.dimensions.avatarMedium)
             .border(5.dp, if (selected) SloTheme.colors.secondary else SloTheme.colors.transparent, CircleShape),
         contentScale = ContentScale.Crop,
         alpha = if (selected) 1.0f else 0.5f

@@ -66,7 +66,7 @@ class AvatarItemContent(
             val isSelected = RegisterAvatarScreenKt.selectedIndexOf(selectedIndex) == index
 
             val companion = v0.h.a_2.c
-            val theme = SloTheme.INSTANCE
+            val theme = SloTheme
             val boxModifier = v.c1_2.l(companion, theme.dimensions(composer).avatarSize)
             val boxAlignment = v0.a_2.a_3.f
             composer.e(733328855)

@@ -38,14 +38,14 @@ fun GenderListLambda(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Spacer(modifier = Modifier.width(SloTheme.dimensions.xs))
+            Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingXSmall))
             // The radio button repeats the row's click handler, so tapping either one updates the
             // view model first and then reports the value to the caller.
             RadioButton(
                 selected = (gender.value == selectedValue),
                 colors = RadioButtonDefaults.colors(
                     selectedColor = SloTheme.colors.primary,
-                    unselectedColor = SloTheme.colors.outline
+                    unselectedColor = SloTheme.colors.border
                 ),
                 onClick = {
                     viewModel.selectGender(option = gender)

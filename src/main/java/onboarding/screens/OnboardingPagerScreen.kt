@@ -227,15 +227,15 @@ fun OnboardingTabContent(
             progress = progress,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimensions.padding),
-            color = SloTheme.colors.progressIndicator,
+                .padding(SloTheme.dimensions.paddingMedium),
+            color = SloTheme.colors.indicator,
         )
         // Pages are only changed through the buttons, not by swiping
         HorizontalPager(
             count = pages.size,
             modifier = Modifier.weight(1f),
             state = pagerState,
-            itemSpacing = SloTheme.dimensions.pagerSpacing,
+            itemSpacing = SloTheme.dimensions.spacerSmall,
             userScrollEnabled = false,
         ) { page ->
             pages[page].content(
@@ -258,7 +258,7 @@ fun OnboardingTabContent(
                     exit = buttonExitTransition,
                 ) {
                     SloButton(
-                        modifier = Modifier.padding(SloTheme.dimensions.padding),
+                        modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                         color = SloTheme.colors.primary,
                         text = stringResource(R.string.btn_prev),
                         textType = SloTextStyle.BUTTON,
@@ -282,7 +282,7 @@ fun OnboardingTabContent(
                     exit = buttonExitTransition,
                 ) {
                     SloButton(
-                        modifier = Modifier.padding(SloTheme.dimensions.padding),
+                        modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                         color = SloTheme.colors.primary,
                         text = stringResource(R.string.btn_next),
                         textType = SloTextStyle.BUTTON,

@@ -90,7 +90,7 @@ internal fun OnboardingRequirePermissionScreen(
     ) {
         SloText(
             text = "Require permissions before proceeding...",
-            modifier = Modifier.padding(SloTheme.dimensions.screenPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             textStyle = SloTextStyle.H3,
         )
     }

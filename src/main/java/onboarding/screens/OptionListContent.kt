@@ -39,7 +39,7 @@ onSelect: (String) -> Unit,
         verticalAlignment = Alignment.CenterVertically
     ) {
                 // Leading gap so the radio button is indented from the row's start.
-                Spacer(Modifier.width(SloTheme.dimensions.optionSpacing))
+                Spacer(Modifier.width(SloTheme.dimensions.spacerSmall))
 
                 RadioButton(
     option.value == selectedValue,

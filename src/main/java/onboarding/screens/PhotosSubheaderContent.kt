@@ -15,7 +15,7 @@ fun AnimatedVisibilityScope.PhotosSubheaderContent() {
         // unlike the header.
         SloText(
             text = stringResource(R.string.text_subheader_register_photos),
-            color = SloTheme.colors.onSurfaceVariant,
+            color = SloTheme.colors.textSecondary,
             style = SloTextStyle.BODY1,
             textAlign = TextAlign.Center,
         )

@@ -22,12 +22,12 @@ class PlayIconContent(private val viewModel: OnboardingViewModel) {
                 else
                     R.drawable.play_button_arrowhead
             ),
-            contentDescription = "", tint = SloTheme.colors.iconTint,
+            contentDescription = "", tint = SloTheme.colors.icon,
             modifier = c1_2.l(
                 h.m(
                     Modifier,
-                    SloTheme.dimensions.iconPadding
-                ), SloTheme.dimensions.iconSize
+                    SloTheme.dimensions.paddingXSmall
+                ), SloTheme.dimensions.iconSmall
             )
         )
     }

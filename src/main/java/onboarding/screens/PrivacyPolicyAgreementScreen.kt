@@ -82,12 +82,12 @@ internal fun PrivacyPolicyAgreementScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .graphicsLayer { applyDragEffect(dragOffset) }
-                .padding(SloTheme.spacing.medium),
+                .padding(SloTheme.dimensions.spacerMedium),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Column(
-                modifier = Modifier.width(SloTheme.spacing.contentWidth),
+                modifier = Modifier.width(SloTheme.dimensions.privacyPolicyAgreementSize),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -103,7 +103,7 @@ internal fun PrivacyPolicyAgreementScreen(
                     )
                 }
 
-                Spacer(modifier = Modifier.height(SloTheme.spacing.small))
+                Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerSmall))
 
                 AnimatedVisibility(
                     visible = showTermsOfUseText.value,
@@ -129,7 +129,7 @@ internal fun PrivacyPolicyAgreementScreen(
                         SloMarkupText(
                             modifier = Modifier
                                 .weight(1f)
-                                .padding(start = SloTheme.spacing.extraSmall),
+                                .padding(start = SloTheme.dimensions.spacerXSmall),
                             textId = R.string.text_check_terms_of_use_agreement,
                             color = SloTheme.colors.onBackground,
                             style = SloTextStyle.BODY1
@@ -159,7 +159,7 @@ internal fun PrivacyPolicyAgreementScreen(
                         SloMarkupText(
                             modifier = Modifier
                                 .weight(1f)
-                                .padding(start = SloTheme.spacing.extraSmall),
+                                .padding(start = SloTheme.dimensions.spacerXSmall),
                             textId = R.string.text_check_privacy_and_policy_agreement,
                             color = SloTheme.colors.onBackground,
                             style = SloTextStyle.BODY1
@@ -167,7 +167,7 @@ internal fun PrivacyPolicyAgreementScreen(
                     }
                 }
 
-                Spacer(modifier = Modifier.width(SloTheme.spacing.large))
+                Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerLarge))
 
                 // The button appears only while both agreements are on. Turning either one off
                 // hides it again with the faster exit tween.

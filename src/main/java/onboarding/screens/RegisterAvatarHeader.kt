@@ -22,7 +22,7 @@ internal val RegisterAvatarHeader: @Composable AnimatedVisibilityScope.() -> Uni
             .fillMaxWidth()
             .padding(bottom = LocalSloDimensions.current.paddingLarge),
         text = stringResource(id = R.string.text_header_register_avatar),
-        color = LocalSloColors.current.textColor(),
+        color = LocalSloColors.current.textPrimary,
         style = SloTextStyle.H3,
         maxLines = 3,
     )

@@ -87,10 +87,10 @@ fun RegisterAvatarScreen(
             AnimatedVisibility(visible = gridVisibleState.value, enter = pageEnterTransition) {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(3),
-                    modifier = Modifier.padding(horizontal = SloTheme.dimens.horizontalPadding).fillMaxWidth(),
-                    verticalArrangement = Arrangement.spacedBy(SloTheme.dimens.gridSpacing),
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium).fillMaxWidth(),
+                    verticalArrangement = Arrangement.spacedBy(SloTheme.dimensions.spacerSmall),
                     horizontalArrangement = Arrangement.Center,
-                    contentPadding = PaddingValues(horizontal = SloTheme.dimens.contentPadding)
+                    contentPadding = PaddingValues(horizontal = SloTheme.dimensions.paddingMedium)
                 ) {
                     AvatarGridContent(
                         avatarList = avatarList,

@@ -80,7 +80,7 @@ fun RegisterBirthdayScreen(
                     text = stringResource(R.string.header_register_birthday),
                     style = SloTextStyle.H3,
                     maxLines = 3,
-                    color = SloTheme.colors.textPrimary(),
+                    color = SloTheme.colors.textPrimary,
                     modifier = Modifier
                         .fillMaxSize()
                         .align(Alignment.TopCenter)
@@ -108,7 +108,7 @@ fun RegisterBirthdayScreen(
                         text = stringResource(R.string.text_hint_register_birthday),
                         style = SloTextStyle.CAPTION,
                         maxLines = 3,
-                        color = SloTheme.colors.textPrimary(),
+                        color = SloTheme.colors.textPrimary,
                     )
                     Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerLarge))
                 }

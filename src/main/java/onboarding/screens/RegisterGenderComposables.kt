@@ -26,7 +26,7 @@ internal object RegisterGenderComposables {
         SloText(
             modifier = h.m(
                 c1_2.g(Modifier),
-                SloTheme.dimensions.contentPadding
+                SloTheme.dimensions.paddingMedium
             ),
             text = stringResource(R.string.text_header_register_gender),
             color = SloTheme.colors.textPrimary,

@@ -105,7 +105,7 @@ fun RegisterGenderScreen(
                         }
                     )
                 ),
-                SloTheme.dimensions.screenPadding
+                SloTheme.dimensions.paddingMedium
             ),
             verticalArrangement = c_2.d,
             horizontalAlignment = a_2.a_3.n
@@ -125,9 +125,9 @@ fun RegisterGenderScreen(
                 exit = AnimationSpecs.rotationKeyframes,
                 content = {
                     FlowRow(
-                        modifier = c1_2.g(h.m(Modifier, SloTheme.dimensions.contentPadding)),
+                        modifier = c1_2.g(h.m(Modifier, SloTheme.dimensions.paddingMedium)),
                         mainAxisAlignment = FlowMainAxisAlignment.Start,
-                        mainAxisSpacing = SloTheme.dimensions.itemSpacing,
+                        mainAxisSpacing = SloTheme.dimensions.spacerSmall,
                         crossAxisAlignment = FlowCrossAxisAlignment.Start
                     ) {
                         GenderListLambda(genders, gender, model, setGender)

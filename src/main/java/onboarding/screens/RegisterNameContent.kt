@@ -24,8 +24,8 @@ fun AnimatedVisibilityScope.RegisterNameContent() {
     ) {
         Row(
             Modifier.padding(
-                top = SloTheme.dimensions.headerTopPadding,
-                bottom = SloTheme.dimensions.headerBottomPadding
+                top = SloTheme.dimensions.paddingLarge,
+                bottom = SloTheme.dimensions.paddingMedium
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -100,7 +100,7 @@ import onboarding.AnimatePageLoad
                     modifier = Modifier
                         .padding(LocalSloDimensions.current.paddingMedium),
                     text = stringResource(id = R.string.text_header_register_gender),
-                    color = LocalSloColors.current.textColor(),
+                    color = LocalSloColors.current.textPrimary,
                     style = SloTextStyle.H3
                 )
             }

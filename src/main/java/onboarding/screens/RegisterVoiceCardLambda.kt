@@ -49,8 +49,8 @@ class RegisterVoiceCardLambda(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.cardPadding)
-                .height(SloTheme.dimens.cardHeight)
+                .padding(SloTheme.dimensions.paddingMedium)
+                .height(SloTheme.dimensions.cardHeightMedium)
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 SloText(
@@ -62,7 +62,7 @@ class RegisterVoiceCardLambda(
             // The fixed height keeps the card the same size whether the answer text is shown or
             // hidden.
             Column(
-                modifier = Modifier.height(SloTheme.dimens.answerAreaHeight),
+                modifier = Modifier.height(SloTheme.dimensions.aboutMeHeight),
                 verticalArrangement = Arrangement.Center
             ) {
                 // The answer text shows only while recording_.value is true. Reading .value here

@@ -40,7 +40,7 @@ internal class RegisterVoiceContent(
             )
 
             Spacer(
-                modifier = Modifier.width(SloTheme.dimensions.itemSpacing),
+                modifier = Modifier.width(SloTheme.dimensions.spacerSmall),
             )
 
             // fillMaxWidth lets the caption take whatever width the circle and spacer leave in the

@@ -1,7 +1,7 @@
 package onboarding.screens
 
 import destinations.ProfilePagerScreenDestination
-import destinations.screenBackground
+import common.screenBackground
 import android.Manifest
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -195,8 +195,8 @@ fun RegisterVoiceScreen(
                     .fillMaxSize()
                     .screenBackground()
                     .graphicsLayer { alpha = 1f - progress }
-                    .padding(top = SloTheme.dimens.paddingMedium)
-                    .padding(horizontal = SloTheme.dimens.paddingMedium),
+                    .padding(top = SloTheme.dimensions.paddingMedium)
+                    .padding(horizontal = SloTheme.dimensions.paddingMedium),
             ) {
                 Column(
                     modifier = Modifier.fillMaxSize(),
@@ -209,7 +209,7 @@ fun RegisterVoiceScreen(
                     ) {
                         Icon(imageVector = Icons.Filled.RecordVoiceOver, contentDescription = null)
                     }
-                    Spacer(modifier = Modifier.height(SloTheme.dimens.paddingMedium))
+                    Spacer(modifier = Modifier.height(SloTheme.dimensions.paddingMedium))
                     AnimatedVisibility(
                         visible = questionVisible.value || isProfile,
                         enter = sectionEnterTransition,

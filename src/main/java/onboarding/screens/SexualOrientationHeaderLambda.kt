@@ -21,7 +21,7 @@ object SexualOrientationHeaderLambda {
         SloText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimensions.m),
+                .padding(SloTheme.dimensions.paddingMedium),
             text = stringResource(
                 R.string.header_register_sexual_orientation
             ),

@@ -36,7 +36,7 @@ object VoiceHeaderLambda {
                 lineCount = 3,
             )
             // The gap between title and subtitle comes from the small theme spacing.
-            Spacer(modifier = Modifier.height(SloTheme.dimensions.s))
+            Spacer(modifier = Modifier.height(SloTheme.dimensions.paddingSmall))
             SloText(
                 text = stringResource(R.string.text_subheader_register_voice),
                 color = SloTheme.colors.textSecondary,

@@ -24,7 +24,7 @@ import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
             interactionSource: MutableInteractionSource, 
         ) {
         Box(
-    Modifier.width(SloTheme.dimensions.voiceControlWidth),
+    Modifier.width(SloTheme.dimensions.chatBubbleWidth),
         contentAlignment = Alignment.Center
     ) {
         // The indicator is composed only while the flag is true, so ActiveIndicator always
@@ -50,7 +50,7 @@ import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
             } else {
                 FloatingActionButton(
     onClick = {},
-        modifier = Modifier.width(SloTheme.dimensions.voiceButtonWidth),
+        modifier = Modifier.width(SloTheme.dimensions.buttonStandard),
         interactionSource = interactionSource,
         shape = CircleShape,
         backgroundColor = SloTheme.colors.primary,

@@ -139,7 +139,7 @@ fun CommentRow(
                         contentDescription = "",
                         modifier = Modifier
                             .size(SloTheme.dimensions.iconSmall),
-                        tint = SloTheme.colors.accent(),
+                        tint = SloTheme.colors.accent,
                     )
                 }
                 // The waveform is display-only because gestures are disabled and progress changes
@@ -170,7 +170,7 @@ fun CommentRow(
                             painterResource(id = R.drawable.heart_empty)
                         },
                         contentDescription = "",
-                        tint = if (isLiked) LikedColor else SloTheme.colors.accent(),
+                        tint = if (isLiked) LikedColor else SloTheme.colors.accent,
                         modifier = Modifier
                             .size(SloTheme.dimensions.iconXXSmall)
                             .clickable {
@@ -199,7 +199,7 @@ fun CommentRow(
                     Icon(
                         painter = painterResource(id = R.drawable.more_icon),
                         contentDescription = stringResource(id = R.string.description_like_button),
-                        tint = SloTheme.colors.accent(),
+                        tint = SloTheme.colors.accent,
                     )
                 }
             }

@@ -44,7 +44,7 @@ import app.ui.components.AudioWaveform
 import app.media.Avatar
 import app.ui.components.EmojiView
 import app.ui.components.SloText
-import app.media.textColor
+import app.ui.components.textColor
 import app.slo.CardBorder
 import app.slo.HeartColor
 import app.slo.SloTextStyle
@@ -143,7 +143,7 @@ internal fun PostRow(
                             // route.
                             navController.navigate("${FullScreenDestination.FullScreenUserRoute}/${userState.value.id}")
                         },
-                    size = SloTheme.dimensions.avatarSize,
+                    size = SloTheme.dimensions.avatarMedium,
                     avatar = avatarState.value
                 )
                 SloText(
@@ -176,7 +176,7 @@ internal fun PostRow(
                         timerState.value = !timerState.value
                         analytics.postRowAction(postState.value, "Audio playback tapped")
                     },
-                    modifier = Modifier.size(SloTheme.dimensions.playButtonSize),
+                    modifier = Modifier.size(SloTheme.dimensions.buttonXSmall),
                     shape = CircleShape,
                     containerColor = SloTheme.colors.accent
                 ) {
@@ -198,7 +198,7 @@ internal fun PostRow(
                 // The fixed width keeps the waveform's share of the row from shifting as the time
                 // text changes. A missing timer state shows as blank.
                 SloText(
-                    modifier = Modifier.width(SloTheme.dimensions.timerWidth),
+                    modifier = Modifier.width(SloTheme.dimensions.timeCountWidth),
                     text = timerUiState.value?.displayText?.value ?: "",
                     textAlign = TextAlign.End
                 )
@@ -250,7 +250,7 @@ internal fun PostRow(
                         painter = painterResource(R.drawable.comments),
                         contentDescription = "",
                         modifier = Modifier
-                            .size(SloTheme.dimensions.iconSize)
+                            .size(SloTheme.dimensions.iconSmall)
                             .clickable {
                                 // The post id is appended as a path segment of the comments route.
                                 navController.navigate("${FullScreenDestination.FullScreenCommentsRoute}/${postState.value.id}")
@@ -280,7 +280,7 @@ internal fun PostRow(
                         ),
                         contentDescription = "",
                         modifier = Modifier
-                            .size(SloTheme.dimensions.iconSize)
+                            .size(SloTheme.dimensions.iconSmall)
                             .clickable {
                                 analytics.postRowAction(postState.value, "Like button tapped")
                                 // Nothing local changes here. The heart and count update only when
@@ -326,7 +326,7 @@ internal fun PostRow(
                     ) { count ->
                         SloText(text = count.toString())
                     }
-                    Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerHeight))
+                    Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerMedium))
                 }
             }
         }

@@ -27,10 +27,10 @@ fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
                     painter = painterResource(id = R.drawable.add_circle),
                     contentDescription = "",
                     modifier = Modifier
-                        .padding(end = SloTheme.imageSize.defaultSpacer)
-                        .size(SloTheme.imageSize.iconSize)
+                        .padding(end = SloTheme.dimensions.spacerMedium)
+                        .size(SloTheme.dimensions.iconSmall)
                         .clickable(onClick = { onAddPostClick() }),
-                    tint = SloTheme.color.icon
+                    tint = SloTheme.colors.icon
                 )
                 // The bell is the trailing action. Its end padding keeps it one defaultSpacer away
                 // from the bar's edge, matching the gap after the add icon.
@@ -38,10 +38,10 @@ fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
                     painter = painterResource(id = R.drawable.bell),
                     contentDescription = "",
                     modifier = Modifier
-                        .padding(end = SloTheme.imageSize.defaultSpacer)
-                        .size(SloTheme.imageSize.iconSize)
+                        .padding(end = SloTheme.dimensions.spacerMedium)
+                        .size(SloTheme.dimensions.iconSmall)
                         .clickable(onClick = { onNotificationClick() }),
-                    tint = SloTheme.color.icon
+                    tint = SloTheme.colors.icon
                 )
             }
         }

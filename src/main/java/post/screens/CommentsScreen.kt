@@ -113,16 +113,16 @@ fun CommentsScreen(
                 Column(
                     modifier = modifier
                         .fillMaxSize()
-                        .padding(start = SloTheme.dimens.spacingMedium, end = SloTheme.dimens.spacingSmall),
+                        .padding(start = SloTheme.dimensions.spacerMedium, end = SloTheme.dimensions.spacerSmall),
                 ) {
                     Row(verticalAlignment = Alignment.l) {
                         AvatarImage(
-                            modifier = Modifier.padding(end = SloTheme.dimens.spacingXSmall),
-                            size = SloTheme.dimens.avatarSize,
+                            modifier = Modifier.padding(end = SloTheme.dimensions.spacerXSmall),
+                            size = SloTheme.dimensions.avatarMedium,
                             avatar = creatorAvatar,
                         )
                         SloText(
-                            modifier = Modifier.padding(end = SloTheme.dimens.spacingSmall),
+                            modifier = Modifier.padding(end = SloTheme.dimensions.spacerSmall),
                             text = creator.name,
                             textStyle = SloTextStyle.BODY1,
                         )
@@ -132,7 +132,7 @@ fun CommentsScreen(
                         Spacer(Modifier.weight(1f))
                         val time = post.createdAt.time
                         SloText(
-                            modifier = Modifier.padding(end = SloTheme.dimens.spacingMedium),
+                            modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                             text = try {
                                 // The pattern is replaced before formatting, so only "hh:mm a"
                                 // decides the output. For example, 15:05 is shown as "03:05 PM".
@@ -152,7 +152,7 @@ fun CommentsScreen(
                         }
                     }
                     Row(
-                        modifier = Modifier.padding(SloTheme.dimens.spacingMedium),
+                        modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                         horizontalArrangement = Arrangement.f,
                         verticalAlignment = Alignment.l,
                     ) {
@@ -167,7 +167,7 @@ fun CommentsScreen(
                                 }
                                 isPlaying.value = !isPlaying.value
                             },
-                            modifier = Modifier.size(SloTheme.dimens.playButtonSize),
+                            modifier = Modifier.size(SloTheme.dimensions.buttonXSmall),
                             shape = CircleShape,
                             backgroundColor = SloTheme.colors.primary,
                         ) {
@@ -181,21 +181,21 @@ fun CommentsScreen(
                         AudioWaveformView(
                             modifier = Modifier
                                 .weight(1f)
-                                .padding(horizontal = SloTheme.dimens.waveformPadding)
+                                .padding(horizontal = SloTheme.dimensions.paddingXSmall)
                                 .gesturesDisabled(),
                             amplitude = post.amplitude,
                             progress = progress.value,
                             onProgressChange = {},
                         )
                         SloText(
-                            modifier = Modifier.width(SloTheme.dimens.timeTextWidth),
+                            modifier = Modifier.width(SloTheme.dimensions.timeCountWidth),
                             text = timerState.value?.displayText?.value ?: "",
                             textAlign = TextAlign.End,
                         )
                     }
                     sloButton(
                         modifier = Modifier
-                            .padding(bottom = SloTheme.dimens.spacingMedium)
+                            .padding(bottom = SloTheme.dimensions.spacerMedium)
                             .fillMaxWidth()
                             .border(1.dp, BorderGradient, SloTheme.shapes.medium),
                         backgroundColor = SloTheme.colors.surface,
@@ -208,7 +208,7 @@ fun CommentsScreen(
                     Divider(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = SloTheme.dimens.spacingMedium),
+                            .padding(top = SloTheme.dimensions.spacerMedium),
                         color = SloTheme.colors.divider,
                         thickness = 1.dp,
                     )

@@ -29,7 +29,7 @@ internal object CommentsScreenSingletons {
             painter = painterResource(R.drawable.more_vertical),
             contentDescription = "More",
             modifier = androidx.compose.ui.Modifier.size(LocalSloDimensions.current.iconStandard),
-            tint = LocalSloColors.current.buttonText()
+            tint = LocalSloColors.current.onPrimary
         )
     }
 

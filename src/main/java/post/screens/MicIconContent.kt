@@ -22,7 +22,7 @@ fun MicIconContent(isPlaying: State<Boolean>) {
       },
     ),
     contentDescription = "",
-    modifier = Modifier.padding(SloTheme.dimens.iconPadding).size(SloTheme.dimens.iconSize),
+    modifier = Modifier.padding(SloTheme.dimensions.paddingXSmall).size(SloTheme.dimensions.iconSmall),
     tint = SloTheme.colors.icon,
   )
 }

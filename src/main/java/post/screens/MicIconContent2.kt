@@ -15,5 +15,5 @@ import jp.nornevik.slo.R
 internal fun MicIconContent2(isRecordingState: MutableState<Boolean>) {
     // Shows the pause icon while isRecordingState is true and the play arrow otherwise. Reading
     // the state here recomposes the icon when it flips.
-    Icon(painter = painterResource(if (isRecordingState.value) R.drawable.pause else R.drawable.play_button_arrowhead), contentDescription = "", modifier = androidx.compose.ui.Modifier.padding(SloTheme.dimensions.paddingXXXSmall).size(SloTheme.dimensions.iconSmall), tint = SloTheme.colors.buttonText())
+    Icon(painter = painterResource(if (isRecordingState.value) R.drawable.pause else R.drawable.play_button_arrowhead), contentDescription = "", modifier = androidx.compose.ui.Modifier.padding(SloTheme.dimensions.paddingXXXSmall).size(SloTheme.dimensions.iconSmall), tint = SloTheme.colors.onPrimary)
 }

@@ -28,9 +28,9 @@ internal class PlayPauseIconLambda(
 			),
 			contentDescription = "",
 			modifier = Modifier
-				.size(LocalSloDimensions.current.buttonSize)
+				.size(LocalSloDimensions.current.buttonXSmall)
 				.padding(LocalSloDimensions.current.paddingMedium),
-			tint = LocalSloColors.current.playIconTint,
+			tint = LocalSloColors.current.icon,
 		)
 	}
 }

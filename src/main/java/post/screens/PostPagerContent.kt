@@ -60,8 +60,8 @@ internal class PostPagerContent(
                 refreshing = isRefreshing.value,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
-                backgroundColor = SloTheme.colors.indicatorBackground,
-                contentColor = SloTheme.colors.indicatorContent
+                backgroundColor = SloTheme.colors.surface,
+                contentColor = SloTheme.colors.indicator
             )
         }
     }

@@ -267,7 +267,7 @@ fun PostTab(
         modifier = Modifier.fillMaxWidth(),
         backgroundColor = SloTheme.colors.background,
         contentColor = SloTheme.colors.onBackground,
-        edgePadding = SloTheme.dimensions.tabRowEdgePadding,
+        edgePadding = SloTheme.dimensions.paddingMedium,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
                 modifier = Modifier.pagerTabIndicatorOffset(pagerState, tabPositions),
@@ -289,7 +289,7 @@ fun PostTab(
                         pagerState.animateScrollToPage(index)
                     }
                 },
-                modifier = Modifier.padding(SloTheme.dimensions.tabPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingSmall),
                 selectedContentColor = SloTheme.colors.textPrimary,
             ) {
                 Text(text = title)

@@ -139,7 +139,7 @@ fun PostRecordingScreen(
                 modifier = modifier
                     .fillMaxSize()
                     .screenBackground()
-                    .padding(SloTheme.dimensions.spacingLarge)
+                    .padding(SloTheme.dimensions.spacerLarge)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -149,7 +149,7 @@ fun PostRecordingScreen(
                     type = SloTextStyle.H4
                 )
 
-                Spacer(modifier = modifier.height(SloTheme.dimensions.spacingLarge))
+                Spacer(modifier = modifier.height(SloTheme.dimensions.spacerLarge))
 
                 //check ở đây, khi mà ko trỏ category ,ko có chip nào đc chọn nó sẽ báo lỗi
                 if (isError.value && selectedIds.isEmpty() && !isComment) {
@@ -163,9 +163,9 @@ fun PostRecordingScreen(
 
                 if (!isComment) {
                     FlowRow(
-                        modifier = Modifier.padding(SloTheme.dimensions.spacingLarge),
+                        modifier = Modifier.padding(SloTheme.dimensions.spacerLarge),
                         mainAxisAlignment = FlowMainAxisAlignment.Center,
-                        mainAxisSpacing = SloTheme.dimensions.chipSpacing,
+                        mainAxisSpacing = SloTheme.dimensions.spacerSmall,
                         crossAxisAlignment = FlowCrossAxisAlignment.Center
                     ) {
                         categoryArray.forEachIndexed { index, tag ->
@@ -188,8 +188,8 @@ fun PostRecordingScreen(
                     }
                 } else {
                     SloAvatar(
-                        modifier = Modifier.padding(end = SloTheme.dimensions.spacingMedium),
-                        size = SloTheme.dimensions.avatarSize,
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
+                        size = SloTheme.dimensions.avatarMedium,
                         avatar = postCommentResult
                     )
                     Row(
@@ -198,7 +198,7 @@ fun PostRecordingScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         SloText(
-                            modifier = Modifier.padding(end = SloTheme.dimensions.spacingSmall),
+                            modifier = Modifier.padding(end = SloTheme.dimensions.spacerSmall),
                             text = getOtherUser.name,
                             type = SloTextStyle.BODY1
                         )
@@ -208,9 +208,9 @@ fun PostRecordingScreen(
                         )
                     }
                     FlowRow(
-                        modifier = Modifier.padding(horizontal = SloTheme.dimensions.spacingLarge),
+                        modifier = Modifier.padding(horizontal = SloTheme.dimensions.spacerLarge),
                         mainAxisAlignment = FlowMainAxisAlignment.Center,
-                        mainAxisSpacing = SloTheme.dimensions.chipSpacing,
+                        mainAxisSpacing = SloTheme.dimensions.spacerSmall,
                         crossAxisAlignment = FlowCrossAxisAlignment.Center
                     ) {
                         // Category ids are indexes into post_category_tag, the same numbering as
@@ -276,7 +276,7 @@ fun PostRecordingScreen(
                 }
 
                 Box(
-                    modifier = Modifier.size(SloTheme.dimensions.micButtonSize),
+                    modifier = Modifier.size(SloTheme.dimensions.iconXLarge),
                     contentAlignment = Alignment.Center
                 ) {
                     AnimatedVisibility(
@@ -286,7 +286,7 @@ fun PostRecordingScreen(
                     ) {
                         RecordingIndicator(
                             isRecording = isRecording.value,
-                            size = SloTheme.dimensions.micButtonSize
+                            size = SloTheme.dimensions.iconXLarge
                         )
                     }
                     IconButton(
@@ -297,7 +297,7 @@ fun PostRecordingScreen(
                     ) {
                         RecordingIndicator(
                             isRecording = isRecording.value,
-                            size = SloTheme.dimensions.micIconSize
+                            size = SloTheme.dimensions.iconLarge
                         )
                     }
                 }
@@ -327,7 +327,7 @@ private fun MicButtonDefaultState(
     ) {
         RecordingIndicator(
             isRecording = false,
-            size = SloTheme.dimensions.micIconSize
+            size = SloTheme.dimensions.iconLarge
         )
         // This matches the text passed to the timer in the screen's startup effect, so the hint
         // shows the same 40-second figure.
@@ -369,7 +369,7 @@ private fun MicButtonPressedState(
         val isRecording = model.recorder.isRecording.value
         RecordingIndicator(
             isRecording = isRecording,
-            size = SloTheme.dimensions.micIconSize
+            size = SloTheme.dimensions.iconLarge
         )
         SloText(
             modifier = modifier,
@@ -430,7 +430,7 @@ private fun MicButtonReleasedState(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row(
-            modifier = Modifier.padding(horizontal = SloTheme.dimensions.spacingLarge),
+            modifier = Modifier.padding(horizontal = SloTheme.dimensions.spacerLarge),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -446,7 +446,7 @@ private fun MicButtonReleasedState(
                     }
                     isPlaying.value = !isPlaying.value
                 },
-                modifier = Modifier.size(SloTheme.dimensions.playButtonSize)
+                modifier = Modifier.size(SloTheme.dimensions.buttonXSmall)
             ) {
                 Icon(
                     imageVector = if (isPlaying.value) Icons.Default.Pause else Icons.Default.PlayArrow,
@@ -463,8 +463,8 @@ private fun MicButtonReleasedState(
         SloText(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(bottom = SloTheme.dimensions.textBottomPadding)
-                .padding(horizontal = SloTheme.dimensions.spacingMedium),
+                .padding(bottom = SloTheme.dimensions.paddingXSmall)
+                .padding(horizontal = SloTheme.dimensions.spacerMedium),
             text = timerText,
             color = SloTheme.colors.primary,
             type = SloTextStyle.SUBTITLE1,
@@ -476,8 +476,8 @@ private fun MicButtonReleasedState(
             modifier = modifier
                 .background(SloTheme.colors.surface, RectangleShape)
                 .padding(
-                    horizontal = SloTheme.dimensions.buttonHorizontalPadding,
-                    vertical = SloTheme.dimensions.buttonVerticalPadding
+                    horizontal = SloTheme.dimensions.paddingLarge,
+                    vertical = SloTheme.dimensions.paddingSmall
                 )
                 .fillMaxWidth(),
             shape = SloTheme.shapes.button,
@@ -492,8 +492,8 @@ private fun MicButtonReleasedState(
         SloButton(
             modifier = modifier
                 .padding(
-                    horizontal = SloTheme.dimensions.buttonHorizontalPadding,
-                    vertical = SloTheme.dimensions.buttonVerticalPadding
+                    horizontal = SloTheme.dimensions.paddingLarge,
+                    vertical = SloTheme.dimensions.paddingSmall
                 )
                 .fillMaxWidth(),
             shape = SloTheme.shapes.button,

@@ -15,6 +15,6 @@ internal object PostRecordingSingletons {
      * object.
      */
     val postButtonContent: @Composable RowScope.() -> Unit = {
-        app.ui.components.SloText(text = androidx.compose.ui.res.stringResource(R.string.post), color = app.slo.LocalSloColors.current.buttonText(), style = app.slo.SloTextStyle.BUTTON)
+        app.ui.components.SloText(text = androidx.compose.ui.res.stringResource(R.string.post), color = app.slo.LocalSloColors.current.onPrimary, style = app.slo.SloTextStyle.BUTTON)
     }
 }

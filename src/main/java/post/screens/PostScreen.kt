@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
-import modifiers.screenModifier
+import common.screenModifier
 import app.comment.Post
 import app.comment.PostWithCreator
 import post.components.PostRow
@@ -36,14 +36,14 @@ fun PostScreen(
   scrollCallback(if (listState.isScrollingUp()) ScrollDirection.UP else ScrollDirection.DOWN)
   Column(
     modifier = SloTheme.screenModifier(
-      Modifier.fillMaxSize().padding(top = SloTheme.dimens.screenPadding),
+      Modifier.fillMaxSize().padding(top = SloTheme.dimensions.paddingMedium),
     ),
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     // weight(1f) makes the list fill whatever height is left in the Column.
     LazyColumn(
-      modifier = Modifier.weight(1f).padding(horizontal = SloTheme.dimens.screenPadding),
+      modifier = Modifier.weight(1f).padding(horizontal = SloTheme.dimensions.paddingMedium),
       state = listState,
     ) {
       itemsIndexed(posts) { index, post ->

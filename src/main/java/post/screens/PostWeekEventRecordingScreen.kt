@@ -116,7 +116,7 @@ fun PostWeeklyEventRecordingScreen(
    ) {
       Column(
          modifier = SloTheme.screenBackground(modifier.fillMaxSize())
-            .padding(SloTheme.spacing.screenPadding)
+            .padding(SloTheme.dimensions.paddingMedium)
             .verticalScroll(rememberScrollState()),
          verticalArrangement = Arrangement.SpaceBetween,
          horizontalAlignment = Alignment.CenterHorizontally,
@@ -127,13 +127,13 @@ fun PostWeeklyEventRecordingScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
          ) {
             SloText(
-               modifier = Modifier.padding(SloTheme.spacing.screenPadding),
+               modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                text = stringResource(R.string.text_header_weekly_event_post),
                color = SloTheme.colors.textPrimary,
                style = SloTextStyle.H4,
                textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(SloTheme.spacing.sectionSpacing))
+            Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerLarge))
             // The initial "" and a topic with no title both show the shimmer instead of text.
             if (weeklyEventTopic.isNotEmpty()) {
                SloText(
@@ -170,7 +170,7 @@ fun PostWeeklyEventRecordingScreen(
          }
 
          Box(
-            modifier = Modifier.size(SloTheme.spacing.micButtonSize),
+            modifier = Modifier.size(SloTheme.dimensions.iconXLarge),
             contentAlignment = Alignment.Center,
          ) {
             AnimatedVisibility(
@@ -213,7 +213,7 @@ private fun MicButtonDefaultState(
       verticalArrangement = Arrangement.SpaceBetween,
       horizontalAlignment = Alignment.CenterHorizontally,
    ) {
-      RecordingMicAnimation(isRecording = false, iconSize = SloTheme.dimensions.micIconSize)
+      RecordingMicAnimation(isRecording = false, iconSize = SloTheme.dimensions.iconLarge)
       val timeText = try {
          val sdf = SimpleDateFormat("mm:ss")
          sdf.format(40000L)
@@ -248,7 +248,7 @@ private fun MicButtonPressedState(modifier: Modifier, model: PostViewModel, text
       horizontalAlignment = Alignment.CenterHorizontally,
    ) {
       val isRecording = model.audioRecordDelegate.isRecording.value
-      RecordingMicAnimation(isRecording = isRecording, iconSize = SloTheme.dimensions.micIconSize)
+      RecordingMicAnimation(isRecording = isRecording, iconSize = SloTheme.dimensions.iconLarge)
       SloText(
          modifier = modifier,
          text = stringResource(R.string.post_recording_hint, text),
@@ -309,7 +309,7 @@ private fun MicButtonReleasedState(
       horizontalAlignment = Alignment.CenterHorizontally,
    ) {
       Row(
-         modifier = Modifier.padding(horizontal = SloTheme.spacing.screenPadding),
+         modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
          verticalAlignment = Alignment.CenterVertically,
       ) {
          IconButton(
@@ -322,7 +322,7 @@ private fun MicButtonReleasedState(
                }
                isPlaying.value = !isPlaying.value
             },
-            modifier = Modifier.size(SloTheme.spacing.playButtonSize),
+            modifier = Modifier.size(SloTheme.dimensions.buttonXSmall),
          ) {
             PlayPauseIcon(isPlaying = isPlaying.value)
          }
@@ -335,8 +335,8 @@ private fun MicButtonReleasedState(
       }
       SloText(
          modifier = modifier.fillMaxWidth()
-            .padding(bottom = SloTheme.spacing.timeTextBottomPadding)
-            .padding(horizontal = SloTheme.spacing.timeTextHorizontalPadding),
+            .padding(bottom = SloTheme.dimensions.paddingXXSmall)
+            .padding(horizontal = SloTheme.dimensions.paddingXSmall),
          text = displayText,
          color = SloTheme.colors.primary,
          style = SloTextStyle.SUBTITLE1,
@@ -346,8 +346,8 @@ private fun MicButtonReleasedState(
          onClick = { model.resetRecording() },
          modifier = modifier.background(SloTheme.colors.surface, RectangleShape)
             .padding(
-               horizontal = SloTheme.spacing.buttonHorizontalPadding,
-               vertical = SloTheme.spacing.buttonVerticalPadding
+               horizontal = SloTheme.dimensions.paddingLarge,
+               vertical = SloTheme.dimensions.paddingSmall
             )
             .fillMaxWidth(),
          shape = SloTheme.shapes.button,
@@ -357,8 +357,8 @@ private fun MicButtonReleasedState(
       }
       SloButton(
          modifier = modifier.padding(
-            horizontal = SloTheme.spacing.buttonHorizontalPadding,
-            vertical = SloTheme.spacing.buttonVerticalPadding
+            horizontal = SloTheme.dimensions.paddingLarge,
+            vertical = SloTheme.dimensions.paddingSmall
          ).fillMaxWidth(),
          shape = SloTheme.shapes.button,
          backgroundColor = SloTheme.colors.primary,

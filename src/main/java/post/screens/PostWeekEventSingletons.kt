@@ -13,6 +13,6 @@ internal object PostWeekEventSingletons {
      * Same label, colour and style as postButtonContent; this lambda is also built once.
      */
     val postWeekEventButtonContent: @Composable RowScope.() -> Unit = {
-        SloText(text = stringResource(R.string.post), color = LocalSloColors.current.buttonText(), style = SloTextStyle.BUTTON)
+        SloText(text = stringResource(R.string.post), color = LocalSloColors.current.onPrimary, style = SloTextStyle.BUTTON)
     }
 }

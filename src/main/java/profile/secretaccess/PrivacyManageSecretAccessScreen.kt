@@ -85,7 +85,7 @@ fun PrivacyManageSecretAccessScreen(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(SloTheme.colors.background())
+                    .background(SloTheme.colors.background)
             ) {
                 // SecretAccessListContent runs in the LazyColumn's scope, so it adds list items
                 // rather than composing content directly.

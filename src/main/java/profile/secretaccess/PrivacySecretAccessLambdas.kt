@@ -21,7 +21,7 @@ object PrivacySecretAccessLambdas {
     val secretAccessTitleLambda: @Composable () -> Unit = {
         SloText(
             text = stringResource(R.string.text_settings_item_privacy_secret_access),
-            color = SloTheme.colors.title,
+            color = SloTheme.colors.textPrimary,
             textStyle = SloTextStyle.SUBTITLE1
         )
     }
@@ -36,9 +36,9 @@ object PrivacySecretAccessLambdas {
             "Revoke",
             c1_2.l(
                 Modifier,
-                SloTheme.dimensions.iconSize
+                SloTheme.dimensions.iconSmall
             ),
-            SloTheme.colors.negative
+            SloTheme.colors.error
         )
     }
 
@@ -52,7 +52,7 @@ object PrivacySecretAccessLambdas {
             "Approved",
             c1_2.l(
                 Modifier,
-                SloTheme.dimensions.iconSize
+                SloTheme.dimensions.iconSmall
             ),
             x_2.b(SloTheme.colors.positive, 0.5f)
         )
@@ -64,9 +64,9 @@ object PrivacySecretAccessLambdas {
             "Reject",
             c1_2.l(
                 Modifier,
-                SloTheme.dimensions.iconSize
+                SloTheme.dimensions.iconSmall
             ),
-            SloTheme.colors.negative
+            SloTheme.colors.error
         )
     }
 
@@ -76,7 +76,7 @@ object PrivacySecretAccessLambdas {
             "Approve",
             c1_2.l(
                 Modifier,
-                SloTheme.dimensions.iconSize
+                SloTheme.dimensions.iconSmall
             ),
             SloTheme.colors.positive
         )
@@ -92,9 +92,9 @@ object PrivacySecretAccessLambdas {
             "Revoke",
             c1_2.l(
                 Modifier,
-                SloTheme.dimensions.iconSize
+                SloTheme.dimensions.iconSmall
             ),
-            SloTheme.colors.negative
+            SloTheme.colors.error
         )
     }
 
@@ -108,7 +108,7 @@ object PrivacySecretAccessLambdas {
             "You approved",
             c1_2.l(
                 Modifier,
-                SloTheme.dimensions.statusIconSize
+                SloTheme.dimensions.chatMessageStatusIcon
             ),
             x_2.b(SloTheme.colors.positive, 0.5f)
         )

@@ -67,28 +67,28 @@ class SecretAccessListContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-              .padding(all = SloTheme.spacingMedium)
+              .padding(all = SloTheme.dimensions.spacerMedium)
           ) {
             Avatar(Modifier
-              .padding(end = SloTheme.spacingSmall)
+              .padding(end = SloTheme.dimensions.spacerSmall)
               .clickable {
                 // Opens the profile of the other user in the request, whether that user sent or
                 // received it.
                 navigator.navigate("user_info/${userWithAvatar.user.id}")
               },
-              SloTheme.avatarSize,
+              SloTheme.dimensions.avatarMedium,
               avatar = userWithAvatar.avatar)
             // The weight lets this column take the leftover width, which keeps the eye icon at the
             // end of the row.
             Column(
               modifier = Modifier
-                .padding(all = SloTheme.spacingSmall)
+                .padding(all = SloTheme.dimensions.spacerSmall)
                 .weight(1f)
             ) {
               // Name and age
               val name = userWithAvatar.user.name + ", " + userWithAvatar.user.age
               // Shows the name and age joined by a comma, so name "A" and age 30 gives "A, 30".
-              SloText(Modifier.padding(bottom = SloTheme.spacingSmall), name, SloTheme.colors.primary, SloTextStyle.BODY1)
+              SloText(Modifier.padding(bottom = SloTheme.dimensions.spacerSmall), name, SloTheme.colors.primary, SloTextStyle.BODY1)
               Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -105,7 +105,7 @@ class SecretAccessListContent(
                       // The disabled text with an empty click handler works as a status label, not
                       // an action.
                       SloClickableText(
-                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_sent),
                         style = SloTextStyle.CAPTION,
                         enabled = false,
@@ -121,7 +121,7 @@ class SecretAccessListContent(
                       verticalAlignment = Alignment.CenterVertically
                     ) {
                       SloClickableText(
-                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
                         style = SloTextStyle.CAPTION,
                         leftIcon = {
@@ -136,7 +136,7 @@ class SecretAccessListContent(
                         }
                       )
                       SloClickableText(
-                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approved),
                         style = SloTextStyle.CAPTION,
                         enabled = false,
@@ -157,7 +157,7 @@ class SecretAccessListContent(
                       verticalAlignment = Alignment.CenterVertically
                     ) {
                       SloClickableText(
-                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_reject),
                         style = SloTextStyle.CAPTION,
                         leftIcon = {
@@ -178,7 +178,7 @@ class SecretAccessListContent(
                         }
                       )
                       SloClickableText(
-                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approve),
                         style = SloTextStyle.CAPTION,
                         leftIcon = {
@@ -206,7 +206,7 @@ class SecretAccessListContent(
                       verticalAlignment = Alignment.CenterVertically
                     ) {
                       SloClickableText(
-                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
                         style = SloTextStyle.CAPTION,
                         leftIcon = {
@@ -223,7 +223,7 @@ class SecretAccessListContent(
                       // Uses the "allowed" label for access the current user granted. The
                       // "approved" label is for access granted to the current user.
                       SloClickableText(
-                        modifier = Modifier.padding(end = SloTheme.spacingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_allowed),
                         style = SloTextStyle.CAPTION,
                         enabled = false,
@@ -252,8 +252,8 @@ class SecretAccessListContent(
                 painter = painterResource(id = R.drawable.eye),
                 contentDescription = "View",
                 modifier = Modifier
-                  .padding(horizontal = SloTheme.spacingSmall, vertical = SloTheme.spacingMedium)
-                  .size(SloTheme.iconSize),
+                  .padding(horizontal = SloTheme.dimensions.spacerSmall, vertical = SloTheme.dimensions.spacerMedium)
+                  .size(SloTheme.dimensions.iconSmall),
                 tint = SloTheme.colors.secondary)
             }
           }

@@ -39,7 +39,7 @@ fun SecretAccessRevokeDialog(
     user: User
 ) {
     val analytics = AnalyticsProvider.analytics.current
-    val padding = SloTheme.dimens
+    val padding = SloTheme.dimensions
 
     // The clip comes before the background so the surface colour fills only the rounded shape;
     // swapping them would paint square corners.
@@ -52,7 +52,7 @@ fun SecretAccessRevokeDialog(
         // Bottom arrangement keeps the header, body and buttons stacked from the bottom when the
         // column has spare height.
         Column(
-            modifier = Modifier.padding(padding.normal),
+            modifier = Modifier.padding(padding.paddingMedium),
             verticalArrangement = Arrangement.Bottom
         ) {
 
@@ -60,7 +60,7 @@ fun SecretAccessRevokeDialog(
                 text = stringResource(id = R.string.text_header_dialog_revoke),
                 style = SloTextStyle.SUBTITLE1,
                 textAlign = TextAlign.Start,
-                modifier = Modifier.padding(bottom = padding.large)
+                modifier = Modifier.padding(bottom = padding.paddingLarge)
             )
 
             // The user's name is substituted into the string resource, which must take one format
@@ -70,7 +70,7 @@ fun SecretAccessRevokeDialog(
                 color = SloTheme.colors.textSecondary,
                 style = SloTextStyle.BODY2,
                 textAlign = TextAlign.Start,
-                modifier = Modifier.fillMaxWidth().padding(bottom = padding.normal)
+                modifier = Modifier.fillMaxWidth().padding(bottom = padding.paddingMedium)
             )
 
             // Cancel only navigates back. Revoke logs the analytics event, saves the revoked
@@ -87,7 +87,7 @@ fun SecretAccessRevokeDialog(
                     text = stringResource(id = R.string.text_dialog_option_revoke_cancel),
                     color = SloTheme.colors.textPrimary,
                     style = SloTextStyle.BODY2,
-                    modifier = Modifier.padding(horizontal = padding.xSmall),
+                    modifier = Modifier.padding(horizontal = padding.paddingXSmall),
                     onClick = {
                         navController.navigateBack()
                     }
@@ -98,7 +98,7 @@ fun SecretAccessRevokeDialog(
                     text = stringResource(id = R.string.text_dialog_option_revoke),
                     color = SloTheme.colors.accent,
                     style = SloTextStyle.BODY2,
-                    modifier = Modifier.padding(horizontal = padding.xSmall),
+                    modifier = Modifier.padding(horizontal = padding.paddingXSmall),
                     onClick = {
                         analytics.logEvent("event_home_request_secret_access_revoked")
                         model.saveSecretAccessRevokedStatus(request.id)

@@ -31,7 +31,7 @@ fun TelviVanWarningDialogScreen(
     navController: NavController
 ) {
     val colors = SloTheme.colors
-    val dimens = SloTheme.dimens
+    val dimens = SloTheme.dimensions
     val shapes = SloTheme.shapes
 
     // Clip comes before background so the fill takes the dialog shape instead of a plain
@@ -40,18 +40,18 @@ fun TelviVanWarningDialogScreen(
         .clip(shapes.dialog)
         .background(colors.background)) {
     Column(
-        modifier = Modifier.padding(dimens.medium),
+        modifier = Modifier.padding(dimens.paddingMedium),
         verticalArrangement = Arrangement.Bottom) {
         SloText(
             modifier = Modifier
-                .padding(bottom = dimens.small),text = stringResource(R.string.text_header_dialog_error_swipe_limit), style = SloTextStyle.SUBTITLE1,
+                .padding(bottom = dimens.paddingSmall),text = stringResource(R.string.text_header_dialog_error_swipe_limit), style = SloTextStyle.SUBTITLE1,
             textAlign = TextAlign.Start,
         )
 
         SloText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = dimens.medium),
+                .padding(bottom = dimens.paddingMedium),
             text = stringResource(R.string.text_sub_header_dialog_error_swipe_limit),
             style = SloTextStyle.BODY2,
             color = colors.body,
@@ -69,7 +69,7 @@ fun TelviVanWarningDialogScreen(
                 },
                 text = TelviVanWarningDialogSingletons.telviVanWarningLambda)
 
-            Spacer(Modifier.width(dimens.large))
+            Spacer(Modifier.width(dimens.paddingLarge))
 
                 // Pops the top back-stack entry, which closes this dialog when it is shown as a
                 // destination of this controller.

@@ -21,7 +21,7 @@ import app.chat.rooms.BadgeResetter
 import app.chat.rooms.ChatRoomsLoader
 import app.chat.rooms.HideChatBadge
 import app.mappers.UserMapper
-import app.screens.screenBackground
+import common.screenBackground
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ fun ChatScreen(
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(horizontal = SloTheme.dimens.horizontalPadding),
+                        .padding(horizontal = SloTheme.dimensions.paddingMedium),
                     content = ChatRoomListContent(userWithRooms, model, currentUser, navController)
                 )
             } else {

@@ -32,7 +32,7 @@ fun NotificationDialogScreen(navController: k_2) {
     // Theme values are read once here and shared by the nested layout.
     val colors = SloTheme.colors
     val shapes = SloTheme.shapes
-    val dimens = SloTheme.dimens
+    val dimens = SloTheme.dimensions
 
     // Clip comes before background so the fill is drawn inside the dialog shape; in the reverse
     // order its corners would be painted outside it.
@@ -44,7 +44,7 @@ fun NotificationDialogScreen(navController: k_2) {
     ) {
         Column(
             Modifier
-                .padding(dimens.large),
+                .padding(dimens.paddingLarge),
             verticalArrangement = Arrangement.Center,
         ) {
             SloText(
@@ -53,7 +53,7 @@ fun NotificationDialogScreen(navController: k_2) {
                 textAlign = TextAlign.Start,
                 modifier = Modifier
                     .padding(
-                        bottom = dimens.medium,
+                        bottom = dimens.paddingMedium,
                     ),
             )
 
@@ -66,7 +66,7 @@ fun NotificationDialogScreen(navController: k_2) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        bottom = dimens.large,
+                        bottom = dimens.paddingLarge,
                     ),
             )
 

@@ -14,7 +14,7 @@ internal object CountrySelectionComponent {
 internal val titleContent: @Composable () -> Unit = {
 SloText(
 text = stringResource(R.string.app_bar_title_country_code_selection),
-color = SloTheme.colors.appBarContent,
+color = SloTheme.colors.textPrimary,
 style = SloTextStyle.SUBTITLE1
 )
 }

@@ -27,7 +27,7 @@ import app.ui.components.EmojiView
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import app.ui.components.TopBar
-import destinations.themedModifier
+import common.themedModifier
 import jp.nornevik.slo.common.models.Country
 import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 
@@ -62,10 +62,10 @@ public fun CountrySelectionScreen(
             // by twice it: 8dp spacing gives 16dp.
             LazyColumn(
                 modifier = Modifier
-                    .padding(SloTheme.current.spacing)
+                    .padding(SloTheme.dimensions.spacerSmall)
                     .fillMaxSize(),
                 contentPadding = PaddingValues(
-                    all = SloTheme.current.spacing,
+                    all = SloTheme.dimensions.spacerSmall,
                 ),
             ) {
                 // The Country itself is the item key, so equal countries must not appear twice,
@@ -76,7 +76,7 @@ public fun CountrySelectionScreen(
                 ) { country ->
                     Row(
                         modifier = Modifier.fillMaxWidth()
-                            .padding(bottom = SloTheme.current.spacing)
+                            .padding(bottom = SloTheme.dimensions.spacerSmall)
                             .clickable {
                                 // The whole row is the tap target, not just the text or flag.
                                 resultBackNavigator.select(country)
@@ -85,14 +85,14 @@ public fun CountrySelectionScreen(
                     ) {
                         EmojiView(
                             emoji = country.flag,
-                            size = SloTheme.current.emojiSize
+                            size = SloTheme.dimensions.emojiStandard
                         )
-                        Spacer(modifier = Modifier.width(SloTheme.current.spacing))
+                        Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                         SloText(
                             text = stringResource(country.countryNameResId.getStringRes()),
                             style = SloTextStyle.H4,
                         )
-                        Spacer(modifier = Modifier.width(SloTheme.current.spacing))
+                        Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
 
                         // The dialing code is shown in parentheses after the localized country
                         // name.

@@ -25,7 +25,7 @@ object CreateAccountComponent {
     val createAccountTitle: @Composable () -> Unit = {
         SloText(
             text = stringResource(R.string.text_button_create_account),
-            color = SloTheme.colors.appBarContent,
+            color = SloTheme.colors.textPrimary,
             style = SloTextStyle.SUBTITLE1
         )
     }
@@ -38,7 +38,7 @@ object CreateAccountComponent {
                 Icon(
                     painter = painterResource(id = R.drawable.mail),
                     modifier = Modifier.size(dimen.iconXXSmall),
-                    tint = SloTheme.colors.iconTint,
+                    tint = SloTheme.colors.icon,
                     contentDescription = ""
                 )
                 // Keeps the mail icon and the label from touching.

@@ -51,7 +51,7 @@ import destinations.ErrorDialogScreenDestination
 import destinations.HomeScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.UnitRoute
-import destinations.screenBackground
+import common.screenBackground
 import devauth.DevAuthSwitch
 import login.GoogleSignInResultContract
 import jp.nornevik.slo.R
@@ -279,12 +279,12 @@ fun CreateAccountScreen(
     ) {
         Box(modifier = SloTheme.screenBackground(Modifier.fillMaxSize())) {
             Column(
-                modifier = Modifier.padding(SloTheme.dimens.spacingMedium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SloTextField(
-                    modifier = Modifier.padding(bottom = SloTheme.dimens.spacingSmall),
+                    modifier = Modifier.padding(bottom = SloTheme.dimensions.spacerSmall),
                     style = SloTextStyle.H4,
                     textAlign = TextAlign.Start,
                     value = email,
@@ -308,12 +308,12 @@ fun CreateAccountScreen(
                     isPasswordVisible = isPasswordVisible,
                     onTogglePasswordVisibility = { isPasswordVisible = !isPasswordVisible }
                 )
-                Spacer(modifier = Modifier.size(SloTheme.dimens.spacerSize))
+                Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerMedium))
                 SloButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = SloTheme.dimens.spacingMedium)
-                        .height(SloTheme.dimens.buttonHeight),
+                        .padding(bottom = SloTheme.dimensions.spacerMedium)
+                        .height(SloTheme.dimensions.buttonHeight),
                     enabled = email.isNotEmpty() && password.isNotEmpty() && isEmailValid && passwordRuleErrors.isEmpty(),
                     onClick = {
                         model.signUpWithEmailAndPassword(
@@ -331,14 +331,14 @@ fun CreateAccountScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     SloText(
-                        modifier = Modifier.padding(end = SloTheme.dimens.spacingXSmall),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.spacerXSmall),
                         text = stringResource(R.string.text_already_have_account),
                         color = SloTheme.colors.textSecondary,
                         style = SloTextStyle.SUBTITLE2,
                         textAlign = TextAlign.Start
                     )
                     SloClickableText(
-                        color = SloTheme.colors.textLink,
+                        color = SloTheme.colors.link,
                         text = stringResource(R.string.text_already_have_account_login),
                         style = SloTextStyle.SUBTITLE2,
                         textAlign = TextAlign.Start,
@@ -348,9 +348,9 @@ fun CreateAccountScreen(
 
                 SloButton(
                     modifier = Modifier
-                        .padding(top = SloTheme.dimens.spacingMedium)
-                        .height(SloTheme.dimens.buttonHeight),
-                    backgroundColor = SloTheme.colors.buttonSecondary,
+                        .padding(top = SloTheme.dimensions.spacerMedium)
+                        .height(SloTheme.dimensions.buttonHeight),
+                    backgroundColor = SloTheme.colors.secondary,
                     enabled = !isLoading,
                     onClick = {
                         googleSignInLauncher.launch(context.getString(R.string.default_web_client_id))
@@ -363,7 +363,7 @@ fun CreateAccountScreen(
                 DevAuthSwitch(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(SloTheme.dimens.spacingMedium),
+                        .padding(SloTheme.dimensions.spacerMedium),
                     checked = isDevAuthEnabled,
                     onCheckedChange = { model.setIsDevAuthEnabled(!isDevAuthEnabled) }
                 )
@@ -377,7 +377,7 @@ fun CreateAccountScreen(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            CircularProgressIndicator(color = SloTheme.colors.progressIndicator)
+            CircularProgressIndicator(color = SloTheme.colors.indicator)
         }
     }
 }

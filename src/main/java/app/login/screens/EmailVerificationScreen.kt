@@ -101,7 +101,7 @@ fun EmailVerificationScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(SloTheme.spacings.medium)
+            .padding(SloTheme.dimensions.spacerMedium)
             .background(SloTheme.colors.background)
     ) {
         Column(
@@ -114,8 +114,8 @@ fun EmailVerificationScreen(
                 text = stringResource(id = R.string.text_header_verify_email),
                 style = SloTextStyle.H3,
                 modifier = Modifier.padding(
-                    horizontal = SloTheme.spacings.medium,
-                    vertical = SloTheme.spacings.large
+                    horizontal = SloTheme.dimensions.spacerMedium,
+                    vertical = SloTheme.dimensions.spacerLarge
                 )
             )
 
@@ -123,26 +123,26 @@ fun EmailVerificationScreen(
                 text = stringResource(id = R.string.text_subheader_verify_email, email),
                 style = SloTextStyle.SUBTITLE1,
                 modifier = Modifier.padding(
-                    horizontal = SloTheme.spacings.medium,
-                    vertical = SloTheme.spacings.medium
+                    horizontal = SloTheme.dimensions.spacerMedium,
+                    vertical = SloTheme.dimensions.spacerMedium
                 )
             )
 
             SloText(
                 text = stringResource(id = R.string.text_description_verify_email),
                 style = SloTextStyle.BODY1,
-                color = SloTheme.colors.textTertiary,
+                color = SloTheme.colors.textSecondary,
                 modifier = Modifier.padding(
-                    horizontal = SloTheme.spacings.medium,
-                    vertical = SloTheme.spacings.medium
+                    horizontal = SloTheme.dimensions.spacerMedium,
+                    vertical = SloTheme.dimensions.spacerMedium
                 )
             )
 
             // A tap sends another link, shows a toast with the address, then disables the button.
             SloButton(
                 modifier = Modifier.padding(
-                    horizontal = SloTheme.spacings.medium,
-                    vertical = SloTheme.spacings.medium
+                    horizontal = SloTheme.dimensions.spacerMedium,
+                    vertical = SloTheme.dimensions.spacerMedium
                 ),
                 color = SloTheme.colors.primary,
                 text = stringResource(id = R.string.text_button_verify_email_resend),
@@ -170,7 +170,7 @@ fun EmailVerificationScreen(
                 .background(SloTheme.colors.background.copy(alpha = 0.3f)),
             contentAlignment = Alignment.Center
         ) {
-            SloLoadingIndicator(true, SloTheme.spacings.progressIndicatorSize) {
+            SloLoadingIndicator(true, SloTheme.dimensions.iconStandard) {
                 // launchSingleTop keeps repeated navigation from stacking more than one login
                 // screen.
                 navController.navigate(Screens.Login.route) {

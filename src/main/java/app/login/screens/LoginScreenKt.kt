@@ -216,7 +216,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
     };
 
     Box(
-        modifier = Modifier.fillMaxSize().padding(SloTheme.dimens.screenPadding).background(SloTheme.colors.background)
+        modifier = Modifier.fillMaxSize().padding(SloTheme.dimensions.paddingMedium).background(SloTheme.colors.background)
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -231,12 +231,12 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                 Image(
                     painter = painterResource(R.drawable.slo_icon),
                     contentDescription = "",
-                    modifier = Modifier.size(SloTheme.dimens.logoSize)
+                    modifier = Modifier.size(SloTheme.dimensions.iconXXLarge)
                 );
                 SloText(
-                    Modifier.padding(vertical = SloTheme.dimens.screenPadding),
+                    Modifier.padding(vertical = SloTheme.dimensions.paddingMedium),
                     stringResource(R.string.app_name),
-                    SloTheme.colors.title,
+                    SloTheme.colors.textPrimary,
                     SloTextStyle.DISPLAY
                 );
             };
@@ -246,7 +246,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Column(
-                    modifier = Modifier.padding(vertical = SloTheme.dimens.screenPadding),
+                    modifier = Modifier.padding(vertical = SloTheme.dimensions.paddingMedium),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -259,7 +259,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                         { Text(text = stringResource(R.string.text_email)) },
                         inputType = TextFieldType.Email
                     );
-                    Spacer(modifier = Modifier.size(SloTheme.dimens.fieldSpacing));
+                    Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerMedium));
                     SloTextField(
                         Modifier.fillMaxWidth(),
                         SloTextStyle.H4,
@@ -270,21 +270,21 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                         onPasswordVisibilityChange = { passwordVisible_var = !passwordVisible_var }
                     );
                 };
-                Spacer(modifier = Modifier.size(SloTheme.dimens.fieldSpacing));
+                Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerMedium));
                 sloButton(
-                    modifier = Modifier.fillMaxWidth().height(SloTheme.dimens.buttonHeight),
+                    modifier = Modifier.fillMaxWidth().height(SloTheme.dimensions.buttonHeight),
                     enabled = (email_var.isNotEmpty()) && (password_var.isNotEmpty()) && emailFormatValid_var && !isLoading,
                     onClick = { model.onLogin(email_var, password_var); }
                 ) {
                     Text(text = stringResource(R.string.text_button_login));
                 };
                 Row(
-                    modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.rowPadding),
+                    modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     SloText(
-                        Modifier.padding(end = SloTheme.dimens.textEndPadding),
+                        Modifier.padding(end = SloTheme.dimensions.paddingXSmall),
                         stringResource(R.string.text_forgot_password),
                         SloTheme.colors.textSecondary,
                         SloTextStyle.SUBTITLE2
@@ -299,7 +299,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                 };
             };
             sloButton(
-                modifier = Modifier.fillMaxWidth().height(SloTheme.dimens.buttonHeight),
+                modifier = Modifier.fillMaxWidth().height(SloTheme.dimensions.buttonHeight),
                 backgroundColor = SloTheme.colors.googleButton,
                 enabled = !isLoading,
                 onClick = {
@@ -318,7 +318,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SloText(
-                    Modifier.padding(end = SloTheme.dimens.textEndPadding),
+                    Modifier.padding(end = SloTheme.dimensions.paddingXSmall),
                     stringResource(R.string.text_do_not_have_account),
                     SloTheme.colors.textSecondary,
                     SloTextStyle.SUBTITLE2,
@@ -341,7 +341,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
     };
     if (isLoading) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = SloTheme.colors.progressIndicator);
+            CircularProgressIndicator(color = SloTheme.colors.indicator);
         };
     };
 }

@@ -40,12 +40,12 @@ object ResetPasswordComposables {
             Icon(
                 painter = painterResource(id = R.drawable.mail),
                 contentDescription = "",
-                modifier = Modifier.size(SloTheme.spacings.extraLarge),
+                modifier = Modifier.size(SloTheme.dimensions.spacerXLarge),
                 tint = SloTheme.colors.secondary
             )
 
             // Keeps a small gap between the icon and the label.
-            Spacer(modifier = Modifier.size(SloTheme.spacings.small))
+            Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerSmall))
 
             SloText(
                 text = stringResource(id = R.string.text_email_text_field)

@@ -85,22 +85,22 @@ fun ResetPasswordScreen(
                 .fillMaxSize()
                 .background(SloTheme.colors.background)) {
                 Column(
-                    modifier = Modifier.padding(horizontal = SloTheme.dimens.screenPadding, vertical = SloTheme.dimens.spacing),
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium, vertical = SloTheme.dimensions.spacerSmall),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    SloText(modifier = Modifier.padding(SloTheme.dimens.spacing), text = stringResource(R.string.text_description_password_reset), color = SloTheme.colors.text, style = SloTextStyle.BODY1)
-                    SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimens.spacing), SloTextStyle.H3, 5, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, inputField = InputField.Username)
+                    SloText(modifier = Modifier.padding(SloTheme.dimensions.spacerSmall), text = stringResource(R.string.text_description_password_reset), color = SloTheme.colors.textPrimary, style = SloTextStyle.BODY1)
+                    SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall), SloTextStyle.H3, 5, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, inputField = InputField.Username)
                     // Enabled only for a non-empty address while done is false. A click just
                     // raises isSent, which the effect above reacts to.
                     sloButton(
-                        modifier = Modifier.fillMaxWidth().padding(bottom = SloTheme.dimens.spacing).height(SloTheme.dimens.buttonHeight),
+                        modifier = Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall).height(SloTheme.dimensions.buttonHeight),
                         enabled = emailAddress.value.isNotEmpty() && !done.value,
                         onClick = { model.isSent.value = true },
                     ) {
                         SloText(text = "")
                     }
-                    SloText(modifier = Modifier.padding(horizontal = SloTheme.dimens.screenPadding, vertical = SloTheme.dimens.spacing), text = stringResource(R.string.text_description2_password_reset), color = SloTheme.colors.text, style = SloTextStyle.CAPTION)
+                    SloText(modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium, vertical = SloTheme.dimensions.spacerSmall), text = stringResource(R.string.text_description2_password_reset), color = SloTheme.colors.textPrimary, style = SloTextStyle.CAPTION)
                 }
             }
         }

@@ -50,11 +50,11 @@ fun LogoutConfirmationDialogScreen(
             .background(SloTheme.colors.surface)
     ) {
         Column(
-            modifier = Modifier.padding(SloTheme.spacing.medium),
+            modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
             verticalArrangement = Arrangement.Bottom
         ) {
             SloText(
-                modifier = Modifier.padding(bottom = SloTheme.spacing.small),
+                modifier = Modifier.padding(bottom = SloTheme.dimensions.spacerSmall),
                 text = stringResource(id = R.string.text_header_dialog_logout),
                 style = SloTextStyle.SUBTITLE1,
                 textAlign = TextAlign.Start
@@ -63,9 +63,9 @@ fun LogoutConfirmationDialogScreen(
             SloText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = SloTheme.spacing.medium),
+                    .padding(bottom = SloTheme.dimensions.spacerMedium),
                 text = stringResource(R.string.text_sub_header_dialog_logout),
-                color = SloTheme.colors.secondaryText,
+                color = SloTheme.colors.textSecondary,
                 style = SloTextStyle.BODY2,
                 textAlign = TextAlign.Start
             )
@@ -87,7 +87,7 @@ fun LogoutConfirmationDialogScreen(
                     }
                 )
 
-                Spacer(modifier = Modifier.width(SloTheme.spacing.large))
+                Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerLarge))
 
                 // The logout option uses the error color to mark it as the destructive action.
                 SloClickableText(

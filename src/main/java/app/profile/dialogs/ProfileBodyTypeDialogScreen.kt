@@ -32,7 +32,7 @@ import app.slo.SloTextStyle
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
-import app.ui.modifiers.dialogBackground
+import app.ui.components.dialogBackground
 import analytics.AnalyticsProvider
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -68,7 +68,7 @@ fun ProfileBodyTypeDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SloText(
-            modifier = Modifier.padding(top = SloTheme.spacing.medium),
+            modifier = Modifier.padding(top = SloTheme.dimensions.spacerMedium),
             text = stringResource(R.string.text_subheader_profile_body_type),
             color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4,
@@ -84,7 +84,7 @@ fun ProfileBodyTypeDialogScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Spacer(modifier = Modifier.width(SloTheme.spacing.small))
+                    Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(
                         selected = i == selected,
                         onClick = { setSelected(i) },
@@ -99,8 +99,8 @@ fun ProfileBodyTypeDialogScreen(
         }
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.spacing.medium)
-                .padding(horizontal = SloTheme.spacing.large)
+                .padding(top = SloTheme.dimensions.spacerMedium)
+                .padding(horizontal = SloTheme.dimensions.spacerLarge)
                 .fillMaxWidth(),
             color = SloTheme.dividerColor(0.5f),
         )
@@ -110,7 +110,7 @@ fun ProfileBodyTypeDialogScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.primary,
                 text = stringResource(R.string.text_header_profile_dialog_save),
                 style = textStyle,
@@ -124,7 +124,7 @@ fun ProfileBodyTypeDialogScreen(
                 navController.navigateBack()
             }
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.textPrimary,
                 text = stringResource(R.string.text_header_profile_dialog_deselect),
                 style = textStyle,

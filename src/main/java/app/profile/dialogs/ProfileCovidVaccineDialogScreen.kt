@@ -81,7 +81,7 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             text = stringResource(id = R.string.text_subheader_profile_covid_vaccine),
             style = titleStyle,
             color = SloTheme.colors.primary
@@ -97,7 +97,7 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(modifier = Modifier.width(SloTheme.dimens.itemSpacing))
+                    Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(
                         selected = idx == selectedIdx,
                         onClick = { selectIdx(idx) },
@@ -112,8 +112,8 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
         }
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimens.contentPadding)
-                .padding(horizontal = SloTheme.dimens.dividerPadding)
+                .padding(top = SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             color = SloTheme.dividerColor(0.5f)
         )
@@ -123,7 +123,7 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
             verticalAlignment = Alignment.CenterVertically
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 color = SloTheme.colors.accent,
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 style = textStyle,
@@ -133,7 +133,7 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
             // Stores -1 to clear the status and closes without logging an analytics event, unlike
             // save.
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 color = SloTheme.colors.primary,
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 style = textStyle,

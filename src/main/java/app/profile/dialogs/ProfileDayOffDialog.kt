@@ -65,9 +65,9 @@ fun ProfileDayOffDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.spacing.medium),
+            modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
             text = stringResource(id = R.string.text_subheader_profile_day_off),
-            color = SloTheme.colors.text,
+            color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4
         )
         Column(modifier = Modifier.wrapContentHeight()) {
@@ -81,13 +81,13 @@ fun ProfileDayOffDialogScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(modifier = Modifier.width(SloTheme.spacing.small))
+                    Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(
                         selected = (index == selected),
                         onClick = { selected = index },
                         colors = RadioButtonDefaults.colors(
                             selectedColor = SloTheme.colors.primary,
-                            unselectedColor = SloTheme.colors.text
+                            unselectedColor = SloTheme.colors.textPrimary
                         )
                     )
                     SloText(
@@ -99,10 +99,10 @@ fun ProfileDayOffDialogScreen(
         }
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.spacing.medium)
-                .padding(horizontal = SloTheme.spacing.large)
+                .padding(top = SloTheme.dimensions.spacerMedium)
+                .padding(horizontal = SloTheme.dimensions.spacerLarge)
                 .fillMaxWidth(),
-            color = SloTheme.colors.text.copy(alpha = 0.5f)
+            color = SloTheme.colors.textPrimary.copy(alpha = 0.5f)
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -113,7 +113,7 @@ fun ProfileDayOffDialogScreen(
             // of options (e.g. 5 with three labels), getOrNull gives null and the event carries a
             // null "day_off_status", but the raw index is still stored.
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.primary,
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 style = SloTextStyle.BODY1,
@@ -127,8 +127,8 @@ fun ProfileDayOffDialogScreen(
                 }
             )
             // Deselect always stores -1, whatever is ticked, and logs no analytics event.
-            SloClickableText(modifier = Modifier.padding(SloTheme.spacing.medium),
-                color = SloTheme.colors.text,
+            SloClickableText(modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
+                color = SloTheme.colors.textPrimary,
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 style = SloTextStyle.BODY1,
                 textAlign = TextAlign.Center,

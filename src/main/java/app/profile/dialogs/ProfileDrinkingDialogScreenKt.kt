@@ -66,7 +66,7 @@ fun ProfileDrinkingDialogScreen(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     SloText(
-      modifier = Modifier.padding(SloTheme.dimens.spacingMedium),
+      modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
       text = stringResource(id = R.string.text_subheader_profile_drinking),
       style = SloTextStyle.H4,
       color = SloTheme.colors.onSurface
@@ -83,7 +83,7 @@ fun ProfileDrinkingDialogScreen(
           ),
           verticalAlignment = Alignment.CenterVertically
         ) {
-          Spacer(modifier = Modifier.width(SloTheme.dimens.spacingSmall))
+          Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
           RadioButton(
             selected = idx == selectedIndex,
             onClick = { setSelectedIndex(idx) },
@@ -102,8 +102,8 @@ fun ProfileDrinkingDialogScreen(
 
     Divider(
       modifier = Modifier
-        .padding(top = SloTheme.dimens.spacingMedium)
-        .padding(horizontal = SloTheme.dimens.spacingLarge)
+        .padding(top = SloTheme.dimensions.spacerMedium)
+        .padding(horizontal = SloTheme.dimensions.spacerLarge)
         .fillMaxWidth(),
       color = SloTheme.colors.onSurface.copy(alpha = 0.5f)
     )
@@ -117,7 +117,7 @@ fun ProfileDrinkingDialogScreen(
       // Saving with nothing chosen passes -1 to the model. getOrNull then gives null, so the event
       // carries a null status and nothing throws. The event is logged before navigating up.
       SloClickableText(
-        modifier = Modifier.padding(SloTheme.dimens.spacingMedium),
+        modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
         color = SloTheme.colors.primary,
         text = stringResource(id = R.string.text_header_profile_dialog_save),
         style = SloTextStyle.BODY1,
@@ -133,7 +133,7 @@ fun ProfileDrinkingDialogScreen(
       // Clearing stores the same -1 used for "nothing chosen", and unlike save it logs no
       // analytics event.
       SloClickableText(
-        modifier = Modifier.padding(SloTheme.dimens.spacingMedium),
+        modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
         color = SloTheme.colors.onSurface,
         text = stringResource(id = R.string.text_header_profile_dialog_deselect),
         style = SloTextStyle.BODY1,

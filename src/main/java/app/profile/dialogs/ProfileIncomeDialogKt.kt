@@ -65,10 +65,10 @@ fun ProfileIncomeDialogScreen(
     ) {
 
         SloText(
-            modifier = Modifier.padding(top = SloTheme.spacing.medium),
+            modifier = Modifier.padding(top = SloTheme.dimensions.spacerMedium),
             text = stringResource(id = R.string.text_subheader_profile_income),
             style = SloTextStyle.H4,
-            color = SloTheme.colors.text
+            color = SloTheme.colors.textPrimary
         )
 
         Column(
@@ -93,13 +93,13 @@ fun ProfileIncomeDialogScreen(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = SloTheme.spacing.medium),
+                .padding(bottom = SloTheme.dimensions.spacerMedium),
             horizontalArrangement = Arrangement.Center
         ) {
 
             // getOrNull logs a null label when the index is outside the array, such as -1.
             SloClickableText(
-                modifier = Modifier.padding(horizontal = SloTheme.spacing.medium),
+                modifier = Modifier.padding(horizontal = SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.primary,
                 style = SloTextStyle.BODY1,
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
@@ -116,8 +116,8 @@ fun ProfileIncomeDialogScreen(
 
             // Deselect stores -1, the same "nothing chosen" value as above, and logs no event.
             SloClickableText(
-                modifier = Modifier.padding(horizontal = SloTheme.spacing.medium),
-                color = SloTheme.colors.text,
+                modifier = Modifier.padding(horizontal = SloTheme.dimensions.spacerMedium),
+                color = SloTheme.colors.textPrimary,
                 style = SloTextStyle.BODY1,
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 textAlign = TextAlign.Center,

@@ -77,7 +77,7 @@ fun ProfileKidsDialogScreen(
 
         // region Header
         SloText(
-            modifier = Modifier.padding(SloTheme.dimensions.medium),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             text = stringResource(id = R.string.text_subheader_profile_kids),
             color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4,
@@ -100,7 +100,7 @@ fun ProfileKidsDialogScreen(
                         ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(Modifier.height(SloTheme.dimensions.small))
+                    Spacer(Modifier.height(SloTheme.dimensions.paddingSmall))
 
                     RadioButton(
                         selected = (index == selected),
@@ -121,8 +121,8 @@ fun ProfileKidsDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimensions.medium)
-                .padding(horizontal = SloTheme.dimensions.large)
+                .padding(top = SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingLarge)
                 .fillMaxWidth(),
             color = SloTheme.colors.divider.copy(alpha = 0.5f),
         )
@@ -135,7 +135,7 @@ fun ProfileKidsDialogScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimensions.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 color = SloTheme.colors.primary,
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 style = SloTextStyle.BODY1,
@@ -157,7 +157,7 @@ fun ProfileKidsDialogScreen(
             // Passes -1, the same value the screen uses for no selection.
             SloClickableText(
                 modifier = Modifier
-                    .padding(SloTheme.dimensions.medium),
+                    .padding(SloTheme.dimensions.paddingMedium),
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 style = SloTextStyle.BODY1,
                 color = SloTheme.colors.textPrimary,

@@ -30,7 +30,7 @@ import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
-import app.ui.modifiers.dialogSurface
+import app.ui.components.dialogSurface
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
@@ -81,9 +81,9 @@ fun ProfileLastRelationshipDialogScreen(
         val analytics = AnalyticsProvider.analytics.current
         SloText(
             text = stringResource(id = R.string.text_subheader_profile_edit_last_relationship),
-            color = SloTheme.colors.text,
+            color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4,
-            modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
         )
 
         Column(Modifier.wrapContentHeight()) {
@@ -100,7 +100,7 @@ fun ProfileLastRelationshipDialogScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
-                    Spacer(modifier = Modifier.width(SloTheme.dimens.itemSpacing))
+                    Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
 
                     // The row and the button both set the selection, so tapping either the text or
                     // the circle selects it.
@@ -109,7 +109,7 @@ fun ProfileLastRelationshipDialogScreen(
                         onClick = { onSelectionChange(index) },
                         colors = RadioButtonDefaults.colors(
                             selectedColor = SloTheme.colors.primary,
-                            unselectedColor = SloTheme.colors.text,
+                            unselectedColor = SloTheme.colors.textPrimary,
                         )
                     )
 
@@ -124,8 +124,8 @@ fun ProfileLastRelationshipDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimens.contentPadding)
-                .padding(horizontal = SloTheme.dimens.horizontalPadding)
+                .padding(top = SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             color = SloTheme.dividerColor(0.5f)
         )
@@ -137,7 +137,7 @@ fun ProfileLastRelationshipDialogScreen(
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 style = textStyle,
                 maxLines = 3,
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 onClick = {
                     analytics.logEvent(
                         "event_profile_edit_last_relationship_saved",
@@ -150,11 +150,11 @@ fun ProfileLastRelationshipDialogScreen(
 
             // Writes -1, the same "nothing chosen" value used above. It logs no analytics event.
             SloClickableText(
-                color = SloTheme.colors.text,
+                color = SloTheme.colors.textPrimary,
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 style = textStyle,
                 maxLines = 3,
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 onClick = {
                     model.setBirthDay(-1)
                     onNavigateUp()

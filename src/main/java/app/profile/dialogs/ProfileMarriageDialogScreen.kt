@@ -63,14 +63,14 @@ fun ProfileMarriageDialogScreen(
 
     Column(
         modifier = Modifier
-            .background(SloTheme.surfaces.dialog)
+            .background(SloTheme.shapes.dialog)
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(all = SloTheme.dimens.contentPadding),
+            modifier = Modifier.padding(all = SloTheme.dimensions.paddingMedium),
             text = stringResource(R.string.text_subheader_profile_marriage),
-            color = SloTheme.colors.text,
+            color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4,
         )
 
@@ -90,13 +90,13 @@ fun ProfileMarriageDialogScreen(
                         ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(modifier = Modifier.width(SloTheme.dimens.radioSpacing))
+                    Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(
                         selected = i == selectedMarriage,
                         onClick = { selectedMarriage = i },
                         colors = RadioButtonDefaults.colors(
                             selectedColor = SloTheme.colors.accent,
-                            unselectedColor = SloTheme.colors.text
+                            unselectedColor = SloTheme.colors.textPrimary
                         )
                     )
                     SloText(
@@ -109,10 +109,10 @@ fun ProfileMarriageDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimens.contentPadding)
-                .padding(horizontal = SloTheme.dimens.dividerPadding)
+                .padding(top = SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
-            color = SloTheme.colors.text.copy(alpha = 0.5f)
+            color = SloTheme.colors.textPrimary.copy(alpha = 0.5f)
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -120,7 +120,7 @@ fun ProfileMarriageDialogScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SloClickableText(
-                modifier = Modifier.padding(all = SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(all = SloTheme.dimensions.paddingMedium),
                 text = stringResource(R.string.text_header_profile_dialog_save),
                 color = SloTheme.colors.accent,
                 style = saveStyle,
@@ -137,9 +137,9 @@ fun ProfileMarriageDialogScreen(
                 }
             )
             SloClickableText(
-                modifier = Modifier.padding(all = SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(all = SloTheme.dimensions.paddingMedium),
                 text = stringResource(R.string.text_header_profile_dialog_deselect),
-                color = SloTheme.colors.text,
+                color = SloTheme.colors.textPrimary,
                 style = saveStyle,
                 maxLines = 3,
                 onClick = {

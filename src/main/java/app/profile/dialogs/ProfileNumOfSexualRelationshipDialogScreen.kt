@@ -72,10 +72,10 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
         // Subheader text
         SloText(
             modifier = Modifier
-                .padding(SloTheme.dimens.contentPadding)
-                .padding(horizontal = SloTheme.dimens.headerPadding),
+                .padding(SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium),
             text = stringResource(id = R.string.text_subheader_profile_edit_num_sexual_relationship),
-            color = SloTheme.colors.text,
+            color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4,
             textAlign = TextAlign.Center,
         )
@@ -91,20 +91,20 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
                 selectedIndex = selected,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SloTheme.dimens.contentPadding),
+                    .padding(horizontal = SloTheme.dimensions.paddingMedium),
                 onSelect = { index.value = it },
             )
             // Define actions
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(bottom = SloTheme.dimens.contentPadding),
+                    .padding(bottom = SloTheme.dimensions.paddingMedium),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Save for result
                 SloClickableText(
-                    modifier = Modifier.padding(horizontal = SloTheme.dimens.contentPadding),
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
                     color = SloTheme.colors.accent,
                     text = stringResource(id = R.string.text_header_profile_dialog_save),
                     style = SloTextStyle.BODY1,
@@ -121,8 +121,8 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
                 )
                 // Deselect for result
                 SloClickableText(
-                    modifier = Modifier.padding(horizontal = SloTheme.dimens.contentPadding),
-                    color = SloTheme.colors.text,
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
+                    color = SloTheme.colors.textPrimary,
                     text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                     style = SloTextStyle.BODY1,
                     textAlign = TextAlign.Center,

@@ -67,23 +67,23 @@ fun ProfilePersonalityTypeDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             text = stringResource(id = R.string.text_subheader_profile_personality_type),
             color = SloTheme.colors.primary,
             style = SloTextStyle.H4,
         )
 
         FlowRow(
-            modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             mainAxisAlignment = MainAxisAlignment.Center,
-            mainAxisSpacing = SloTheme.dimens.itemSpacing,
+            mainAxisSpacing = SloTheme.dimensions.spacerSmall,
             crossAxisAlignment = FlowCrossAxisAlignment.Center,
-            crossAxisSpacing = SloTheme.dimens.itemSpacing,
+            crossAxisSpacing = SloTheme.dimensions.spacerSmall,
         ) {
             for (type in typeList) {
                 SloChip(
                     modifier = Modifier
-                        .height(SloTheme.dimens.chipHeight)
+                        .height(SloTheme.dimensions.chipStandard.height)
                         .align(Alignment.CenterHorizontally),
                     text = type,
                     backgroundColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
@@ -95,8 +95,8 @@ fun ProfilePersonalityTypeDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimens.contentPadding)
-                .padding(horizontal = SloTheme.dimens.dividerPadding)
+                .padding(top = SloTheme.dimensions.paddingMedium)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             color = SloTheme.colors.primary.copy(alpha = 0.5f),
         )
@@ -107,7 +107,7 @@ fun ProfilePersonalityTypeDialogScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 color = SloTheme.colors.secondary,
                 style = SloTextStyle.BODY1,
@@ -124,7 +124,7 @@ fun ProfilePersonalityTypeDialogScreen(
             }
 
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 color = SloTheme.colors.primary,
                 style = SloTextStyle.BODY1,

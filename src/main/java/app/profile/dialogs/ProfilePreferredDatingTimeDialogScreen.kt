@@ -30,7 +30,7 @@ import analytics.AnalyticsProvider
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
-import app.ui.dialog.dialogModifier
+import app.ui.components.dialogModifier
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import app.slo.SloTextStyle
@@ -76,13 +76,13 @@ fun ProfilePreferredDatingTimeDialogScreen(
     Column(
         modifier = SloTheme.dialogModifier(
             Modifier.background(
-                color = SloTheme.extendedColors.background,
+                color = SloTheme.colors.background,
             )
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.spacing.medium),
+            modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
             text = stringResource(id = R.string.text_subheader_profile_edit_preferred_dating_time),
             style = SloTextStyle.H4,
             color = SloTheme.colors.secondary,
@@ -105,7 +105,7 @@ fun ProfilePreferredDatingTimeDialogScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(Modifier.width(SloTheme.spacing.small))
+                    Spacer(Modifier.width(SloTheme.dimensions.spacerSmall))
 
                     // Both the row and the radio button write the same state, so tapping either
                     // the label or the button selects the option.
@@ -131,10 +131,10 @@ fun ProfilePreferredDatingTimeDialogScreen(
         Divider(
             modifier = Modifier
                 .padding(
-                    top = SloTheme.spacing.medium,
+                    top = SloTheme.dimensions.spacerMedium,
                 )
                 .padding(
-                    horizontal = SloTheme.spacing.large,
+                    horizontal = SloTheme.dimensions.spacerLarge,
                 )
                 .fillMaxWidth(),
             color = SloTheme.dividerColor(0.5f),
@@ -146,7 +146,7 @@ fun ProfilePreferredDatingTimeDialogScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 color = SloTheme.colors.primary,
                 style = SloTextStyle.BODY1,
@@ -165,7 +165,7 @@ fun ProfilePreferredDatingTimeDialogScreen(
             )
 
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.medium),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 color = SloTheme.colors.secondary,
                 style = SloTextStyle.BODY1,

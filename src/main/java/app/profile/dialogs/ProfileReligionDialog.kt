@@ -61,20 +61,20 @@ fun ProfileReligionDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.dimensions.padding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             text = stringResource(id = R.string.text_subheader_profile_religion),
-            color = SloTheme.colors.text,
+            color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4
         )
         LazyColumn(
-            modifier = Modifier.padding(horizontal = SloTheme.dimensions.padding).height(SloTheme.dimensions.listHeight),
+            modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium).height(SloTheme.dimensions.listHeight),
             state = listState
         ) {
             // A chip is highlighted by string equality with the current value, so equal entries
             // would highlight together.
             items(itemList) { facts ->
                 SloChip(
-                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.padding).fillMaxWidth()
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium).fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
                     text = facts,
                     backgroundColor = if (value == facts) SloTheme.colors.primary else SloTheme.colors.secondary,
@@ -89,7 +89,7 @@ fun ProfileReligionDialogScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimensions.padding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 color = SloTheme.colors.primary,
                 text = stringResource(R.string.text_header_profile_dialog_save),
                 style = SloTextStyle.BODY1,
@@ -104,8 +104,8 @@ fun ProfileReligionDialogScreen(
             )
             // Deselect stores an empty string and closes, without logging an event.
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimensions.padding),
-                color = SloTheme.colors.text,
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
+                color = SloTheme.colors.textPrimary,
                 text = stringResource(R.string.text_header_profile_dialog_deselect),
                 style = SloTextStyle.BODY1,
                 textAlign = TextAlign.Center,

@@ -33,7 +33,7 @@ import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateBack
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import modifiers.dialogSurface
+import app.ui.components.dialogSurface
 
 /**
  * Dialog for editing the profile weight. A null or negative initialWeight starts with an empty
@@ -81,12 +81,12 @@ fun ProfileWeightDialogScreen(
                 maxLines = 1,
                 value = weight.value,
                 colors = TextFieldDefaults.textFieldColors(
-                    disabledTextColor = SloTheme.colors.textDisabled,
+                    disabledTextColor = SloTheme.colors.disabled,
                     cursorColor = SloTheme.colors.accent,
                     focusedIndicatorColor = SloTheme.colors.accent,
                     errorCursorColor = SloTheme.colors.accent,
                     backgroundColor = SloTheme.colors.surface,
-                    textColor = SloTheme.colors.textBody
+                    textColor = SloTheme.colors.textPrimary
                 ),
                 variant = SloTextFieldVariant.Standard,
                 onValueChange = {

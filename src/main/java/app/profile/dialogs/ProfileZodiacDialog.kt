@@ -27,7 +27,7 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 import app.ui.components.SloChip
 import components.SloClickableText
 import app.ui.components.SloText
-import components.dividerColor
+import app.ui.components.dividerColor
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import modifiers.dialogContainer
@@ -68,13 +68,13 @@ fun ProfileZodiacDialogScreen(
 
     Column(
         modifier = Modifier
-            .background(SloTheme.extendedColors.dialogBackground)
+            .background(SloTheme.colors.surface)
             .dialogContainer(SloTheme),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // ヘッダ
         SloText(
-            modifier = Modifier.padding(SloTheme.spacing.mediumM),
+            modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
             text = stringResource(id = R.string.text_subheader_profile_zodiac),
             color = SloTheme.colors.primary,
             style = SloTextStyle.H4,
@@ -82,18 +82,18 @@ fun ProfileZodiacDialogScreen(
 
         // 星座コチップ
         FlowRow(
-            modifier = Modifier.padding(SloTheme.spacing.mediumM),
+            modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
             mainAxisAlignment = MainAxisAlignment.Center,
-            mainAxisSpacing = SloTheme.spacing.small,
+            mainAxisSpacing = SloTheme.dimensions.spacerSmall,
             crossAxisAlignment = FlowCrossAxisAlignment.Center,
-            crossAxisSpacing = SloTheme.spacing.small,
+            crossAxisSpacing = SloTheme.dimensions.spacerSmall,
         ) {
             zodiacList.forEach {
                 // The action is remembered per chip value, so recomposition reuses the same click
                 // object for each chip.
                 SloChip(
                     modifier = Modifier
-                        .width(SloTheme.spacing.zodiacChipWidth)
+                        .width(SloTheme.dimensions.chipStandard.width)
                         .align(Alignment.CenterHorizontally),
                     text = it,
                     color = if (zodiac == it) {
@@ -110,8 +110,8 @@ fun ProfileZodiacDialogScreen(
 
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.spacing.mediumM)
-                .padding(horizontal = SloTheme.spacing.large)
+                .padding(top = SloTheme.dimensions.spacerMedium)
+                .padding(horizontal = SloTheme.dimensions.spacerLarge)
                 .fillMaxWidth(),
             color = SloTheme.dividerColor(0.5f),
         )
@@ -124,7 +124,7 @@ fun ProfileZodiacDialogScreen(
         ) {
             // 保存ボタン
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.mediumM),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.selected,
                 text = stringResource(id = R.string.text_header_profile_dialog_save),
                 style = SloTextStyle.BODY1,
@@ -144,7 +144,7 @@ fun ProfileZodiacDialogScreen(
             )
             // 選択解除ボタン
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.spacing.mediumM),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
                 color = SloTheme.colors.primary,
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 style = SloTextStyle.BODY1,

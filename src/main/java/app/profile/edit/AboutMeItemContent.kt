@@ -46,8 +46,8 @@ class AboutMeItemContent(
                 Box(
                     Modifier
                         .clip(SloTheme.shapes.medium)
-                        .background(SloTheme.colors.inputBackground)
-                        .padding(SloTheme.dimens.paddingMedium)
+                        .background(SloTheme.colors.surfaceVariant)
+                        .padding(SloTheme.dimensions.paddingMedium)
                         .fillMaxWidth()
                 ) {
                     // Shows the stored text, not the text being edited.
@@ -55,7 +55,7 @@ class AboutMeItemContent(
                     // Show the hint while the user has not written anything yet
                     val aboutMeText = aboutMe.ifEmpty { stringResource(R.string.text_hint_profile_about_me) }
                     SloText(
-                        modifier = Modifier.padding(SloTheme.dimens.paddingSmall),
+                        modifier = Modifier.padding(SloTheme.dimensions.paddingSmall),
                         text = aboutMeText,
                         color = SloTheme.colors.textPrimary.copy(alpha = 0.7f),
                         style = SloTextStyle.CAPTION
@@ -66,7 +66,7 @@ class AboutMeItemContent(
                 // and an empty text shows "0/400" under the hint.
                 Box(contentAlignment = Alignment.BottomEnd) {
                     SloText(
-                        modifier = Modifier.padding(end = SloTheme.dimens.paddingMedium),
+                        modifier = Modifier.padding(end = SloTheme.dimensions.paddingMedium),
                         text = "${user.aboutMe.length}/400",
                         textAlign = TextAlign.End
                     )

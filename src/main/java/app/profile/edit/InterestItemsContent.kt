@@ -16,9 +16,9 @@ fun InterestItemsContent(
     interest.items.forEach { item ->
         val name = "${item.emoji} ${item.name}"
         val color = if (model.editViewModel.selectedInterests.contains(item.name)) {
-            SloTheme.colors.selectedChip
+            SloTheme.colors.selected
         } else {
-            SloTheme.colors.unselectedChip
+            SloTheme.colors.unselected
         }
         SloChip(
             label = name,

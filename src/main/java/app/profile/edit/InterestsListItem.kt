@@ -56,7 +56,7 @@ fun InterestsListItem(
             // trailing text below keeps its natural size at the row's end.
             FlowRow(
                 modifier = Modifier.weight(1f),
-                mainAxisSpacing = SloTheme.dimensions.itemSpacing
+                mainAxisSpacing = SloTheme.dimensions.spacerSmall
             ) {
                 // Chips wrap onto new lines inside the FlowRow, and mainAxisSpacing only spaces
                 // chips within one line.

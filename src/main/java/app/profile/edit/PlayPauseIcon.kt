@@ -18,15 +18,15 @@ fun PlayPauseIcon(isPlaying: MutableState<Boolean>) {
     val icon = if (isPlaying.value) R.drawable.pause else R.drawable.play_button_arrowhead
     // The pause glyph gets padding on all sides. The play glyph gets only top and bottom padding.
     val modifier = if (isPlaying.value) {
-        Modifier.padding(SloTheme.dimens.smallPadding)
+        Modifier.padding(SloTheme.dimensions.paddingSmall)
     } else {
-        Modifier.padding(vertical = SloTheme.dimens.smallPadding)
+        Modifier.padding(vertical = SloTheme.dimensions.paddingSmall)
     }
     val color = SloTheme.colors.primary
     Icon(
         painter = painterResource(icon),
         contentDescription = "",
-        modifier = modifier.size(SloTheme.dimens.iconSize),
+        modifier = modifier.size(SloTheme.dimensions.iconSmall),
         tint = color,
     )
 }

@@ -112,7 +112,7 @@ private fun AboutMeContent(
             SloTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(SloTheme.dimensions.textAreaHeight)
+                    .height(SloTheme.dimensions.aboutMeHeight)
                     .padding(horizontal = SloTheme.dimensions.paddingMedium),
                 maxLines = 5,
                 value = model.editState.aboutMeText.value,
@@ -123,7 +123,7 @@ private fun AboutMeContent(
                 hint = hintLambda,
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = SloTheme.colors.textPrimary,
-                    backgroundColor = SloTheme.colors.inputBackground,
+                    backgroundColor = SloTheme.colors.surfaceVariant,
                     cursorColor = SloTheme.colors.primary,
                     focusedIndicatorColor = SloTheme.colors.indicator,
                     unfocusedIndicatorColor = SloTheme.colors.indicator,
@@ -134,7 +134,7 @@ private fun AboutMeContent(
             SloText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(end = SloTheme.dimensions.textPadding),
+                    .padding(end = SloTheme.dimensions.paddingXSmall),
                 text = "${charCount.value}/400",
                 textAlign = TextAlign.End
             )

@@ -62,7 +62,7 @@ class ProfileDetailsItems(
             //Education
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     // Runs on tap. Padding comes before clickable in the modifier chain, so the
                     // tap target and ripple cover only the padded content, not the outer margin.
@@ -81,7 +81,7 @@ class ProfileDetailsItems(
                 // end of the full-width row.
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_education),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
                 // The helper returns the display text and its colour as a destructured pair. Each
@@ -98,7 +98,7 @@ class ProfileDetailsItems(
             //Looking For
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileLookingForDialogScreenDestination(
@@ -111,7 +111,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_looking_for),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -128,7 +128,7 @@ class ProfileDetailsItems(
             //Job
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     // The job dialog takes title and company as positional arguments, so swapping
                     // their order here would silently swap the two fields in the dialog.
@@ -144,7 +144,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_job),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -162,7 +162,7 @@ class ProfileDetailsItems(
                 // its muted colour always appear together.
                 SloText(
                     text = jobName.ifEmpty { stringResource(id = R.string.text_profile_edit_details_add) },
-                    color = if (jobName.isEmpty()) SloTheme.colors.secondaryText else SloTheme.colors.primaryText,
+                    color = if (jobName.isEmpty()) SloTheme.colors.textSecondary else SloTheme.colors.textPrimary,
                     style = SloTextStyle.BODY1
                 )
             }
@@ -170,7 +170,7 @@ class ProfileDetailsItems(
             //Income
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileIncomeDialogScreenDestination(
@@ -183,7 +183,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_income),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -200,7 +200,7 @@ class ProfileDetailsItems(
             //Height
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileHeightDialogDestination(
@@ -213,7 +213,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_height),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -230,7 +230,7 @@ class ProfileDetailsItems(
             //Body Type
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileBodyTypeDialogScreenDestination(
@@ -243,7 +243,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_body_type),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -260,7 +260,7 @@ class ProfileDetailsItems(
             //Marriage
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileMarriageDialogScreenDestination(
@@ -273,7 +273,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_marriage),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -290,7 +290,7 @@ class ProfileDetailsItems(
             //Kids
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileKidsDialogScreenDestination(
@@ -303,7 +303,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_kids),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -319,7 +319,7 @@ class ProfileDetailsItems(
             //Family
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileFamilyDialogScreenDestination(
@@ -332,7 +332,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_family),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -348,7 +348,7 @@ class ProfileDetailsItems(
             //Day Off
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileDayOffDialogDestination(
@@ -361,7 +361,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_day_off),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -377,7 +377,7 @@ class ProfileDetailsItems(
             //Drinking
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileDrinkingDialogScreenDestination(
@@ -390,7 +390,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_drinking),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -406,7 +406,7 @@ class ProfileDetailsItems(
             //Smoking
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileSmokingDialogScreenDestination(
@@ -419,7 +419,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_smoking),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -435,7 +435,7 @@ class ProfileDetailsItems(
             //Zodiac
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileZodiacDialogScreenDestination(
@@ -448,7 +448,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_zodiac),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -458,7 +458,7 @@ class ProfileDetailsItems(
                 // never prints as text.
                 SloText(
                     text = if (user.zodiac.isNullOrEmpty()) stringResource(id = R.string.text_profile_edit_details_select) else "${user.zodiac}",
-                    color = if (user.zodiac.isNullOrEmpty()) SloTheme.colors.secondaryText else SloTheme.colors.primaryText,
+                    color = if (user.zodiac.isNullOrEmpty()) SloTheme.colors.textSecondary else SloTheme.colors.textPrimary,
                     style = SloTextStyle.BODY1
                 )
             }
@@ -466,7 +466,7 @@ class ProfileDetailsItems(
             //Religion
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     // This is the only row that replaces a null value with an empty string before
                     // navigating, and its argument is named selectedReligion rather than
@@ -483,7 +483,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_religion),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -491,7 +491,7 @@ class ProfileDetailsItems(
                 // empty shows the "select" prompt in the secondary colour.
                 SloText(
                     text = if (user.religion.isNullOrEmpty()) stringResource(id = R.string.text_profile_edit_details_select) else "${user.religion}",
-                    color = if (user.religion.isNullOrEmpty()) SloTheme.colors.secondaryText else SloTheme.colors.primaryText,
+                    color = if (user.religion.isNullOrEmpty()) SloTheme.colors.textSecondary else SloTheme.colors.textPrimary,
                     style = SloTextStyle.BODY1
                 )
             }
@@ -499,7 +499,7 @@ class ProfileDetailsItems(
             //Politics
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfilePoliticsDialogScreenDestination(
@@ -512,7 +512,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_politics),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -528,7 +528,7 @@ class ProfileDetailsItems(
             //Covid Vaccine
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfileCovidVaccineDialogScreenDestination(
@@ -541,7 +541,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_covid_vaccine),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -558,7 +558,7 @@ class ProfileDetailsItems(
             //Personality type
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.medium)
+                .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
                         ProfilePersonalityTypeDialogScreenDestination(
@@ -571,7 +571,7 @@ class ProfileDetailsItems(
             ) {
                 SloText(
                     text = stringResource(id = R.string.text_subheader_profile_personality_type),
-                    color = SloTheme.colors.secondaryText,
+                    color = SloTheme.colors.textSecondary,
                     style = SloTextStyle.SUBTITLE2
                 )
 
@@ -579,7 +579,7 @@ class ProfileDetailsItems(
                 // empty falls back to the "select" prompt.
                 SloText(
                     text = if(user.personalityType.isNullOrEmpty()) stringResource(id = R.string.text_profile_edit_details_select) else "${user.personalityType}",
-                    color = if(user.personalityType.isNullOrEmpty()) SloTheme.colors.secondaryText else SloTheme.colors.primaryText,
+                    color = if(user.personalityType.isNullOrEmpty()) SloTheme.colors.textSecondary else SloTheme.colors.textPrimary,
                     style = SloTextStyle.BODY1
                 )
             }

@@ -27,7 +27,7 @@ object ProfileEditLambdas {
     val photosHeader: @Composable LazyItemScope.() -> Unit = {
         SloText(
             text = stringResource(R.string.text_header_profile_edit_photos),
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             style = SloTextStyle.H3,
         )
     }
@@ -35,7 +35,7 @@ object ProfileEditLambdas {
     val voiceHeader: @Composable LazyItemScope.() -> Unit = {
         SloText(
             text = stringResource(R.string.text_header_profile_edit_voice),
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             style = SloTextStyle.H3,
         )
     }
@@ -51,7 +51,7 @@ object ProfileEditLambdas {
     val interestsHeader: @Composable LazyItemScope.() -> Unit = {
         SloText(
             text = stringResource(R.string.text_header_profile_edit_interests),
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             style = SloTextStyle.H3,
         )
     }
@@ -63,7 +63,7 @@ object ProfileEditLambdas {
     val aboutMeHeader: @Composable LazyItemScope.() -> Unit = {
         SloText(
             text = stringResource(R.string.text_header_profile_edit_about_me),
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             style = SloTextStyle.H3,
         )
     }
@@ -75,7 +75,7 @@ object ProfileEditLambdas {
     val personalityHeader: @Composable LazyItemScope.() -> Unit = {
         SloText(
             text = stringResource(R.string.text_header_profile_edit_personality),
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             style = SloTextStyle.H3,
         )
     }
@@ -90,7 +90,7 @@ object ProfileEditLambdas {
     val detailsHeader: @Composable LazyItemScope.() -> Unit = {
         SloText(
             text = stringResource(R.string.text_header_profile_edit_details),
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             style = SloTextStyle.H3,
         )
     }
@@ -100,7 +100,7 @@ object ProfileEditLambdas {
      */
     val secretsSection: @Composable LazyItemScope.() -> Unit = {
         Column(
-            modifier = Modifier.padding(SloTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -111,9 +111,9 @@ object ProfileEditLambdas {
             // Only a top padding here keeps the body one content-padding step below the title
             // without doubling the side insets.
             SloText(
-                modifier = Modifier.padding(top = SloTheme.dimensions.contentPadding),
+                modifier = Modifier.padding(top = SloTheme.dimensions.paddingMedium),
                 text = stringResource(R.string.text_body_profile_secrets),
-                color = SloTheme.colors.secondaryText,
+                color = SloTheme.colors.textSecondary,
                 style = SloTextStyle.BODY2,
             )
         }

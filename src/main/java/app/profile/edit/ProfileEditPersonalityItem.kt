@@ -42,7 +42,7 @@ internal fun LazyItemScope.ProfileEditPersonalityItem(
         if (!traits.isNullOrEmpty()) {
             FlowRow(
                 modifier = Modifier.weight(1f),
-                mainAxisSpacing = SloTheme.dimensions.itemSpacing,
+                mainAxisSpacing = SloTheme.dimensions.spacerSmall,
             ) {
                 PersonalityTraitsContent(
                     user = user,
@@ -59,9 +59,9 @@ internal fun LazyItemScope.ProfileEditPersonalityItem(
                             user = user
                         )
                     )
-                    .padding(start = SloTheme.dimensions.horizontalPadding),
+                    .padding(start = SloTheme.dimensions.paddingMedium),
                 text = stringResource(R.string.text_hint_profile_personality_traits),
-                color = SloTheme.colors.text.copy(alpha = 0.7f),
+                color = SloTheme.colors.textPrimary.copy(alpha = 0.7f),
                 style = textSm
             )
         }

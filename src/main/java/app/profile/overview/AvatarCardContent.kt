@@ -28,7 +28,7 @@ fun ProfileAvatarItem(
         painter = painterResource(a1.r0_2.l(avatar.drawableRes)),
         contentDescription = stringResource(a1.r0_2.n(avatar.contentDescriptionRes)),
         modifier = Modifier
-            .size(SloTheme.dimens.avatarItemSize)
+            .size(SloTheme.dimensions.avatarLarge)
             .border(
                 width = 5.dp,
                 color = if (isSelected) SloTheme.colors.primary else SloTheme.colors.surfaceVariant,

@@ -36,7 +36,7 @@ fun AvatarGridItemContent(
     val isSelected = selectedIndexState.value == index
     val avatar = avatarsState.value[index]
     Box(
-        modifier = Modifier.size(SloTheme.dimens.avatarItemSize),
+        modifier = Modifier.size(SloTheme.dimensions.avatarLarge),
         contentAlignment = Alignment.Center,
     ) {
         // Any avatar can be selected here, including unpurchased ones. The purchase check happens
@@ -65,7 +65,7 @@ fun AvatarGridItemContent(
                 modifier = Modifier
                     .offset(x = (-7).dp, y = 7.dp)
                     .align(Alignment.TopEnd)
-                    .size(SloTheme.dimens.badgeSize),
+                    .size(SloTheme.dimensions.newMessageCountSize),
                 tint = SloTheme.colors.textPrimary,
             )
         }

@@ -14,7 +14,7 @@ object OverviewTopBarSingletons {
     fun OverviewTitleContent() {
         SloText(
             text = stringResource(R.string.text_top_bar_profile_view),
-            color = LocalSloColors.current.topBarTitleColor,
+            color = LocalSloColors.current.textPrimary,
             textStyle = SloTextStyle.SUBTITLE1
         )
     }

@@ -147,10 +147,10 @@ fun ProfileAvatarSelectionScreen(
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
                 modifier = Modifier
-                    .padding(horizontal = SloTheme.dimens.paddingMedium)
+                    .padding(horizontal = SloTheme.dimensions.paddingMedium)
                     .fillMaxWidth(),
-                contentPadding = PaddingValues(horizontal = SloTheme.dimens.paddingSmall),
-                verticalArrangement = Arrangement.spacedBy(SloTheme.dimens.spacingSmall),
+                contentPadding = PaddingValues(horizontal = SloTheme.dimensions.paddingSmall),
+                verticalArrangement = Arrangement.spacedBy(SloTheme.dimensions.spacerSmall),
                 horizontalArrangement = Arrangement.Center,
             ) {
                 avatarGridContent(

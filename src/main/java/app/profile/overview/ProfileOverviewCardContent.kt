@@ -189,7 +189,7 @@ fun ColumnScope.ProfileOverviewCardContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
-                .padding(vertical = SloTheme.dimensions.padding),
+                .padding(vertical = SloTheme.dimensions.paddingMedium),
             selectedIndex = pageIndexState.value,
             totalDots = pageCount
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.model.SecretAccessRequest
 import app.slo.LocalSloColors
-import app.slo.LocalSloShapes
+import app.slo.LocalShapes
 import app.slo.SloColors
 import app.slo.SloShapes
 import app.ui.components.sloCard
@@ -54,7 +54,7 @@ internal class ProfileOverviewContent(
         ) {
             val shapes:
                     SloShapes =
-                LocalSloShapes.current
+                LocalShapes.current
             // The row holders are handed on as references so the card content reads their current lists.
             sloCard(
                 Modifier.fillMaxSize(),

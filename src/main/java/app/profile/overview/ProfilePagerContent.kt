@@ -30,18 +30,18 @@ fun ProfilePagerContent(
     userState: State<User>,
 ): @Composable () -> Unit = {
     Row(
-        modifier = Modifier.padding(vertical = SloTheme.dimens.paddingSmall),
+        modifier = Modifier.padding(vertical = SloTheme.dimensions.paddingSmall),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // アバター表示
         AvatarIcon(
-            size = SloTheme.dimens.avatarSize,
+            size = SloTheme.dimensions.avatarMedium,
             avatar = avatarState.value,
             modifier = Modifier.clickable(onClick = ProfileUserClickHandler(navigator, userState)),
         )
         // The gap separates the avatar from the name. Only the avatar is clickable, so tapping the
         // name does nothing.
-        Spacer(modifier = Modifier.width(SloTheme.dimens.paddingMedium))
+        Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
         // A null name shows as empty text, so the row keeps its layout. The name is read on each
         // recomposition, so it follows changes to userState.
         SloText(

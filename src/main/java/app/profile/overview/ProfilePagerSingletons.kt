@@ -18,7 +18,7 @@ object ProfilePagerSingletons {
     @Composable
     fun UserIconContent() {
         val painter = painterResource(R.drawable.user)
-        val tint = LocalSloColors.current.userIconTint
+        val tint = LocalSloColors.current.icon
         val dimensions = LocalSloDimensions.current
 
         Icon(
@@ -32,7 +32,7 @@ object ProfilePagerSingletons {
     @Composable
     fun ArrowIconContent() {
         val painter = painterResource(R.drawable.right_arrow)
-        val tint = LocalSloColors.current.arrowIconTint
+        val tint = LocalSloColors.current.icon
         val dimensions = LocalSloDimensions.current
 
         Icon(

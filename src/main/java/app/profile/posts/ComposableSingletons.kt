@@ -20,7 +20,7 @@ object ComposableSingletons {
             painter = painterResource(id = R.drawable.more_vertical),
             contentDescription = "",
             modifier = Modifier.size(LocalSloDimensions.current.iconSmall),
-            tint = LocalSloColors.current.iconTint
+            tint = LocalSloColors.current.icon
         )
     }
 

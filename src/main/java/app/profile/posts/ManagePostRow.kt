@@ -126,7 +126,7 @@ fun ManagePostRow(
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = SloTheme.dimens.itemPadding)
+            .padding(vertical = SloTheme.dimensions.paddingSmall)
             .border(1.dp, BorderColor, SloTheme.shapes.card),
         shape = SloTheme.shapes.card,
         color = SurfaceType.LARGE.color,
@@ -134,7 +134,7 @@ fun ManagePostRow(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SloTheme.dimens.itemPadding),
+                .padding(SloTheme.dimensions.paddingSmall),
             horizontalAlignment = Alignment.Start,
         ) {
             Row(
@@ -143,13 +143,13 @@ fun ManagePostRow(
             ) {
                 Avatar(
                     modifier = Modifier
-                        .padding(end = SloTheme.dimens.itemPadding)
+                        .padding(end = SloTheme.dimensions.paddingSmall)
                         .clickable { navController.navigate("profile/${currentUser.id}") },
-                    size = SloTheme.dimens.avatarSize,
+                    size = SloTheme.dimensions.avatarMedium,
                     avatar = avatar,
                 )
                 SloText(
-                    modifier = Modifier.padding(end = SloTheme.dimens.textSpacing),
+                    modifier = Modifier.padding(end = SloTheme.dimensions.spacerXSmall),
                     text = currentUser.name,
                     style = SloTextStyle.BODY1,
                 )
@@ -171,8 +171,8 @@ fun ManagePostRow(
 
             Row(
                 modifier = Modifier
-                    .padding(horizontal = SloTheme.dimens.contentPadding)
-                    .padding(top = SloTheme.dimens.contentPadding),
+                    .padding(horizontal = SloTheme.dimensions.paddingMedium)
+                    .padding(top = SloTheme.dimensions.paddingMedium),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -183,7 +183,7 @@ fun ManagePostRow(
                         isPlaying.value = !isPlaying.value
                         viewModel.togglePlayback(post, isPlaying.value, timerState)
                     },
-                    modifier = Modifier.size(SloTheme.dimens.playButtonSize),
+                    modifier = Modifier.size(SloTheme.dimensions.buttonXSmall),
                     shape = CircleShape,
                     containerColor = SloTheme.colors.playButton,
                 ) {
@@ -199,23 +199,23 @@ fun ManagePostRow(
                     progress = currentPosition.value,
                     modifier = Modifier
                         .weight(1f)
-                        .padding(horizontal = SloTheme.dimens.itemSpacing)
+                        .padding(horizontal = SloTheme.dimensions.spacerSmall)
                         .gesturesDisabled(),
                     onProgressChange = {},
                 )
                 // Shows an empty string while timerState or its timeText is null. The fixed width
                 // keeps the waveform from shifting as the digits change.
                 SloText(
-                    modifier = Modifier.width(SloTheme.dimens.timeTextWidth),
+                    modifier = Modifier.width(SloTheme.dimensions.timeCountWidth),
                     text = timerState.value?.timeText?.value ?: "",
                     textAlign = TextAlign.End,
                 )
             }
 
             FlowRow(
-                modifier = Modifier.padding(SloTheme.dimens.contentPadding),
+                modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
                 mainAxisAlignment = FlowMainAxisAlignment.Start,
-                mainAxisSpacing = SloTheme.dimens.itemSpacing,
+                mainAxisSpacing = SloTheme.dimensions.spacerSmall,
                 crossAxisAlignment = FlowCrossAxisAlignment.Start,
             ) {
                 // Tags are shown in the order stored on the post, wrapping onto new lines as space
@@ -235,11 +235,11 @@ fun ManagePostRow(
                 Column(
                     modifier = Modifier
                         .weight(1f)
-                        .padding(start = SloTheme.dimens.contentPadding),
+                        .padding(start = SloTheme.dimensions.paddingMedium),
                     horizontalAlignment = Alignment.Start,
                 ) {
                     SloText(
-                        modifier = Modifier.padding(bottom = SloTheme.dimens.textBottomPadding),
+                        modifier = Modifier.padding(bottom = SloTheme.dimensions.paddingXSmall),
                         text = formatDate(post.createdAt),
                         color = SloTheme.textColor(0.7f),
                         textAlign = TextAlign.End,
@@ -254,7 +254,7 @@ fun ManagePostRow(
                     }
                 }
                 Column(
-                    modifier = Modifier.padding(horizontal = SloTheme.dimens.itemPadding),
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingSmall),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // Tapping the comments icon opens the comments view through the view model,
@@ -263,7 +263,7 @@ fun ManagePostRow(
                         painter = painterResource(id = R.drawable.comments),
                         contentDescription = "",
                         modifier = Modifier
-                            .size(SloTheme.dimens.iconSize)
+                            .size(SloTheme.dimensions.iconSmall)
                             .clickable { viewModel.openComments(navController, post, currentUser, avatar) },
                         tint = SloTheme.colors.icon,
                     )
@@ -275,13 +275,13 @@ fun ManagePostRow(
                     )
                 }
                 Column(
-                    modifier = Modifier.padding(horizontal = SloTheme.dimens.itemPadding),
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingSmall),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.heart_empty),
                         contentDescription = "",
-                        modifier = Modifier.size(SloTheme.dimens.iconSize),
+                        modifier = Modifier.size(SloTheme.dimensions.iconSmall),
                         tint = SloTheme.colors.icon,
                     )
                     SloText(
@@ -290,7 +290,7 @@ fun ManagePostRow(
                     )
                 }
                 Column(
-                    modifier = Modifier.padding(horizontal = SloTheme.dimens.itemPadding),
+                    modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingSmall),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     EmojiView(
@@ -303,7 +303,7 @@ fun ManagePostRow(
                     )
                     // This spacer sits only under the emoji count, extending that column below the
                     // other two.
-                    Spacer(Modifier.height(SloTheme.dimens.spacerHeight))
+                    Spacer(Modifier.height(SloTheme.dimensions.spacerMedium))
                 }
             }
         }

@@ -73,7 +73,7 @@ fun ManagePostScreen(
         modifier = SloTheme.screenBackground(
             Modifier
                 .fillMaxSize()
-                .padding(top = SloTheme.dimensions.screenPadding)
+                .padding(top = SloTheme.dimensions.paddingMedium)
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -89,7 +89,7 @@ fun ManagePostScreen(
             LazyColumn(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(horizontal = SloTheme.dimensions.screenPadding),
+                    .padding(horizontal = SloTheme.dimensions.paddingMedium),
                 state = listState,
             ) {
                 // Keying by post id keeps each row's state with its post when the list reloads

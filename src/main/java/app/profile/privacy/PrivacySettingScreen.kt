@@ -54,23 +54,23 @@ fun PrivacySettingScreen(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(SloTheme.dimens.screenPadding)
+                        .padding(SloTheme.dimensions.paddingMedium)
                 ) {
                     // Padding comes before clickable, so the padded margin is not part of the
                     // touch target or the ripple. Only the inner content responds.
                     Row(
                         modifier = Modifier
-                            .padding(SloTheme.dimens.itemPadding)
+                            .padding(SloTheme.dimensions.paddingSmall)
                             .clickable(onClick = OpenBlockedUsersAction(navController)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.block_user),
                             contentDescription = "Blocked users",
-                            modifier = Modifier.size(SloTheme.dimens.iconSize),
+                            modifier = Modifier.size(SloTheme.dimensions.iconSmall),
                             tint = SloTheme.colors.textSecondary
                         )
-                        Spacer(modifier = Modifier.size(SloTheme.dimens.iconSpacing))
+                        Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerSmall))
                         SloText(
                             text = stringResource(R.string.text_settings_item_privacy_blocked_users),
                             color = SloTheme.colors.textPrimary,
@@ -82,7 +82,7 @@ fun PrivacySettingScreen(
                         Icon(
                             painter = painterResource(id = R.drawable.right_arrow),
                             contentDescription = "right arrow",
-                            modifier = Modifier.size(SloTheme.dimens.arrowIconSize),
+                            modifier = Modifier.size(SloTheme.dimensions.iconSmall),
                             tint = SloTheme.colors.textSecondary
                         )
                     }
@@ -91,23 +91,23 @@ fun PrivacySettingScreen(
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
                         color = SloTheme.colors.divider,
-                        startIndent = SloTheme.dimens.dividerIndent
+                        startIndent = SloTheme.dimensions.paddingMedium
                     )
                     // This row has the same padding-then-clickable order as the blocked-users row,
                     // so its margin is not clickable either.
                     Row(
                         modifier = Modifier
-                            .padding(SloTheme.dimens.itemPadding)
+                            .padding(SloTheme.dimensions.paddingSmall)
                             .clickable(onClick = OpenSecretAccessAction(navController)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.binoculars),
                             contentDescription = "Secret access",
-                            modifier = Modifier.size(SloTheme.dimens.iconSize),
+                            modifier = Modifier.size(SloTheme.dimensions.iconSmall),
                             tint = SloTheme.colors.textSecondary
                         )
-                        Spacer(modifier = Modifier.size(SloTheme.dimens.iconSpacing))
+                        Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerSmall))
                         // Title with its description underneath
                         Column(verticalArrangement = Arrangement.Center) {
                             SloText(
@@ -126,7 +126,7 @@ fun PrivacySettingScreen(
                         Icon(
                             painter = painterResource(id = R.drawable.right_arrow),
                             contentDescription = "right arrow",
-                            modifier = Modifier.size(SloTheme.dimens.arrowIconSize),
+                            modifier = Modifier.size(SloTheme.dimensions.iconSmall),
                             tint = SloTheme.colors.textSecondary
                         )
                     }

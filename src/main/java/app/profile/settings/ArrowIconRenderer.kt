@@ -27,7 +27,7 @@ class ArrowIconRenderer(
             modifier = Modifier
                 .padding(start = SloTheme.dimensions.paddingSmall)
                 .size(SloTheme.dimensions.iconXXSmall),
-            tint = SloTheme.colors.contentColor
+            tint = SloTheme.colors.onBackground
         )
     }
 }

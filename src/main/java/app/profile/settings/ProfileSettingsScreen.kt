@@ -94,7 +94,7 @@ fun ProfileSettingsScreen(
     val titleStyle = sloTextStyle(SloTextStyle.H3)
     val descriptionText = stringResource(id = R.string.text_description_settings_upgrade_to_premium)
     val descriptionBodyStyle = sloTextStyle(SloTextStyle.BODY2)
-    val textColor = SloTheme.colors.text
+    val textColor = SloTheme.colors.textPrimary
     val isSubscribed = viewModel.settingsViewModel.subscriptionUseCase.observeSubscription()
     val subStatus by isSubscribed.collectAsState(initial = false)
     sloTextStyle(SloTextStyle.BODY1)
@@ -117,7 +117,7 @@ fun ProfileSettingsScreen(
                                 restoreState = true
                             }
                         }
-                        .padding(SloTheme.dimensions.margin)
+                        .padding(SloTheme.dimensions.paddingMedium)
                         .onSizeChanged { size ->
                             val constraints = Constraints(maxWidth = size.width)
                             resizedFlag = textMeasurer.measure(
@@ -182,7 +182,7 @@ fun ProfileSettingsScreen(
                                 restoreState = true
                             }
                         }
-                        .padding(vertical = SloTheme.dimensions.margin),
+                        .padding(vertical = SloTheme.dimensions.paddingMedium),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -192,7 +192,7 @@ fun ProfileSettingsScreen(
                             id = R.drawable.ic_video_settings_24dp,
                             tintColor = SloTheme.colors.primary
                         )
-                        Spacer(modifier = Modifier.width(SloTheme.dimensions.margin))
+                        Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
                         SloText(
                             text = stringResource(R.string.text_media_settings),
                             style = sloTextStyle(SloTextStyle.H4)
@@ -201,10 +201,10 @@ fun ProfileSettingsScreen(
                     DrawableVectorImage(
                         modifier = Modifier
                             .background(
-                                color = SloTheme.colors.elementColor,
+                                color = SloTheme.colors.onBackground,
                                 shape = RoundedCornerShape(40.dp)
                             )
-                            .padding(SloTheme.dimensions.minPadding)
+                            .padding(SloTheme.dimensions.paddingXXSmall)
                             .size(24.dp),
                         id = R.drawable.ic_arrow_forward,
                         tintColor = SloTheme.colors.primary
@@ -221,7 +221,7 @@ fun ProfileSettingsScreen(
                                 restoreState = true
                             }
                         }
-                        .padding(vertical = SloTheme.dimensions.margin),
+                        .padding(vertical = SloTheme.dimensions.paddingMedium),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -231,7 +231,7 @@ fun ProfileSettingsScreen(
                             id = R.drawable.ic_module_crypto,
                             tintColor = SloTheme.colors.primary
                         )
-                        Spacer(modifier = Modifier.width(SloTheme.dimensions.margin))
+                        Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
                         SloText(
                             text = stringResource(R.string.text_cryptocurrency_settings),
                             style = sloTextStyle(SloTextStyle.H4)
@@ -240,10 +240,10 @@ fun ProfileSettingsScreen(
                     DrawableVectorImage(
                         modifier = Modifier
                             .background(
-                                color = SloTheme.colors.elementColor,
+                                color = SloTheme.colors.onBackground,
                                 shape = RoundedCornerShape(40.dp)
                             )
-                            .padding(SloTheme.dimensions.minPadding)
+                            .padding(SloTheme.dimensions.paddingXXSmall)
                             .size(24.dp),
                         id = R.drawable.ic_arrow_forward,
                         tintColor = SloTheme.colors.primary
@@ -255,7 +255,7 @@ fun ProfileSettingsScreen(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = SloTheme.dimensions.margin),
+                        .padding(vertical = SloTheme.dimensions.paddingMedium),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -265,17 +265,17 @@ fun ProfileSettingsScreen(
                             id = R.drawable.ic_setting_24dp,
                             tintColor = SloTheme.colors.primary
                         )
-                        Spacer(modifier = Modifier.width(SloTheme.dimensions.margin))
+                        Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
                         SloText(
                             text = stringResource(R.string.text_unpause_mode),
                             style = sloTextStyle(SloTextStyle.H4)
                         )
                     }
                     Switch(checked = pauseMode.value, onCheckedChange = PauseModeToggleHandler(analytics, viewModel, pauseMode), colors = SwitchDefaults.colors(
-                        checkedThumbColor = SloTheme.colors.successText,
-                        uncheckedThumbColor = SloTheme.colors.container,
-                        checkedTrackColor = SloTheme.colors.successText,
-                        uncheckedTrackColor = SloTheme.colors.elementColor
+                        checkedThumbColor = SloTheme.colors.positive,
+                        uncheckedThumbColor = SloTheme.colors.surfaceVariant,
+                        checkedTrackColor = SloTheme.colors.positive,
+                        uncheckedTrackColor = SloTheme.colors.onBackground
                     ))
                 }
 
@@ -291,7 +291,7 @@ fun ProfileSettingsScreen(
                             analytics.logEvent("event_profile_settings_help_opened")
                             uriHandler.openUri(helpUrl)
                         }
-                        .padding(vertical = SloTheme.dimensions.margin),
+                        .padding(vertical = SloTheme.dimensions.paddingMedium),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -302,10 +302,10 @@ fun ProfileSettingsScreen(
                     DrawableVectorImage(
                         modifier = Modifier
                             .background(
-                                color = SloTheme.colors.elementColor,
+                                color = SloTheme.colors.onBackground,
                                 shape = RoundedCornerShape(40.dp)
                             )
-                            .padding(SloTheme.dimensions.minPadding)
+                            .padding(SloTheme.dimensions.paddingXXSmall)
                             .size(24.dp),
                         id = R.drawable.ic_arrow_forward,
                         tintColor = SloTheme.colors.primary
@@ -322,7 +322,7 @@ fun ProfileSettingsScreen(
                             analytics.logEvent("event_profile_settings_privacy_policy_opened")
                             uriHandler.openUri(privacyPolicyUrl)
                         }
-                        .padding(vertical = SloTheme.dimensions.margin),
+                        .padding(vertical = SloTheme.dimensions.paddingMedium),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -333,10 +333,10 @@ fun ProfileSettingsScreen(
                     DrawableVectorImage(
                         modifier = Modifier
                             .background(
-                                color = SloTheme.colors.elementColor,
+                                color = SloTheme.colors.onBackground,
                                 shape = RoundedCornerShape(40.dp)
                             )
-                            .padding(SloTheme.dimensions.minPadding)
+                            .padding(SloTheme.dimensions.paddingXXSmall)
                             .size(24.dp),
                         id = R.drawable.ic_arrow_forward,
                         tintColor = SloTheme.colors.primary

@@ -56,8 +56,8 @@ class SettingsLikesItem(
                     contentDescription = "Lock",
                     modifier =
                         Modifier
-                            .size(SloTheme.dimensions.iconSize),
-                    tint = SloTheme.colors.colorTertiary,
+                            .size(SloTheme.dimensions.iconSmall),
+                    tint = SloTheme.colors.accent,
                 )
             }
         }

@@ -24,7 +24,7 @@ fun AudioSoundWave(
     modifier : Modifier = Modifier,
     isPlaying : Boolean,
     speed : Float = 1.25f.coerceAtLeast(0f),
-    size : Dp = LocalSloDimensions.current.audioSoundWave
+    size : Dp = LocalSloDimensions.current.audioSoundWaveMedium
 ) {
     val composition = rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.recording_anim))
     // The animation loops while isPlaying is true and holds its current frame when it turns false.

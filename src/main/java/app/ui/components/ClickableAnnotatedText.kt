@@ -14,7 +14,7 @@ fun SloClickableAnnotatedText(
     modifier: Modifier = Modifier,
     text: AnnotatedString,
     style: SloTextStyle = SloTextStyle.CAPTION,
-    color: Color = SloTheme.colors.clickableAnnotatedText,
+    color: Color = SloTheme.colors.link,
     onClick: (Int) -> Unit,
 ) {
     // The style's own color is replaced by color. onClick receives the character offset that was

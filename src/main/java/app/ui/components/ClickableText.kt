@@ -20,7 +20,7 @@ import app.slo.SloTheme
 @Composable
 fun SloClickableText(
     modifier: Modifier = Modifier,
-    color: Color = SloTheme.colors.clickableText,
+    color: Color = SloTheme.colors.link,
     text: String,
     style: SloTextStyle = SloTextStyle.CAPTION,
     textAlign: TextAlign = TextAlign.Start,

@@ -129,7 +129,7 @@ fun SubGrid(
 
     Box(
         modifier = Modifier
-            .padding(SloTheme.spaceSize.SML)
+            .padding(SloTheme.dimensions.spacerXSmall)
             .background(SloTheme.colorSize.GRAY_LIGHT)
             .clickableSingle(true, isClickable) { onGridClick(index, imageUrl) }
             .then(modifier),
@@ -151,7 +151,7 @@ fun SubGrid(
         )
         Box(
             modifier = Modifier
-                .padding(horizontal = SloTheme.spaceSize.S)
+                .padding(horizontal = SloTheme.dimensions.spacerSmall)
                 .align(Alignment.TopEnd),
         ) {
             // The label is one-based, so index 3 shows "4".
@@ -164,7 +164,7 @@ fun SubGrid(
             Icon(
                 painter = painterResource(R.drawable.plus),
                 contentDescription = "Add",
-                modifier = Modifier.size(SloTheme.spaceSize.L),
+                modifier = Modifier.size(SloTheme.dimensions.spacerLarge),
                 tint = SloTheme.colorSize.GRAY_MID.copy(alpha = 0.5f)
             )
         }
@@ -194,7 +194,7 @@ fun MainGrid(
 
     Box(
         modifier = Modifier
-            .padding(SloTheme.spaceSize.SML)
+            .padding(SloTheme.dimensions.spacerXSmall)
             .background(SloTheme.colorSize.GRAY_LIGHT)
             .clickableSingle(true) { onGridClick(0, imageUrl) }
             .then(modifier),
@@ -216,15 +216,15 @@ fun MainGrid(
         // The background comes after the clip so it takes the clipped shape.
         Box(
             modifier = Modifier
-                .padding(SloTheme.spaceSize.S)
+                .padding(SloTheme.dimensions.spacerSmall)
                 .clip(SloTheme.shapeSize.S)
                 .align(Alignment.TopStart)
                 .background(MainLabelBackground),
         ) {
             SloText(
                 modifier = Modifier.padding(
-                    horizontal = SloTheme.spaceSize.M,
-                    vertical = SloTheme.spaceSize.SML,
+                    horizontal = SloTheme.dimensions.spacerMedium,
+                    vertical = SloTheme.dimensions.spacerXSmall,
                 ),
                 text = "Main",
             )
@@ -235,7 +235,7 @@ fun MainGrid(
             Icon(
                 painter = painterResource(R.drawable.plus),
                 contentDescription = "Add",
-                modifier = Modifier.size(SloTheme.spaceSize.L),
+                modifier = Modifier.size(SloTheme.dimensions.spacerLarge),
                 tint = SloTheme.colorSize.GRAY_MID.copy(alpha = 0.5f),
             )
         }

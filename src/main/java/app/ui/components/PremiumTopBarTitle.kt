@@ -22,7 +22,7 @@ import jp.nornevik.slo.R
 fun PremiumTopBarTitle(){
     Row(
         modifier = Modifier.padding(
-            vertical = SloTheme.spacing.medium
+            vertical = SloTheme.dimensions.spacerMedium
         ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -30,7 +30,7 @@ fun PremiumTopBarTitle(){
         // The icon's width and height both use the large spacing token, so it scales with the
         // theme spacing rather than a fixed size.
         Image(
-            modifier = Modifier.size(SloTheme.spacing.large),
+            modifier = Modifier.size(SloTheme.dimensions.spacerLarge),
             painter = painterResource(id = R.drawable.slo_icon),
             contentDescription = "",
         )

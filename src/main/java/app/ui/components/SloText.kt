@@ -20,7 +20,7 @@ import app.slo.SloTypography
 fun SloText(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = SloTheme.colors.text,
+    color: Color = SloTheme.colors.textPrimary,
     style: SloTextStyle = SloTextStyle.CAPTION,
     textAlign: TextAlign = TextAlign.Left,
     maxLines: Int = Int.MAX_VALUE,

@@ -44,15 +44,15 @@ fun SloTextField(
         cursorColor = SloTheme.colors.primary,
         focusedIndicatorColor = SloTheme.colors.error,
         errorCursorColor = SloTheme.colors.secondary,
-        backgroundColor = SloTheme.colors.text,
-        textColor = SloTheme.colors.text,
+        backgroundColor = SloTheme.colors.textPrimary,
+        textColor = SloTheme.colors.textPrimary,
         leadingIconColor = SloTheme.colors.primary
     ),
     errorMessage: String = ""
 ) {
     // textAlign overrides whatever alignment the typography style carries.
     val textStyle = SloTypography.getFontStyle(style).copy(textAlign = textAlign)
-    val shape = SloTheme.shapes.textField
+    val shape = SloTheme.shapes.medium
 
     // Keyboard and display transformation both come from fieldType, so Code and both phone types
     // get a numeric keyboard.
@@ -88,7 +88,7 @@ fun SloTextField(
         // The error message is shown only while isError is true. With the default empty
         // errorMessage, the spacer still adds height.
         if (isError) {
-            Spacer(modifier = Modifier.height(SloTheme.dimensions.errorSpacing))
+            Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerXSmall))
             SloText(text = errorMessage, color = SloTheme.colors.error, style = SloTextStyle.CAPTION)
         }
     }

@@ -13,7 +13,7 @@ import jp.nornevik.slo.R
 
 /**
  * Home top bar title: the app icon followed by the home title, centred vertically. Padding and
- * icon size come from SloTheme.dimens.
+ * icon size come from SloTheme.dimensions.
  */
 @Composable
 fun DefaultTopBarTitle() {
@@ -21,8 +21,8 @@ fun DefaultTopBarTitle() {
     androidx.compose.foundation.layout.Row(
         modifier =
         androidx.compose.ui.Modifier.padding(
-            vertical = SloTheme.dimens
-                .topBarTitlePadding
+            vertical = SloTheme.dimensions
+                .paddingSmall
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -31,8 +31,8 @@ fun DefaultTopBarTitle() {
                 R.drawable.slo_icon
             ),
             modifier = androidx.compose.ui.Modifier.size(
-                SloTheme.dimens
-                    .topBarIconSize
+                SloTheme.dimensions
+                    .iconStandard
             ),
             contentDescription = ""
         )

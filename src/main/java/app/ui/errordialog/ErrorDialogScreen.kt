@@ -34,7 +34,7 @@ fun ErrorDialogScreen(
         Column(
             modifier = d.h.m(
                 modifier = Modifier,
-                padding = SloTheme.spacing.large,
+                padding = SloTheme.dimensions.spacerLarge,
             ),
             verticalArrangement = c_2.e,
             horizontalAlignment = v0.a_2.a_3.n,
@@ -43,7 +43,7 @@ fun ErrorDialogScreen(
                 text = title,
                 modifier = d.h.p(
                     modifier = Modifier,
-                    bottom = SloTheme.spacing.medium,
+                    bottom = SloTheme.dimensions.spacerMedium,
                 ),
                 textStyle = SloTextStyle.H4,
                 maxLines = 5,
@@ -54,9 +54,9 @@ fun ErrorDialogScreen(
                 text = message,
                 modifier = d.h.p(
                     modifier = c1_2.g(Modifier),
-                    bottom = SloTheme.spacing.large,
+                    bottom = SloTheme.dimensions.spacerLarge,
                 ),
-                color = SloTheme.colors.bodyText,
+                color = SloTheme.colors.textPrimary,
                 textStyle = SloTextStyle.BODY2,
                 maxLines = 5,
             )

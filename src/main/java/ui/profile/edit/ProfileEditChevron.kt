@@ -19,6 +19,6 @@ fun ProfileEditChevronRight() {
         painter = painterResource(id = R.drawable.right_arrow),
         contentDescription = "",
         modifier = Modifier.l(LocalSloDimensions.current.iconXXSmall),
-        tint = LocalSloColors.current.iconTint()
+        tint = LocalSloColors.current.icon
     )
 }

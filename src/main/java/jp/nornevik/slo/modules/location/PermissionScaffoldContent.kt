@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.SloButton
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
-import extensions.screenBackground
+import common.screenBackground
 import jp.nornevik.slo.R
 import app.slo.SloTheme
 import app.slo.SloTextStyle
@@ -34,7 +34,7 @@ internal fun PermissionScaffoldContent(
     intent: Intent,
 ) {
     SloScaffold(showTopBar = false, showBottomBar = false) {
-        Box(modifier = Modifier.fillMaxSize().screenBackground(SloTheme)) {
+        Box(modifier = Modifier.fillMaxSize().screenBackground()) {
             // SpaceBetween keeps the icon and explanation at the top and pushes the button to the
             // bottom edge.
             Column(
@@ -49,20 +49,20 @@ internal fun PermissionScaffoldContent(
                         painter = painterResource(R.drawable.location),
                         contentDescription = "",
                         modifier = Modifier
-                            .padding(SloTheme.dimens.iconPadding)
-                            .size(SloTheme.dimens.iconSize)
+                            .padding(SloTheme.dimensions.paddingXSmall)
+                            .size(SloTheme.dimensions.iconSmall)
                             .graphicsLayer(alpha = 0.99f)
                             .drawWithCache(CacheDrawModifier),
-                        tint = SloTheme.colors.iconTint,
+                        tint = SloTheme.colors.icon,
                     )
                     SloText(
-                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.contentPadding),
+                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingMedium),
                         text = activity.getString(R.string.text_header_request_location_permission),
                         style = SloTextStyle.H2,
                         textAlign = TextAlign.Center,
                     )
                     SloText(
-                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.contentPadding),
+                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingMedium),
                         text = activity.getString(R.string.text_subheader_request_location_permission),
                         style = SloTextStyle.H4,
                         textAlign = TextAlign.Center,
@@ -70,7 +70,7 @@ internal fun PermissionScaffoldContent(
                     // The row reads text, arrow, text, showing the path the user follows in the
                     // settings screen.
                     Row(
-                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimens.contentPadding),
+                        modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingMedium),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -86,9 +86,9 @@ internal fun PermissionScaffoldContent(
                             painter = painterResource(R.drawable.arrow_right_v2),
                             contentDescription = "",
                             modifier = Modifier
-                                .padding(horizontal = SloTheme.dimens.arrowPadding)
-                                .size(SloTheme.dimens.arrowSize),
-                            tint = SloTheme.colors.iconTint,
+                                .padding(horizontal = SloTheme.dimensions.paddingXSmall)
+                                .size(SloTheme.dimensions.iconSmall),
+                            tint = SloTheme.colors.icon,
                         )
                         SloText(
                             text = activity.getString(R.string.text_description2_request_location_permission),

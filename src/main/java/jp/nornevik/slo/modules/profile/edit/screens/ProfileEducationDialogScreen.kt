@@ -66,9 +66,9 @@ fun ProfileEducationDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
-            modifier = Modifier.padding(SloTheme.dimens.spacing),
+            modifier = Modifier.padding(SloTheme.dimensions.spacerSmall),
             text = stringResource(R.string.text_subheader_profile_education),
-            color = SloTheme.colors.text,
+            color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H4
         )
         Column(Modifier.wrapContentHeight()) {
@@ -81,13 +81,13 @@ fun ProfileEducationDialogScreen(
                         .selectable(selected = idx == selectedIndex, onClick = { setSelectedIndex(idx) }),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Spacer(Modifier.width(SloTheme.dimens.iconSpacing))
+                    Spacer(Modifier.width(SloTheme.dimensions.spacerSmall))
                     RadioButton(
                         selected = idx == selectedIndex,
                         onClick = { setSelectedIndex(idx) },
                         colors = RadioButtonDefaults.colors(
                             selectedColor = SloTheme.colors.primary,
-                            unselectedColor = SloTheme.colors.text
+                            unselectedColor = SloTheme.colors.textPrimary
                         )
                     )
                     SloText(text = education, style = textStyle)
@@ -96,10 +96,10 @@ fun ProfileEducationDialogScreen(
         }
         Divider(
             modifier = Modifier
-                .padding(top = SloTheme.dimens.spacing)
-                .padding(horizontal = SloTheme.dimens.horizontalPadding)
+                .padding(top = SloTheme.dimensions.spacerSmall)
+                .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
-            color = SloTheme.colors.text.copy(alpha = 0.5f)
+            color = SloTheme.colors.textPrimary.copy(alpha = 0.5f)
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -107,7 +107,7 @@ fun ProfileEducationDialogScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.spacing),
+                modifier = Modifier.padding(SloTheme.dimensions.spacerSmall),
                 color = SloTheme.colors.primary,
                 text = stringResource(R.string.text_header_profile_dialog_save),
                 style = textStyle,
@@ -123,8 +123,8 @@ fun ProfileEducationDialogScreen(
                 close()
             }
             SloClickableText(
-                modifier = Modifier.padding(SloTheme.dimens.spacing),
-                color = SloTheme.colors.text,
+                modifier = Modifier.padding(SloTheme.dimensions.spacerSmall),
+                color = SloTheme.colors.textPrimary,
                 text = stringResource(R.string.text_header_profile_dialog_deselect),
                 style = textStyle,
                 maxLines = 3

@@ -57,13 +57,13 @@ fun ProfileJobDialogScreen(
   ) {
     Column(
       modifier = Modifier
-        .padding(vertical = SloTheme.spacing.medium),
+        .padding(vertical = SloTheme.dimensions.spacerMedium),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start
     ) {
       SloText(
         modifier = Modifier
-          .padding(SloTheme.spacing.medium),
+          .padding(SloTheme.dimensions.spacerMedium),
         text = stringResource(id = R.string.text_header_profile_job_title),
         style = SloTextStyle.H4,
         maxLines = 3
@@ -73,7 +73,7 @@ fun ProfileJobDialogScreen(
       // emoji use two.
       SloTextField(
         modifier = Modifier
-          .padding(horizontal = SloTheme.spacing.medium),
+          .padding(horizontal = SloTheme.dimensions.spacerMedium),
         textValue = jobTitleValue.value,
         style = SloTextStyle.H4,
         onValueChange = {
@@ -86,9 +86,9 @@ fun ProfileJobDialogScreen(
         keyboardActions = ProfileJobDialogSingletons.jobTitleComposable,
         colors = TextFieldDefaults.outlinedTextFieldColors(
           backgroundColor = SloTheme.colors.surface,
-          focusedBorderColor = SloTheme.colors.outline,
-          unfocusedBorderColor = SloTheme.colors.outline,
-          disabledBorderColor = SloTheme.colors.outline,
+          focusedBorderColor = SloTheme.colors.border,
+          unfocusedBorderColor = SloTheme.colors.border,
+          disabledBorderColor = SloTheme.colors.border,
           cursorColor = SloTheme.colors.accent,
           textColor = SloTheme.colors.textPrimary
         )
@@ -96,7 +96,7 @@ fun ProfileJobDialogScreen(
       SloText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(SloTheme.spacing.medium),
+          .padding(SloTheme.dimensions.spacerMedium),
         text = stringResource(id = R.string.text_header_profile_job_company),
         style = SloTextStyle.H4,
         maxLines = 3
@@ -104,7 +104,7 @@ fun ProfileJobDialogScreen(
       SloTextField(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(horizontal = SloTheme.spacing.medium),
+          .padding(horizontal = SloTheme.dimensions.spacerMedium),
         textValue = jobCompanyValue.value,
         style = SloTextStyle.H4,
         onValueChange = {
@@ -117,9 +117,9 @@ fun ProfileJobDialogScreen(
         keyboardActions = ProfileJobDialogSingletons.jobCompanyComposable,
         colors = TextFieldDefaults.outlinedTextFieldColors(
           backgroundColor = SloTheme.colors.surface,
-          focusedBorderColor = SloTheme.colors.outline,
-          unfocusedBorderColor = SloTheme.colors.outline,
-          disabledBorderColor = SloTheme.colors.outline,
+          focusedBorderColor = SloTheme.colors.border,
+          unfocusedBorderColor = SloTheme.colors.border,
+          disabledBorderColor = SloTheme.colors.border,
           cursorColor = SloTheme.colors.accent,
           textColor = SloTheme.colors.textPrimary
         )
@@ -127,7 +127,7 @@ fun ProfileJobDialogScreen(
       SloClickableText(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(SloTheme.spacing.medium),
+          .padding(SloTheme.dimensions.spacerMedium),
         color = SloTheme.colors.primary,
         text = stringResource(id = R.string.text_header_profile_dialog_save),
         style = SloTextStyle.BODY1,
