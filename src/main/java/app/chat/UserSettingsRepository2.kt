@@ -3,7 +3,7 @@ package app.chat
 import kotlinx.coroutines.flow.Flow
 
 /**
- * What the use cases call on the settings repository; UserSettingsRepository does it over settings/{uid}.
+ * The settings/{uid} document as the use cases reach it; UserSettingsRepository implements it.
  */
 interface UserSettingsRepository2 {
     suspend fun saveCountryCode(uid: String, code: String)
