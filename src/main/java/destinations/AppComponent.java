@@ -1,10 +1,10 @@
 package destinations;
 
 import kotlin.Unit;
-import ue.d_2;
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec;
 
 /**
  * 引数型が Unit のデスティネーション。
  */
-public interface AppComponent extends Destination<Unit>, d_2 {
+public interface AppComponent extends Destination<Unit>, DirectionDestinationSpec {
 }

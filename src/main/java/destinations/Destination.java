@@ -1,9 +1,9 @@
 package destinations;
 
-import ue.a_2;
+import com.ramcosta.composedestinations.spec.DestinationSpec;
 
 /**
  * 引数型 T を持つデスティネーション。
  */
-public interface Destination<T> extends a_2<T> {
+public interface Destination<T> extends DestinationSpec<T> {
 }

@@ -2,12 +2,13 @@ package app.core;
 
 import android.app.Activity;
 
-import app.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Only keeps the two components passed in; activity starts null and is not set here.
  */
-public final class ActivityComponentImpl implements ActivityComponent {
+public final class ActivityComponentImpl implements ActivityComponentBuilder {
 
   public final AppComponent singletonC;
 
@@ -19,5 +20,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
       SingletonComponentImpl activityRetainedC) {
     this.singletonC = singletonC;
     this.activityRetainedC = activityRetainedC;
+  }
+
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    this.activity = activity;
+    return this;
+  }
+
+  @Override
+  public ActivityComponent build() {
+    return new ActivityInjectorImpl(singletonC, activityRetainedC);
   }
 }

@@ -1,13 +1,12 @@
 package app.core;
 
-import app.billing.BillPayPurchaseInjector;
-import app.billing.BillPaySubscriptionInjector;
-import app.injectors.DialogInjector;
-import app.location.LocationInjector;
-import app.otp2.OtpActivityInjector;
-import app.splash.SplashInjector;
-import app.viewmodel.HiltViewModelFactory;
-import app.viewmodel.ViewModelComponentBuilderEntryPoint;
+// The injectors of activities still out of the build are added back as they come in:
+// import app.billing.BillPayPurchaseInjector;
+// import app.billing.BillPaySubscriptionInjector;
+// import app.injectors.DialogInjector;
+// import app.otp2.OtpActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 import interfaces.Injector;
 
@@ -17,15 +16,13 @@ import interfaces.Injector;
  */
 public abstract class ActivityInjectorBase
     implements
-    HiltViewModelFactory.FactoriesEntryPoint,
-    ViewModelComponentBuilderEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    ActivityComponent,
     Injector,
-    MainActivityInjector,
-    BillPayPurchaseInjector,
-    BillPaySubscriptionInjector,
-    DialogInjector,
-    LocationInjector,
-    OtpActivityInjector,
-    SplashInjector
+    MainActivityInjector
+    // BillPayPurchaseInjector,
+    // BillPaySubscriptionInjector,
+    // DialogInjector,
+    // OtpActivityInjector,
 {
 }

@@ -4,22 +4,23 @@ import android.app.Application;
 
 import analytics.FirebaseAnalyticsLogger;
 
-import app.auth.PhoneAuthHelper;
-import app.collect.Sets;
-import app.components.ViewModelComponent;
-import app.context.ContextModuleFactory;
-import app.store.providers.SignInClientProvider;
-import app.util.ContextUtils;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import jp.nornevik.slo.core.MainActivity;
-import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity;
-import jp.nornevik.slo.modules.billpay.BillPaySubscriptionActivity;
-import jp.nornevik.slo.modules.login.google.GoogleSignInActivity;
-import jp.nornevik.slo.modules.login.otp.views.OtpActivity;
+// The other activities' injection comes back as each activity is in the build:
+// import app.auth.PhoneAuthHelper;
+// import app.store.providers.SignInClientProvider;
+// import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity;
+// import jp.nornevik.slo.modules.billpay.BillPaySubscriptionActivity;
+// import jp.nornevik.slo.modules.login.google.GoogleSignInActivity;
+// import jp.nornevik.slo.modules.login.otp.views.OtpActivity;
 
 /**
  * Each inject method fills fields on one activity from the singleton component; every activity
@@ -39,9 +40,10 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
 
   @Override
   public void injectMainActivity(MainActivity mainActivity) {
-    mainActivity.analyticsLogger = getSavedStateHandles();
+    mainActivity.firebaseAnalytics = getSavedStateHandles();
   }
 
+  /* Added back when the billing, OTP and Google sign-in activities compile.
   @Override
   public void injectPurchaseActivity(BillPayPurchaseActivity billPayPurchaseActivity) {
     // The purchase and subscription activities both take billPayHelper from this same singleton
@@ -73,20 +75,19 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
         ContextModuleFactory.provideContext(singleton.applicationContextModule));
     googleSignInActivity.analyticsLogger = getSavedStateHandles();
   }
+  */
 
   @Override
-  public HiltViewModelFactory.ViewModelComponentBuilder getViewModelComponentBuilder() {
-    Application application = ContextUtils.getApplication(
-        singletonC.applicationContextModule.applicationContext);
+  public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    Application application = Contexts.getApplication(
+        ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.application));
     // Throws NullPointerException with this message when the application context does not lead to
     // an Application.
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-    Set<String> viewModelKeys = getViewModelKeys();
     // A fresh ViewModelLifecycleImpl per builder, sharing the same singleton and retained
     // components.
     ViewModelLifecycleImpl viewModelLifecycle = new ViewModelLifecycleImpl(singletonC, activityRetainedC);
-    return new HiltViewModelFactory.ViewModelComponentBuilder(application, viewModelKeys,
-        viewModelLifecycle);
+    return viewModelLifecycle;
   }
 
     /**
@@ -97,23 +98,20 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
         return new FirebaseAnalyticsLogger(singletonC.analytics.get());
     }
 
-  @Override
-  public ViewModelComponent getViewModelLifecycle() {
+  public ViewModelComponentBuilder getViewModelLifecycle() {
       return new ViewModelLifecycleImpl(singletonC, activityRetainedC);
   }
 
-  @Override
   public void onViewModelsClearing() {
 
   }
 
-  @Override
   public void onViewModelsStart() {
 
   }
 
   @Override
-  public Set<String> getViewModelKeys() {
+  public Map<Class<?>, Boolean> getViewModelKeys() {
     // Fully qualified view model class names; these 19 fill the tail of the key array.
     String[] trailingKeys = {"jp.nornevik.slo.modules.login.google.GoogleSignInViewModel",
         "jp.nornevik.slo.modules.home.HomeViewModel",
@@ -134,7 +132,6 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
         "jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel",
         "jp.nornevik.slo.modules.login.splash.SplashViewModel",
         "jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel"};
-    int defaultSize = Sets.DEFAULT_SIZE;
     // Capacity 25 is six keys at indices 0 to 5 plus 19 copied into 6 to 24. Keep the counts in
     // step: copying 19 from a shorter array throws, and a longer one loses its extra entries.
     Object[] keys = new Object[25];
@@ -145,6 +142,11 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     keys[4] = "jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel";
     keys[5] = "jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel";
     System.arraycopy(trailingKeys, 0, keys, 6, 19);
-    return Sets.fromArray(25, keys);
+    // Keyed by class name, as the hilt runtime reads keys through a class-keyed map.
+    Map<String, Boolean> keyMap = new HashMap<>(25);
+    for (Object key : keys) {
+      keyMap.put((String) key, Boolean.TRUE);
+    }
+    return LazyClassKeyMap.of(keyMap);
   }
 }

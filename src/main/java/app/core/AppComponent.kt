@@ -1,43 +1,22 @@
 package app.core
 
-import app.billing.BillingManager
-import app.data.AppState
-import app.data.BadgeSettings
-import app.data.ChatRoomEntry
-import app.data.LocaleSettings
-import app.data.MatchState
-import app.data.Preferences
-import app.data.Session
-import app.data.Subscription
-import app.data.SwipeCardQueue
-import app.data.Swipes
-import app.data.UserData
-import app.data.UserProfile
-import app.location.LocationTracker
-import app.repository.SessionRepository
 import app.store.providers.AnalyticsProvider
 import app.store.providers.AppScopeProvider
-import app.store.providers.AppStateStoreProvider
-import app.store.providers.AuthStoreProvider
 import app.store.providers.CurrentUserIdProvider
 import app.store.providers.DataModule
 import app.store.providers.FirebaseModule
 import app.store.providers.FirestoreProvider
-import app.store.providers.LocaleStoreProvider
-import app.store.providers.MapStoreProvider
-import app.store.providers.NotificationStoreProvider
-import app.store.providers.PhotoStoreProvider
-import app.store.providers.ProfileStoreProvider
 import app.store.providers.ProvidersModule
-import app.store.providers.SessionStoreProvider
 import app.store.providers.StorageProvider
-import app.store.providers.SyncStoreProvider
-import app.store.providers.TripStoreProvider
-import app.store.providers.UserStoreProvider
-import app.store.providers.UsersStoreProvider
-import bk.d0_2
-import bk.o0_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.storage.FirebaseStorage
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import interfaces.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
@@ -48,7 +27,7 @@ import java.util.Objects
  * SwitchingProvider.get().
  */
 class AppComponent(
-	val application: hf.a_2,
+	val application: ApplicationContextModule,
 	val firebaseModule: FirebaseModule,
 	val dataModule: DataModule,
 	val module: ProvidersModule
@@ -60,12 +39,15 @@ class AppComponent(
 	 * example, holds Swipes from id 12, which is MapStoreProvider. An id that does not match the
 	 * declared type passes the unchecked cast and fails only where the value is used.
 	 */
+	var analytics: Provider<FirebaseAnalytics> = provider(0)
+	var dispatcher: Provider<CoroutineScope> = provider(2)
+	var auth: Provider<FirebaseAuth> = provider(3)
+	var firestore: Provider<FirebaseFirestore> = provider(4)
+	var storage: Provider<FirebaseStorage> = provider(6)
+	// The stores and the objects over them come in with the repositories that read them (the
+	// list grows):
+	/*
 	var logHelper: vf.a_2<BillingManager> = provider(1)
-	var analytics: vf.a_2<FirebaseAnalytics> = provider(0)
-	var dispatcher: vf.a_2<d0_2> = provider(2)
-	var auth: vf.a_2<FirebaseAuth> = provider(3)
-	var firestore: vf.a_2<FirebaseFirestore> = provider(4)
-	var idProvider: vf.a_2<id.c_2> = provider(6)
 	var photoStore: vf.a_2<q3.i_2<Swipes>> = provider(12)
 	var reviewStore: vf.a_2<q3.i_2<Subscription>> = provider(14)
 	var notesStore: vf.a_2<q3.i_2<BadgeSettings>> = provider(10)
@@ -80,25 +62,26 @@ class AppComponent(
 	var networkClient: vf.a_2<SessionRepository> = provider(16)
 	var ratingStore: vf.a_2<q3.i_2<LocaleSettings>> = provider(18)
 	var chatStore: vf.a_2<q3.i_2<SwipeCardQueue>> = provider(9)
+	*/
 
 	/**
 	 * auth is read on every call, so the id follows the current sign-in state.
 	 */
 	fun currentUserId(): String? {
-		return CurrentUserIdProvider.provideCurrentUserId(module, auth.get())
+		return CurrentUserIdProvider.provideCurrentUserId(auth.get())
 	}
 
-	override fun a(): ff.c_2 {
+	override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
 		return ViewComponentBuilder(self)
 	}
 
 	/**
 	 * Intentionally empty; b() has nothing to do here.
 	 */
-	override fun b() {
+	override fun initialize() {
 	}
 
-	override fun c(): ff.b_2 {
+	override fun serviceComponentBuilder(): ServiceComponentBuilder {
 		return FragmentComponentBuilder(self)
 	}
 
@@ -107,23 +90,23 @@ class AppComponent(
 	 * this object.
 	 */
 	class SwitchingProvider<T>(val outerComponent: AppComponent, val outerIndex: Int) :
-		vf.a_2<T> {
+		Provider<T> {
 		override fun get(): T {
 			val componentId: Int = this.outerIndex
 			return when (componentId) {
 				0 -> AnalyticsProvider.provideAnalytics(
-					this.outerComponent.module,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
-				// Depends on id 2, so the dispatcher must be resolvable before billing.
+				/* Depends on id 2, so the dispatcher must be resolvable before billing.
 				1 -> BillingManager(
 					hf.b_2.a(this.outerComponent.application),
 					this.outerComponent.dispatcher.get()
 				) as T
+				*/
 
 				2 -> {
-					val ioDispatcher: hk.c_2 = o0_2.b
+					val ioDispatcher = Dispatchers.Default
 					// Guards the non-null contract of a @Provides method; a null here fails
 					// immediately instead of later.
 					Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method")
@@ -136,13 +119,16 @@ class AppComponent(
 					instance as T
 				}
 
-				4 -> FirestoreProvider.provideFirestore(this.outerComponent.module) as T
+				4 -> FirestoreProvider.provideFirestore() as T
+				/* The stores come in with the repositories that read them.
 				5 -> PhotoStoreProvider.provideStore(
 					this.outerComponent.dataModule,
 					hf.b_2.a(this.outerComponent.application)
 				) as T
 
-				6 -> StorageProvider.provideStorage(this.outerComponent.module) as T
+				*/
+				6 -> StorageProvider.provideStorage() as T
+				/*
 				7 -> UsersStoreProvider.provideStore(
 					this.outerComponent.dataModule,
 					hf.b_2.a(this.outerComponent.application)
@@ -210,6 +196,7 @@ class AppComponent(
 					hf.b_2.a(this.outerComponent.application)
 				) as T
 
+				*/
 				else -> throw AssertionError(this.outerIndex)
 			}
 		}

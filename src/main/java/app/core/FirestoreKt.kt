@@ -22,6 +22,7 @@ fun provideCollection(
 	return collection
 }
 
+/* A decompiled Compose internal that nothing calls; kept out of the build as a comment.
 // Closes the pending composer groups and returns the modifier built from the companion.
 fun endGroupsWithModifier(composer: j0.j_2, companion: v0.h.a_2): v0.h {
 	composer.L()
@@ -31,3 +32,4 @@ fun endGroupsWithModifier(composer: j0.j_2, companion: v0.h.a_2): v0.h {
 	composer.L()
 	return v.c1_2.g(companion)
 }
+*/

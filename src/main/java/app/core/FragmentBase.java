@@ -2,12 +2,12 @@ package app.core;
 
 import interfaces.Injector;
 
-import notifications.topics.TopicsInjector;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Only combines Injector and TopicsInjector; subclasses supply the methods.
  */
 public abstract class FragmentBase implements
-    Injector, TopicsInjector
+    Injector, ServiceComponent
 {
 }

@@ -4,7 +4,6 @@ public final class FragmentInjectorBase extends FragmentBase {
   /**
    * Empty, so injecting through this class sets no fields.
    */
-  @Override
   public void injectFragment() {
   }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.nornevik.slo.core.MainActivity;
 
-public final class MainActivityContextCallback implements ContextAvailableListener {
+public final class MainActivityContextCallback implements OnContextAvailableListener {
   public final MainActivityBase activity;
 
   public MainActivityContextCallback(MainActivityBase activity) {
@@ -12,7 +14,7 @@ public final class MainActivityContextCallback implements ContextAvailableListen
   }
 
   @Override
-  public void onContextAvailable() {
+  public void onContextAvailable(Context context) {
     // The flag is set before injecting, so this runs at most once, even if injection throws. The
     // cast fails for any activity that is not a MainActivity.
     if (!activity.injected) {

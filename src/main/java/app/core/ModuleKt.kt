@@ -1,18 +1,13 @@
 package app.core
 
-import androidx.compose.ui.platform.m2_2
-import j0.f2_2
-import j0.j_2
-import j0.y2_2
-import java.util.Objects
-import kotlin.jvm.internal.Intrinsics
-import o1.f0_2
+import app.inject.DoubleCheck
+import interfaces.Provider
 
 /**
  * Each call wraps a new SwitchingProvider, and the id picks the branch its get() builds.
  */
-fun <T> AppComponent.provider(id: Int): vf.a_2<T> {
-	return jf.a_2.a(AppComponent.SwitchingProvider<T>(this, id))
+fun <T> AppComponent.provider(id: Int): Provider<T> {
+	return DoubleCheck.asProvider(AppComponent.SwitchingProvider<T>(this, id))
 }
 
 
@@ -39,6 +34,7 @@ fun Int.isVisible(): Boolean = when (this) {
 	else -> throw NullPointerException()
 }
 
+/* A decompiled Compose internal that nothing calls; kept out of the build as a comment.
 // Writes the measure policy, density, layout direction and view configuration into the current node.
 fun updateLayoutNode(
 	composer: j_2,
@@ -68,3 +64,4 @@ fun updateLayoutNode(
 	Intrinsics.checkNotNullParameter(updaterComposer, "composer")
 	return f2_2(skippableComposer)
 }
+*/

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.components.SingletonComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
@@ -13,7 +13,7 @@ import interfaces.Injector;
  */
 public abstract class SingletonComponentBase
     implements
-    SingletonComponent,
+    ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
     Injector

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.components.ActivityComponent;
-import app.components.SingletonComponentBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import app.inject.DoubleCheck;
 import interfaces.Provider;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 public final class SingletonComponentImpl extends SingletonComponentBase {
 
@@ -28,13 +28,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   }
 
   @Override
-  public SingletonComponentBuilder getActivityRetainedLifecycle() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The provider is raw, so the result needs this cast.
-      return (SingletonComponentBuilder) singletonCProvider.get();
+      return (ActivityRetainedLifecycle) singletonCProvider.get();
   }
 
   @Override
-  public ActivityComponent activityComponentBuilder() {
+  public ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentImpl(singletonC, activityRetainedC);
   }
 
@@ -43,7 +43,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         @Override
         public T get() {
             // Makes a new object on every call; the DoubleCheck wrapper is what limits it to one.
-            return (T) new ActivityRetainedComponentManager.Lifecycle();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

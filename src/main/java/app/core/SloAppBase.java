@@ -5,13 +5,24 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import interfaces.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.store.providers.DataModule;
+import app.store.providers.FirebaseModule;
+import app.store.providers.ProvidersModule;
 
 import jp.nornevik.slo.core.SloApp;
 
-public abstract class SloAppBase extends Application implements Provider {
+public abstract class SloAppBase extends Application implements GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       new ComponentSupplier() {
+        @Override
+        public Object get() {
+          // The singleton component of the hand-written graph.
+          return new AppComponent(new ApplicationContextModule(SloAppBase.this), new FirebaseModule(),
+              new DataModule(), new ProvidersModule());
+        }
       });
   public boolean injected = false;
 
@@ -20,7 +31,7 @@ public abstract class SloAppBase extends Application implements Provider {
     return componentManager.generatedComponent();
   }
 
-  public Provider componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return componentManager;
   }
 

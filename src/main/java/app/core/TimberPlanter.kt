@@ -1,34 +1,21 @@
 package app.core
 
-import c9.ya_2
-import java.util.Collections
 import java.util.Objects
-import app.ui.support2.a1_2
-import app.ui.support2.b1_2
-import app.ui.support2.c1_2
+import timber.log.Timber
 
-object TimberPlanter : a1_2 {
-	override fun a(): Any? {
-		val flagSource: b1_2 = c1_2.c
-		return ya_2.y.a().d()
-	}
+object TimberPlanter {
 
 	@JvmStatic
-	fun plant(vararg loggers: yk.a_2.c_2) {
+	fun plant(vararg loggers: Timber.Tree) {
 		// The varargs array is copied so later changes to the caller's array cannot alter what
 		// gets planted.
 		val trees = loggers.copyOf()
 		Objects.requireNonNull(trees, "trees == null")
 		for (tree in trees) {
 			Objects.requireNonNull(tree, "trees contains null")
-			require(tree !== yk.a_2.c) { "Cannot plant Timber into itself." }
+			require(tree !== Timber.Forest) { "Cannot plant Timber into itself." }
 		}
-		val forest = yk.a_2.a
-		synchronized(forest) {
-			Collections.addAll(forest, *trees)
-			// The snapshot array is rebuilt inside the lock, so it always matches the list after
-			// this batch is added.
-			yk.a_2.b = forest.toArray(arrayOfNulls<yk.a_2.c_2>(forest.size))
-		}
+		// Timber adds the batch to its forest and rebuilds its snapshot array under one lock.
+		Timber.plant(*trees)
 	}
 }

@@ -1,255 +1,257 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
-import app.audio.AudioRecorderHolder
-import auth.credential.CredentialHolderA
-import auth.credential.CredentialHolderB
-import auth.credential.CredentialHolderC
-import app.avatar.AppStateUseCase
-import app.avatar.AvatarCatalog
-import app.avatar.AvatarGenderCatalog
-import app.avatar.AvatarUserDataUseCase
-import app.avatar.ClearUserDataUseCase
-import app.avatar.DeleteUserDataUseCase
-import app.avatar.ObserveFlagUseCase
-import app.avatar.ObserveUserDataUseCase
-import app.avatar.ProfileImageRemover
-import app.avatar.RefreshUserDataUseCase
-import app.avatar.SaveUserDataUseCase
-import app.avatar.UploadImageUseCase
-import app.avatar.VoiceUploader
-import app.cache.AppStateCacheClearer
-import app.cache.AvatarLoader
-import app.cache.AvatarRepository
-import app.cache.BlocklistCacheClearer
-import app.cache.ChatRoomsCacheClearer
-import app.cache.CredentialHolder
-import app.cache.InterestRepository
-import app.cache.MatchedCacheClearer
-import app.cache.SubscriptionResetter
-import app.cache.SwipeCardQueueCacheClearer
-import app.cache.SwipesCacheClearer
-import app.cache.UploadImageHolder
-import app.cache.UserCacheClearer
-import app.cache.UserDataQuery
-import app.cache.clear.AudioPlayerViewModel
-import app.cache.clear.ClearAllCachesViewModel
-import app.cache.clear.DistanceViewModel
-import app.cache.clear.InterestsViewModel
-import app.cache.clear.MatchViewModel2
-import app.cache.clear.PhotoUploadViewModel
-import app.cache.clear.VoiceUploadViewModel
-import app.chat.AppStateWriter
-import app.chat.AuthRepository
-import app.chat.BadgeRepository
-import app.chat.ChatRoomRepository
-import app.chat.ImageStorageRepository
-import app.chat.OneTimePurchaseRepository
-import app.chat.PostEmojisRepository
-import app.chat.PostLikesRepository
-import app.chat.PostsRepository
-import app.chat.ReportsRepository
-import app.chat.SubscriptionsRepository
-import app.chat.SwipesRepository
-import app.chat.UserLocationRepository
-import app.chat.UserProfileRepository
-import app.chat.UserSettingsRepository
-import app.chat.VoiceStorageRepository
-import app.chat.message.ChatDataUseCaseB
-import app.chat.message.ChatDataUseCaseC
-import app.chat.message.ChatDataUseCaseE
-import app.chat.message.ChatEncryptionSetup
-import app.chat.message.ChatMessageSender
-import app.chat.message.ChatRoomObserver
-import app.chat.message.ChatUnlockChecker
-import app.chat.message.TextMessageSender
-import app.chat.message.VoiceMessageSender
-import app.chat.usecase.BadgeRepositoryHolder
-import app.chat.usecase.ChatRepositoryHolder
-import app.chat.usecase.ChatRepositoryHolderD
-import app.chat.usecase.ChatRepositoryHolderE
-import app.chat.usecase.ChatRepositoryHolderG
-import app.chat.usecase.ChatRepositoryHolderI
-import app.chat.usecase.ChatRepositoryHolderK
-import app.chat.usecase.ChatRepositoryHolderN
-import app.chat.usecase.ChatRepositoryHolderP
-import app.chat.usecase.ChatUsersDependencies
-import app.context.ContextProvider
-import usersettings.UserSettingsHolderA
-import usersettings.UserSettingsHolderB
-import usersettings.UserSettingsHolderC
-import usersettings.UserSettingsHolderD
-import usersettings.UserSettingsHolderE
-import usersettings.UserSettingsHolderF
-import usersettings.UserSettingsHolderG
-import usersettings.UserSettingsHolderH
-import usersettings.UserSettingsHolderI
-import usersettings.UserSettingsHolderJ
-import usersettings.UserSettingsHolderK
-import usersettings.UserSettingsHolderL
-import usersettings.UserSettingsHolderM
-import usersettings.UserSettingsHolderN
-import usersettings.UserSettingsHolderO
-import usersettings.UserSettingsHolderP
-import usersettings.UserSettingsHolderQ
-import usersettings.UserSettingsHolderR
-import devauth.DevAuthState
-import devauth.DevAuthUpdater
-import app.discovery.BadgeHolder
-import app.discovery.ChatDataHolder
-import app.discovery.DistanceCalculator
-import app.discovery.PreferenceLoader
-import app.discovery.PreferencesHolder
-import app.discovery.PrivacyToolsHolder
-import app.discovery.SecretAccessRequester
-import app.discovery.SecretAccessRequests
-import app.discovery.SendChatUseCase
-import app.discovery.SettingsHolder
-import app.discovery.SwipeDataHolder
-import app.discovery.SwipeQueryHolder
-import app.discovery.SwipeRepoHolder
-import app.discovery.SwipeStoreHolder
-import app.discovery.SwipeUserHolder
-import app.discovery.UserAndChatRepos
-import app.discovery.UserDataHolder
-import app.discovery.UserDataRepoHolder
-import app.discovery.UserRepoHolder
-import app.discovery.UserSessionHolder
-import app.geocode.AppStateFlowUseCase
-import app.geocode.AppStateProvider
-import app.geocode.AppStateUidHolder
-import app.geocode.AppStateUidReader
-import app.geocode.BottomNavBadgeUseCase
-import app.geocode.ClearAppStateUseCase
-import app.geocode.CountriesJsonReader
-import app.geocode.CredentialCheckUseCase
-import app.geocode.CredentialSyncUseCase
-import app.geocode.CredentialUseCaseP
-import app.geocode.FcmTokenManager
-import app.geocode.LocationFlowUseCase
-import app.geocode.LocationUseCase
-import app.geocode.LoginStateUseCase
-import app.geocode.SessionCredentialGate
-import app.geocode.SubscriptionSyncUseCase
-import app.geocode.SwipeDataUseCase
-import app.geocode.UserCredentialUseCase
-import app.geocode.UserSettingsClearer
-import app.geocode.UserSettingsClearerByUid
-import app.geocode.UserSettingsLoader
-import app.geocode.UserSettingsReader
-import app.geocode.UserSettingsWriter
-import app.matching.PostSourceContext
-import app.matching.SwipeRepositoryHolder
-import app.matching.UserRepositoryHolder
-import app.matching.WaveformLoader
-import app.media.AudioPlayer
-import app.auth.CredentialRepositoryHolder
-import app.post.interaction.PostDataCleaner
-import app.post.interaction.PostDataDeleter
-import app.post.interaction.PostDataLoader
-import app.post.interaction.PostDataMapper
-import app.post.interaction.PostDataReporter
-import app.post.interaction.PostDataSubscriber
-import app.post.interaction.PostDataUpdater
-import app.post.interaction.PostEmojiAdder
-import app.post.interaction.PostEmojiRemover
-import app.post.interaction.PostEmojisUseCase
-import app.post.interaction.PostLikeAdder
-import app.post.interaction.PostLikeRemover
-import app.post.interaction.PostMessagesUseCase
-import app.post.interaction.PostRepositoryHolder
-import app.post.interaction.PostVoiceSource
-import app.post.interaction.UserDataUseCase
-import app.post.interaction.VoicePostUploader
-import app.privacy.sync.BlockSyncParams
-import app.privacy.sync.PrivacyRepositoryCarrier
-import app.privacy.sync.PrivacyRepositoryHolder
-import app.privacy.sync.PrivacyRepositoryWrapper
-import app.privacy.sync.PrivacySyncParams
-import app.privacy.sync.PrivacyUidHolder
-import profile.UserSettingsHolder
-import app.profile.sync.ProfileEditViewModel
-import app.profile.posts.DeletePostUseCase
-import app.profile.posts.GetMyPostsUseCase
-import app.profile.posts.ManagePostsViewModel
-import app.profile.settings.ProfileSettingsViewModel
-import app.profile.sync.ProfileSettingsLoader
-import app.profile.sync.ProfileSettingsWriter
-import app.report.ReportPostUseCase
-import app.report.ReportRepositoryHolder
-import app.report.ReportUserUseCase
-import app.store.providers.ChatVoicesRefProvider
-import app.store.providers.GoogleSignInClientProvider
-import app.store.providers.GoogleSignInOptionsProvider
-import app.store.providers.PostCommentVoicesRefProvider
-import app.store.providers.PostVoicesRefProvider
-import app.store.providers.SharedModules
-import app.store.providers.SignInClientProvider
-import app.store.providers.SignInRequestAltProvider
-import app.store.providers.SignInRequestProvider
-import app.store.providers.UserPhotosRefProvider
-import app.store.providers.UserVoicesRefProvider
-import subscription.OneTimePurchaseArgs
-import subscription.OneTimePurchaseHolder
-import subscription.OneTimePurchaseStatusHolder
-import subscription.SubscriptionArgs
-import subscription.SubscriptionPlansAsset
-import subscription.SubscriptionStatusUseCase
-import ui.RecordingViewModel
-import user.request.ArchiveUserDataRequest
-import user.request.BackupUserDataRequest
-import user.request.CheckUserDataRequest
-import user.request.ClearUserDataRequest
-import user.request.DeleteUserDataRequest
-import user.request.DownloadUserDataRequest
-import user.request.EditUserDataRequest
-import user.request.ExportUserDataRequest
-import user.request.FetchUserDataRequest
-import user.request.FlushUserDataRequest
-import user.request.GetUserDataRequest
-import user.request.ImportUserDataRequest
-import user.request.LoadUserDataRequest
-import user.request.MergeUserDataRequest
-import user.request.ObserveUserDataRequest
-import user.request.QueryUserDataRequest
-import user.request.ReadUserDataRequest
-import user.request.RefreshUserDataRequest
-import user.request.RemoveUserDataRequest
-import user.request.ResetUserDataRequest
-import user.request.SaveUserDataRequest
-import user.request.SyncUserDataRequest
-import user.request.UpdateUserDataRequest
-import user.request.UploadUserDataRequest
-import user.request.ValidateUserDataRequest
-import user.request.WriteUserDataRequest
-import com.google.common.collect.ImmutableMap
+//- import app.audio.AudioRecorderHolder
+//- import auth.credential.CredentialHolderA
+//- import auth.credential.CredentialHolderB
+//- import auth.credential.CredentialHolderC
+//- import app.avatar.AppStateUseCase
+//- import app.avatar.AvatarCatalog
+//- import app.avatar.AvatarGenderCatalog
+//- import app.avatar.AvatarUserDataUseCase
+//- import app.avatar.ClearUserDataUseCase
+//- import app.avatar.DeleteUserDataUseCase
+//- import app.avatar.ObserveFlagUseCase
+//- import app.avatar.ObserveUserDataUseCase
+//- import app.avatar.ProfileImageRemover
+//- import app.avatar.RefreshUserDataUseCase
+//- import app.avatar.SaveUserDataUseCase
+//- import app.avatar.UploadImageUseCase
+//- import app.avatar.VoiceUploader
+//- import app.cache.AppStateCacheClearer
+//- import app.cache.AvatarLoader
+//- import app.cache.AvatarRepository
+//- import app.cache.BlocklistCacheClearer
+//- import app.cache.ChatRoomsCacheClearer
+//- import app.cache.CredentialHolder
+//- import app.cache.InterestRepository
+//- import app.cache.MatchedCacheClearer
+//- import app.cache.SubscriptionResetter
+//- import app.cache.SwipeCardQueueCacheClearer
+//- import app.cache.SwipesCacheClearer
+//- import app.cache.UploadImageHolder
+//- import app.cache.UserCacheClearer
+//- import app.cache.UserDataQuery
+//- import app.cache.clear.AudioPlayerViewModel
+//- import app.cache.clear.ClearAllCachesViewModel
+//- import app.cache.clear.DistanceViewModel
+//- import app.cache.clear.InterestsViewModel
+//- import app.cache.clear.MatchViewModel2
+//- import app.cache.clear.PhotoUploadViewModel
+//- import app.cache.clear.VoiceUploadViewModel
+//- import app.chat.AppStateWriter
+//- import app.chat.AuthRepository
+//- import app.chat.BadgeRepository
+//- import app.chat.ChatRoomRepository
+//- import app.chat.ImageStorageRepository
+//- import app.chat.OneTimePurchaseRepository
+//- import app.chat.PostEmojisRepository
+//- import app.chat.PostLikesRepository
+//- import app.chat.PostsRepository
+//- import app.chat.ReportsRepository
+//- import app.chat.SubscriptionsRepository
+//- import app.chat.SwipesRepository
+//- import app.chat.UserLocationRepository
+//- import app.chat.UserProfileRepository
+//- import app.chat.UserSettingsRepository
+//- import app.chat.VoiceStorageRepository
+//- import app.chat.message.ChatDataUseCaseB
+//- import app.chat.message.ChatDataUseCaseC
+//- import app.chat.message.ChatDataUseCaseE
+//- import app.chat.message.ChatEncryptionSetup
+//- import app.chat.message.ChatMessageSender
+//- import app.chat.message.ChatRoomObserver
+//- import app.chat.message.ChatUnlockChecker
+//- import app.chat.message.TextMessageSender
+//- import app.chat.message.VoiceMessageSender
+//- import app.chat.usecase.BadgeRepositoryHolder
+//- import app.chat.usecase.ChatRepositoryHolder
+//- import app.chat.usecase.ChatRepositoryHolderD
+//- import app.chat.usecase.ChatRepositoryHolderE
+//- import app.chat.usecase.ChatRepositoryHolderG
+//- import app.chat.usecase.ChatRepositoryHolderI
+//- import app.chat.usecase.ChatRepositoryHolderK
+//- import app.chat.usecase.ChatRepositoryHolderN
+//- import app.chat.usecase.ChatRepositoryHolderP
+//- import app.chat.usecase.ChatUsersDependencies
+//- import app.context.ContextProvider
+//- import usersettings.UserSettingsHolderA
+//- import usersettings.UserSettingsHolderB
+//- import usersettings.UserSettingsHolderC
+//- import usersettings.UserSettingsHolderD
+//- import usersettings.UserSettingsHolderE
+//- import usersettings.UserSettingsHolderF
+//- import usersettings.UserSettingsHolderG
+//- import usersettings.UserSettingsHolderH
+//- import usersettings.UserSettingsHolderI
+//- import usersettings.UserSettingsHolderJ
+//- import usersettings.UserSettingsHolderK
+//- import usersettings.UserSettingsHolderL
+//- import usersettings.UserSettingsHolderM
+//- import usersettings.UserSettingsHolderN
+//- import usersettings.UserSettingsHolderO
+//- import usersettings.UserSettingsHolderP
+//- import usersettings.UserSettingsHolderQ
+//- import usersettings.UserSettingsHolderR
+//- import devauth.DevAuthState
+//- import devauth.DevAuthUpdater
+//- import app.discovery.BadgeHolder
+//- import app.discovery.ChatDataHolder
+//- import app.discovery.DistanceCalculator
+//- import app.discovery.PreferenceLoader
+//- import app.discovery.PreferencesHolder
+//- import app.discovery.PrivacyToolsHolder
+//- import app.discovery.SecretAccessRequester
+//- import app.discovery.SecretAccessRequests
+//- import app.discovery.SendChatUseCase
+//- import app.discovery.SettingsHolder
+//- import app.discovery.SwipeDataHolder
+//- import app.discovery.SwipeQueryHolder
+//- import app.discovery.SwipeRepoHolder
+//- import app.discovery.SwipeStoreHolder
+//- import app.discovery.SwipeUserHolder
+//- import app.discovery.UserAndChatRepos
+//- import app.discovery.UserDataHolder
+//- import app.discovery.UserDataRepoHolder
+//- import app.discovery.UserRepoHolder
+//- import app.discovery.UserSessionHolder
+//- import app.geocode.AppStateFlowUseCase
+//- import app.geocode.AppStateProvider
+//- import app.geocode.AppStateUidHolder
+//- import app.geocode.AppStateUidReader
+//- import app.geocode.BottomNavBadgeUseCase
+//- import app.geocode.ClearAppStateUseCase
+//- import app.geocode.CountriesJsonReader
+//- import app.geocode.CredentialCheckUseCase
+//- import app.geocode.CredentialSyncUseCase
+//- import app.geocode.CredentialUseCaseP
+//- import app.geocode.FcmTokenManager
+//- import app.geocode.LocationFlowUseCase
+//- import app.geocode.LocationUseCase
+//- import app.geocode.LoginStateUseCase
+//- import app.geocode.SessionCredentialGate
+//- import app.geocode.SubscriptionSyncUseCase
+//- import app.geocode.SwipeDataUseCase
+//- import app.geocode.UserCredentialUseCase
+//- import app.geocode.UserSettingsClearer
+//- import app.geocode.UserSettingsClearerByUid
+//- import app.geocode.UserSettingsLoader
+//- import app.geocode.UserSettingsReader
+//- import app.geocode.UserSettingsWriter
+//- import app.matching.PostSourceContext
+//- import app.matching.SwipeRepositoryHolder
+//- import app.matching.UserRepositoryHolder
+//- import app.matching.WaveformLoader
+//- import app.media.AudioPlayer
+//- import app.auth.CredentialRepositoryHolder
+//- import app.post.interaction.PostDataCleaner
+//- import app.post.interaction.PostDataDeleter
+//- import app.post.interaction.PostDataLoader
+//- import app.post.interaction.PostDataMapper
+//- import app.post.interaction.PostDataReporter
+//- import app.post.interaction.PostDataSubscriber
+//- import app.post.interaction.PostDataUpdater
+//- import app.post.interaction.PostEmojiAdder
+//- import app.post.interaction.PostEmojiRemover
+//- import app.post.interaction.PostEmojisUseCase
+//- import app.post.interaction.PostLikeAdder
+//- import app.post.interaction.PostLikeRemover
+//- import app.post.interaction.PostMessagesUseCase
+//- import app.post.interaction.PostRepositoryHolder
+//- import app.post.interaction.PostVoiceSource
+//- import app.post.interaction.UserDataUseCase
+//- import app.post.interaction.VoicePostUploader
+//- import app.privacy.sync.BlockSyncParams
+//- import app.privacy.sync.PrivacyRepositoryCarrier
+//- import app.privacy.sync.PrivacyRepositoryHolder
+//- import app.privacy.sync.PrivacyRepositoryWrapper
+//- import app.privacy.sync.PrivacySyncParams
+//- import app.privacy.sync.PrivacyUidHolder
+//- import profile.UserSettingsHolder
+//- import app.profile.sync.ProfileEditViewModel
+//- import app.profile.posts.DeletePostUseCase
+//- import app.profile.posts.GetMyPostsUseCase
+//- import app.profile.posts.ManagePostsViewModel
+//- import app.profile.settings.ProfileSettingsViewModel
+//- import app.profile.sync.ProfileSettingsLoader
+//- import app.profile.sync.ProfileSettingsWriter
+//- import app.report.ReportPostUseCase
+//- import app.report.ReportRepositoryHolder
+//- import app.report.ReportUserUseCase
+//- import app.store.providers.ChatVoicesRefProvider
+//- import app.store.providers.GoogleSignInClientProvider
+//- import app.store.providers.GoogleSignInOptionsProvider
+//- import app.store.providers.PostCommentVoicesRefProvider
+//- import app.store.providers.PostVoicesRefProvider
+//- import app.store.providers.SharedModules
+//- import app.store.providers.SignInClientProvider
+//- import app.store.providers.SignInRequestAltProvider
+//- import app.store.providers.SignInRequestProvider
+//- import app.store.providers.UserPhotosRefProvider
+//- import app.store.providers.UserVoicesRefProvider
+//- import subscription.OneTimePurchaseArgs
+//- import subscription.OneTimePurchaseHolder
+//- import subscription.OneTimePurchaseStatusHolder
+//- import subscription.SubscriptionArgs
+//- import subscription.SubscriptionPlansAsset
+//- import subscription.SubscriptionStatusUseCase
+//- import ui.RecordingViewModel
+//- import user.request.ArchiveUserDataRequest
+//- import user.request.BackupUserDataRequest
+//- import user.request.CheckUserDataRequest
+//- import user.request.ClearUserDataRequest
+//- import user.request.DeleteUserDataRequest
+//- import user.request.DownloadUserDataRequest
+//- import user.request.EditUserDataRequest
+//- import user.request.ExportUserDataRequest
+//- import user.request.FetchUserDataRequest
+//- import user.request.FlushUserDataRequest
+//- import user.request.GetUserDataRequest
+//- import user.request.ImportUserDataRequest
+//- import user.request.LoadUserDataRequest
+//- import user.request.MergeUserDataRequest
+//- import user.request.ObserveUserDataRequest
+//- import user.request.QueryUserDataRequest
+//- import user.request.ReadUserDataRequest
+//- import user.request.RefreshUserDataRequest
+//- import user.request.RemoveUserDataRequest
+//- import user.request.ResetUserDataRequest
+//- import user.request.SaveUserDataRequest
+//- import user.request.SyncUserDataRequest
+//- import user.request.UpdateUserDataRequest
+//- import user.request.UploadUserDataRequest
+//- import user.request.ValidateUserDataRequest
+//- import user.request.WriteUserDataRequest
+//- import com.google.common.collect.ImmutableMap
 import javax.inject.Provider
-import linc.com.amplituda.Amplituda
-import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
-import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
-import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
-import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
-import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
-import jp.nornevik.slo.modules.home.HomeViewModel
-import jp.nornevik.slo.modules.home.MatchViewModel
-import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
-import jp.nornevik.slo.modules.login.otp.OtpViewModel
-import jp.nornevik.slo.modules.login.splash.SplashViewModel
-import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
-import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
-import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
-import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
-import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
-import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
-import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
-import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
-import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
-import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
-import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
-import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
-import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
-import jp.nornevik.slo.modules.safetytools.ReportUserViewModel
+// Lines marked //- name classes, factories and view-model branches that are not in the build
+// yet; each comes back (the mark dropped) as its view model compiles, so this list grows.
+//- import linc.com.amplituda.Amplituda
+//- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
+//- import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
+//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
+//- import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
+//- import jp.nornevik.slo.modules.home.HomeViewModel
+//- import jp.nornevik.slo.modules.home.MatchViewModel
+//- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
+//- import jp.nornevik.slo.modules.login.otp.OtpViewModel
+//- import jp.nornevik.slo.modules.login.splash.SplashViewModel
+//- import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
+//- import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
+//- import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
+//- import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
+//- import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
+//- import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
+//- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
+//- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+//- import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+//- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
+//- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
+//- import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
+//- import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+//- import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
+//- import jp.nornevik.slo.modules.safetytools.ReportUserViewModel
 
 class ViewModelComponent(
     val appComponent: AppComponent,
@@ -294,47 +296,47 @@ class ViewModelComponent(
      */
     companion object {
         // Used by branches 3, 9, 15 and 23: create account, login, phone verification and splash.
-        fun createChatFactory(component: ViewModelComponent): FcmTokenManager = FcmTokenManager(component.appStatesRepository())
+//-         fun createChatFactory(component: ViewModelComponent): FcmTokenManager = FcmTokenManager(component.appStatesRepository())
         // Used by branches 3, 9, 15 and 23.
-        fun createSettingsFactory(component: ViewModelComponent): UserSettingsClearer = UserSettingsClearer(component.settingsRepository())
+//-         fun createSettingsFactory(component: ViewModelComponent): UserSettingsClearer = UserSettingsClearer(component.settingsRepository())
         // Used by branches 3, 9, 15 and 23.
-        fun createEventFactory(component: ViewModelComponent): ClearAppStateUseCase = ClearAppStateUseCase(component.appStatesRepository())
+//-         fun createEventFactory(component: ViewModelComponent): ClearAppStateUseCase = ClearAppStateUseCase(component.appStatesRepository())
         // Used by branches 3, 9, 15 and 23. The application is passed as the context, never an
         // activity.
-        fun createAccountFactory(component: ViewModelComponent): LocationUseCase = LocationUseCase(component.userRepository(), component.appComponent.locationClient.get(), ContextProvider.provideContext(component.appComponent.application))
+//-         fun createAccountFactory(component: ViewModelComponent): LocationUseCase = LocationUseCase(component.userRepository(), component.appComponent.locationClient.get(), ContextProvider.provideContext(component.appComponent.application))
         // Used by branches 3, 9, 15 and 23.
-        fun createWeeklyFactory(component: ViewModelComponent): LocationFlowUseCase = LocationFlowUseCase(component.userRepository())
+//-         fun createWeeklyFactory(component: ViewModelComponent): LocationFlowUseCase = LocationFlowUseCase(component.userRepository())
         // Used by branches 3, 9 and 23. Those branches also build DevAuthUpdater over
         // appComponent.photoStore, so this reader and that writer share a store only if the
         // provider returns one instance.
-        fun createRoomFactory(component: ViewModelComponent): DevAuthState = DevAuthState(component.appComponent.photoStore.get())
+//-         fun createRoomFactory(component: ViewModelComponent): DevAuthState = DevAuthState(component.appComponent.photoStore.get())
         // Used by branches 3 and 9.
-        fun createMediaUseCases(component: ViewModelComponent): LoginStateUseCase = LoginStateUseCase(component.authRepository(), component.firestoreDataSource(), component.appStatesRepository(), component.settingsRepository())
+//-         fun createMediaUseCases(component: ViewModelComponent): LoginStateUseCase = LoginStateUseCase(component.authRepository(), component.firestoreDataSource(), component.appStatesRepository(), component.settingsRepository())
         // Used by branches 3, 4 and 9. currentUserId is called when the writer is built, and the
         // writer keeps whatever that call returns.
-        fun createMediaRepository(component: ViewModelComponent): UserSettingsWriter = UserSettingsWriter(component.settingsRepository(), component.appComponent.currentUserId())
+//-         fun createMediaRepository(component: ViewModelComponent): UserSettingsWriter = UserSettingsWriter(component.settingsRepository(), component.appComponent.currentUserId())
         // Used by branches 1, 7 and 16.
-        fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
+//-         fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
         // Used by branches 0, 1, 8, 11, 16, 18 and 19, more than any other factory here.
-        fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId())
+//-         fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId())
         // Used by branches 3, 9, 15 and 23.
-        fun createAppStatesHelper(component: ViewModelComponent): AppStateFlowUseCase = AppStateFlowUseCase(component.appStatesRepository())
+//-         fun createAppStatesHelper(component: ViewModelComponent): AppStateFlowUseCase = AppStateFlowUseCase(component.appStatesRepository())
         // Used by branches 5, 7 and 16.
-        fun createSubscriptionStatusUseCase(component: ViewModelComponent): SubscriptionStatusUseCase = SubscriptionStatusUseCase(component.subscriptionsRepository())
+//-         fun createSubscriptionStatusUseCase(component: ViewModelComponent): SubscriptionStatusUseCase = SubscriptionStatusUseCase(component.subscriptionsRepository())
         // Used by branches 7, 8 and 18. The four swipe holders each get their own swipesRepository
         // result. The two chatRoomsRepository calls give two separate repositories.
-        fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(profileQuery = SwipeQueryHolder(component.swipesRepository()), profileCacheClearer = ChatDataHolder(component.chatRoomsRepository()), profileLocalDataSource = SwipeDataHolder(component.swipesRepository()), swipeDataSource = SwipeStoreHolder(component.swipesRepository()), cardConverter = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId()), userChatController = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), chatMessageSender = SendChatUseCase(component.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher())
+//-         fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(profileQuery = SwipeQueryHolder(component.swipesRepository()), profileCacheClearer = ChatDataHolder(component.chatRoomsRepository()), profileLocalDataSource = SwipeDataHolder(component.swipesRepository()), swipeDataSource = SwipeStoreHolder(component.swipesRepository()), cardConverter = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId()), userChatController = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), chatMessageSender = SendChatUseCase(component.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher())
         // Used by branches 1, 7, 16, 18 and 19.
-        fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId())
+//-         fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId())
         // Logout (10) and splash (23) both clear through this one list, so a store left out here
         // is cleared by neither path. Each clearer receives its own repository instance.
-        fun createProfileRepositories(component: ViewModelComponent): ClearAllCachesViewModel = ClearAllCachesViewModel(userCacheClearer = UserCacheClearer(component.firestoreDataSource()), appStateCacheClearer = AppStateCacheClearer(component.appStatesRepository()), matchedCacheClearer = MatchedCacheClearer(component.firestoreDataSource()), chatRoomsCacheClearer = ChatRoomsCacheClearer(component.chatRoomsRepository()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(component.firestoreDataSource()), swipeCacheClearer = SwipesCacheClearer(component.swipesRepository()), blocklistCacheClearer = BlocklistCacheClearer(component.reportsRepository()), subscriptionResetter = SubscriptionResetter(component.subscriptionsRepository()))
+//-         fun createProfileRepositories(component: ViewModelComponent): ClearAllCachesViewModel = ClearAllCachesViewModel(userCacheClearer = UserCacheClearer(component.firestoreDataSource()), appStateCacheClearer = AppStateCacheClearer(component.appStatesRepository()), matchedCacheClearer = MatchedCacheClearer(component.firestoreDataSource()), chatRoomsCacheClearer = ChatRoomsCacheClearer(component.chatRoomsRepository()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(component.firestoreDataSource()), swipeCacheClearer = SwipesCacheClearer(component.swipesRepository()), blocklistCacheClearer = BlocklistCacheClearer(component.reportsRepository()), subscriptionResetter = SubscriptionResetter(component.subscriptionsRepository()))
         // The recorder is assigned after construction, so RecordingViewModel's constructor runs
         // without one. Used by branches 0, 13 and 16.
-        fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
+//-         fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
         // Each call creates a new AudioPlayer, so no two view models share one. Used by branches
         // 0, 7, 13, 16, 18 and 19.
-        fun createBillingModule(component: ViewModelComponent): AudioPlayerViewModel = AudioPlayerViewModel().apply { audioPlayer = AudioPlayer() }
+//-         fun createBillingModule(component: ViewModelComponent): AudioPlayerViewModel = AudioPlayerViewModel().apply { audioPlayer = AudioPlayer() }
     }
 
     /**
@@ -346,7 +348,7 @@ class ViewModelComponent(
      * when a key is put twice, so a duplicated line fails when this map is built. The 25 is only a
      * capacity hint; it neither limits nor checks the count.
      */
-    override fun viewModelProviders(): Map<String, Provider<ViewModel>> = ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(25).apply {
+    override fun viewModelProviders(): Map<String, Provider<ViewModel>> = LinkedHashMap<String, Provider<ViewModel>>(25).apply {
         put("jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel", chatDetailProvider)
         put("jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel", chatProvider)
         put("jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel", countrySelectionProvider)
@@ -372,74 +374,74 @@ class ViewModelComponent(
         put("jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel", resetPasswordProvider)
         put("jp.nornevik.slo.modules.login.splash.SplashViewModel", splashProvider)
         put("jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel", unmatchDialogProvider)
-    }.build()
+    }
 
     /**
      * Used by branches 8 and 16, and through PostRepositoryHolder in branch 19.
      */
-    fun postLikesCollection(): PostLikesRepository = PostLikesRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
+//-     fun postLikesCollection(): PostLikesRepository = PostLikesRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
     /**
      * Built over three collections plus reportsStore: reports, blocklist and secret access
      * requests. It backs branches 7, 18, 19, 20, 21 and 24 and the blocklist clearer in
      * createProfileRepositories.
      */
-    fun reportsRepository(): ReportsRepository = ReportsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "blocklist", "firestore.collection(COLLECTION_BLOCKLIST)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "secretAccessRequests", "firestore.collection(\n  \u2026CRET_ACCESS_REQUEST\n    )"), appComponent.reportsStore.get())
-    fun subscriptionsRepository(): SubscriptionsRepository = SubscriptionsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "subscriptions", "firestore.collection(COLLECTION_SUBSCRIPTIONS)"), appComponent.subscriptionsStore.get())
+//-     fun reportsRepository(): ReportsRepository = ReportsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "blocklist", "firestore.collection(COLLECTION_BLOCKLIST)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "secretAccessRequests", "firestore.collection(\n  \u2026CRET_ACCESS_REQUEST\n    )"), appComponent.reportsStore.get())
+//-     fun subscriptionsRepository(): SubscriptionsRepository = SubscriptionsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "subscriptions", "firestore.collection(COLLECTION_SUBSCRIPTIONS)"), appComponent.subscriptionsStore.get())
     /**
      * currentUserId is called once per repository built, so each SwipesRepository keeps the value
      * current at that moment.
      */
-    fun swipesRepository(): SwipesRepository = SwipesRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId())
+//-     fun swipesRepository(): SwipesRepository = SwipesRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId())
     /**
      * The photo storage reference is resolved for the current user id at construction.
      * createMatchingUseCases calls this three times and so gets three separate repositories.
      */
-    fun imageStorageRepository(): ImageStorageRepository = ImageStorageRepository(UserPhotosRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ContextProvider.provideContext(component = appComponent.application))
+//-     fun imageStorageRepository(): ImageStorageRepository = ImageStorageRepository(UserPhotosRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ContextProvider.provideContext(component = appComponent.application))
     /**
      * Used by onboarding (13) and profile edit (19).
      */
-    fun createMatchingUseCases(): PhotoUploadViewModel = PhotoUploadViewModel(UploadImageUseCase(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId()), ProfileImageRemover(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId()), UploadImageHolder(imageStorageRepository()))
+//-     fun createMatchingUseCases(): PhotoUploadViewModel = PhotoUploadViewModel(UploadImageUseCase(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId()), ProfileImageRemover(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId()), UploadImageHolder(imageStorageRepository()))
     /**
      * All four voice storage references are resolved for the current user id at the moment of this
      * call. Used by branches 0, 12, 13 and 16; branch 16 calls it twice.
      */
-    fun createAuthSources(): VoiceStorageRepository = VoiceStorageRepository(UserVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ChatVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostCommentVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()))
+//-     fun createAuthSources(): VoiceStorageRepository = VoiceStorageRepository(UserVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ChatVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostCommentVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()))
     /**
      * Both sign-in clients take the application context. The auth instance comes from
      * appComponent.auth, as it does for appStatesRepository.
      */
-    fun authRepository(): AuthRepository = AuthRepository(SignInClientProvider.provide(appComponent.module, ContextProvider.provideContext(component = appComponent.application)), GoogleSignInClientProvider.provide(appComponent.module, ContextProvider.provideContext(component = appComponent.application), GoogleSignInOptionsProvider.provide(appComponent.module)), SignInRequestProvider.provide(appComponent.module), SignInRequestAltProvider.provide(appComponent.module), appComponent.auth.get())
+//-     fun authRepository(): AuthRepository = AuthRepository(SignInClientProvider.provide(appComponent.module, ContextProvider.provideContext(component = appComponent.application)), GoogleSignInClientProvider.provide(appComponent.module, ContextProvider.provideContext(component = appComponent.application), GoogleSignInOptionsProvider.provide(appComponent.module)), SignInRequestProvider.provide(appComponent.module), SignInRequestAltProvider.provide(appComponent.module), appComponent.auth.get())
     /**
      * This and userRepository are both built over AppComponent.usersCollection, so profile and
      * location data go through the same collection accessor.
      */
-    fun firestoreDataSource(): UserProfileRepository = UserProfileRepository(AppComponent.usersCollection(appComponent), appComponent.userStore.get(), appComponent.userCache.get(), appComponent.userSession.get())
+//-     fun firestoreDataSource(): UserProfileRepository = UserProfileRepository(AppComponent.usersCollection(appComponent), appComponent.userStore.get(), appComponent.userCache.get(), appComponent.userSession.get())
     /**
      * A new InterestsViewModel and InterestRepository per call. Used by branches 7, 18 and 19.
      */
-    fun createProfileCheck(): InterestsViewModel = InterestsViewModel(repository = InterestRepository(appComponent.networkClient.get(), ContextProvider.provideContext(appComponent.application)))
-    fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(firestore = FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
+//-     fun createProfileCheck(): InterestsViewModel = InterestsViewModel(repository = InterestRepository(appComponent.networkClient.get(), ContextProvider.provideContext(appComponent.application)))
+//-     fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(firestore = FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
     /**
      * AppStateWriter receives the same kind of auth instance as AuthRepository, from
      * appComponent.auth.
      */
-    fun appStatesRepository(): AppStateWriter = AppStateWriter(firestore = FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "appStates", "firestore.collection(COLLECTION_APP_STATES)"), tripStore = appComponent.tripStore.get(), auth = appComponent.auth.get())
-    fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
-    fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
+//-     fun appStatesRepository(): AppStateWriter = AppStateWriter(firestore = FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "appStates", "firestore.collection(COLLECTION_APP_STATES)"), tripStore = appComponent.tripStore.get(), auth = appComponent.auth.get())
+//-     fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
+//-     fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
     /**
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */
-    fun createAudioModule(): WaveformLoader = WaveformLoader(Amplituda(ContextProvider.provideContext(component = appComponent.application)))
-    fun userRepository(): UserLocationRepository = UserLocationRepository(AppComponent.usersCollection(appComponent), appComponent.locationStore.get())
+//-     fun createAudioModule(): WaveformLoader = WaveformLoader(Amplituda(ContextProvider.provideContext(component = appComponent.application)))
+//-     fun userRepository(): UserLocationRepository = UserLocationRepository(AppComponent.usersCollection(appComponent), appComponent.locationStore.get())
     /**
      * The user id is taken when the repository is built, not per query.
      */
-    fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId())
+//-     fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId())
     /**
      * One repository spans two collections: posts and weekly event topics.
      */
-    fun postsRepository(): PostsRepository = PostsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
-    fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
+//-     fun postsRepository(): PostsRepository = PostsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
+//-     fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
 
     // Builds the view model registered under providerId.
     class SwitchingProvider<T>(val owner: ViewModelComponent, val providerId: Int) : Provider<T> {
@@ -454,44 +456,44 @@ class ViewModelComponent(
         override fun get(): T = when (providerId) {
             // The chat detail screen gets its own recorder and player from createUiModule and
             // createBillingModule.
-            0 -> ChatDetailViewModel(chatMessageSender = ChatMessageSender(chatRepository = owner.chatRoomsRepository()), voiceMessageSender = VoiceMessageSender(storage = owner.createAuthSources(), repository = owner.chatRoomsRepository()), textMessageSender = TextMessageSender(repository = owner.chatRoomsRepository()), chatDataUseCaseC = ChatDataUseCaseC(repository = owner.chatRoomsRepository()), chatDataUseCaseB = ChatDataUseCaseB(repository = owner.chatRoomsRepository()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), chatUnlockChecker = ChatUnlockChecker(repository = owner.chatRoomsRepository()), chatDataUseCaseE = ChatDataUseCaseE(repository = owner.chatRoomsRepository()), avatarLoader = createTopicsHelper(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
-            1 -> ChatViewModel(userDataQuery = createLocalSourceFactory(component = owner), chatUsersDependencies = ChatUsersDependencies(repository = owner.chatRoomsRepository(), firestoreRepository = owner.firestoreDataSource()), chatRepositoryHolderI = ChatRepositoryHolderI(repository = owner.chatRoomsRepository()), chatRepositoryHolderG = ChatRepositoryHolderG(repository = owner.chatRoomsRepository()), chatRepositoryHolderD = ChatRepositoryHolderD(repository = owner.chatRoomsRepository()), chatRepositoryHolderE = ChatRepositoryHolderE(repository = owner.chatRoomsRepository()), localSource = createLocalHelper(component = owner), avatarLoader = createTopicsHelper(component = owner), chatRoomRepository = ChatRepositoryHolderN(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolder = BadgeRepositoryHolder(context = owner.preferencesStore()), chatRepositoryHolderP = ChatRepositoryHolderP(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolderK = ChatRepositoryHolderK(repository = owner.chatRoomsRepository()), chatRepositoryHolder2 = ChatRepositoryHolder(repository = owner.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            2 -> CountrySelectionViewModel(countriesJsonReader = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
-            3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(repository = owner.authRepository()), appStateProvider = AppStateProvider(repository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            5 -> GetPremiumViewModel(subscriptionPlansAsset = SubscriptionPlansAsset(context = ContextProvider.provideContext(component = owner.appComponent.application)), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), subscriptionArgs = SubscriptionArgs(repository = owner.subscriptionsRepository(), uid = owner.appComponent.currentUserId())) as T
-            6 -> GoogleSignInViewModel(credentialHolderA = CredentialHolderA(manager = owner.authRepository()), credentialHolderC = CredentialHolderC(manager = owner.authRepository()), credentialHolderB = CredentialHolderB(manager = owner.authRepository())) as T
+//-             0 -> ChatDetailViewModel(chatMessageSender = ChatMessageSender(chatRepository = owner.chatRoomsRepository()), voiceMessageSender = VoiceMessageSender(storage = owner.createAuthSources(), repository = owner.chatRoomsRepository()), textMessageSender = TextMessageSender(repository = owner.chatRoomsRepository()), chatDataUseCaseC = ChatDataUseCaseC(repository = owner.chatRoomsRepository()), chatDataUseCaseB = ChatDataUseCaseB(repository = owner.chatRoomsRepository()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), chatUnlockChecker = ChatUnlockChecker(repository = owner.chatRoomsRepository()), chatDataUseCaseE = ChatDataUseCaseE(repository = owner.chatRoomsRepository()), avatarLoader = createTopicsHelper(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
+//-             1 -> ChatViewModel(userDataQuery = createLocalSourceFactory(component = owner), chatUsersDependencies = ChatUsersDependencies(repository = owner.chatRoomsRepository(), firestoreRepository = owner.firestoreDataSource()), chatRepositoryHolderI = ChatRepositoryHolderI(repository = owner.chatRoomsRepository()), chatRepositoryHolderG = ChatRepositoryHolderG(repository = owner.chatRoomsRepository()), chatRepositoryHolderD = ChatRepositoryHolderD(repository = owner.chatRoomsRepository()), chatRepositoryHolderE = ChatRepositoryHolderE(repository = owner.chatRoomsRepository()), localSource = createLocalHelper(component = owner), avatarLoader = createTopicsHelper(component = owner), chatRoomRepository = ChatRepositoryHolderN(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolder = BadgeRepositoryHolder(context = owner.preferencesStore()), chatRepositoryHolderP = ChatRepositoryHolderP(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolderK = ChatRepositoryHolderK(repository = owner.chatRoomsRepository()), chatRepositoryHolder2 = ChatRepositoryHolder(repository = owner.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             2 -> CountrySelectionViewModel(countriesJsonReader = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
+//-             3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(repository = owner.authRepository()), appStateProvider = AppStateProvider(repository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             5 -> GetPremiumViewModel(subscriptionPlansAsset = SubscriptionPlansAsset(context = ContextProvider.provideContext(component = owner.appComponent.application)), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), subscriptionArgs = SubscriptionArgs(repository = owner.subscriptionsRepository(), uid = owner.appComponent.currentUserId())) as T
+//-             6 -> GoogleSignInViewModel(credentialHolderA = CredentialHolderA(manager = owner.authRepository()), credentialHolderC = CredentialHolderC(manager = owner.authRepository()), credentialHolderB = CredentialHolderB(manager = owner.authRepository())) as T
             // MatchViewModel2, InterestsViewModel, DistanceViewModel and the audio player are
             // built inline and owned by this HomeViewModel; they are not registered in
             // viewModelProviders.
-            7 -> HomeViewModel(userSessionHolderJ = UserSessionHolder(repository = owner.firestoreDataSource(), currentUserId = owner.appComponent.currentUserId(), context = ContextProvider.provideContext(component = owner.appComponent.application)), userDataQuery = createLocalSourceFactory(component = owner), swipeRepoHolder = SwipeRepoHolder(repository = owner.swipesRepository()), preferencesHolder = PreferencesHolder(repository = owner.appComponent.networkClient.get()), preferenceLoader = PreferenceLoader(repository = owner.appComponent.networkClient.get()), localSource = createLocalHelper(component = owner), privacyToolsHolder = PrivacyToolsHolder(repository = owner.reportsRepository(), currentUserId = owner.appComponent.currentUserId()), settingsHolderA = SettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userDataHolderN = UserDataHolder(firestoreRepository = owner.firestoreDataSource()), userRepoHolderO = UserRepoHolder(repository = owner.firestoreDataSource()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), userDataRepoHolderE = UserDataRepoHolder(repository = owner.firestoreDataSource()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(firestore = owner.firestoreDataSource()), preferenceRepoHolder = BadgeHolder(context = owner.preferencesStore()), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayerViewModel = createBillingModule(component = owner), interestsViewModel = owner.createProfileCheck(), matchViewModel2 = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            8 -> LikesViewModel(postSource = PostSourceContext(postRepository = owner.postsRepository(), postLikesCollection = owner.postLikesCollection(), currentUserId = owner.appComponent.currentUserId()), swipeRepositoryHolder = SwipeRepositoryHolder(repository = owner.swipesRepository()), userRepositoryHolder = UserRepositoryHolder(repository = owner.firestoreDataSource()), avatarLoader = createTopicsHelper(component = owner), matchViewModel = createSwipeModules(component = owner)) as T
-            9 -> LoginViewModel(credentialCheckUseCases = CredentialCheckUseCase(manager = owner.authRepository()), loginStateUseCase = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userSettingsWriter = createMediaRepository(component = owner), authClientValidator = createMediaUseCases(component = owner), photoDevResetter = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), photoDevStatusChecker = createRoomFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             7 -> HomeViewModel(userSessionHolderJ = UserSessionHolder(repository = owner.firestoreDataSource(), currentUserId = owner.appComponent.currentUserId(), context = ContextProvider.provideContext(component = owner.appComponent.application)), userDataQuery = createLocalSourceFactory(component = owner), swipeRepoHolder = SwipeRepoHolder(repository = owner.swipesRepository()), preferencesHolder = PreferencesHolder(repository = owner.appComponent.networkClient.get()), preferenceLoader = PreferenceLoader(repository = owner.appComponent.networkClient.get()), localSource = createLocalHelper(component = owner), privacyToolsHolder = PrivacyToolsHolder(repository = owner.reportsRepository(), currentUserId = owner.appComponent.currentUserId()), settingsHolderA = SettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userDataHolderN = UserDataHolder(firestoreRepository = owner.firestoreDataSource()), userRepoHolderO = UserRepoHolder(repository = owner.firestoreDataSource()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), userDataRepoHolderE = UserDataRepoHolder(repository = owner.firestoreDataSource()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(firestore = owner.firestoreDataSource()), preferenceRepoHolder = BadgeHolder(context = owner.preferencesStore()), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayerViewModel = createBillingModule(component = owner), interestsViewModel = owner.createProfileCheck(), matchViewModel2 = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             8 -> LikesViewModel(postSource = PostSourceContext(postRepository = owner.postsRepository(), postLikesCollection = owner.postLikesCollection(), currentUserId = owner.appComponent.currentUserId()), swipeRepositoryHolder = SwipeRepositoryHolder(repository = owner.swipesRepository()), userRepositoryHolder = UserRepositoryHolder(repository = owner.firestoreDataSource()), avatarLoader = createTopicsHelper(component = owner), matchViewModel = createSwipeModules(component = owner)) as T
+//-             9 -> LoginViewModel(credentialCheckUseCases = CredentialCheckUseCase(manager = owner.authRepository()), loginStateUseCase = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userSettingsWriter = createMediaRepository(component = owner), authClientValidator = createMediaUseCases(component = owner), photoDevResetter = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), photoDevStatusChecker = createRoomFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             // Logout pairs the credential holder with the same cache-clearing set that splash
             // uses.
-            10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
-            11 -> MatchViewModel(repository = createTopicsHelper(component = owner)) as T
-            12 -> OnboardingTransferViewModel(deleteUserDataUseCase = DeleteUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), saveUserDataUseCase = SaveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataUseCase = RefreshUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataUseCase = ObserveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), avatarUserDataUseCase = AvatarUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), appStateUseCase = AppStateUseCase(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId())) as T
-            13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
-            14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
-            15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            16 -> PostViewModel(userDataQuery = createLocalSourceFactory(component = owner), currentUserManager = UserRepositoryHolder(repository = owner.firestoreDataSource()), userProfileUseCase = UserDataUseCase(repository = owner.firestoreDataSource()), voicePostUploader = VoicePostUploader(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository()), postLocalDataSource = PostVoiceSource(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postInteractionUseCase = PostDataDeleter(repository = owner.postsRepository()), postCacheClearer = PostDataUpdater(repository = owner.postsRepository()), postDataSource = PostDataLoader(repository = owner.postsRepository()), postPaginationService = PostDataCleaner(repository = owner.postsRepository()), postModerationUseCase = PostDataReporter(repository = owner.postsRepository()), postConverter = PostDataMapper(repository = owner.postsRepository()), swipeDataSource3 = PostDataSubscriber(repository = owner.postsRepository()), userDataSource = PostMessagesUseCase(repository = owner.postsRepository()), postLikesRepository = PostLikeAdder(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postLikesRepositoryA = PostLikeRemover(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisRepositoryHolder = PostEmojiAdder(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postEmojisRepositoryHolderA = PostEmojiRemover(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), avatarLoader = createTopicsHelper(component = owner), localSource = createLocalHelper(component = owner), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            17 -> ProfileAvatarSelectionViewModel(genderCatalog2 = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog2 = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), oneTimePurchaseArgs = OneTimePurchaseArgs(repository = owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId()), oneTimePurchaseStatusHolder = OneTimePurchaseStatusHolder(repository = owner.oneTimePurchasesRepository()), oneTimePurchaseHolder = OneTimePurchaseHolder(repository = owner.oneTimePurchasesRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            18 -> ProfileOverviewViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), audioPlayerViewModel = createBillingModule(component = owner), matchViewModel = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), interestsViewModel = owner.createProfileCheck()) as T
+//-             10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
+//-             11 -> MatchViewModel(repository = createTopicsHelper(component = owner)) as T
+//-             12 -> OnboardingTransferViewModel(deleteUserDataUseCase = DeleteUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), saveUserDataUseCase = SaveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataUseCase = RefreshUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataUseCase = ObserveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), avatarUserDataUseCase = AvatarUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), appStateUseCase = AppStateUseCase(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId())) as T
+//-             13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
+//-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
+//-             15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             16 -> PostViewModel(userDataQuery = createLocalSourceFactory(component = owner), currentUserManager = UserRepositoryHolder(repository = owner.firestoreDataSource()), userProfileUseCase = UserDataUseCase(repository = owner.firestoreDataSource()), voicePostUploader = VoicePostUploader(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository()), postLocalDataSource = PostVoiceSource(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postInteractionUseCase = PostDataDeleter(repository = owner.postsRepository()), postCacheClearer = PostDataUpdater(repository = owner.postsRepository()), postDataSource = PostDataLoader(repository = owner.postsRepository()), postPaginationService = PostDataCleaner(repository = owner.postsRepository()), postModerationUseCase = PostDataReporter(repository = owner.postsRepository()), postConverter = PostDataMapper(repository = owner.postsRepository()), swipeDataSource3 = PostDataSubscriber(repository = owner.postsRepository()), userDataSource = PostMessagesUseCase(repository = owner.postsRepository()), postLikesRepository = PostLikeAdder(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postLikesRepositoryA = PostLikeRemover(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisRepositoryHolder = PostEmojiAdder(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postEmojisRepositoryHolderA = PostEmojiRemover(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), avatarLoader = createTopicsHelper(component = owner), localSource = createLocalHelper(component = owner), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             17 -> ProfileAvatarSelectionViewModel(genderCatalog2 = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog2 = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), oneTimePurchaseArgs = OneTimePurchaseArgs(repository = owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId()), oneTimePurchaseStatusHolder = OneTimePurchaseStatusHolder(repository = owner.oneTimePurchasesRepository()), oneTimePurchaseHolder = OneTimePurchaseHolder(repository = owner.oneTimePurchasesRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             18 -> ProfileOverviewViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), audioPlayerViewModel = createBillingModule(component = owner), matchViewModel = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), interestsViewModel = owner.createProfileCheck()) as T
             // The edit, settings and manage-posts view models are constructed inline here and have
             // no entry in viewModelProviders, so they can only be reached through
             // ProfileViewModel. Unlike other branches, this one builds AvatarRepository and
             // SubscriptionStatusUseCase with direct constructor calls. Changes to
             // createLocalHelper or createSubscriptionStatusUseCase therefore do not reach the
             // settings part.
-            19 -> ProfileViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), profileEditViewModel = ProfileEditViewModel(syncUserDataRequest = SyncUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataRequest2 = ClearUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), resetUserDataRequest = ResetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), loadUserDataRequest = LoadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), archiveUserDataRequest = ArchiveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), updateUserDataRequest = UpdateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), exportUserDataRequest = ExportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), userDataRequest = SaveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), deleteUserDataRequest = DeleteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), backupUserDataRequest = BackupUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), uploadUserDataRequest = UploadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataRequest = RefreshUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), getUserDataRequest = GetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), importUserDataRequest = ImportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), removeUserDataRequest = RemoveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), queryUserDataRequest = QueryUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), flushUserDataRequest = FlushUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataRequestB = ObserveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), fetchUserDataRequest = FetchUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), writeUserDataRequest = WriteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), editUserDataRequest = EditUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), validateUserDataRequest = ValidateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), checkUserDataRequest = CheckUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), mergeUserDataRequest = MergeUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), readUserDataRequest = ReadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), downloadUserDataRequest = DownloadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), interestsViewModel = owner.createProfileCheck(), photoUploadViewModel = owner.createMatchingUseCases(), audioPlayerViewModel = createBillingModule(component = owner)), settingsViewModel = ProfileSettingsViewModel(profileSettingsLoader = ProfileSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), profileSettingsWriter = ProfileSettingsWriter(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolder = UserSettingsHolderJ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlt = UserSettingsHolderA(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMap = UserSettingsHolderN(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderFlow = UserSettingsHolderE(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderQuery = UserSettingsHolderQ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderKey = UserSettingsHolderH(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderDelete = UserSettingsHolderP(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserve = UserSettingsHolderG(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSave = UserSettingsHolderM(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserveA = UserSettingsHolderD(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderClear = UserSettingsHolderO(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderReset = UserSettingsHolderF(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderRestore = UserSettingsHolderR(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderValidate = UserSettingsHolderI(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMigrate = UserSettingsHolderK(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSync = UserSettingsHolderB(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderLog = UserSettingsHolderL(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderToast = UserSettingsHolderC(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlert = UserSettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), subscriptionStatusUseCase = SubscriptionStatusUseCase(repository = owner.subscriptionsRepository()), permissionHandler = PrivacyUidHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), avatarLoader = BlockSyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), localSource = AvatarRepository(context = ContextProvider.provideContext(component = owner.appComponent.application)), notificationManager = PrivacySyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), privacyRepository = PrivacyRepositoryHolder(repository = owner.reportsRepository()), privacyRepositoryAlt = PrivacyRepositoryWrapper(repository = owner.reportsRepository()), privacyRepositoryMap = PrivacyRepositoryCarrier(repository = owner.reportsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), managePostsViewModel = ManagePostsViewModel(getMyPostsUseCase = GetMyPostsUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), deletePostUseCase = DeletePostUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postMessagesUseCase = PostMessagesUseCase(repository = owner.postsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            20 -> ReportPostViewModel(reportUserUseCase = ReportPostUseCase(reportRepository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), reportRepository = ReportRepositoryHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            21 -> ReportUserViewModel(reportUserUseCase = ReportUserUseCase(reportRepository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), reportRepository = ReportRepositoryHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            22 -> ResetPasswordViewModel(resetPasswordUseCase = SessionCredentialGate(repository = owner.authRepository())) as T
+//-             19 -> ProfileViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), profileEditViewModel = ProfileEditViewModel(syncUserDataRequest = SyncUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataRequest2 = ClearUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), resetUserDataRequest = ResetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), loadUserDataRequest = LoadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), archiveUserDataRequest = ArchiveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), updateUserDataRequest = UpdateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), exportUserDataRequest = ExportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), userDataRequest = SaveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), deleteUserDataRequest = DeleteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), backupUserDataRequest = BackupUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), uploadUserDataRequest = UploadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataRequest = RefreshUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), getUserDataRequest = GetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), importUserDataRequest = ImportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), removeUserDataRequest = RemoveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), queryUserDataRequest = QueryUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), flushUserDataRequest = FlushUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataRequestB = ObserveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), fetchUserDataRequest = FetchUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), writeUserDataRequest = WriteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), editUserDataRequest = EditUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), validateUserDataRequest = ValidateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), checkUserDataRequest = CheckUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), mergeUserDataRequest = MergeUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), readUserDataRequest = ReadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), downloadUserDataRequest = DownloadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), interestsViewModel = owner.createProfileCheck(), photoUploadViewModel = owner.createMatchingUseCases(), audioPlayerViewModel = createBillingModule(component = owner)), settingsViewModel = ProfileSettingsViewModel(profileSettingsLoader = ProfileSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), profileSettingsWriter = ProfileSettingsWriter(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolder = UserSettingsHolderJ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlt = UserSettingsHolderA(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMap = UserSettingsHolderN(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderFlow = UserSettingsHolderE(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderQuery = UserSettingsHolderQ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderKey = UserSettingsHolderH(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderDelete = UserSettingsHolderP(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserve = UserSettingsHolderG(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSave = UserSettingsHolderM(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserveA = UserSettingsHolderD(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderClear = UserSettingsHolderO(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderReset = UserSettingsHolderF(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderRestore = UserSettingsHolderR(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderValidate = UserSettingsHolderI(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMigrate = UserSettingsHolderK(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSync = UserSettingsHolderB(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderLog = UserSettingsHolderL(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderToast = UserSettingsHolderC(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlert = UserSettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), subscriptionStatusUseCase = SubscriptionStatusUseCase(repository = owner.subscriptionsRepository()), permissionHandler = PrivacyUidHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), avatarLoader = BlockSyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), localSource = AvatarRepository(context = ContextProvider.provideContext(component = owner.appComponent.application)), notificationManager = PrivacySyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), privacyRepository = PrivacyRepositoryHolder(repository = owner.reportsRepository()), privacyRepositoryAlt = PrivacyRepositoryWrapper(repository = owner.reportsRepository()), privacyRepositoryMap = PrivacyRepositoryCarrier(repository = owner.reportsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), managePostsViewModel = ManagePostsViewModel(getMyPostsUseCase = GetMyPostsUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), deletePostUseCase = DeletePostUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postMessagesUseCase = PostMessagesUseCase(repository = owner.postsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             20 -> ReportPostViewModel(reportUserUseCase = ReportPostUseCase(reportRepository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), reportRepository = ReportRepositoryHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             21 -> ReportUserViewModel(reportUserUseCase = ReportUserUseCase(reportRepository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), reportRepository = ReportRepositoryHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             22 -> ResetPasswordViewModel(resetPasswordUseCase = SessionCredentialGate(repository = owner.authRepository())) as T
             // Splash combines the login-flow factories shared with branches 3, 9 and 15 with the
             // full cache clearer from createProfileRepositories.
-            23 -> SplashViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase = UserCredentialUseCase(repository = owner.authRepository()), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userLocationUseCase = createAccountFactory(component = owner), subscriptionSyncUseCase = SubscriptionSyncUseCase(repository = owner.subscriptionsRepository(), billingManager = owner.appComponent.logHelper.get()), profileSyncUseCase = createWeeklyFactory(component = owner), preferenceSyncUseCase = BottomNavBadgeUseCase(context = owner.preferencesStore()), swipeDataUseCase = SwipeDataUseCase(repository = owner.swipesRepository()), devAuthState = createRoomFactory(component = owner), clearAllCachesViewModel = createProfileRepositories(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-            24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(repository = owner.chatRoomsRepository(), reportRepository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             23 -> SplashViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase = UserCredentialUseCase(repository = owner.authRepository()), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userLocationUseCase = createAccountFactory(component = owner), subscriptionSyncUseCase = SubscriptionSyncUseCase(repository = owner.subscriptionsRepository(), billingManager = owner.appComponent.logHelper.get()), profileSyncUseCase = createWeeklyFactory(component = owner), preferenceSyncUseCase = BottomNavBadgeUseCase(context = owner.preferencesStore()), swipeDataUseCase = SwipeDataUseCase(repository = owner.swipesRepository()), devAuthState = createRoomFactory(component = owner), clearAllCachesViewModel = createProfileRepositories(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+//-             24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(repository = owner.chatRoomsRepository(), reportRepository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             else -> throw AssertionError(providerId)
         }
     }

@@ -1,5 +1,7 @@
 package app.inject;
 
+import interfaces.Provider;
+
 /**
  * A thread-safe lazy-initializing {@link Provider} implementation.
  */

@@ -6,7 +6,7 @@ import app.core.SloAppBase
 import app.core.TimberPlanter
 import dagger.hilt.android.HiltAndroidApp
 import registry.ComponentRegistry
-import session.ScopeRunner
+import app.core.ScopeRunner
 import startup.StartupService
 
 @HiltAndroidApp
