@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger2
 
 class FirebaseAnalyticsLogger(
-    private val firebaseAnalytics: FirebaseAnalytics,
+    val firebaseAnalytics: FirebaseAnalytics,
 ) : AnalyticsLogger {
     override fun logEvent(
         eventName: String,

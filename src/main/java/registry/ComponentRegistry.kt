@@ -22,6 +22,9 @@ class ComponentRegistry private constructor(private val context: Context) {
             instance ?: ComponentRegistry(context.applicationContext).also { instance = it }
 
         @JvmStatic
+        fun isInitialized(): Boolean = instance != null
+
+        @JvmStatic
         fun getInstance(): ComponentRegistry =
             checkNotNull(instance) { "ComponentRegistry is not initialized: call initialize(context) first." }
     }

@@ -15,25 +15,25 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.with
-import i2.g_2
-import r.w_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Fixed 400 ms with no delay, using the tween's default easing.
  */
-val fastTween: TweenSpec<g_2> = tween(400, 0)
+val fastTween: TweenSpec<IntOffset> = tween(400, 0)
 
-private val easing: Easing = w_2.a_5
+private val easing: Easing = FastOutSlowInEasing
 
 /**
  * Same 400 ms duration as fastTween, but with the shared easing above.
  */
-val fastTweenEased: TweenSpec<g_2> = tween(400, 0, easing)
+val fastTweenEased: TweenSpec<IntOffset> = tween(400, 0, easing)
 
 /**
  * 300 ms with the shared easing, shorter than the 400 ms tweens.
  */
-val mediumTween: TweenSpec<g_2> = tween(300, 0, easing)
+val mediumTween: TweenSpec<IntOffset> = tween(300, 0, easing)
 
 /**
  * Fades in over 800 ms; the keyframes block only sets the duration.
@@ -92,3 +92,10 @@ fun incrementAnimation(duration: Int = 300): ContentTransform =
             ) + fadeOut(
                 tween(duration),
             )
+
+// The tweens as the navigation styles and screens name them.
+object AnimationSpecs {
+    val fastTween: TweenSpec<IntOffset> get() = app.media.fastTween
+    val fastTweenEased: TweenSpec<IntOffset> get() = app.media.fastTweenEased
+    val mediumTween: TweenSpec<IntOffset> get() = app.media.mediumTween
+}

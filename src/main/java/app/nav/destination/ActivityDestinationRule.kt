@@ -1,13 +1,16 @@
 package app.nav.destination
 
 import app.media.AnimationSpecs
-import f4.h
-import q.k_2
-import ue.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object ActivityDestinationRule : b_2.a_2 {
-    override fun k_2<h>.e() = k_2.i(this, 1, AnimationSpecs.fastTweenEased)
-    override fun k_2<h>.c() = k_2.h(this, 1, AnimationSpecs.fastTweenEased)
-    override fun k_2<h>.d() = k_2.h(this, 0, AnimationSpecs.fastTweenEased)
-    override fun k_2<h>.a() = k_2.i(this, 0, AnimationSpecs.fastTweenEased)
+object ActivityDestinationRule : DestinationStyle.Animated {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTweenEased)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTweenEased)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition() = slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition() = slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
 }

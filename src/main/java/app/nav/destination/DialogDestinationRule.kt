@@ -3,25 +3,26 @@ package app.nav.destination
 import app.media.AnimationSpecs
 import destinations.ChatDetailScreenDestination
 import destinations.MatchScreenDestination
-import q.d1_2
-import q.f1_2
-import q.k_2
-import f4.h
-import ue.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object DialogDestinationRule : b_2.a_2 {
-    override fun k_2<h>.a(): f1_2? = null
-    override fun k_2<h>.c() = when(a().y.E) {
-        MatchScreenDestination.route -> k_2.h(this, 0, AnimationSpecs.fastTween)
-        ChatDetailScreenDestination.ROUTE -> k_2.h(this, 1, AnimationSpecs.fastTween)
+object DialogDestinationRule : DestinationStyle.Animated {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = null
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = when(initialState.destination.route) {
+        MatchScreenDestination.route -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
+        ChatDetailScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
-    override fun k_2<h>.e(): f1_2? = when (c().y.E) {
-        ChatDetailScreenDestination.ROUTE -> k_2.i(this, 0, AnimationSpecs.fastTween)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition(): ExitTransition? = when (targetState.destination.route) {
+        ChatDetailScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
-    override fun k_2<h>.d(): d1_2? = when (a().y.E) {
-        ChatDetailScreenDestination.ROUTE -> k_2.h(this, 1, AnimationSpecs.fastTween)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition? = when (initialState.destination.route) {
+        ChatDetailScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
 }

@@ -4,25 +4,26 @@ import app.media.AnimationSpecs
 import destinations.OnboardingTransferScreenDestination
 import destinations.ReportUserScreenDestination
 import destinations.UserFilterScreenDestination
-import f4.h
-import q.d1_2
-import q.f1_2
-import q.k_2
-import ue.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object FragmentDestinationRule : b_2.a_2 {
-    override fun k_2<h>.e(): f1_2? = null
-    override fun k_2<h>.a(): f1_2? = null
-    override fun k_2<h>.c(): d1_2? = when {
-        a().y.E == OnboardingTransferScreenDestination.ROUTE
-                || a().y.E == ReportUserScreenDestination.ROUTE || a().y.E == UserFilterScreenDestination.ROUTE ->
-            k_2.h(this, 0, AnimationSpecs.fastTweenEased)
+object FragmentDestinationRule : DestinationStyle.Animated {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition(): ExitTransition? = null
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = null
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition? = when {
+        initialState.destination.route == OnboardingTransferScreenDestination.ROUTE
+                || initialState.destination.route == ReportUserScreenDestination.ROUTE || initialState.destination.route == UserFilterScreenDestination.ROUTE ->
+            slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
 
         else -> null
     }
-    override fun k_2<h>.d(): d1_2? = when {
-        a().y.E == ReportUserScreenDestination.ROUTE || a().y.E == UserFilterScreenDestination.ROUTE ->
-            k_2.h(this, 0, AnimationSpecs.fastTweenEased)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition? = when {
+        initialState.destination.route == ReportUserScreenDestination.ROUTE || initialState.destination.route == UserFilterScreenDestination.ROUTE ->
+            slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
 
         else -> null
     }

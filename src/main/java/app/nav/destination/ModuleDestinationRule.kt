@@ -3,18 +3,20 @@ package app.nav.destination
 import app.media.AnimationSpecs
 import destinations.GetPremiumScreenDestination
 import destinations.LoginScreenDestination
-import f4.h
-import q.d1_2
-import q.k_2
-import ue.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object ModuleDestinationRule : b_2.a_2 {
-    override fun k_2<h>.a() = k_2.i(this, 1, AnimationSpecs.fastTweenEased)
-    override fun k_2<h>.c(): d1_2? = null
-    override fun k_2<h>.e() = when (c().y.E) {
+object ModuleDestinationRule : DestinationStyle.Animated {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition() = slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTweenEased)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition? = null
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
         LoginScreenDestination.ROUTE,
-        GetPremiumScreenDestination.route -> k_2.i(this, 0, AnimationSpecs.fastTweenEased)
+        GetPremiumScreenDestination.route -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
         else -> null
     }
-    override fun k_2<h>.d() = k_2.h(this, 1, AnimationSpecs.fastTweenEased)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition() = slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTweenEased)
 }

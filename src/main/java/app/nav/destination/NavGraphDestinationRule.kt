@@ -6,27 +6,29 @@ import destinations.LikesPagerScreenDestination
 import destinations.PostRecordingScreenDestination
 import destinations.ProfileOverviewScreenDestination
 import destinations.ReportPostDestination
-import f4.h
-import q.f1_2
-import q.k_2
-import ue.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object NavGraphDestinationRule : b_2.a_2 {
-    override fun k_2<h>.a(): f1_2? = null
-    override fun k_2<h>.c() = when (a().y.E) {
+object NavGraphDestinationRule : DestinationStyle.Animated {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = null
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = when (initialState.destination.route) {
         ProfileOverviewScreenDestination.ROUTE, ReportPostDestination.route, LikesPagerScreenDestination.route ->
-            k_2.h(this, 0, AnimationSpecs.fastTweenEased)
+            slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
         else -> null
     }
-    override fun k_2<h>.e() = when (c().y.E) {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
         ProfileOverviewScreenDestination.ROUTE, ReportPostDestination.route, LikesPagerScreenDestination.route ->
-            k_2.i(this, 0, AnimationSpecs.fastTweenEased)
+            slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
         else -> null
     }
-    override fun k_2<h>.d() = when (a().y.E) {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition() = when (initialState.destination.route) {
         ProfileOverviewScreenDestination.ROUTE, LikesPagerScreenDestination.route, ReportPostDestination.route,
         PostRecordingScreenDestination.ROUTE, CommentsScreenDestination.route ->
-            k_2.h(this, 1, AnimationSpecs.fastTweenEased)
+            slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTweenEased)
         else -> null
     }
 }

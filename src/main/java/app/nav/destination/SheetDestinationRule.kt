@@ -3,27 +3,28 @@ package app.nav.destination
 import app.media.AnimationSpecs
 import destinations.ChatScreenDestination
 import destinations.ProfileOverviewScreenDestination
-import f4.h
-import q.d1_2
-import q.f1_2
-import q.k_2
-import ue.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object SheetDestinationRule : b_2.a_2 {
-    override fun k_2<h>.e() = when (c().y.E) {
-        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> k_2.i(this, 1, AnimationSpecs.fastTween)
+object SheetDestinationRule : DestinationStyle.Animated {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
+        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
-    override fun k_2<h>.c() = when (a().y.E) {
-        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> k_2.h(this, 0, AnimationSpecs.fastTween)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = when (initialState.destination.route) {
+        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
-    override fun k_2<h>.a(): f1_2? = when (c().y.E) {
-        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> k_2.i(this, 1, AnimationSpecs.fastTween)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = when (targetState.destination.route) {
+        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
-    override fun k_2<h>.d(): d1_2? = when (a().y.E) {
-        ProfileOverviewScreenDestination.ROUTE -> k_2.h(this, 0, AnimationSpecs.fastTween)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition? = when (initialState.destination.route) {
+        ProfileOverviewScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
 }

@@ -2,14 +2,17 @@ package app.nav.destination
 
 import app.media.AnimationSpecs
 import destinations.ChatScreenDestination
-import f4.h
-import q.k_2
-import ue.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object WrappedDestinationRule : b_2.a_2 {
-    override fun k_2<h>.e() = when (c().y.E) {
-        ChatScreenDestination.ROUTE -> k_2.i(this, 0, AnimationSpecs.fastTween)
+object WrappedDestinationRule : DestinationStyle.Animated {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
+        ChatScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
-    override fun k_2<h>.c() = k_2.h(this, 2, AnimationSpecs.mediumTween)
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = slideIntoContainer(SlideDirection.Up, AnimationSpecs.mediumTween)
 }

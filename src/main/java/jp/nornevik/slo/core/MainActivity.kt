@@ -14,15 +14,17 @@ import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import common.ResourceIds
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.ChatScreenDestination
-import destinations.HomeScreenDestination
-import destinations.LoginErrorScreenDestination
-import destinations.LoginScreenDestination
-import destinations.OnboardingRequirePermissionScreenDestination
-import destinations.PhoneVerificationEnrollmentScreenDestination
-import destinations.PostPagerScreenDestination
-import destinations.PostWeeklyEventRecordingScreenDestination
-import destinations.PrivacyManageSecretAccessScreenDestination
+// Lines marked //- name destinations not in the build yet; each comes back as its screen
+// compiles (until Home is in, an unknown route opens the graph's start).
+//- import destinations.ChatScreenDestination
+//- import destinations.HomeScreenDestination
+//- import destinations.LoginErrorScreenDestination
+//- import destinations.LoginScreenDestination
+//- import destinations.OnboardingRequirePermissionScreenDestination
+//- import destinations.PhoneVerificationEnrollmentScreenDestination
+//- import destinations.PostPagerScreenDestination
+//- import destinations.PostWeeklyEventRecordingScreenDestination
+//- import destinations.PrivacyManageSecretAccessScreenDestination
 import javax.inject.Inject
 import jp.nornevik.slo.modules.login.splash.SplashActivity
 import navigation.NavigationGraphs
@@ -61,15 +63,16 @@ class MainActivity : MainActivityBase() {
         // Home.
         val startDest =
             when (intent.getStringExtra("start_route")) {
-                "REGISTER" -> OnboardingRequirePermissionScreenDestination
-                "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
-                "LOGIN" -> LoginScreenDestination
-                "ERROR" -> LoginErrorScreenDestination
-                "CHAT" -> ChatScreenDestination
-                "POST" -> PostPagerScreenDestination
-                "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
-                "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
-                else -> HomeScreenDestination
+//-                 "REGISTER" -> OnboardingRequirePermissionScreenDestination
+//-                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
+//-                 "LOGIN" -> LoginScreenDestination
+//-                 "ERROR" -> LoginErrorScreenDestination
+//-                 "CHAT" -> ChatScreenDestination
+//-                 "POST" -> PostPagerScreenDestination
+//-                 "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
+//-                 "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
+                //- else -> HomeScreenDestination
+                else -> NavigationGraphs.AppNavigationGraph.startRoute
             }
 
         setContent {
