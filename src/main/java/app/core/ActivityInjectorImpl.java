@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import jp.nornevik.slo.core.MainActivity;
+//- import jp.nornevik.slo.core.MainActivity;
 // The other activities' injection comes back as each activity is in the build:
 // import app.auth.PhoneAuthHelper;
 // import app.store.providers.SignInClientProvider;
@@ -38,10 +38,10 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     this.activityRetainedC = activityRetainedC;
   }
 
-  @Override
-  public void injectMainActivity(MainActivity mainActivity) {
-    mainActivity.firebaseAnalytics = getSavedStateHandles();
-  }
+  //- @Override
+  //- public void injectMainActivity(MainActivity mainActivity) {
+  //-   mainActivity.firebaseAnalytics = getSavedStateHandles();
+  //- }
 
   /* Added back when the billing, OTP and Google sign-in activities compile.
   @Override
@@ -80,7 +80,7 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
   @Override
   public ViewModelComponentBuilder getViewModelComponentBuilder() {
     Application application = Contexts.getApplication(
-        ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.application));
+        ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.getApplication()));
     // Throws NullPointerException with this message when the application context does not lead to
     // an Application.
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -95,7 +95,7 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
      * call.
      */
     public FirebaseAnalyticsLogger getSavedStateHandles() {
-        return new FirebaseAnalyticsLogger(singletonC.analytics.get());
+        return new FirebaseAnalyticsLogger(singletonC.getAnalytics().get());
     }
 
   public ViewModelComponentBuilder getViewModelLifecycle() {

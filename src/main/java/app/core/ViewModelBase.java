@@ -1,6 +1,6 @@
 package app.core;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import interfaces.Injector;
@@ -9,7 +9,7 @@ import interfaces.Injector;
  * Declares nothing itself; it lists the interfaces a concrete subclass must implement.
  */
 public abstract class ViewModelBase implements
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         Injector,
         AppInitializer {
