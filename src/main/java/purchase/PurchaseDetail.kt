@@ -1,7 +1,7 @@
 package purchase
 
 import android.os.Parcelable
-import annotations.Timestamped
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 import app.core.StableMarker
 import kotlinx.parcelize.Parcelize
 import java.util.Date

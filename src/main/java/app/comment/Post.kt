@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.core.StableMarker
 import app.model.MessageKind
 import java.util.Date
-import kc.Timestamped
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 
 data class Post(
     val id: String = "",

@@ -1,7 +1,7 @@
 package app.model
 
 import android.os.Parcelable
-import app.annotation.Timestamped
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 import app.core.StableMarker
 import java.util.Date
 import kotlinx.parcelize.Parcelize

@@ -1,6 +1,6 @@
 package app.model
 
-import app.annotation.Timestamped
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 import app.core.StableMarker
 import java.util.Date
 

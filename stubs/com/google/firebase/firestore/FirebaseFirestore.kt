@@ -239,7 +239,7 @@ class CollectionReference internal constructor(firestore: FirebaseFirestore, pat
     fun document(): DocumentReference = document(autoId())
 
     fun document(documentPath: String): DocumentReference =
-        DocumentReference(firestore, path + "/" + FirebaseFirestore.checkPath(documentPath, 0))
+        DocumentReference(firestore, path + "/" + FirebaseFirestore.checkPath(documentPath, 1))
 
     private fun autoId(): String {
         val chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.StableMarker
 import java.util.Date
-import kc.u_2
+import com.google.firebase.firestore.ServerTimestamp
 
 data class PostLike(
     val postId: String = "",
     val uid: String = "",
-    @field:u_2 val createdAt: Date = Date()
+    @field:ServerTimestamp val createdAt: Date = Date()
 ) : StableMarker(), Parcelable {
     /**
      * The write order must match the read order in createFromParcel: postId, uid, then createdAt.

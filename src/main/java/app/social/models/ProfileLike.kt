@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.StableMarker
 import java.util.Date
-import kc.u_2
+import com.google.firebase.firestore.ServerTimestamp
 
 data class ProfileLike(
     val id: String = "",
-    @field:u_2 val createdAt: Date = Date()
+    @field:ServerTimestamp val createdAt: Date = Date()
 ) : StableMarker(), Parcelable {
     /**
      * The write order must match the read order in createFromParcel: id, then createdAt.

@@ -2,7 +2,7 @@ package jp.nornevik.slo.modules.post.models
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.core.BaseModel
+import app.core.StableMarker
 import kotlinx.parcelize.Parcelize
 
 @Keep
@@ -10,4 +10,4 @@ import kotlinx.parcelize.Parcelize
 data class Topic(
     val en: String = "",
     val jp: String = ""
-) : BaseModel(), Parcelable
+) : StableMarker(), Parcelable

@@ -3,8 +3,8 @@ package jp.nornevik.slo.modules.post.models
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.util.Date
-import app.core.BaseModel
-import kc.u_2
+import app.core.StableMarker
+import com.google.firebase.firestore.ServerTimestamp
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,5 +12,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-data class WeeklyEventTopic(@u_2 val createdAt: Date = Date(), val topic: Topic = Topic()) :
-    BaseModel(), Parcelable
+data class WeeklyEventTopic(@ServerTimestamp val createdAt: Date = Date(), val topic: Topic = Topic()) :
+    StableMarker(), Parcelable
