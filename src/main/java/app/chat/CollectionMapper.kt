@@ -22,7 +22,7 @@ class CollectionMapper(private val collector: Flow<QuerySnapshot>) : Flow<Action
             val actionResult = if (list.isNotEmpty()) {
                 // A page smaller than 50 marks the end. For example, 49 posts gives loadedAllPosts
                 // true and 50 gives false.
-                ActionResult.Success(list, loadedAllPosts = list.size < 50L)
+                ActionResult.Success(list, isEnd = list.size < 50L)
             } else {
                 ActionResult.Failure()
             }

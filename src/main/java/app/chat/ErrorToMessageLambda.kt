@@ -1,12 +1,13 @@
 package app.chat
 
 import app.profile.posts.ActionResult
+import kotlinx.coroutines.flow.FlowCollector
 
-class ErrorToMessageLambda {
+class ErrorToMessageLambda : suspend (FlowCollector<ActionResult>, Throwable) -> Unit {
 
-    suspend operator fun invoke(collector: ek.h<ActionResult>, error: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<ActionResult>, error: Throwable) {
         // The full stack trace text becomes the failure message, so downstream gets a Failure
         // rather than an exception.
-        collector.c(ActionResult.Failure(error.stackTraceToString()))
+        collector.emit(ActionResult.Failure(error.stackTraceToString()))
     }
 }

@@ -24,7 +24,7 @@ class PostListFlow(private val source: Flow<QuerySnapshot>) : Flow<ActionResult>
         override suspend fun emit(value: QuerySnapshot) {
             val posts = value.map { it.toObject(Post::class.java) }
             val result = if (posts.isNotEmpty()) {
-                ActionResult.Success(posts, isLastPage = posts.size < 50)
+                ActionResult.Success(posts, isEnd = posts.size < 50)
             } else {
                 ActionResult.Failure()
             }

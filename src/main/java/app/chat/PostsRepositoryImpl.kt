@@ -1,15 +1,22 @@
 package app.chat
 
+import app.comment.Comment
 import app.comment.Post
-import app.firestore.flow.querySnapshots
+import app.firestore.flow.FirestoreFlows.querySnapshots
+import app.model.MessageResult
 import app.profile.posts.ActionResult
-import flow.catch
-import flow.map
-import kc.CollectionReference
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.SetOptions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.tasks.await
 
 class PostsRepositoryImpl(
-    private val postsCollection: CollectionReference,
-    private val weeklyEventTopicCollection: CollectionReference,
+    val postsCollection: CollectionReference,
+    val weeklyEventTopicCollection: CollectionReference,
 ): PostDataRepository {
 
     /**
@@ -27,4 +34,17 @@ class PostsRepositoryImpl(
         }.catch { e ->
             emit(ActionResult.Failure(e.stackTraceToString()))
         }
+
+    // posts/{id}.likeCount moves by count (1 on a like, -1 on an unlike).
+    override suspend fun incrementPostLikeCount(postId: String, count: Long) {
+        postsCollection.document(postId).set(mapOf("likeCount" to FieldValue.increment(count)), SetOptions.merge()).await()
+    }
+
+    override suspend fun incrementPostEmojiCount(postId: String) {
+        postsCollection.document(postId).set(mapOf("emojiCount" to FieldValue.increment(1L)), SetOptions.merge()).await()
+    }
+
+    // The voice comment is stored under posts/{postId}/messages.
+    override fun updatePostVoiceCommentLocation(postId: String, finalComment: Comment): Flow<MessageResult<Comment>> =
+        flow(MessageSendLambda(this, postId, finalComment))
 }

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.profile.posts.ActionResult
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class StackTraceErrorHandler {
     suspend operator fun invoke(collector: FlowCollector<ActionResult>, cause: Throwable) {

@@ -1,7 +1,7 @@
 package app.comment
 
-import annotations.Timestamped
-import model.Message
+import app.core.StableMarker as Message
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 import app.model.MessageKind
 import java.util.Date
 
@@ -16,8 +16,14 @@ data class Comment(
     val sender: String = "",
     val recipient: String = "",
     val recordingLength: Int = 0,
-    @Timestamped
+    @field:Timestamped
     val createdAt: Date = Date(),
     val likes: MutableList<String> = mutableListOf(),
-    val amplitude: List<Int> = emptyList()
+    val amplitude: List<Int> = emptyList(),
+    // A voice comment: the recorded file, its download URL once uploaded, and its heading.
+    val audioPath: String = "",
+    val voiceUrl: String = "",
+    val title: String = "",
+    val name: String = "",
+    val rating: Int = 0
 ): Message()

@@ -1,6 +1,6 @@
 package app.postfeed
 
-import app.social.models.EmojiReaction
+import app.social.models.Emoji
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 
 /**
@@ -9,7 +9,7 @@ import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 class SubmitPostAction(
     private val viewModel: PostViewModel,
     private val postId: String,
-    private val request: EmojiReaction,
+    private val request: Emoji,
 
     ) {
 

@@ -3,7 +3,7 @@ package post.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ui.helpers.p8_2
-import app.social.models.EmojiType
+import app.social.models.Emoji
 import app.social.models.PostEmoji
 import bk.o0_2
 import c0.x2_2
@@ -49,7 +49,7 @@ class PostRowEmojiClick(
 				SubmitPostAction(
 					viewModel,
 					postState.value.id,
-                    EmojiType.Fire,
+                    Emoji.Fire,
 					null
 				),
 				2

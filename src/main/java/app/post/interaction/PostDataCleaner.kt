@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 
-class PostDataCleaner(private val postDataRepository: PostDataRepository) {
+class PostDataCleaner(val repository: PostDataRepository) {
 
 
 }

@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 
-class PostDataDeleter(private val postDataRepository: PostDataRepository) {
+class PostDataDeleter(val repository: PostDataRepository) {
 
 
 }

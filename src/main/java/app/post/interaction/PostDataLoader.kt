@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 
-class PostDataLoader(private val postDataRepository: PostDataRepository) {
+class PostDataLoader(val repository: PostDataRepository) {
 
 
 }

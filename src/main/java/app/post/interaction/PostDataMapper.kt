@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 
-class PostDataMapper(private val postDataRepository: PostDataRepository) {
+class PostDataMapper(val repository: PostDataRepository) {
 
 
 }

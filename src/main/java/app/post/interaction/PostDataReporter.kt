@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 
-class PostDataReporter(private val postDataRepository: PostDataRepository) {
+class PostDataReporter(val repository: PostDataRepository) {
 
 
 }

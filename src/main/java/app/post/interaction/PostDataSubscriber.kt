@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 
-class PostDataSubscriber(private val postDataRepository: PostDataRepository) {
+class PostDataSubscriber(val repository: PostDataRepository) {
 
 
 }

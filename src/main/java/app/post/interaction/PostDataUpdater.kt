@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 
-class PostDataUpdater(private val postDataRepository: PostDataRepository) {
+class PostDataUpdater(val repository: PostDataRepository) {
 
 
 }

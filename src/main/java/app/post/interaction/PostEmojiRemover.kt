@@ -2,7 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 import app.chat.PostEmojisDataRepository
-import app.chat.PostEmojisRepositoryImpl
+import app.chat.PostsEmojisRepository
 import app.chat.PostsRepositoryImpl
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
@@ -19,7 +19,7 @@ class PostEmojiRemover(
      * throws, emojiCount is left unchanged.
      */
     suspend fun removeUserEmoji(postId: String) {
-        (postEmojisDataRepository as PostEmojisRepositoryImpl).postsEmojisCollection.document(postId)
+        (postEmojisDataRepository as PostsEmojisRepository).postsEmojisCollection.document(postId)
             .collection("users")
             .document(uid)
             .delete()

@@ -1,8 +1,8 @@
 package app.post.interaction
 
 import app.chat.PostEmojisDataRepository
-import app.chat.PostEmojisRepositoryImpl
-import app.firestore.querySnapshots
+import app.chat.PostsEmojisRepository
+import app.firestore.flow.FirestoreFlows.querySnapshots
 import app.social.models.PostEmoji
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,7 +15,7 @@ class PostEmojisUseCase(private val repository: PostEmojisDataRepository) {
      * every user document is loaded. An error emits an empty list and ends the flow.
      */
     fun getPostEmojis(postId: String): Flow<List<PostEmoji>> =
-        (repository as PostEmojisRepositoryImpl).postsEmojisCollection.document(postId)
+        (repository as PostsEmojisRepository).postsEmojisCollection.document(postId)
             .collection("users")
             .orderBy("createdAt")
             .querySnapshots()

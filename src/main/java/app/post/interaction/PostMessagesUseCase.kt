@@ -3,7 +3,7 @@ package app.post.interaction
 import app.chat.PostDataRepository
 import app.chat.PostsRepositoryImpl
 import app.comment.Comment
-import app.firestore.querySnapshots
+import app.firestore.flow.FirestoreFlows.querySnapshots
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
