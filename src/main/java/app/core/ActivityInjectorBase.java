@@ -18,8 +18,8 @@ public abstract class ActivityInjectorBase
     implements
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     ActivityComponent,
-    Injector
-    //- , MainActivityInjector (with MainActivity, which waits for SplashActivity)
+    Injector,
+    MainActivityInjector
     // BillPayPurchaseInjector,
     // BillPaySubscriptionInjector,
     // DialogInjector,

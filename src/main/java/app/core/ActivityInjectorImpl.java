@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-//- import jp.nornevik.slo.core.MainActivity;
+import jp.nornevik.slo.core.MainActivity;
 // The other activities' injection comes back as each activity is in the build:
 // import app.auth.PhoneAuthHelper;
 // import app.store.providers.SignInClientProvider;
@@ -38,10 +38,10 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     this.activityRetainedC = activityRetainedC;
   }
 
-  //- @Override
-  //- public void injectMainActivity(MainActivity mainActivity) {
-  //-   mainActivity.firebaseAnalytics = getSavedStateHandles();
-  //- }
+  @Override
+  public void injectMainActivity(MainActivity mainActivity) {
+    mainActivity.firebaseAnalytics = getSavedStateHandles();
+  }
 
   /* Added back when the billing, OTP and Google sign-in activities compile.
   @Override

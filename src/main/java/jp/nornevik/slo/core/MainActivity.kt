@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.animation.ExperimentalAnimationApi
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavHostController
 import app.core.MainActivityBase
@@ -48,7 +49,7 @@ class MainActivity : MainActivityBase() {
         navController.addOnDestinationChangedListener(tracker)
     }
 
-    @OptIn(ExperimentalAnimationApi::class)
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

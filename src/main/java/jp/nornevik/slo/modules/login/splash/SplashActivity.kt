@@ -21,12 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import jp.nornevik.slo.core.MainActivity
 import app.slo.SloTheme
-import jp.nornevik.slo.modules.location.RequestLocationPermissionActivity
+//- import jp.nornevik.slo.modules.location.RequestLocationPermissionActivity
 import kotlinx.coroutines.delay
-import model.AppState
+import app.model.LoadResult
 import permission.hasLocationPermission
 import splash.SplashBaseActivity
 import splash.StartRoute
+import splash.startRoute
 
 class SplashActivity : SplashBaseActivity() {
 
@@ -73,14 +74,14 @@ class SplashActivity : SplashBaseActivity() {
                     visible = isSecondStep.value,
                     enter = fadeIn() + slideInVertically(initialOffsetY = { it / 2 })
                 ) {
-                    SplashContentLambda(isThirdStep.value)
+                    SplashContentLambda(isThirdStep)(this)
                 }
             }
         }
     }
 
     private suspend fun CheckLoginStateLambda(
-        appState: AppState?,
+        appState: LoadResult?,
         isDevAuthEnabled: Boolean
     ) {
         if (appState == null) {
@@ -94,7 +95,9 @@ class SplashActivity : SplashBaseActivity() {
         val intent = if (hasLocationPermission(this)) {
             Intent(this, MainActivity::class.java)
         } else {
-            Intent(this, RequestLocationPermissionActivity::class.java)
+            // RequestLocationPermissionActivity comes back here as soon as it is in the build.
+            //- Intent(this, RequestLocationPermissionActivity::class.java)
+            Intent(this, MainActivity::class.java)
         }
         // The route is passed by enum name, so the receiving screen must look it up by that same
         // name.
