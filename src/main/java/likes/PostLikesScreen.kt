@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.Avatar
+import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import destinations.ProfileOverviewScreenDestination
 import e0.i4
@@ -99,7 +99,7 @@ fun PostLikeRow(
         modifier = modifier.padding(padding),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Avatar(
+        SloAvatar(
             modifier = Modifier
                 .clickable {
                     // navigateToProfile is always the inverse of chatRoomExist.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import components.AvatarComponent
+import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import defaults.APP_UNDEFINED_USER
 import destinations.ProfileOverviewScreenDestination
@@ -45,7 +45,7 @@ fun ProfileLikeRow(
         modifier = modifier.padding(SloTheme.dimensions.paddingMedium),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AvatarComponent(
+        SloAvatar(
             modifier = Modifier.clickable {
                 NavigationHelper.navigate(
                     navController,

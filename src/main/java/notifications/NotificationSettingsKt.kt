@@ -90,8 +90,8 @@ fun NotificationSettingsScreen(
         navController = navController,
         topBar = {
             TopBar(
-                titleRes = NotificationSettingsComposables.topBarContent,
-                actions = { NavigationBackAction(navController, popBackStack = { navController.n() }) },
+                title = NotificationSettingsComposables.topBarContent,
+                actions = { NavigationBackAction(navController, onClick = { navController.n() }) },
             )
         },
         showBottomBar = false,

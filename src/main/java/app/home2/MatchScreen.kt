@@ -36,7 +36,7 @@ import androidx.navigation.NavController
 import app.media.getImageRequest
 import destinations.ChatScreenDestination
 import app.shared.themedBackground
-import app.ui.components.AvatarIcon
+import app.ui.components.SloAvatar
 import app.ui.components.SloButton
 import app.ui.components.SloText
 import app.ui.nav.NavigationBackHandler
@@ -129,7 +129,7 @@ fun MatchScreen(
                     Column(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        AvatarIcon(
+                        SloAvatar(
                             size = SloTheme.dimensions.avatarMedium,
                             avatar = meIconData.value
                         )
@@ -150,7 +150,7 @@ fun MatchScreen(
                     Column(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        AvatarIcon(
+                        SloAvatar(
                             size = SloTheme.dimensions.avatarMedium,
                             avatar = opponentIconData.value
                         )

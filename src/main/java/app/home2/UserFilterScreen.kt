@@ -26,7 +26,7 @@ import app.slo.SloTheme
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import app.ui.components.TopBar
-import app.ui.components.sloButton
+import app.ui.components.SloButton
 import app.ui.support.ViewModelHolder
 import components.topbar.NavigationCloseAction
 import jp.nornevik.slo.R
@@ -174,10 +174,10 @@ fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewMode
 
                 // The order on apply is: log the change against the initial values, persist the
                 // new filter, then hand it back through resultBackNavigator.
-                sloButton(
+                SloButton(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    color = a1.x_2.d,
+                    containerColor = a1.x_2.d,
                     enabled = filterChanged.value,
                     onClick = {
                         val age = readAgeRange(ageRange)

@@ -79,7 +79,7 @@ fun GetPremiumScreen(
         topBar = {
             TopBar(
                 title = PremiumComposables.headerText,
-                navigationAction = { NavContentLambda(navController) }
+                navigationIcon = { NavContentLambda(navController) }
             )
         },
         showBottomBar = false

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 
 import app.ui.components.SloText
-import components.SloTextButton
+import app.ui.components.SloTextButton
 
 import jp.nornevik.slo.R
 
@@ -73,7 +73,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
       SloTextButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.text_dialog_option_ok),
-        textColor = SloTheme.colors.link,
+        color = SloTheme.colors.link,
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Center,
         onClick = {

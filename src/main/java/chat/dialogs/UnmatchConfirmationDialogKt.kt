@@ -22,7 +22,7 @@ import androidx.navigation.NavController
 import com.ramcosta.composedestinations.navigation.navigate
 
 import app.ui.components.SloText
-import components.SloTextButton
+import app.ui.components.SloTextButton
 
 import destinations.PostUnmatchDestination
 
@@ -92,7 +92,7 @@ fun UnmatchConfirmationDialogScreen(
       ) {
         SloTextButton(
           text = stringResource(R.string.text_dialog_option_unmatch_cancel),
-          textColor = SloTheme.colors.textSecondary,
+          color = SloTheme.colors.textSecondary,
           style = SloTextStyle.BODY2,
           modifier = Modifier
             .padding(horizontal = SloTheme.dimensions.paddingSmall),
@@ -106,7 +106,7 @@ fun UnmatchConfirmationDialogScreen(
         // skips the unmatched chat.
         SloTextButton(
           text = stringResource(R.string.text_dialog_option_unmatch),
-          textColor = SloTheme.colors.error,
+          color = SloTheme.colors.error,
           style = SloTextStyle.BODY2,
           modifier = Modifier
             .padding(horizontal = SloTheme.dimensions.paddingSmall),

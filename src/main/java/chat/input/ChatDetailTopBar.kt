@@ -21,7 +21,7 @@ import androidx.navigation.NavController
 import app.slo.LocalSloColors
 import app.slo.LocalSloDimensions
 import app.slo.SloTextStyle
-import app.ui.components.Avatar
+import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import components.topbar.NavigationBackAction
 import java.util.Locale
@@ -60,7 +60,7 @@ fun ChatDetailTopBar(
             ) {
                 // Tapping the avatar opens matchedUser's profile, while the name and age beside it
                 // come from viewModel.partnerUser.
-                Avatar(Modifier.clickable(onClick = NavigateToProfileAction(navController, matchedUser)), d.avatarSmall, avatar)
+                SloAvatar(Modifier.clickable(onClick = NavigateToProfileAction(navController, matchedUser)), d.avatarSmall, avatar)
                 Spacer(Modifier.width(d.spacerSmall))
                 SloText(
                     text = "${partnerUser?.name}, ${partnerUser?.age}",

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import chat.MessageStatus
-import components.Avatar
+import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import destinations.ProfileOverviewScreenDestination
 import f4.k_2
@@ -49,7 +49,7 @@ fun TextMessageBubble(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (isIncoming) {
-                Avatar(
+                SloAvatar(
                     modifier =
                         Modifier.clickable {
                             // Only incoming messages get an avatar, so only they can open the

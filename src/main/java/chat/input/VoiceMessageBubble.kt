@@ -36,7 +36,7 @@ import app.media.UpdateProgress
 import app.media.TimerState
 import app.model.MessageKind
 import app.ui.animations.AudioSoundWave
-import app.ui.components.AvatarImage
+import app.ui.components.SloAvatar
 import app.ui.components.ProgressButton
 import app.ui.components.SloText
 import app.ui.components.iconTint
@@ -102,7 +102,7 @@ fun VoiceMessageBubble(
             // The avatar and the incomingBubble colour go with isOwnMessage true; the primary
             // colour and status icons go with false.
             if (isOwnMessage) {
-                AvatarImage(
+                SloAvatar(
                     Modifier.clickable { navController.navigate(ProfileOverviewScreenDestination(user)) },
                     SloTheme.dimensions.avatarMedium,
                     avatar

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.slo.SloTheme
 import app.slo.SloTextStyle
-import app.ui.components.Avatar
+import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
@@ -39,7 +39,7 @@ fun CardDetails(
         ) {
             // The header row's height is fixed to barIndicatorSize, and avatar and texts are
             // centred vertically within it.
-            Avatar(
+            SloAvatar(
                 modifier = Modifier
                     .padding(horizontal = SloTheme.dimensions.paddingMedium),
                 size = dimensions.avatarMedium,

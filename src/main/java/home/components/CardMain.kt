@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.core.Spacer
 import app.slo.SloTheme
 import app.slo.SloTextStyle
-import app.ui.components.Avatar
+import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
@@ -54,7 +54,7 @@ fun CardMain(
     ) {
         // Clipping here keeps the avatar round whatever shape Avatar draws.
         Box(modifier = Modifier.clip(CircleShape)) {
-            Avatar(
+            SloAvatar(
                 size = theme.dimens.avatarSize,
                 avatar = avatar
             )

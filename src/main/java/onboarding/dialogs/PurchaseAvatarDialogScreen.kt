@@ -23,10 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import billing.PurchaseContract
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import components.AvatarImage
+import app.ui.components.SloAvatar
 import app.ui.components.SloButton
 import app.ui.components.SloText
-import components.SloTextButton
+import app.ui.components.SloTextButton
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import purchase.PurchaseOutcome
@@ -94,7 +94,7 @@ fun PurchaseAvatarDialogScreen(
                 style = SloTextStyle.H4,
                 textAlign = TextAlign.Center,
             )
-            AvatarImage(
+            SloAvatar(
                 Modifier.padding(SloTheme.dimensions.paddingMedium),
                 SloTheme.dimensions.avatarMedium,
                 avatar,

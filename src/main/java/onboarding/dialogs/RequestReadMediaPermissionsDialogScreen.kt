@@ -32,9 +32,9 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.media.AnimationSpecs
 import app.media.PermissionStatus
 import app.media.RequestPermission
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import components.sloButton
+import app.ui.components.SloButton
 import jp.nornevik.slo.R
 import kotlinx.coroutines.delay
 import logging.logMessage
@@ -199,7 +199,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                                 .size(SloTheme.dimensions.spacerLarge),
                     )
                     // Request button
-                    sloButton(
+                    SloButton(
                         onClick = {
                             permissionLauncher.launchPermissionRequest() // Trigger the permission request
                         },

@@ -30,9 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import components.sloButton
+import app.ui.components.SloButton
 import jp.nornevik.slo.R
 import kotlinx.coroutines.delay
 import logging.Logger2
@@ -159,7 +159,7 @@ fun RequestRecordingPermissionsDialogScreen(
                     Spacer(modifier = Modifier.size(LocalSloDimensions.current.spacerLarge))
                     // Each tap asks for the permission again, and the outcome comes back through
                     // the status callback above.
-                    sloButton(
+                    SloButton(
                         onClick = {
                             permissionState.launchPermissionRequest()
                         },

@@ -25,9 +25,9 @@ import app.comment.Comment
 import app.media.UpdateProgress
 import app.slo.LikedColor
 import app.slo.SloTheme
-import app.ui.components.AudioWaveformView
+import app.ui.components.SloAudioWaveformView
 import app.ui.components.SloText
-import app.ui.components.UserAvatar
+import app.ui.components.SloAvatar
 import app.ui.modifier.gesturesDisabled
 import app.util.formatCount
 import java.text.SimpleDateFormat
@@ -77,7 +77,7 @@ fun CommentRow(
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                UserAvatar(
+                SloAvatar(
                     Modifier.padding(end = SloTheme.dimensions.paddingSmall),
                     SloTheme.dimensions.avatarSmall,
                     avatar
@@ -144,12 +144,12 @@ fun CommentRow(
                 }
                 // The waveform is display-only because gestures are disabled and progress changes
                 // are ignored; progress comes from the state passed to UpdateProgress.
-                AudioWaveformView(
+                SloAudioWaveformView(
                     modifier = Modifier
                         .weight(1f)
                         .gesturesDisabled(),
                     amplitudes = comment.amplitude,
-                    progress = progress.value,
+                    progressFraction = progress.value,
                     onProgressChange = {
 
                     }

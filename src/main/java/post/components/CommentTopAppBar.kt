@@ -15,7 +15,7 @@ fun CommentTopAppBar(navController: NavController) {
         navigationIcon = {
             NavigationBackAction(
                 navController = navController,
-                onNavigationBack = { navController.popBackStack() }
+                onClick = { navController.popBackStack() }
             )
         }
     )

@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.comment.Post
 import app.comment.PostWithCreator
-import app.ui.components.AudioWaveform
-import app.media.Avatar
+import app.ui.components.SloAudioWaveformView
+import app.ui.components.SloAvatar
 import app.ui.components.EmojiView
 import app.ui.components.SloText
 import app.ui.components.textColor
@@ -135,7 +135,7 @@ internal fun PostRow(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Avatar(
+                SloAvatar(
                     modifier = Modifier
                         .padding(end = SloTheme.dimensions.paddingMedium)
                         .clickable {
@@ -187,11 +187,11 @@ internal fun PostRow(
                         contentDescription = ""
                     )
                 }
-                AudioWaveform(
+                SloAudioWaveformView(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = SloTheme.dimensions.paddingXSmall),
-                    progress = amplitudeState.value,
+                    progressFraction = amplitudeState.value,
                     amplitudes = postState.value.amplitude,
                     onProgressChange = {}
                 )

@@ -20,7 +20,7 @@ fun PostWeeklyEventRecordingTopAppBar(
         navigationIcon = {
             NavigationBackAction(
                 navController = navController,
-                onNavigationBack = { onNavigationBack() }
+                onClick = { onNavigationBack() }
             )
         }
     )

@@ -43,11 +43,11 @@ import java.util.Date
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
-import app.ui.components.AudioWaveformView
-import app.ui.components.AvatarImage
+import app.ui.components.SloAudioWaveformView
+import app.ui.components.SloAvatar
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
-import app.ui.components.sloButton
+import app.ui.components.SloButton
 import post.components.CommentTopAppBar
 import app.comment.Post
 import app.gesture.drag.gesturesDisabled
@@ -116,7 +116,7 @@ fun CommentsScreen(
                         .padding(start = SloTheme.dimensions.spacerMedium, end = SloTheme.dimensions.spacerSmall),
                 ) {
                     Row(verticalAlignment = Alignment.l) {
-                        AvatarImage(
+                        SloAvatar(
                             modifier = Modifier.padding(end = SloTheme.dimensions.spacerXSmall),
                             size = SloTheme.dimensions.avatarMedium,
                             avatar = creatorAvatar,
@@ -178,13 +178,13 @@ fun CommentsScreen(
                         }
                         // Gestures are disabled and progress changes are ignored, so the waveform
                         // is display-only and driven by progress.
-                        AudioWaveformView(
+                        SloAudioWaveformView(
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(horizontal = SloTheme.dimensions.paddingXSmall)
                                 .gesturesDisabled(),
                             amplitude = post.amplitude,
-                            progress = progress.value,
+                            progressFraction = progress.value,
                             onProgressChange = {},
                         )
                         SloText(
@@ -193,12 +193,12 @@ fun CommentsScreen(
                             textAlign = TextAlign.End,
                         )
                     }
-                    sloButton(
+                    SloButton(
                         modifier = Modifier
                             .padding(bottom = SloTheme.dimensions.spacerMedium)
                             .fillMaxWidth()
                             .border(1.dp, BorderGradient, SloTheme.shapes.medium),
-                        backgroundColor = SloTheme.colors.surface,
+                        containerColor = SloTheme.colors.surface,
                         onClick = {
                             viewModel.openCommentRecording(navController, post, currentUser, creator, creatorAvatar)
                         }

@@ -60,8 +60,8 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.ramcosta.composedestinations.navigation.navigate
 import common.PermissionDestination
 import common.screenBackground
-import app.ui.components.AudioWaveform
-import components.SloAvatar
+import app.ui.components.SloAudioWaveformView
+import app.ui.components.SloAvatar
 import app.ui.components.SloButton
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
@@ -453,9 +453,9 @@ private fun MicButtonReleasedState(
                     contentDescription = null
                 )
             }
-            AudioWaveform(
+            SloAudioWaveformView(
                 modifier = Modifier.weight(1.0f),
-                progress = progress.value,
+                progressFraction = progress.value,
                 amplitudes = model.getAmplitudes(),
                 onProgressChange = {}
             )

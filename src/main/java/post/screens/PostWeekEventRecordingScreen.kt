@@ -326,9 +326,9 @@ private fun MicButtonReleasedState(
          ) {
             PlayPauseIcon(isPlaying = isPlaying.value)
          }
-         AudioWaveform(
+         SloAudioWaveformView(
             modifier = Modifier.weight(1f),
-            progress = progress.value,
+            progressFraction = progress.value,
             amplitudes = model.waveformAmplitudes(),
             onProgressChange = {},
          )

@@ -16,6 +16,6 @@ fun NavigationBarContent(
 
     NavigationBackAction(
         navController = navController,
-        onNavigateBack = navigateBackAction
+        onClick = navigateBackAction
     )
 }

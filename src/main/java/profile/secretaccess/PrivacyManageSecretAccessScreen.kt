@@ -72,7 +72,7 @@ fun PrivacyManageSecretAccessScreen(
                 title = {
                     Text(text = stringResource(R.string.privacy_manage_secret_access_title))
                 },
-                navigationBar = {
+                navigationIcon = {
                     NavigationBarContent(
                         navController = navController,
                         onBackClick = onBackClick

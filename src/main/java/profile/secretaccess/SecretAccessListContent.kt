@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.secretaccess.SecretAccessItem
 import app.slo.SloTheme
-import app.ui.components.Avatar
+import app.ui.components.SloAvatar
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.slo.SloTextStyle
@@ -69,7 +69,7 @@ class SecretAccessListContent(
             modifier = Modifier
               .padding(all = SloTheme.dimensions.spacerMedium)
           ) {
-            Avatar(Modifier
+            SloAvatar(Modifier
               .padding(end = SloTheme.dimensions.spacerSmall)
               .clickable {
                 // Opens the profile of the other user in the request, whether that user sent or
@@ -124,7 +124,7 @@ class SecretAccessListContent(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
                         style = SloTextStyle.CAPTION,
-                        leftIcon = {
+                        leadingImage = {
                           Icon(
                             painter = painterResource(id = R.drawable.slash),
                             contentDescription = "Revoke",
@@ -140,7 +140,7 @@ class SecretAccessListContent(
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approved),
                         style = SloTextStyle.CAPTION,
                         enabled = false,
-                        leftIcon = {
+                        leadingImage = {
                           Icon(
                             Icons.Rounded.Check,
                             contentDescription = "Approved",
@@ -160,7 +160,7 @@ class SecretAccessListContent(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_reject),
                         style = SloTextStyle.CAPTION,
-                        leftIcon = {
+                        leadingImage = {
                           Icon(
                             painter = painterResource(id = R.drawable.minus_circle),
                             contentDescription = "Reject",
@@ -181,7 +181,7 @@ class SecretAccessListContent(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approve),
                         style = SloTextStyle.CAPTION,
-                        leftIcon = {
+                        leadingImage = {
                           Icon(
                             painter = painterResource(id = R.drawable.check_circle),
                             contentDescription = "Approve",
@@ -209,7 +209,7 @@ class SecretAccessListContent(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
                         style = SloTextStyle.CAPTION,
-                        leftIcon = {
+                        leadingImage = {
                           Icon(
                             painter = painterResource(id = R.drawable.slash),
                             contentDescription = "Revoke",
@@ -227,7 +227,7 @@ class SecretAccessListContent(
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_allowed),
                         style = SloTextStyle.CAPTION,
                         enabled = false,
-                        leftIcon = {
+                        leadingImage = {
                           Icon(
                             Icons.Rounded.Check,
                             contentDescription = "Allowed",

@@ -51,7 +51,7 @@ public fun CountrySelectionScreen(
         topBar = {
             TopBar(
                 title = { CountrySelectionComposables.titleContent() },
-                navigationAction = { NavigationBackAction(navController) }
+                navigationIcon = { NavigationBackAction(navController) }
             )
         }
     ) {

@@ -40,7 +40,7 @@ import app.otp.OtpStatus
 import auth.result.AuthError
 import com.ramcosta.composedestinations.navigation.navigate
 import app.ui.components.SloButton
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import app.ui.components.SloTextField

@@ -1,5 +1,6 @@
 package app.login.screens
 
+import app.ui.components.SloLoadingIndicator
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -46,7 +46,7 @@ import app.ui.components.InputField
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.TextFieldType
-import app.ui.components.sloButton
+import app.ui.components.SloButton
 import app.ui.components.SloTextField
 import app.util.showToast
 import auth.AuthState
@@ -271,7 +271,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                     );
                 };
                 Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerMedium));
-                sloButton(
+                SloButton(
                     modifier = Modifier.fillMaxWidth().height(SloTheme.dimensions.buttonHeight),
                     enabled = (email_var.isNotEmpty()) && (password_var.isNotEmpty()) && emailFormatValid_var && !isLoading,
                     onClick = { model.onLogin(email_var, password_var); }
@@ -298,9 +298,9 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                     );
                 };
             };
-            sloButton(
+            SloButton(
                 modifier = Modifier.fillMaxWidth().height(SloTheme.dimensions.buttonHeight),
-                backgroundColor = SloTheme.colors.googleButton,
+                containerColor = SloTheme.colors.googleButton,
                 enabled = !isLoading,
                 onClick = {
                     if (devAuthMode) {

@@ -30,7 +30,7 @@ import app.slo.SloTheme
 import app.ui.components.SloScaffold
 import app.ui.components.InputField
 import app.ui.components.SloText
-import components.sloButton
+import app.ui.components.SloButton
 import app.ui.components.TopBar
 import app.ui.components.SloTextField
 import app.slo.LocalSloColors
@@ -93,7 +93,7 @@ fun ResetPasswordScreen(
                     SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall), SloTextStyle.H3, 5, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, inputField = InputField.Username)
                     // Enabled only for a non-empty address while done is false. A click just
                     // raises isSent, which the effect above reacts to.
-                    sloButton(
+                    SloButton(
                         modifier = Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall).height(SloTheme.dimensions.buttonHeight),
                         enabled = emailAddress.value.isNotEmpty() && !done.value,
                         onClick = { model.isSent.value = true },

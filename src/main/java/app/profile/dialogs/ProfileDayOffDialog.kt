@@ -32,7 +32,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import navigation.BackPressHandler
 import navigation.navigateUp
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import analytics.AnalyticsProvider
 import app.slo.SloTextStyle

@@ -32,7 +32,7 @@ import kotlin.collections.getOrNull
 import navigation.BackPressHandler
 import navigation.navigateUp
 import app.ui.components.SloText
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import analytics.AnalyticsProvider

@@ -25,7 +25,7 @@ import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import app.ui.components.SloChip
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
 import jp.nornevik.slo.R

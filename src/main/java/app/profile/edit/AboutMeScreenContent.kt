@@ -21,7 +21,7 @@ class AboutMeScreenContent(
     override fun invoke() {
         // The back control gets the save action, which also pops the screen itself.
         val backAction = AboutMeSaveAction(user, analytics, viewModel, navState, lengthState)
-        NavigationBackAction(navState, backAction = backAction)
+        NavigationBackAction(navState, onClick = backAction)
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.google.accompanist.flowlayout.FlowRow
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User

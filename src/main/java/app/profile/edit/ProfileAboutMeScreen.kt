@@ -67,7 +67,7 @@ fun ProfileAboutMeScreen(
 
     // Use SloScaffold with a custom TopBar
     SloScaffold(navController = navController, topBar = {
-        TopBar(title = titleLambda, content = {
+        TopBar(title = titleLambda, navigationIcon = {
             AboutMeScreenContent(
                 navController,
                 currentUser,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.google.accompanist.flowlayout.FlowRow
-import components.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import f4.k_2
 import jp.nornevik.slo.R

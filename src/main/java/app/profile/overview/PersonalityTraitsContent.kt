@@ -18,6 +18,6 @@ fun PersonalityTraitsContent(
     // up.
     NavigationBackAction(
         navController,
-        onNavigateUpPress = SavePersonalityTraitsAction(user, model, analytics, navController),
+        onClick = SavePersonalityTraitsAction(user, model, analytics, navController),
     )
 }

@@ -11,6 +11,6 @@ internal class ProfileAvatarSelectionTopBar(
      */
     @Composable
     operator fun invoke() {
-        NavigationBackAction(onBackClick = onBackClick)
+        NavigationBackAction(onClick = onBackClick)
     }
 }

@@ -9,6 +9,6 @@ fun ProfileOverviewContent2(navController: NavController) {
     // This back action only navigates up and saves nothing.
     NavigationBackAction(
         navController,
-        onNavigateUpPress = NavigateUpAction(navController = navController),
+        onClick = NavigateUpAction(navController = navController),
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import components.AvatarIcon
+import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
@@ -34,7 +34,7 @@ fun ProfilePagerContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // アバター表示
-        AvatarIcon(
+        SloAvatar(
             size = SloTheme.dimensions.avatarMedium,
             avatar = avatarState.value,
             modifier = Modifier.clickable(onClick = ProfileUserClickHandler(navigator, userState)),

@@ -48,8 +48,8 @@ import app.slo.BorderColor
 import app.slo.SloTheme
 import app.slo.SloTextStyle
 import app.slo.SurfaceType
-import app.ui.components.AudioWaveform
-import app.ui.components.Avatar
+import app.ui.components.SloAudioWaveformView
+import app.ui.components.SloAvatar
 import app.ui.components.EmojiView
 import app.ui.components.SloText
 import app.ui.components.textColor
@@ -141,7 +141,7 @@ fun ManagePostRow(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Avatar(
+                SloAvatar(
                     modifier = Modifier
                         .padding(end = SloTheme.dimensions.paddingSmall)
                         .clickable { navController.navigate("profile/${currentUser.id}") },
@@ -194,9 +194,9 @@ fun ManagePostRow(
                 }
                 // gesturesDisabled and the empty onProgressChange make the waveform display-only,
                 // so it cannot be used to seek. Its position comes only from currentPosition.
-                AudioWaveform(
+                SloAudioWaveformView(
                     amplitudes = post.amplitude,
-                    progress = currentPosition.value,
+                    progressFraction = currentPosition.value,
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = SloTheme.dimensions.spacerSmall)

@@ -42,7 +42,7 @@ fun PrivacySettingScreen(
         topBar = {
             TopBar(
                 title = { SloText(stringResource(R.string.text_settings_item_privacy)) },
-                content = { PrivacySettingScreenContent(navController) })
+                navigationIcon = { PrivacySettingScreenContent(navController) })
         },
         showBottomBar = false,
         content = {

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import analytics.AnalyticsLogger
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.slo.SloClickableText
+import app.ui.components.SloClickableText
 import jp.nornevik.slo.R
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import analytics.AnalyticsProvider
 import destinations.GetPremiumScreenDestination
 import app.ui.components.SloButton
-import app.ui.component.SloClickableText
+import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.slo.SloTextStyle
 import app.slo.SloTheme

@@ -47,7 +47,7 @@ fun SloAudioWaveformView(
     barBrush: Brush = SolidColor(LocalSloColors.current.primary),
     progressBrush: Brush = ProgressBrush,
     barAlignment: Int = 2,
-    aggregation: Aggregation = Aggregation.Avg,
+    aggregation: Aggregation = Aggregation.Average,
     onDragEnd: (() -> Unit)? = null,
     animationSpec: AnimationSpec<Float> = tween(500),
     barWidth: Dp = 2.5.dp, // Whole bar width = gap + bar width
@@ -154,7 +154,7 @@ private fun getSpikesAmplitudes(
             // Each chunk collapses to one bar, clamped to between 1px and the canvas height.
             amplitudes.map { it.toFloat() }.chunkAndReduce(bars) { chunk ->
                 when (aggregation) {
-                    Aggregation.Avg -> chunk.average().toFloat()
+                    Aggregation.Average -> chunk.average().toFloat()
                     else -> chunk.maxOrNull() ?: defaultValue
                 }.coerceIn(defaultValue, maxValue)
             }

@@ -1,6 +1,8 @@
 package app.ui.components
 
-import a1.r0_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -15,12 +17,14 @@ import jp.nornevik.slo.common.models.Avatar
 fun SloAvatar(modifier: Modifier = Modifier, size: Dp, avatar: Avatar) {
     // A zero description id means none exists, so an empty string is passed rather than looking up
     // resource 0, which has no string.
+    val resources = LocalContext.current.resources
+    val packageName = LocalContext.current.packageName
     Image(
-        painterResource(r0_2.l(avatar.drawableRes)),
-        r0_2.n(avatar.contentDescriptionRes).takeIf { it != 0 }?.let { stringResource(it) } ?: "",
+        painterResource(resources.getIdentifier(avatar.drawableRes, "drawable", packageName)),
+        resources.getIdentifier(avatar.contentDescriptionRes, "string", packageName).takeIf { it != 0 }?.let { stringResource(it) } ?: "",
         modifier
-            .clip(b0.g_2.a)
+            .clip(CircleShape)
             .size(size),
-        contentScale = o1.f_2.a_2.b
+        contentScale = ContentScale.Crop
     )
 }

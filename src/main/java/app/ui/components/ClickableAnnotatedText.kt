@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import theme.toTextStyle
+import app.slo.getFontStyle
 
 @Composable
 fun SloClickableAnnotatedText(
@@ -22,7 +22,7 @@ fun SloClickableAnnotatedText(
     ClickableText(
         text = text,
         modifier = modifier,
-        style = style.toTextStyle().copy(color = color),
+        style = getFontStyle(style).copy(color = color),
         onClick = onClick
     )
 }

@@ -28,6 +28,7 @@ fun SloClickableText(
     leadingImage: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     softWrap: Boolean = false,
+    maxLines: Int = Int.MAX_VALUE,
     onClick: (() -> Unit)?,
 ) {
     // removes the ripple effect and disables the button
@@ -72,7 +73,7 @@ fun SloClickableText(
                 color = if (enabled) color else color.copy(alpha = 0.5f),
                 style = style,
                 textAlign = textAlign,
-                softWrap = softWrap,
+                maxLines = maxLines,
             )
             trailingIcon?.let { icon ->
                 Spacer(

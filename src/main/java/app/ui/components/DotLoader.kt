@@ -40,7 +40,7 @@ fun SloHorizontalDotLoader(
             // The overlay is always shown, and isLoading is passed on to LoadingAnim rather than
             // hiding it.
             LoadingAnim(
-                isLoading = isLoading,
+                isPlaying = isLoading,
                 size = LocalSloDimensions.current.photoLoading
             )
         }

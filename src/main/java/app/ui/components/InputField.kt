@@ -8,6 +8,7 @@ sealed class InputField {
     object Username : InputField()
     object Email : InputField()
     object Code : InputField()
+    object Phone : InputField()
 
     data class PhoneNumber(
             val country: String

@@ -58,7 +58,7 @@ fun SloChip(
                 text = text,
                 color = textColor,
                 textAlign = TextAlign.Center,
-                lines = lines
+                maxLines = lines
             )
         } else {
             // No color is passed here because the brush overwrites the text's own colour.
@@ -82,7 +82,7 @@ fun SloChip(
                     },
                 text = text,
                 textAlign = TextAlign.Center,
-                lines = lines
+                maxLines = lines
             )
         }
     }

@@ -103,7 +103,7 @@ private fun Cell(
         // within it.
         SloText(
             modifier = modifier.fillMaxWidth(),
-            textColor = textColor,
+            color = textColor,
             text = number,
             style = SloTextStyle.DISPLAY,
             textAlign = TextAlign.Center

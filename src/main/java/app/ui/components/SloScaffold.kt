@@ -45,7 +45,7 @@ fun SloScaffold(
                 SloBottomBar(navController = navController)
         },
         snackbarHost = {
-            SnackBarHost(color = SloTheme.colors.surface, scaffoldState = scaffoldState)
+            SloSnackBarHost(contentColor = SloTheme.colors.surface, scaffoldState = scaffoldState)
         },
         floatingActionButton = {
             floatingActionButton()

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.slo.SloTypography
+import app.slo.getFontStyle
 
 /**
  * Defaults are CAPTION style, left alignment and ellipsis overflow. Underline and bold are layered
@@ -29,7 +29,7 @@ fun SloText(
     bold: Boolean = false
 ) {
     // Each flag replaces the style with a modified copy, so underline and bold can both apply.
-    var textStyle = SloTypography.getFontStyle(style)
+    var textStyle = getFontStyle(style)
 
     if (underline) {
         textStyle = textStyle.copy(textDecoration = TextDecoration.Underline)

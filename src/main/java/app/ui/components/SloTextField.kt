@@ -19,7 +19,7 @@ import app.media.PhoneMaskTransformation
 import app.media.PhoneNumberTransformation
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.slo.SloTypography
+import app.slo.getFontStyle
 
 @Composable
 fun SloTextField(
@@ -44,14 +44,14 @@ fun SloTextField(
         cursorColor = SloTheme.colors.primary,
         focusedIndicatorColor = SloTheme.colors.error,
         errorCursorColor = SloTheme.colors.secondary,
-        backgroundColor = SloTheme.colors.textPrimary,
+        backgroundColor = SloTheme.colors.surface,
         textColor = SloTheme.colors.textPrimary,
         leadingIconColor = SloTheme.colors.primary
     ),
     errorMessage: String = ""
 ) {
     // textAlign overrides whatever alignment the typography style carries.
-    val textStyle = SloTypography.getFontStyle(style).copy(textAlign = textAlign)
+    val textStyle = getFontStyle(style).copy(textAlign = textAlign)
     val shape = SloTheme.shapes.medium
 
     // Keyboard and display transformation both come from fieldType, so Code and both phone types
@@ -105,13 +105,13 @@ fun getVisualTransformation(filedType: InputField): VisualTransformation = when 
     }
     is InputField.PhoneNumber -> PhoneNumberTransformation(filedType.country)
     is InputField.Phone -> PhoneMaskTransformation()
-    is InputField.Username, is InputField.Email, is InputField.Code -> VisualTransformation.None
+    is InputField.Username, is InputField.Email, is InputField.Code, is InputField.Empty -> VisualTransformation.None
 }
 
 @Composable
 fun getKeyboardOption(filedType: InputField): KeyboardOptions = when (filedType) {
     is InputField.Email -> KeyboardOptions(keyboardType = KeyboardType.Email)
-    is InputField.Username -> KeyboardOptions(keyboardType = KeyboardType.Text)
+    is InputField.Username, is InputField.Empty -> KeyboardOptions(keyboardType = KeyboardType.Text)
     is InputField.Password -> KeyboardOptions(keyboardType = KeyboardType.Password)
     is InputField.Code -> KeyboardOptions(keyboardType = KeyboardType.Number)
     is InputField.PhoneNumber -> KeyboardOptions(keyboardType = KeyboardType.Number)

@@ -10,8 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.slo.LocalSloColors
 import app.slo.LocalSloDimensions
-import d.h
-import v.c1_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * 使用了非常多的默认值
@@ -24,17 +26,17 @@ fun SloSnackBarHost(
     alignment: Alignment = Alignment.BottomCenter,
 ) {
     Box(
-        modifier = c1_2.f(Modifier),
+        modifier = Modifier.fillMaxSize(),
         contentAlignment = alignment,
     ) {
         // The host reads the scaffold's snackbarHostState, so messages queued on that scaffold
         // show here. The caller's modifier and alignment go on the host, not the outer Box.
         SnackbarHost(
             hostState = scaffoldState.snackbarHostState,
-            modifier = c1_2.q(c1_2.g(modifier.align(alignment))),
+            modifier = modifier.align(alignment).fillMaxWidth().wrapContentHeight(),
             snackbar = { data ->
                 Snackbar(
-                    modifier = h.m(Modifier, LocalSloDimensions.current.paddingLarge),
+                    modifier = Modifier.padding(LocalSloDimensions.current.paddingLarge),
                     backgroundColor = LocalSloColors.current.snackBarBackground,
                 ) {
                     // contentColor is taken once from the parameter default, so callers can

@@ -37,8 +37,8 @@ fun DefaultTopBarTitle() {
             contentDescription = ""
         )
         SloText(
-            textColor = SloTheme.colors
-                .topBarText,
+            color = SloTheme.colors
+                .textPrimary,
             text = stringResource(
                 R.string.app_bar_title_home
             ),
