@@ -1,8 +1,8 @@
 package createaccount.actions
 
-import flow.catch
-import flow.onStart
-import flow.awaitLast
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 
 class CreateAccountFlow(private val viewModel: CreateAccountViewModel) {
@@ -10,10 +10,10 @@ class CreateAccountFlow(private val viewModel: CreateAccountViewModel) {
         var appStateResult = viewModel._appStateResult
         // Loading turns on when collection starts and off only on error, so success leaves it on
         // here.
-        val result = viewModel.getAppStateUseCase.execute()
-            .onStart (SetLoadingTrueAction(viewModel)::invoke)
-            .catch(SetLoadingFalseOnErrorAction(viewModel)::invoke)
-            .awaitLast()
+        val result = viewModel.getAppStateUseCase.observeAppState()
+            .onStart { SetLoadingTrueAction(viewModel)(this) }
+            .catch { SetLoadingFalseOnErrorAction(viewModel)(this, it) }
+            .first()
         appStateResult.emit(result)
     }
 }

@@ -2,6 +2,7 @@ package createaccount.actions
 
 import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
@@ -21,10 +22,10 @@ internal suspend fun loadWithIdLambda(
     // These jobs use the default dispatcher of viewModelScope, not viewModel.dispatcher.
     val jobs = listOf(
         viewModel.viewModelScope.launch {
-            viewModel.saveUidUseCase.observeLoginState()
+            viewModel.saveUidUseCase.observeLoginState().first()
         },
         viewModel.viewModelScope.launch {
-            viewModel.saveEmailUseCase.updateSetting(userId)
+            viewModel.saveEmailUseCase(viewModel.saveUidUseCase.currentUserId(), userId)
         }
     )
     // 全ての並列処理の完了を待機

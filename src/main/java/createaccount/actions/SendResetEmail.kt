@@ -14,7 +14,7 @@ class SendResetEmail(
         // first() cancels the flow after one value; onCompletion still runs then, or on error, so
         // loading never stays stuck. An empty flow throws.
         viewModel._isSendSuccess.emit(
-            viewModel.sessionCredentialGate.resetPassword(email)
+            viewModel.sendPasswordResetEmailUseCase.resetPassword(email)
                 .onStart { viewModel._isLoading.value = true }
                 .onCompletion { viewModel._isLoading.value = false }
                 .first()

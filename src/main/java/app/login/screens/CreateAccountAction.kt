@@ -1,9 +1,9 @@
 package app.login.screens
 
-import createaccount.actions.SignUpCoroutine
+import createaccount.actions.signUp
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import bk.o0_2
+import kotlinx.coroutines.Dispatchers
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 import kotlinx.coroutines.launch
 
@@ -17,9 +17,9 @@ class CreateAccountAction(
         val password: String
         // Both values are taken as plain strings at click time, so later edits to the fields don't
         // change the launched sign-up.
-        email = getCreateEmail(emailState)
-        password = getCreatePassword(passwordState)
+        email = emailState.value
+        password = passwordState.value
         // Runs the sign-up from the view model's scope
-        viewModel.viewModelScope.launch(o0_2.c, block = SignUpCoroutine(viewModel, email, password))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { signUp(viewModel, email, password) }
     }
 }

@@ -2,8 +2,8 @@ package app.login.screens
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.core.AppDispatchers
-import createaccount.actions.SetFlagLambda
+import kotlinx.coroutines.Dispatchers
+import createaccount.actions.setFlagLambda
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 import kotlinx.coroutines.launch
 
@@ -19,8 +19,7 @@ val enabled = !enabledState.value
 // The flag is written on the IO dispatcher within the view model's scope, so the job is cancelled
 // when the view model is cleared.
 model.viewModelScope.launch(
-context = AppDispatchers.IO,
-block = SetFlagLambda(model, enabled)
-)
+context = Dispatchers.IO
+) { setFlagLambda(model, enabled) }
 }
 }

@@ -15,7 +15,7 @@ class ResetButtonContent(
     override fun invoke(buttonScope: x0_2) {
         SloText(
             text = stringResource(
-                id = if (isResetSent(sentState)) {
+                id = if (sentState.value) {
                     R.string.text_button_password_reset_sent
                 } else {
                     R.string.text_button_password_reset

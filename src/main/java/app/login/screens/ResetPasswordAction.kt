@@ -3,7 +3,7 @@ package app.login.screens
 import createaccount.actions.SendResetEmail
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import bk.o0_2
+import kotlinx.coroutines.Dispatchers
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 import kotlinx.coroutines.launch
 
@@ -16,9 +16,9 @@ class ResetPasswordAction(
         val email: String
         // The sent flag turns true before the request is launched, so the button shows the sent
         // label whatever the outcome.
-        setResetSent(sentState, true)
-        email = getResetEmail(emailState)
+        sentState.value = true
+        email = emailState.value
         // Sends the reset request from the view model's scope
-        viewModel.viewModelScope.launch(o0_2.c, block = SendResetEmail(viewModel, email))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { SendResetEmail(viewModel, email)() }
     }
 }

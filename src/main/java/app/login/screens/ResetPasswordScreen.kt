@@ -46,15 +46,15 @@ fun ResetPasswordScreen(
 ) {
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
-    val sending = model.isSending.collectAsState()
+    val sending = model.isLoading.collectAsState()
     // Keeps the model's own holder, so typing writes straight into the model's email value and
     // survives recomposition.
-    val emailAddress = remember { model.emailAddress }
-    val sendClicked = model.isSent.collectAsState()
+    val emailAddress = remember { model.email }
+    val sendClicked = model.isSendSuccess.collectAsState()
     val sendSuccessMessage = stringResource(R.string.text_snackbar_message_password_reset_send_success)
     stringResource(R.string.text_snackbar_message_password_reset_send_failed)
     val done = remember { mutableStateOf(false) }
-    // Keyed on isSent, so this reruns each time the flag flips. Resetting it to false after the
+    // Keyed on isSendSuccess, so this reruns each time the flag flips. Resetting it to false after the
     // snackbar lets the next click change the key again.
     LaunchedEffect(sendClicked.value) {
         if (sendClicked.value) {
@@ -64,7 +64,7 @@ fun ResetPasswordScreen(
                 // showSnackbar suspends until the snackbar is dismissed, so the flag is only reset
                 // afterwards.
                 scaffoldState.snackbarHostState.showSnackbar(sendSuccessMessage)
-                model.isSent.value = false
+                model._isSendSuccess.value = false
             }
         }
     }
@@ -91,14 +91,14 @@ fun ResetPasswordScreen(
                 ) {
                     SloText(modifier = Modifier.padding(SloTheme.dimensions.spacerSmall), text = stringResource(R.string.text_description_password_reset), color = SloTheme.colors.textPrimary, style = SloTextStyle.BODY1)
                     SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall), SloTextStyle.H3, 5, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, inputField = InputField.Username)
-                    // Enabled only for a non-empty address while done is false. A click just
-                    // raises isSent, which the effect above reacts to.
+                    // Enabled only for a non-empty address while done is false. A click marks it
+                    // done and sends the reset mail; the effect above reacts to the result.
                     sloButton(
                         modifier = Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall).height(SloTheme.dimensions.buttonHeight),
                         enabled = emailAddress.value.isNotEmpty() && !done.value,
-                        onClick = { model.isSent.value = true },
+                        onClick = ResetPasswordAction(model, done, emailAddress),
                     ) {
-                        SloText(text = "")
+                        ResetButtonContent(done)(this)
                     }
                     SloText(modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium, vertical = SloTheme.dimensions.spacerSmall), text = stringResource(R.string.text_description2_password_reset), color = SloTheme.colors.textPrimary, style = SloTextStyle.CAPTION)
                 }

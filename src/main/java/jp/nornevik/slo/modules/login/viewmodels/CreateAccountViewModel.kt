@@ -10,7 +10,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import devauth.DevAuthState
 import devauth.DevAuthUpdater
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import app.model.LoadResult
+import createaccount.actions.CreateAccountFlow
+import createaccount.actions.loadWithIdLambda
+import createaccount.actions.parallelLoadLambda
+import createaccount.actions.saveUidLambda
+import createaccount.actions.setFlagLambda
+import createaccount.actions.signUp
 import jp.nornevik.slo.common.models.AppState
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -32,18 +41,18 @@ import app.geocode.UserSettingsWriter
  */
 @HiltViewModel
 class CreateAccountViewModel @Inject constructor(
-    private val getAppStateUseCase: AppStateFlowUseCase,
-    private val saveUidUseCase: LoginStateUseCase,
-    private val saveEmailUseCase: UserSettingsWriter,
-    private val signUpWithEmailAndPasswordUseCase: CredentialSyncUseCase,
-    private val setIsDevAuthEnabledUseCase: DevAuthUpdater,
-    private val getIsDevAuthEnabledUseCase: DevAuthState,
-    private val updateLocationUseCase: LocationUseCase,
-    private val sendLocationRequestUseCase: LocationFlowUseCase,
-    private val updateFcmTokenUseCase: FcmTokenManager,
-    private val updateLastLoginAtUseCase: ClearAppStateUseCase,
-    private val updateTimeZoneUseCase: UserSettingsClearer,
-    private val dispatcher: CoroutineDispatcher,
+    internal val getAppStateUseCase: AppStateFlowUseCase,
+    internal val saveUidUseCase: LoginStateUseCase,
+    internal val saveEmailUseCase: UserSettingsWriter,
+    internal val signUpWithEmailAndPasswordUseCase: CredentialSyncUseCase,
+    internal val setIsDevAuthEnabledUseCase: DevAuthUpdater,
+    internal val getIsDevAuthEnabledUseCase: DevAuthState,
+    internal val updateLocationUseCase: LocationUseCase,
+    internal val sendLocationRequestUseCase: LocationFlowUseCase,
+    internal val updateFcmTokenUseCase: FcmTokenManager,
+    internal val updateLastLoginAtUseCase: ClearAppStateUseCase,
+    internal val updateTimeZoneUseCase: UserSettingsClearer,
+    internal val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     /**
@@ -78,7 +87,7 @@ class CreateAccountViewModel @Inject constructor(
     /**
      * [MutableStateFlow] used for tracking the loading state, exposed as `isLoading`.
      */
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
 
     /**
      * The loading state exposed to the UI.
@@ -89,7 +98,7 @@ class CreateAccountViewModel @Inject constructor(
      * [MutableStateFlow] used for tracking whether the sign-up attempt was successful,
      * exposed as `isSignUpSuccess`.
      */
-    private val _isSignUpSuccess = MutableStateFlow(false)
+    internal val _isSignUpSuccess = MutableStateFlow(false)
 
     /**
      * Whether the current sign-up attempt was successful, exposed to the UI.
@@ -99,7 +108,7 @@ class CreateAccountViewModel @Inject constructor(
     /**
      * [MutableStateFlow] holding the current sign-up [AuthError], exposed as `signUpError`.
      */
-    private val _isSignUpFailed = MutableStateFlow(AuthError.NONE)
+    internal val _isSignUpFailed = MutableStateFlow(AuthError.NONE)
 
     /**
      * The most recent sign-up [AuthError], exposed to the UI.
@@ -115,7 +124,7 @@ class CreateAccountViewModel @Inject constructor(
      * [MutableStateFlow] used for tracking whether the user's unique identifier has been saved,
      * exposed as `isUidSaved`.
      */
-    private val _isUidSaved = MutableStateFlow(false)
+    internal val _isUidSaved = MutableStateFlow(false)
 
     /**
      * Whether the user's unique identifier has been saved, exposed to the UI.
@@ -125,7 +134,7 @@ class CreateAccountViewModel @Inject constructor(
     /**
      * [MutableStateFlow] used for tracking the current app state, exposed as `appStateResult`.
      */
-    private val _appStateResult = MutableStateFlow<AppState?>(null)
+    internal val _appStateResult = MutableStateFlow<LoadResult?>(null)
 
     /**
      * The current app state, exposed to the UI.
@@ -135,16 +144,45 @@ class CreateAccountViewModel @Inject constructor(
     /**
      * Updates the user's location, provided a device location could be obtained.
      */
-    private suspend fun updateLocation(uid: String) {
+    internal suspend fun updateLocation(uid: String) {
         // firstOrNull takes only the first emitted location and cancels the flow after it. A flow
         // that completes without emitting yields null.
-        val location: Location? = sendLocationRequestUseCase().firstOrNull()
+        val location: Location? = sendLocationRequestUseCase.observeLocation().firstOrNull()
         // With no device location the update is skipped entirely, and the function returns without
         // error.
         if (location == null) return
         // The empty collect() runs the update flow only for its side effects. It suspends until
         // that flow completes, and any exception it throws reaches the caller.
-        updateLocationUseCase(uid).collect()
+        updateLocationUseCase.observeLocation(uid).collect()
     }
 
+    fun signUpWithEmailAndPassword(email: String, password: String) {
+        viewModelScope.launch(dispatcher) { signUp(this@CreateAccountViewModel, email, password) }
+    }
+
+    /**
+     * A new Google user: saves the uid and the email, then calls onComplete.
+     */
+    fun saveEmail(email: String, onComplete: () -> Unit) {
+        viewModelScope.launch(dispatcher) { loadWithIdLambda(this@CreateAccountViewModel, email, onComplete) }
+    }
+
+    fun onOtpVerified() {
+        viewModelScope.launch(dispatcher) { saveUidLambda(this@CreateAccountViewModel) }
+    }
+
+    fun loadAppState() {
+        viewModelScope.launch(dispatcher) { CreateAccountFlow(this@CreateAccountViewModel)() }
+    }
+
+    /**
+     * After sign-in: saves the token, last login, time zone and location, then calls onComplete.
+     */
+    fun onAppStateLoaded(appState: AppState, onComplete: () -> Unit) {
+        viewModelScope.launch(dispatcher) { parallelLoadLambda(this@CreateAccountViewModel, appState, onComplete) }
+    }
+
+    fun setIsDevAuthEnabled(enabled: Boolean) {
+        viewModelScope.launch(dispatcher) { setFlagLambda(this@CreateAccountViewModel, enabled) }
+    }
 }

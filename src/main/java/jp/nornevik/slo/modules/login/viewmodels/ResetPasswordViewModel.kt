@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ResetPasswordViewModel constructor(
-    private val sendPasswordResetEmailUseCase: SessionCredentialGate
+    internal val sendPasswordResetEmailUseCase: SessionCredentialGate
 ) :
     ViewModel() {
     var email = mutableStateOf("")
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean>
         get() = _isLoading
 
     /**
-     * Starts false and is exposed read-only, so only this class can mark the send as successful.
+     * Starts false; the screen resets it after showing the sent message.
      */
-    private val _isSendSuccess = MutableStateFlow(false)
+    internal val _isSendSuccess = MutableStateFlow(false)
     val isSendSuccess: StateFlow<Boolean>
         get() = _isSendSuccess
 
