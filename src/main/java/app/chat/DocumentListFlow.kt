@@ -1,9 +1,9 @@
 package app.chat
 
 import app.model.Block
-import flow.Flow
-import flow.FlowCollector
-import kc.QuerySnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import com.google.firebase.firestore.QuerySnapshot
 
 class DocumentListFlow(private val upstream: Flow<QuerySnapshot>) : Flow<List<Block>> {
     override suspend fun collect(collector: FlowCollector<List<Block>>) {

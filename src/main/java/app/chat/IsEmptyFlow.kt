@@ -1,6 +1,6 @@
 package app.chat
 
-import app.data.QuerySnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +18,7 @@ class IsEmptyFlow(
 
         override suspend fun emit(value: QuerySnapshot) {
             // Emits true when the snapshot holds no documents, once per snapshot.
-            downstream.emit(value.query.filter.docs.isEmpty())
+            downstream.emit(value.isEmpty())
         }
     }
 }

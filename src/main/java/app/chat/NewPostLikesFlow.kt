@@ -1,11 +1,11 @@
 package app.chat
 
-import database.DocumentData
-import flow.Flow
-import flow.FlowCollector
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class NewPostLikesFlow(
-    private val source: Flow<DocumentData>
+    private val source: Flow<DocumentSnapshot>
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -14,9 +14,9 @@ class NewPostLikesFlow(
 
     private class NewPostLikesCollector(
         private val collector: FlowCollector<Boolean>
-    ) : FlowCollector<DocumentData> {
+    ) : FlowCollector<DocumentSnapshot> {
 
-        override suspend fun emit(value: DocumentData) {
+        override suspend fun emit(value: DocumentSnapshot) {
             // A missing or non-map notifications field throws here. A missing or non-boolean flag
             // reads as false.
             val notificationsMap = value.get("notifications") as Map<*, *>

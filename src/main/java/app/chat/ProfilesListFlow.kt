@@ -1,25 +1,28 @@
 package app.chat
 
 import app.model.SecretAccessRequest
+import com.google.firebase.firestore.QuerySnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class ProfilesListFlow(
-    private val upstream: ek.g_2<kc.t_2>
-) : ek.g_2<List<SecretAccessRequest>> {
+    private val upstream: Flow<QuerySnapshot>
+) : Flow<List<SecretAccessRequest>> {
 
-    override suspend fun a(collector: ek.h<List<SecretAccessRequest>>) {
-        upstream.a(ProfilesListCollector(collector))
+    override suspend fun collect(collector: FlowCollector<List<SecretAccessRequest>>) {
+        upstream.collect(ProfilesListCollector(collector))
     }
 
     // Parses all documents of the snapshot at once
     class ProfilesListCollector(
-        private val collector: ek.h<List<SecretAccessRequest>>
-    ) : ek.h<kc.t_2> {
+        private val collector: FlowCollector<List<SecretAccessRequest>>
+    ) : FlowCollector<QuerySnapshot> {
 
-        override suspend fun c(value: kc.t_2) {
+        override suspend fun emit(value: QuerySnapshot) {
             // Converts every document in one call and emits the list as is, with no empty-page
             // check.
-            val profiles = value.h(SecretAccessRequest::class.java)
-            collector.c(profiles)
+            val profiles = value.toObjects(SecretAccessRequest::class.java)
+            collector.emit(profiles)
         }
     }
 }

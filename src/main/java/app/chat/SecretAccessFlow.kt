@@ -1,11 +1,11 @@
 package app.chat
 
-import app.data.DocumentData
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SecretAccessFlow(
-    private val upstream: Flow<DocumentData>
+    private val upstream: Flow<DocumentSnapshot>
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -14,9 +14,9 @@ class SecretAccessFlow(
 
     private inner class SecretAccessReader(
         private val downstream: FlowCollector<Boolean>
-    ) : FlowCollector<DocumentData> {
+    ) : FlowCollector<DocumentSnapshot> {
 
-        override suspend fun emit(value: DocumentData) {
+        override suspend fun emit(value: DocumentSnapshot) {
             // Hard cast: a missing or non-map "notifications" field throws and ends collection.
             val notifications = value["notifications"] as Map<*, *>
             // A missing or non-Boolean flag reads as false.

@@ -1,11 +1,11 @@
 package app.chat
 
-import database.DocumentData
-import flow.Flow
-import flow.FlowCollector
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class SexPreferenceFlow(
-    private val source: Flow<DocumentData>
+    private val source: Flow<DocumentSnapshot>
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
@@ -15,9 +15,9 @@ class SexPreferenceFlow(
 
     private class SexPreferenceCollector(
         private val collector: FlowCollector<String>
-    ) : FlowCollector<DocumentData> {
+    ) : FlowCollector<DocumentSnapshot> {
 
-        override suspend fun emit(value: DocumentData) {
+        override suspend fun emit(value: DocumentSnapshot) {
             val pref = value.getString("sex_tgt")
             // A missing sex_tgt field is emitted as an empty string, so downstream never sees
             // null.
