@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 fun deleteMessageIfAllowed(viewModel: ChatDetailViewModel, messageId: String) {
     viewModel.viewModelScope.launch {
-        val isUnlocked = viewModel.checkIfUnlockedEventEmptyUseCase.isTextMessageUnlocked(viewModel.chatKey)
+        val isUnlocked = viewModel.checkIfUnlockedEventEmptyUseCase.isTextMessageLocked(viewModel.chatKey)
         // When the chat is not unlocked, nothing is sent and the caller gets no signal.
         if (isUnlocked) {
             viewModel.sendUnlockedEventMessageUseCase.sendTextMessage(viewModel.chatKey, messageId)

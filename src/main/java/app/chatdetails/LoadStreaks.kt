@@ -8,7 +8,7 @@ fun loadStreaks(viewModel: ChatDetailViewModel) {
     viewModel.viewModelScope.launch {
         // Each emission replaces the current streaks; collection stops when viewModelScope is
         // cancelled.
-        viewModel.getStreaksUseCase.observeStreaks(viewModel.chatKey)
+        viewModel.getStreaksUseCase.observeChatRoom(viewModel.chatKey)
             .collect { streaks ->
                 viewModel._currentStreaks.value = streaks
             }

@@ -1,6 +1,6 @@
 package app.chatdetails
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 
 class RefreshChatLambda(private val viewModel: ChatDetailViewModel){

@@ -18,10 +18,10 @@ fun sendChatMessage(viewModel: ChatDetailViewModel, message: ChatMessage) {
             .collect { result ->
                 when (result) {
                     is MessageResult.Success -> {
-                        viewModel.pendingMessages.remove(result.value)
+                        viewModel.pendingMessages.remove(result.message)
                     }
                     is MessageResult.Failure -> {
-                        viewModel.failedMessages.add(result.value)
+                        viewModel.failedMessages.add(result.message as ChatMessage)
                     }
                     else -> {}
                 }

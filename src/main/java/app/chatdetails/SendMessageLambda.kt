@@ -2,17 +2,17 @@ package app.chatdetails
 
 import app.model.MessageKind
 import chat.ChatMessage
-import flow.onStart
+import kotlinx.coroutines.flow.onStart
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 
 class SendMessageLambda(private val viewModel: ChatDetailViewModel) {
     suspend operator fun invoke() {
         val tempMessage = ChatMessage(
-            chatRoomId = viewModel.getChatRoomId(),
-            senderId = viewModel.currentUser.value?.id ?: "",
-            receiverId = viewModel.partnerUser.value?.id ?: "",
+            content = viewModel.getChatRoomId(),
+            sender = viewModel.currentUser.value?.id ?: "",
+            recipient = viewModel.partnerUser.value?.id ?: "",
             type = MessageKind.VoiceKind.type,
-            audioDuration = viewModel.audioPlayDelegate.getAudioDuration(viewModel.getChatRoomId())
+            recordingLength = viewModel.audioPlayDelegate.prepareAndGetDuration(viewModel.getChatRoomId())
         )
 
         // Existing messages are sorted oldest-first, the temporary one is appended last, and the
@@ -24,10 +24,10 @@ class SendMessageLambda(private val viewModel: ChatDetailViewModel) {
         viewModel.pendingMessages.add(tempMessage)
         // Audio state resets when collection starts, before any upload result.
         viewModel.sendVoiceMessageUseCase.uploadAndSendVoice(
-                chatKey = viewModel.getChatKey(),
+                chatRoomId = viewModel.getChatKey(),
                 message = tempMessage,
-                senderId = viewModel.currentUser.value?.id ?: "",
-                uid = viewModel.getChatRoomId()
+                lastMessageId = viewModel.currentUser.value?.id ?: "",
+                filePath = viewModel.getChatRoomId()
             )
             .onStart(RefreshChatLambda(viewModel)::invoke)
             .collect(ChatEventCollector(viewModel))

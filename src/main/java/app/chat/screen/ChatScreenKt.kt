@@ -19,39 +19,40 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.chat.rooms.BadgeResetter
 import app.chat.rooms.ChatRoomsLoader
-import app.chat.rooms.HideChatBadge
+import app.chat.rooms.hideChatBadge
 import app.mappers.UserMapper
 import common.screenBackground
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 import kotlinx.coroutines.launch
-import f4.k_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import home.components.Mask
 
 @Composable
 fun ChatScreen(
-    navController: k_2,
+    navController: NavController,
     model: ChatViewModel = viewModel()
 ) {
-    val userWithRooms = model.userWithRoomsFlow.collectAsState()
-    val currentUser = model.currentUserUseCase.execute().collectAsState(
+    val userWithRooms = model.userWithRooms.collectAsState()
+    val currentUser = model.getCurrentUserUseCase.execute().collectAsState(
         initial = UserMapper.emptyUser()
     )
-    val loading = model.loadingFlow.collectAsState()
+    val loading = model.loading.collectAsState()
     // Starts as false, so no badge reset runs before the flow first emits.
-    val shouldHideBadge = model.shouldHideBadgeFlow.collectAsState(false)
+    val shouldHideBadge = model.shouldHideBadge.collectAsState(false)
 
     // Keyed on Unit, so this runs once each time the screen enters composition. Work goes to
     // viewModelScope, so it keeps running after the screen leaves.
     LaunchedEffect(Unit) {
         model.viewModelScope.launch(model.dispatcher) {
-            ChatRoomsLoader(model)
+            ChatRoomsLoader(model).load()
         }
         // The id is read once, when the effect starts. Later emissions of currentUser never reach
         // HideChatBadge.
         val currentUserUid = currentUser.value.id
         model.viewModelScope.launch(model.dispatcher) {
-            HideChatBadge(model, currentUserUid)
+            hideChatBadge(model, currentUserUid)
         }
     }
 
@@ -59,12 +60,12 @@ fun ChatScreen(
     LaunchedEffect(shouldHideBadge.value) {
         if (shouldHideBadge.value) {
             model.viewModelScope.launch(model.dispatcher) {
-                BadgeResetter(model)
+                BadgeResetter(model).reset()
             }
         }
     }
 
-    SloScaffold(navController) { padding ->
+    SloScaffold(navController as NavHostController) { padding ->
         Box(
             modifier = SloTheme.screenBackground(
                 Modifier

@@ -20,7 +20,7 @@ fun LastMessageEffect(
     ) {
         val chatRoomUid = room.id
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            RefreshChatRooms(viewModel, chatRoomUid)
+            RefreshChatRooms.refresh(viewModel, chatRoomUid)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.chat.screen
 
 import androidx.compose.runtime.State
-import app.navigation.navigate
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ChatDetailRoute
 import app.userstate.UserWithAvatar
-import f4.k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 
 class OpenMatchAction(
-    private val navController: k_2,
+    private val navController: NavController,
     private val item: UserWithAvatar,
     private val currentUser: State<User>,
     private val takeAction: State<Boolean>

@@ -1,15 +1,15 @@
 package app.chat.screen
 
-import app.navigation.navigate
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ProfileOverviewScreenDestination
 import app.userstate.UserWithAvatar
-import f4.k_2
+import androidx.navigation.NavController
 
 /**
  * A click handler that opens the profile screen for item's user.
  */
 class OpenUserProfileAction(
-    private val navController: k_2,
+    private val navController: NavController,
     private val item: UserWithAvatar
 ) : () -> Unit {
 

@@ -8,25 +8,25 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
-import app.picker.d0_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.core.MainActivity
 import logging.Logger
-import notifications.topics.b_2
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import resource.getStringResourceId
-import t2.p_2
 
 /**
  * Posts one local notification per incoming push. The "identifier" data key picks the texts and
  * the start route passed to MainActivity.
  */
-class FcmMessagingService : b_2() {
+class FcmMessagingService : FirebaseMessagingService() {
     /**
      * On Android 13 and later notify() shows nothing unless the notification permission is
      * granted. This method does not check it.
      */
     @SuppressLint("MissingPermission")
-    override fun d(remoteMessage: d0_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Logger.log("SloLogin: $remoteMessage")
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -46,7 +46,7 @@ class FcmMessagingService : b_2() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        val notificationBuilder = p_2(application, this.packageName)
+        val notificationBuilder = NotificationCompat.Builder(application, this.packageName)
 
 
         val intent = Intent(this, MainActivity::class.java)
@@ -56,7 +56,7 @@ class FcmMessagingService : b_2() {
 
         // A missing key becomes the text "null". That matches no branch, so the texts stay empty.
         val notificationIdentifier: String =
-            remoteMessage.Q0()["identifier"].toString()
+            remoteMessage.data["identifier"].toString()
 
         var notificationContent = ""
         var notificationTitle = ""
@@ -65,102 +65,102 @@ class FcmMessagingService : b_2() {
         when (notificationIdentifier) {
             "new_message" -> {
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["senderName"].toString()
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["senderName"].toString()
                 )
                 intent.putExtra("start_route", "CHAT")
-                intent.putExtra("messageId", remoteMessage.Q0()["messageId"].toString())
-                intent.putExtra("senderId", remoteMessage.Q0()["senderId"].toString())
+                intent.putExtra("messageId", remoteMessage.data["messageId"].toString())
+                intent.putExtra("senderId", remoteMessage.data["senderId"].toString())
             }
 
             "new_comment" -> {
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["senderName"].toString()
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["senderName"].toString()
                 )
                 intent.putExtra("start_route", "POST")
-                intent.putExtra("messageId", remoteMessage.Q0()["messageId"].toString())
-                intent.putExtra("senderId", remoteMessage.Q0()["senderId"].toString())
+                intent.putExtra("messageId", remoteMessage.data["messageId"].toString())
+                intent.putExtra("senderId", remoteMessage.data["senderId"].toString())
             }
 
 
             "secret_access_requests" -> {
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["senderName"].toString()
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["senderName"].toString()
                 )
                 intent.putExtra("start_route", "PRIVACY_SECRET_REQUEST")
-                intent.putExtra("requestId", remoteMessage.Q0()["requestId"].toString())
+                intent.putExtra("requestId", remoteMessage.data["requestId"].toString())
             }
 
             "secret_access_request_approved" -> {
                 // The approver name fills both the body and the title format.
-                Logger.log("Approved: " + remoteMessage.Q0()["approverName"].toString())
+                Logger.log("Approved: " + remoteMessage.data["approverName"].toString())
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["approverName"].toString()
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["approverName"].toString()
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["approverName"].toString()
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["approverName"].toString()
                 )
                 intent.putExtra("start_route", "PRIVACY_SECRET_REQUEST")
-                intent.putExtra("requestId", remoteMessage.Q0()["requestId"].toString())
+                intent.putExtra("requestId", remoteMessage.data["requestId"].toString())
             }
 
             "new_post_like" -> {
                 // The liking user's name fills both the body and the title format.
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["likedUserName"].toString()
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["likedUserName"].toString()
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["likedUserName"].toString()
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["likedUserName"].toString()
                 )
                 intent.putExtra("start_route", "POST")
-                intent.putExtra("postId", remoteMessage.Q0()["postId"].toString())
+                intent.putExtra("postId", remoteMessage.data["postId"].toString())
             }
 
             "new_match" -> {
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
 
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0,
-                    remoteMessage.Q0()["matchedUserName"].toString()
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                    remoteMessage.data["matchedUserName"].toString()
                 )
                 intent.putExtra("start_route", "CHAT")
-                intent.putExtra("matchedUserId", remoteMessage.Q0()["matchedUserId"].toString())
+                intent.putExtra("matchedUserId", remoteMessage.data["matchedUserId"].toString())
             }
 
             "new_swipe_like" -> {
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0
                 )
                 intent.putExtra("start_route", "HOME")
-                intent.putExtra("likedUserId", remoteMessage.Q0()["likedUserId"].toString())
+                intent.putExtra("likedUserId", remoteMessage.data["likedUserId"].toString())
             }
 
             "slo_weekly_event" -> {
                 notificationContent = this.getString(
-                    remoteMessage.Q0()["body"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
                 )
                 notificationTitle = this.getString(
-                    remoteMessage.Q0()["title"]?.getStringResourceId() ?: 0
+                    remoteMessage.data["title"]?.getStringResourceId() ?: 0
                 )
                 intent.putExtra("start_route", "POST_WEEKLY_EVENT")
             }
@@ -187,22 +187,22 @@ class FcmMessagingService : b_2() {
             }
         )
 
-        notificationBuilder.s.icon = R.drawable.ic_slo_notification_icon
-        notificationBuilder.e(notificationTitle)
-        notificationBuilder.d(notificationContent)
+        notificationBuilder.setSmallIcon(R.drawable.ic_slo_notification_icon)
+        notificationBuilder.setContentTitle(notificationTitle)
+        notificationBuilder.setContentText(notificationContent)
         // This priority applies only before Android 8. From Android 8 on, the channel importance
         // set above governs.
-        notificationBuilder.j = Notification.PRIORITY_HIGH
-        notificationBuilder.c(true)
-        notificationBuilder.g(defaultSoundUri)
-        notificationBuilder.g = pendingIntent
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setSound(defaultSoundUri)
+        notificationBuilder.setContentIntent(pendingIntent)
 
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
         // The id is always 0, so each new push replaces the notification already shown.
         notificationManager.notify(0, notification)
     }
 
-    override fun e(token: String) {
+    override fun onNewToken(token: String) {
         // The token value itself is not written to the log.
         Logger.debug("Refreshed token")
     }

@@ -1,5 +1,6 @@
 package jp.nornevik.slo.modules.chat.chatdetails.viewmodels
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.cache.AvatarLoader
@@ -8,35 +9,33 @@ import chat.MessageStatus
 import app.chatdetails.ClearFlagAction
 import app.chatdetails.CountdownTickAction
 import app.chatdetails.ResetFlagsAction
-import flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import jp.nornevik.slo.common.models.User
 import app.media.PlayerType
 import app.chat.message.ChatMessageSender
 import app.chat.message.ChatRoomObserver
 import app.chat.message.ChatUnlockChecker
-import message.GetMessagesNextUseCase
-import message.GetMessagesUseCase
-import message.SendReadReceiptUseCase
+import app.chat.message.ChatDataUseCase
+import app.chat.message.ChatRepositoryUseCase
+import app.chat.message.ChatRoomDataUseCase
 import app.chat.message.TextMessageSender
 import app.chat.message.VoiceMessageSender
-import model.MessageEntry
 import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.PlaybackControl
-import state.StringSet
 import ui.RecordingController
 import ui.RecordingViewModel
 import util.ChatRoomIdFactory
 
 class ChatDetailViewModel(
-    private val sendTextMessageUseCase: ChatMessageSender,
-    private val sendVoiceMessageUseCase: VoiceMessageSender,
-    private val sendUnlockedEventMessageUseCase: TextMessageSender,
-    private val getMessagesUseCase: GetMessagesUseCase,
-    private val getMessagesNextUseCase: GetMessagesNextUseCase,
-    private val getStreaksUseCase: ChatRoomObserver,
-    private val checkIfUnlockedEventEmptyUseCase: ChatUnlockChecker,
-    private val sendReadReceiptUseCase: SendReadReceiptUseCase,
-    private val getAvatarUseCase: AvatarLoader,
+    val sendTextMessageUseCase: ChatMessageSender,
+    val sendVoiceMessageUseCase: VoiceMessageSender,
+    val sendUnlockedEventMessageUseCase: TextMessageSender,
+    val getMessagesUseCase: ChatDataUseCase,
+    val getMessagesNextUseCase: ChatRepositoryUseCase,
+    val getStreaksUseCase: ChatRoomObserver,
+    val checkIfUnlockedEventEmptyUseCase: ChatUnlockChecker,
+    private val sendReadReceiptUseCase: ChatRoomDataUseCase,
+    val getAvatarUseCase: AvatarLoader,
     private val audioRecordDelegateImpl: RecordingViewModel,
     private val audioPlayDelegateImpl: AudioPlayerViewModel
 ) : ViewModel(), RecordingController by audioRecordDelegateImpl, PlaybackControl by audioPlayDelegateImpl {
@@ -46,11 +45,15 @@ class ChatDetailViewModel(
     val partnerUser = mutableStateOf<User?>(null)
     val isProcessing = mutableStateOf(false)
 
-    val pendingMessages = StringSet<ChatMessage>()
-    val failedMessages = StringSet<MessageEntry>()
+    val pendingMessages = mutableStateListOf<ChatMessage>()
+    val failedMessages = mutableStateListOf<ChatMessage>()
+
+    // The delegates under the names the chat helpers reach them by.
+    val audioRecordDelegate get() = audioRecordDelegateImpl
+    val audioPlayDelegate get() = audioPlayDelegateImpl
 
     // 2. 消息列表状态
-    private val _messages = StateFlowFactory.create(emptyList<ChatMessage>())
+    internal val _messages = MutableStateFlow(emptyList<ChatMessage>())
     /**
      * Returns the same object as _messages, so both names see every update.
      */
@@ -68,7 +71,7 @@ class ChatDetailViewModel(
     val progress = mutableStateOf(0f)
     val progressState get() = progress // 别名
 
-    private val _currentStreaks = mutableStateOf(0)
+    internal val _currentStreaks = mutableStateOf(0)
     val currentStreaks get() = _currentStreaks // 别名
 
     val isPlaying = mutableStateOf(false)
@@ -146,6 +149,8 @@ class ChatDetailViewModel(
         return ChatRoomIdFactory.create(uid1, uid2)
     }
 
+    val chatKey: String get() = getChatKey()
+
     /**
      * 判断消息发送状态
      */
@@ -164,6 +169,6 @@ class ChatDetailViewModel(
      */
     fun getChatRoomId(): String {
         // Returns the recording delegate's current file path.
-        return audioRecordDelegateImpl.getRecordingPath()
+        return audioRecordDelegateImpl.recordingPath
     }
 }
