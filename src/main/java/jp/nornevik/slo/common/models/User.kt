@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.core.StableMarker
-import mapping.ApiField
-import mapping.Timestamped
+import com.google.firebase.firestore.PropertyName as ApiField
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 import java.util.Date
 
 /**
@@ -71,7 +71,7 @@ data class User(
       override fun createFromParcel(parcel: Parcel): User {
         return User(
             id = parcel.readString()!!,
-            address = Address.CREATOR.createFromParcel(parcel),
+            address = @Suppress("UNCHECKED_CAST") (Address::class.java.getField("CREATOR").get(null) as Parcelable.Creator<Address>).createFromParcel(parcel),
             geohash = parcel.readString()!!,
             avatar = parcel.readInt(),
             birthday = parcel.readString()!!,
