@@ -1,6 +1,6 @@
 package auth
 
-import model.Payload
+import com.google.android.gms.auth.api.identity.BeginSignInResult
 
 /**
  * Same cases as AuthResult plus a data-free Loading state.
@@ -8,7 +8,7 @@ import model.Payload
 sealed class AuthStatus {
     object Loading : AuthStatus()
 
-    data class Success(val result: Payload) : AuthStatus()
+    data class Success(val result: BeginSignInResult) : AuthStatus()
 
     data class Failure(val exception: Exception) : AuthStatus()
 }

@@ -2,10 +2,10 @@ package login
 
 import flow.g
 import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
-import mb.d_2
+import com.google.firebase.auth.AuthCredential
 
 private suspend fun credentialSignInCoroutine(
-    viewModel: GoogleSignInViewModel, credential: d_2
+    viewModel: GoogleSignInViewModel, credential: AuthCredential
 ) {
 
     // The !! throws NullPointerException if googleAuthManager is null, so _signInResult receives

@@ -7,8 +7,8 @@ import androidx.activity.result.contract.ActivityResultContract
 import auth.AuthState
 import jp.nornevik.slo.modules.login.google.GoogleSignInActivity
 import logging.Logger
-import mb.e_2
-import mb.w_2
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.MultiFactorResolver
 
 class GoogleSignInResultContract() : ActivityResultContract<String, AuthState>() {
     override fun createIntent(context: Context, input: String): Intent =
@@ -19,13 +19,13 @@ class GoogleSignInResultContract() : ActivityResultContract<String, AuthState>()
         // and a null intent or any unrecognised value falls through to Loading.
         return when (intent?.getStringExtra("googleSignInResult")) {
             "secondFactorRequest" -> {
-                val resolver: w_2? = try {
+                val resolver: MultiFactorResolver? = try {
                     // API 33 and later use the typed getParcelableExtra overload. Older releases
                     // only offer the untyped one.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent!!.getParcelableExtra(
                             "secondFactorResolver",
-                            w_2::class.java
+                            MultiFactorResolver::class.java
                         )
                     } else {
                         intent!!.getParcelableExtra(
@@ -45,11 +45,11 @@ class GoogleSignInResultContract() : ActivityResultContract<String, AuthState>()
             }
 
             "signUpSuccess" -> {
-                val authResult: e_2? = try {
+                val authResult: AuthResult? = try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent!!.getParcelableExtra(
                             "googleAuthResult",
-                            e_2::class.java
+                            AuthResult::class.java
                         )
                     } else {
                         intent!!.getParcelableExtra(
