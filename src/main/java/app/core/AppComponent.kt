@@ -1,6 +1,10 @@
 package app.core
 
+import app.data.Account2
+import app.data.Preferences
 import app.store.providers.AnalyticsProvider
+import app.store.providers.AuthStoreProvider
+import app.store.providers.MapStoreProvider
 import app.store.providers.AppScopeProvider
 import app.store.providers.CurrentUserIdProvider
 import app.store.providers.DataModule
@@ -44,11 +48,12 @@ class AppComponent(
 	var auth: Provider<FirebaseAuth> = provider(3)
 	var firestore: Provider<FirebaseFirestore> = provider(4)
 	var storage: Provider<FirebaseStorage> = provider(6)
+	var photoStore: Provider<Cache<Preferences>> = provider(12)
+	var tripStore: Provider<Cache<Account2>> = provider(11)
 	// The stores and the objects over them come in with the repositories that read them (the
 	// list grows):
 	/*
 	var logHelper: vf.a_2<BillingManager> = provider(1)
-	var photoStore: vf.a_2<q3.i_2<Swipes>> = provider(12)
 	var reviewStore: vf.a_2<q3.i_2<Subscription>> = provider(14)
 	var notesStore: vf.a_2<q3.i_2<BadgeSettings>> = provider(10)
 	var userStore: vf.a_2<q3.i_2<ChatRoomEntry>> = provider(5)
@@ -56,7 +61,6 @@ class AppComponent(
 	var settingsStore: vf.a_2<q3.i_2<MatchState>> = provider(8)
 	var routeStore: vf.a_2<q3.i_2<Session>> = provider(17)
 	var placesStore: vf.a_2<q3.i_2<AppState>> = provider(15)
-	var tripStore: vf.a_2<q3.i_2<Preferences>> = provider(11)
 	var cacheStore: vf.a_2<q3.i_2<UserData>> = provider(19)
 	var imageLoader: vf.a_2<LocationTracker> = provider(13)
 	var networkClient: vf.a_2<SessionRepository> = provider(16)
@@ -100,7 +104,7 @@ class AppComponent(
 
 				/* Depends on id 2, so the dispatcher must be resolvable before billing.
 				1 -> BillingManager(
-					hf.b_2.a(this.outerComponent.application),
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application),
 					this.outerComponent.dispatcher.get()
 				) as T
 				*/
@@ -123,7 +127,7 @@ class AppComponent(
 				/* The stores come in with the repositories that read them.
 				5 -> PhotoStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				*/
@@ -131,47 +135,49 @@ class AppComponent(
 				/*
 				7 -> UsersStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				8 -> NotificationStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				9 -> SyncStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				10 -> TripStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
+				*/
 
 				11 -> AuthStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				12 -> MapStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
+				/*
 
 				13 -> LocationTracker(
-					hf.b_2.a(this.outerComponent.application),
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application),
 					this.outerComponent.dispatcher.get()
 				) as T
 
 				14 -> ProfileStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				15 -> AppStateStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				// Resolves ids 17 and 18 through routeStore and ratingStore, so those branches
@@ -183,17 +189,17 @@ class AppComponent(
 
 				17 -> SessionStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				18 -> LocaleStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				19 -> UserStoreProvider.provideStore(
 					this.outerComponent.dataModule,
-					hf.b_2.a(this.outerComponent.application)
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
 
 				*/

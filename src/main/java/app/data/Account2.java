@@ -1,10 +1,10 @@
 package app.data;
 
-import fe.GeneratedMessageLite;
-import fe.MessageLiteOrBuilder;
-import fe.Parser;
-import fe.RawMessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class Account2 extends GeneratedMessageLite<Account2, Account2.Acco
     private boolean onboard_;
 
     @Override
-    public final Object m(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -31,7 +31,9 @@ public final class Account2 extends GeneratedMessageLite<Account2, Account2.Acco
             case 4:
                 return new AccountBuilder();
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "onboard_", "fcmToken_", "isEmailVerified_", "isPhoneVerified_"});
+                // message Account { string id = 1; bool onboard = 2; string fcmToken = 3;
+                // bool isEmailVerified = 4; bool isPhoneVerified = 5; }
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u0208\u0004\u0007\u0005\u0007", new Object[]{"id_", "onboard_", "fcmToken_", "isEmailVerified_", "isPhoneVerified_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -99,8 +101,8 @@ public final class Account2 extends GeneratedMessageLite<Account2, Account2.Acco
         return this.isEmailVerified_;
     }
 
-    public static Account2 parseFrom(InputStream stream) {
-        return GeneratedMessageLite.t(DEFAULT_INSTANCE, stream);
+    public static Account2 parseFrom(InputStream stream) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
     public final boolean isPhoneVerified() {
@@ -115,10 +117,40 @@ public final class Account2 extends GeneratedMessageLite<Account2, Account2.Acco
         public AccountBuilder() {
             super(Account2.getDefaultInstance());
         }
+
+        public AccountBuilder setId(String id) {
+            copyOnWrite();
+            Account2.setId(instance, id);
+            return this;
+        }
+
+        public AccountBuilder setOnboard(boolean onboard) {
+            copyOnWrite();
+            Account2.setOnboard(instance, onboard);
+            return this;
+        }
+
+        public AccountBuilder setFcmToken(String fcmToken) {
+            copyOnWrite();
+            Account2.setFcmToken(instance, fcmToken);
+            return this;
+        }
+
+        public AccountBuilder setIsEmailVerified(boolean isEmailVerified) {
+            copyOnWrite();
+            Account2.setIsEmailVerified(instance, isEmailVerified);
+            return this;
+        }
+
+        public AccountBuilder setIsPhoneVerified(boolean isPhoneVerified) {
+            copyOnWrite();
+            Account2.setIsPhoneVerified(instance, isPhoneVerified);
+            return this;
+        }
     }
 
     public static AccountBuilder newBuilder() {
-        return (AccountBuilder) DEFAULT_INSTANCE.l();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
