@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import components.SloClickableAnnotatedText
+import app.ui.components.SloClickableAnnotatedText
 import d.h
 import app.slo.LocalSloDimensions
 import app.slo.SloTextStyle

@@ -22,7 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import components.AppText
+import app.ui.components.SloText
 import components.colorWithAlpha
 import composeutil.LayoutUpdates
 import jp.nornevik.slo.R
@@ -87,7 +87,7 @@ class NewMessagesItem(
             Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
             val skippableUpdater = LayoutUpdates.applyViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer, "composer", composer)
             materialized(skippableUpdater, composer, 0)
-            AppText(null, ContentStrings.stringInRowContent(composer, 2058660585, -678309503, R.string.text_notification_settings_new_messages, composer), 0L, SloTextStyle.BODY1, 0, 0, false, 0, false, composer, 3072, 501)
+            SloText(null, ContentStrings.stringInRowContent(composer, 2058660585, -678309503, R.string.text_notification_settings_new_messages, composer), 0L, SloTextStyle.BODY1, 0, 0, false, 0, false, composer, 3072, 501)
             val checked = messagesEnabled.value
             // enabled is the inverse of masterToggleState: a master value of true gives false
             // here, whatever checked holds.

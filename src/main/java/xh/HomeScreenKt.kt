@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import se.NavResult
 import se.ResultRecipient
-import app.ui.components.AppScaffold
+import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import home.components.HomeActionButtons
 import wg.SwipeableCardState
@@ -184,7 +184,7 @@ fun HomeScreen(
         }
     }
 
-    AppScaffold(
+    SloScaffold(
         navController = navController,
         topBar = {
             TopBar(

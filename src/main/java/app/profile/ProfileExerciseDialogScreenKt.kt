@@ -33,7 +33,8 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
 
 /**
@@ -53,11 +54,11 @@ fun ProfileExerciseDialogScreen(
     val (selected, onSelect) = remember { mutableStateOf(-1) }
     val exercises = stringArrayResource(id = R.array.profile_exercise).toList()
 
-    val onClose: () -> Unit = { NavigationHelpers.navigateBack(navController) }
+    val onClose: () -> Unit = { navigateUp(navController) }
     val analytics = AnalyticsProvider.analytics.current
 
     // System back closes the dialog the same way, without calling updateExercise.
-    NavigationHelpers.BackPressHandler(onBack = onClose)
+    BackPressHandler(onBackPressed = onClose)
 
     // Preselect the stored exercise once, if there is one
     LaunchedEffect(Unit) {

@@ -29,7 +29,7 @@ import app.ui.components.dialogSurface
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
@@ -52,7 +52,7 @@ fun ProfileFamilyDialogScreen(
     // what the deselect action stores.
     val (cached, setCached) = remember { mutableStateOf(-1) }
     val list: List<String> = stringArrayResource(id = R.array.profile_family).toList()
-    val back = { navController.navigateBack() }
+    val back = { navigateUp(navController) }
     val logger = AnalyticsProvider.analytics.current
 
     // System back closes the dialog the same way as the buttons do, but leaves the model

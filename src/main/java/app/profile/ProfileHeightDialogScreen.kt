@@ -23,7 +23,7 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.WheelPicker
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import androidx.navigation.NavController
@@ -49,7 +49,7 @@ fun ProfileHeightDialogScreen(
 
     // Back closes the dialog without saving the wheel position or logging an event.
     BackPressHandler {
-        navigateBack(navController)
+        navigateUp(navController)
     }
 
     Column(
@@ -111,7 +111,7 @@ fun ProfileHeightDialogScreen(
                         params.putString("height", selected)
                         analytics.logEvent("event_profile_edit_height_saved", params)
                         model.setChildrenOption(heightIndex.value)
-                        navigateBack(navController)
+                        navigateUp(navController)
                     }
                 )
 
@@ -124,7 +124,7 @@ fun ProfileHeightDialogScreen(
                     textAlign = TextAlign.Center,
                     onClick = {
                         model.setChildrenOption(-1)
-                        navigateBack(navController)
+                        navigateUp(navController)
                     }
                 )
             }

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.nav.BackPressHandler
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.navigateUp
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import analytics.AnalyticsProvider
@@ -45,7 +45,7 @@ fun ProfileLookingForDialogScreen(
     // Entry order follows the string array resource. Reordering that array changes which entry a
     // given index points to.
     val lookingFor = stringArrayResource(R.array.profile_looking_for).toList()
-    val onBack: () -> Unit = { NavigationHelpers.navigateUp(navController) }
+    val onBack: () -> Unit = { navigateUp(navController) }
 
     val logger = AnalyticsProvider.analytics.current
     // -1 means no entry is chosen. Any other value is an index into lookingFor, and that index,

@@ -30,7 +30,7 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.dividerColor
 import app.ui.nav.BackPressHandler
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.navigateUp
 import app.ui.components.dialogBackground
 import analytics.AnalyticsProvider
 import androidx.navigation.NavController
@@ -46,7 +46,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
     // -1 means no option is selected; no row matches it because list indices start at 0.
     val (selectedPolitics, setSelectedPolitics) = remember { mutableStateOf(-1) }
     val politicsLabels = stringArrayResource(R.array.profile_politics).toList()
-    val navigateUp = { NavigationHelpers.navigateUp(navController) }
+    val navigateUp = { navigateUp(navController) }
     val analytics = AnalyticsProvider.analytics.current
     // Back press closes the dialog without saving, leaving the model's value unchanged.
     BackPressHandler(onBackPressed = navigateUp)

@@ -31,7 +31,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlin.collections.getOrNull
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import analytics.AnalyticsProvider
@@ -51,7 +51,7 @@ fun ProfileSmokingDialogScreen(
     // reordering the array changes the meaning of saved values.
     val options = stringArrayResource(id = R.array.profile_smoking).toList()
 
-    val back: () -> Unit = { navController.navigateBack() }
+    val back: () -> Unit = { navigateUp(navController) }
 
     val analytics = AnalyticsProvider.analytics.current
 

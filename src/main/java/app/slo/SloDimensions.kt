@@ -214,4 +214,5 @@ data class SloDimensions(
     val profileHeaderHeight: Int = 60,
     val matchRowHeight: Dp = 120.dp,
     val listHeight: Dp = 300.dp,
+    val shimmerWidth: Dp = 100.dp,
 )

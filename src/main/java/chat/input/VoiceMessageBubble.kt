@@ -37,7 +37,7 @@ import app.media.TimerState
 import app.model.MessageKind
 import app.ui.animations.AudioSoundWave
 import app.ui.components.SloAvatar
-import app.ui.components.ProgressButton
+import app.ui.components.TrackableCircularProgressBar
 import app.ui.components.SloText
 import app.ui.components.iconTint
 
@@ -124,7 +124,7 @@ fun VoiceMessageBubble(
             // The caller's modifier comes after the background and width cap, so its padding falls
             // inside the bubble.
             Row(modifier = bubbleModifier.then(modifier), verticalAlignment = Alignment.CenterVertically) {
-                ProgressButton(
+                TrackableCircularProgressBar(
                     Modifier.padding(start = SloTheme.dimensions.paddingXSmall),
                     SloTheme.dimensions.buttonXSmall,
                     progress.value,

@@ -50,7 +50,7 @@ fun CardFABs(
         // Balances the arrow button on the opposite side
         Spacer(
             modifier = Modifier
-                .size(dimensions.fabSizeSmall + dimensions.paddingSmall)
+                .size(dimensions.buttonXSmall + dimensions.paddingSmall)
         )
         // The two weighted spacers split the leftover width equally, which keeps the centre
         // controls centred.
@@ -110,7 +110,7 @@ fun CardFABs(
         // halved to show this.
         FloatingActionButton(
             onClick = { if (enabled) { onArrowClicked() } },
-            modifier = Modifier.size(dimensions.fabSizeSmall),
+            modifier = Modifier.size(dimensions.buttonXSmall),
             backgroundColor = colors.secondary.copy(alpha = 0.3f)
         ) {
             // Points down when expanded and up when collapsed.

@@ -24,7 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.trace
 import coil.compose.AsyncImage
-import components.BodyText
+import app.ui.components.SloText
+import app.slo.SloTextStyle
 import app.ui.components.SloCard
 import f4.k_2
 import image.getImageRequest
@@ -110,7 +111,7 @@ fun renderProfileCardTop(
                                 painter = painterResource(R.drawable.slo_icon),
                                 contentDescription = "",
                             )
-                            BodyText(text = stringResource(R.string.text_no_image))
+                            SloText(text = stringResource(R.string.text_no_image), style = SloTextStyle.BODY1)
                         }
                     }
 

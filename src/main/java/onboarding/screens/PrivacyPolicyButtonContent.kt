@@ -1,7 +1,7 @@
 package onboarding.screens
 
 import c0.x2_2
-import app.ui.components.SloTextKt
+import app.ui.components.SloText
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -30,7 +30,7 @@ class PrivacyPolicyButtonContent : Lambda<Unit>(3), Function3<v.x0_2, j0.j_2, In
             }
             // Only the text and SloTextStyle.BUTTON are set here; the modifier is null and the
             // color is 0L.
-            SloTextKt.SloText(
+            SloText(
                 null,
                 x2_2.i(
                     jp.nornevik.slo.R.string.text_button_privacy_policy,

@@ -1,7 +1,7 @@
 package onboarding.screens
 
 import c0.x2_2
-import app.ui.components.SloTextKt
+import app.ui.components.SloText
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -43,7 +43,7 @@ class PrivacyPolicyHeaderContent : Lambda<Unit>(3), Function3<q.x_2, j0.j_2, Int
         // The text color comes from headerText() and the style is SloTextStyle.H2.
         val systemBars = colors.headerText()
         val clip = SloTextStyle.H2
-        SloTextKt.SloText(
+        SloText(
             h1,
             density,
             systemBars,

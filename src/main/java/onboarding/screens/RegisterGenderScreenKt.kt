@@ -16,7 +16,7 @@ import app.gesture.drag.applyDragEffect
 import app.model.Gender
 import app.slo.SloTheme
 import app.media.AnimationSpecs
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.BackPressHandler
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
@@ -66,7 +66,7 @@ fun RegisterGenderScreen(
 
     val analytics = AnalyticsProvider.analytics.current
     // Back press goes to the logout confirmation destination rather than the previous step.
-    NavigationHelpers.BackPressHandler(
+    BackPressHandler(
         onBackPressed = {
             i4.t(navController, LogoutConfirmationDialogScreenDestination)
         }

@@ -2,13 +2,13 @@ package onboarding.screens
 
 import c0.x2_2
 import components.AppButton
-import components.AppText
+import app.ui.components.SloText
 import f9.o2_2
 import j0.u2_2
 import j0.y2_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
-import theme.AppTextStyle
+import app.slo.SloTextStyle
 import app.slo.SloTheme
 
 class RegisterVoiceContent2(
@@ -158,10 +158,10 @@ class RegisterVoiceContent2(
             textColor = a1.x_2.b(appTheme.colors(composer).textColor(), 0.5F)
         }
         composer.L()
-        AppText(textModifier, timerText, textColor, AppTextStyle.H4, 5, 0, false, 0, false, composer, 3078, 480)
+        SloText(textModifier, timerText, textColor, SloTextStyle.H4, 5, 0, false, 0, false, composer, 3078, 480)
 
         val buttonModifier = v.c1_2.g(modifierCompanion)
-        val buttonStyle = AppTextStyle.BUTTON
+        val buttonStyle = SloTextStyle.BUTTON
         // This is the same condition as the ready block, so the button and the ready content
         // always change together.
         val canRecordAgain = !viewModel.avatarIndexUseCase.isBusy.value && viewModel.recorder.hasRecording.value

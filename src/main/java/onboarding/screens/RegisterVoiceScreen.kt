@@ -53,7 +53,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.launch
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import onboarding.RevealSectionsEffect
 import app.ui.components.SloScaffold
 import analytics.AnalyticsProvider
@@ -70,7 +70,7 @@ fun RegisterVoiceScreen(
     onValidVoice: (isValid: Boolean) -> Unit = {},
     onBack: (() -> Unit)? = null,
 ) {
-    val onBackAction = onBack ?: { navigateBack(navController) }
+    val onBackAction = onBack ?: { navigateUp(navController) }
     BackPressHandler(onBack = onBackAction)
 
     val questions = stringArrayResource(R.array.voice_questions)
@@ -175,7 +175,7 @@ fun RegisterVoiceScreen(
                                 // In the profile the arrow always pops the back stack and ignores
                                 // onBack. Elsewhere it runs onBackAction, which is the caller's
                                 // onBack when one is given.
-                                if (isProfile) navigateBack(navController) else onBackAction()
+                                if (isProfile) navigateUp(navController) else onBackAction()
                             }
                         }) {
                             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)

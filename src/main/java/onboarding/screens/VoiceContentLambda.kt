@@ -1,7 +1,7 @@
 package onboarding.screens
 
 import androidx.compose.runtime.Composable
-import components.TopBarTitleContent
+import app.ui.components.DefaultTopBarTitle
 
 /**
  * Top bar content for the voice step; it only delegates to TopBarTitleContent.
@@ -9,6 +9,6 @@ import components.TopBarTitleContent
 object VoiceContentLambda {
     @Composable
     operator fun invoke() {
-        TopBarTitleContent()
+        DefaultTopBarTitle()
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import jp.nornevik.slo.R
 import app.slo.LocalSloColors
-import jp.nornevik.slo.core.ui.theme.WeeklyEventTextColor
+import app.slo.WeeklyEventTextColor
 import app.ui.components.SloChip
 import app.comment.Post
 import v.c1_2

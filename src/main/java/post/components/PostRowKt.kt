@@ -46,10 +46,10 @@ import app.ui.components.EmojiView
 import app.ui.components.SloText
 import app.ui.components.textColor
 import app.slo.CardBorder
-import app.slo.HeartColor
+import app.slo.LikedColor
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.slo.SurfaceLevel
+import app.slo.CardSize
 import audio.AudioPlayer
 import app.media.TimerState
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
@@ -124,7 +124,7 @@ internal fun PostRow(
             .padding(vertical = SloTheme.dimensions.paddingMedium)
             .border(1.dp, CardBorder, SloTheme.shapes.card),
         shape = SloTheme.shapes.card,
-        color = SurfaceLevel.LARGE.color
+        color = CardSize.LARGE.value
     ) {
         Column(
             modifier = Modifier
@@ -291,7 +291,7 @@ internal fun PostRow(
                                 )
                             },
                         tint = if (postLikesState.any { it.uid == currentUser.id }) {
-                            HeartColor
+                            LikedColor
                         } else {
                             SloTheme.colors.icon
                         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import components.SloTopBar
+import app.ui.components.SloTopBar
 import jp.nornevik.slo.R
 import app.slo.SloTheme
 

@@ -42,7 +42,7 @@ fun ReportPostBottomSheet(onReportClicked: () -> Unit) {
             // The fixed-width box gives the icon a constant-width, centred slot, so where the
             // label starts does not depend on icon size.
             Box(
-                modifier = Modifier.width(dimensions.iconContainerWidth),
+                modifier = Modifier.width(dimensions.iconLarge),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(

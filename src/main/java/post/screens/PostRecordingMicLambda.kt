@@ -38,7 +38,7 @@ internal class PostRecordingMicLambda(
 				// Offscreen layer so the blended overlay only tints the icon
 				.graphicsLayer(alpha = 0.99f)
 				.drawWithCache(RecordingOverlayCacheLambda(viewModel)),
-			tint = colors.micIconTint,
+			tint = colors.icon,
 		)
 	}
 }

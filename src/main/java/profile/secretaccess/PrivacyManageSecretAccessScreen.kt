@@ -18,7 +18,7 @@ import app.slo.SloTheme
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import com.ramcosta.composedestinations.annotation.Destination
 import destinations.PrivacyManageSecretAccessScreenDestination
 import destinations.ProfilePagerScreenDestination
@@ -53,7 +53,7 @@ fun PrivacyManageSecretAccessScreen(
     // Without a previous entry the screen was opened directly, so go to the profile pager instead
     val onBackClick: () -> Unit = {
         if (navController.previousBackStackEntry != null) {
-            navController.navigateBack()
+            navigateUp(navController)
         } else {
             // replaceWith runs before the pager is pushed, so the pager lands on top of whatever
             // entry it leaves in place.

@@ -22,7 +22,7 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -89,7 +89,7 @@ fun SecretAccessRevokeDialog(
                     style = SloTextStyle.BODY2,
                     modifier = Modifier.padding(horizontal = padding.paddingXSmall),
                     onClick = {
-                        navController.navigateBack()
+                        navigateUp(navController)
                     }
                 )
 

@@ -54,7 +54,7 @@ fun TelviVanWarningDialogScreen(
                 .padding(bottom = dimens.paddingMedium),
             text = stringResource(R.string.text_sub_header_dialog_error_swipe_limit),
             style = SloTextStyle.BODY2,
-            color = colors.body,
+            color = colors.textPrimary,
             textAlign = TextAlign.Start
         )
 

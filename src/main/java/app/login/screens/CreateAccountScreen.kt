@@ -44,7 +44,7 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import app.ui.components.SloTextField
-import components.SloTextFieldType
+import app.ui.components.InputField
 import app.ui.components.TopBar
 import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
@@ -294,7 +294,7 @@ fun CreateAccountScreen(
                             text = stringResource(R.string.text_email)
                         )
                     },
-                    type = SloTextFieldType.Email
+                    fieldType = InputField.Email
                 )
                 PasswordTextField(
                     modifier = Modifier.fillMaxWidth(),

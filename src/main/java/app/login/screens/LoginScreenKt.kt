@@ -46,7 +46,7 @@ import app.slo.SloTheme
 import app.ui.components.InputField
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.components.TextFieldType
+import app.ui.components.InputField
 import app.ui.components.SloButton
 import app.ui.components.SloTextField
 import app.util.showToast
@@ -258,7 +258,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                         email_var,
                         { email_var = it },
                         { Text(text = stringResource(R.string.text_email)) },
-                        inputType = TextFieldType.Email
+                        fieldType = InputField.Email
                     );
                     Spacer(modifier = Modifier.size(SloTheme.dimensions.spacerMedium));
                     SloTextField(

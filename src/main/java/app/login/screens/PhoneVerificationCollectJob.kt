@@ -2,7 +2,7 @@ package app.login.screens
 
 import androidx.navigation.NavController
 import app.chat.GoogleAuthManager
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.navigateToRootRoutes
 import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 
 internal class PhoneVerificationCollectJob(
@@ -17,6 +17,6 @@ internal class PhoneVerificationCollectJob(
         val authFlow = viewModel.authService
         (authFlow.manager as GoogleAuthManager).signOut()
         // Reached only after signOut returns normally, so a failed sign-out never navigates.
-        NavigationHelpers.navigateToRootRoutes(controller)
+        navigateToRootRoutes(controller)
     }
 }

@@ -23,7 +23,7 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import app.ui.nav.navigateToRootRoutes
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
@@ -83,7 +83,7 @@ fun LogoutConfirmationDialogScreen(
                     text = stringResource(R.string.text_dialog_option_cancel),
                     style = SloTextStyle.BODY2,
                     onClick = {
-                        navController.navigateBack()
+                        navigateUp(navController)
                     }
                 )
 

@@ -36,7 +36,7 @@ import app.slo.SloTheme
 import app.ui.components.dialogBackground
 import app.ui.components.dividerColor
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
 
 @Composable
@@ -59,11 +59,11 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
             Bundle().apply { putString("covid_vaccine_status", covidVaccineArray.getOrNull(selectedIdx)) }
         )
         model.updateCovidVaccine(selectedIdx)
-        navigateBack(navController)
+        navigateUp(navController)
     }
     // Closes without writing anything, so the stored status stays as it was.
     val onDismiss: () -> Unit = {
-        navigateBack(navController)
+        navigateUp(navController)
     }
 
     // Back press goes through onDismiss, so it never saves the current selection.

@@ -25,7 +25,7 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.WheelPicker
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -52,7 +52,7 @@ fun ProfileIncomeDialogScreen(
     val analytics = AnalyticsProvider.analytics.current
 
     fun back() {
-        navigateBack(navController)
+        navigateUp(navController)
     }
 
     // Back press takes the same exit as the buttons, so it closes without saving or logging.

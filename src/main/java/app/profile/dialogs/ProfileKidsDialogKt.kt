@@ -32,8 +32,8 @@ import app.ui.components.SloText
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.nav.BackPressHandler
-import app.ui.nav.NavigationHelpers
-import app.ui.components.Spacer
+import app.ui.nav.navigateUp
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Single-choice dialog over the profile_kids options. Save logs the choice and passes its index to
@@ -52,7 +52,7 @@ fun ProfileKidsDialogScreen(
     var (selected, setSelected) = remember { mutableStateOf(-1) }
 
     val navigateBack: () -> Unit = {
-        NavigationHelpers.navigateUp(navController)
+        navigateUp(navController)
     }
 
     val analyticsLogger = AnalyticsProvider.analytics.current

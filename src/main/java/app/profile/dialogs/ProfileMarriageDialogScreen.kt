@@ -33,7 +33,7 @@ import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
@@ -47,7 +47,7 @@ fun ProfileMarriageDialogScreen(
     // -1 means nothing is selected. No row matches it because indices start at 0.
     var selectedMarriage by remember { mutableStateOf(-1) }
     val marriages = stringArrayResource(R.array.profile_marriage).toList()
-    val onBackClick: () -> Unit = { navController.navigateBack() }
+    val onBackClick: () -> Unit = { navigateUp(navController) }
     val analytics = AnalyticsProvider.analytics.current
 
     // Back leaves without calling the model, so the selection is discarded.

@@ -25,7 +25,7 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.WheelPicker
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -48,7 +48,7 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
     // Indices stored by Save refer to positions in this array, so its order must stay stable.
     val values = stringArrayResource(id = R.array.profile_num_of_sexual_relationship)
     // Setup back control
-    val onBack = { navController.navigateBack() }
+    val onBack = { navigateUp(navController) }
     // Setup analytics
     val analytics = AnalyticsProvider.analytics.current
     // Back press handler

@@ -32,7 +32,8 @@ import app.slo.SloTheme
 import app.ui.components.SloChip
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
 
 @Composable
@@ -49,8 +50,8 @@ fun ProfilePersonalityTypeDialogScreen(
 
     val analytics = AnalyticsProvider.analytics.current
     // Back press only navigates up, so an unsaved chip selection is discarded.
-    NavigationHelpers.BackPressHandler {
-        NavigationHelpers.navigateUp(navController)
+    BackPressHandler {
+        navigateUp(navController)
     }
 
     // Keyed on Unit, so this runs once on first composition. Later changes to
@@ -120,7 +121,7 @@ fun ProfilePersonalityTypeDialogScreen(
                 analytics.logEvent("event_profile_edit_personality_type_saved", bundle)
 
                 model.setNationality(selectedType)
-                NavigationHelpers.navigateUp(navController)
+                navigateUp(navController)
             }
 
             SloClickableText(
@@ -133,7 +134,7 @@ fun ProfilePersonalityTypeDialogScreen(
                 // Clears the value with an empty string and leaves the screen. Unlike save, no
                 // analytics event is logged here.
                 model.setNationality("")
-                NavigationHelpers.navigateUp(navController)
+                navigateUp(navController)
             }
         }
     }

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 import app.ui.components.SloChip
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import analytics.AnalyticsProvider
@@ -40,13 +41,13 @@ fun ProfileReligionDialogScreen(
     // List order sets both the chip order and the index used to scroll to the preselected entry.
     val itemList = stringArrayResource(R.array.profile_religion).toList()
     // Shared by the system back press and both buttons, so every exit goes up one screen.
-    val onTopBarClicked: () -> Unit = { NavigationHelpers.navigateUp(navController) }
+    val onTopBarClicked: () -> Unit = { navigateUp(navController) }
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     val analytics = AnalyticsProvider.analytics.current
 
     // If the user presses the system back button, go back one screen
-    NavigationHelpers.BackPressHandler(onBackPressed = onTopBarClicked)
+    BackPressHandler(onBackPressed = onTopBarClicked)
 
     // Keyed on Unit, so the preselection and scroll run once when the dialog enters composition,
     // not on each recomposition.

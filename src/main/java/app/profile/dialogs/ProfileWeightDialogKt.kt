@@ -30,7 +30,7 @@ import app.ui.components.SloTextField
 import app.ui.components.SloTextFieldVariant
 import app.ui.components.dividerColor
 import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateBack
+import app.ui.nav.navigateUp
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.ui.components.dialogSurface
@@ -57,7 +57,7 @@ fun ProfileWeightDialogScreen(
 
     // Shared by the back handler and onSave, so both close the dialog the same way.
     val onBack = {
-        navController.navigateBack()
+        navigateUp(navController)
     }
 
     // System back closes the dialog the same way as after Save, without storing the entry.

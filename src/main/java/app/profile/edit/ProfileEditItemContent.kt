@@ -26,7 +26,7 @@ import j0.b1_2
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import nodes.NodeUpdateOutline
-import theme.AppTextStyle
+import app.slo.SloTextStyle
 import app.slo.SloTheme
 import ui.RowNodeOutline
 import widgets.AppTextKt
@@ -233,7 +233,7 @@ class ProfileEditItemContent(
                 null,
                 0L,
                 "",
-                AppTextStyle.BODY1,
+                SloTextStyle.BODY1,
                 0,
                 false,
                 null,

@@ -29,7 +29,7 @@ internal fun LazyItemScope.ProfileEditProgressItem(
     ) {
         SloText(
             modifier = Modifier.padding(
-                horizontal = dimens.horizontalPadding
+                horizontal = dimens.paddingMedium
             ),
             text = "${(progress.value * 100).roundToInt()}%",
             style = SloTextStyle.H3
@@ -42,7 +42,7 @@ internal fun LazyItemScope.ProfileEditProgressItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(
-                    end = dimens.horizontalPadding
+                    end = dimens.paddingMedium
                 ),
             color = SloTheme.colors.indicator.copy(alpha = 0.9f),
         )

@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import app.slo.SloTheme
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.BackPressHandler
 import analytics.AnalyticsProvider
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.result.NavResult
@@ -91,7 +91,7 @@ fun ProfileAvatarSelectionScreen(
         }
     }
     // back button
-    NavigationHelpers.BackPressHandler(onBackPressed = updateSelectedIndexAndBack)
+    BackPressHandler(onBackPressed = updateSelectedIndexAndBack)
     // Keyed on the index, so this restarts on every selection and cancels a check still in flight.
     // At -1, or before the avatar list arrives, no avatar exists at the index.
     LaunchedEffect(selectedIndex.value) {

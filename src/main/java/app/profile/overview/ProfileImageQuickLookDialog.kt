@@ -31,7 +31,7 @@ fun ProfileImageQuickLookDialogScreen(
         .fillMaxWidth()
         .height(sloDimens.profileImagePreviewHeight)
         .padding(horizontal = sloDimens.paddingLarge),
-        shape = sloColors.card
+        shape = SloTheme.shapes.card
     ) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // Crop scales the image to cover the whole card, trimming any overflow instead of
@@ -51,7 +51,7 @@ fun ProfileImageQuickLookDialogScreen(
                     .size(sloDimens.iconSmall)
                     .clickable(onClick = { navController.popBackStack() })
                     .align(Alignment.TopEnd),
-                tint = sloColors.iconPrimary
+                tint = sloColors.icon
             )
         }
     }

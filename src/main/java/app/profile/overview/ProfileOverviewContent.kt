@@ -13,7 +13,7 @@ import app.slo.LocalSloColors
 import app.slo.LocalShapes
 import app.slo.SloColors
 import app.slo.SloShapes
-import app.ui.components.sloCard
+import app.ui.components.SloCard
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
@@ -56,7 +56,7 @@ internal class ProfileOverviewContent(
                     SloShapes =
                 LocalShapes.current
             // The row holders are handed on as references so the card content reads their current lists.
-            sloCard(
+            SloCard(
                 Modifier.fillMaxSize(),
                 shapes.card,
             ) {

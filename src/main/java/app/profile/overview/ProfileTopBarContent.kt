@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import components.SloTopBarAction
+import app.ui.components.SloClickableText
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTheme
@@ -24,10 +24,10 @@ fun ProfileTopBarContent(
     navigator: NavController,
     userState: State<User>,
 ): @Composable RowScope.() -> Unit = {
-    SloTopBarAction(
+    SloClickableText(
         text = stringResource(R.string.text_top_bar_action),
         color = SloTheme.colors.onPrimary,
-        leadingIcon = {
+        leadingImage = {
             Icon(
                 imageVector = Icons.Default.Person,
                 contentDescription = null,

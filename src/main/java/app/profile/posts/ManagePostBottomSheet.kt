@@ -34,7 +34,7 @@ fun ManagePostBottomSheet(
     val dimensions = LocalSloDimensions.current
     Column(
         modifier = Modifier
-            .background(color = colors.sheetBackground, shape = RectangleShape)
+            .background(color = colors.surface, shape = RectangleShape)
             .padding(dimensions.paddingMedium)
     ) {
         // The click handler sits on the whole Row, so both the icon and the label trigger
@@ -46,7 +46,7 @@ fun ManagePostBottomSheet(
         ) {
             // The fixed-width box keeps the icon centred in a set column, whatever its own size.
             Box(
-                modifier = Modifier.width(dimensions.iconContainerSize),
+                modifier = Modifier.width(dimensions.iconLarge),
                 contentAlignment = Alignment.Center
             ) {
                 // Unlike the row icon, this one has a description, so screen readers announce it.
@@ -54,7 +54,7 @@ fun ManagePostBottomSheet(
                     painter = painterResource(id = R.drawable.delete),
                     contentDescription = "Delete",
                     modifier = Modifier.size(dimensions.iconXSmall),
-                    tint = colors.destructive
+                    tint = colors.error
                 )
             }
             // fillMaxWidth stretches the label, widening the Row's tappable area across the sheet.
@@ -63,7 +63,7 @@ fun ManagePostBottomSheet(
                     .padding(dimensions.paddingMedium)
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.text_bottom_sheet_manage_post_delete),
-                color = colors.destructive,
+                color = colors.error,
                 style = SloTextStyle.BUTTON
             )
         }

@@ -44,10 +44,10 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.comment.Post as PostModel
 import app.media.TimerState
 import app.media.updateProgress
-import app.slo.BorderColor
+import app.slo.CardBorder
 import app.slo.SloTheme
 import app.slo.SloTextStyle
-import app.slo.SurfaceType
+import app.slo.CardSize
 import app.ui.components.SloAudioWaveformView
 import app.ui.components.SloAvatar
 import app.ui.components.EmojiView
@@ -127,9 +127,9 @@ fun ManagePostRow(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = SloTheme.dimensions.paddingSmall)
-            .border(1.dp, BorderColor, SloTheme.shapes.card),
+            .border(1.dp, CardBorder, SloTheme.shapes.card),
         shape = SloTheme.shapes.card,
-        color = SurfaceType.LARGE.color,
+        color = CardSize.LARGE.value,
     ) {
         Column(
             modifier = Modifier

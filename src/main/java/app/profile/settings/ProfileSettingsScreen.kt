@@ -51,7 +51,7 @@ import androidx.navigation.NavController
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.slo.shimmerColorStops
-import app.slo.sloTextStyle
+import app.slo.getFontStyle
 import app.ui.components.DrawableVectorImage
 import app.ui.components.SloButtonOutlined
 import app.ui.components.SloButtonPrimary
@@ -91,13 +91,13 @@ fun ProfileSettingsScreen(
     var resizedFlag by remember { mutableStateOf<TextLayoutResult?>(null) }
     var flagBitmap by remember { mutableStateOf<TextLayoutResult?>(null) }
     val headerText = stringResource(id = R.string.text_header_settings_upgrade_to_premium)
-    val titleStyle = sloTextStyle(SloTextStyle.H3)
+    val titleStyle = getFontStyle(SloTextStyle.H3)
     val descriptionText = stringResource(id = R.string.text_description_settings_upgrade_to_premium)
-    val descriptionBodyStyle = sloTextStyle(SloTextStyle.BODY2)
+    val descriptionBodyStyle = getFontStyle(SloTextStyle.BODY2)
     val textColor = SloTheme.colors.textPrimary
     val isSubscribed = viewModel.settingsViewModel.subscriptionUseCase.observeSubscription()
     val subStatus by isSubscribed.collectAsState(initial = false)
-    sloTextStyle(SloTextStyle.BODY1)
+    getFontStyle(SloTextStyle.BODY1)
     LaunchedEffect(Unit) {
         viewModel.settingsViewModel.fetchAllInfo()
     }
@@ -195,7 +195,7 @@ fun ProfileSettingsScreen(
                         Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
                         SloText(
                             text = stringResource(R.string.text_media_settings),
-                            style = sloTextStyle(SloTextStyle.H4)
+                            style = SloTextStyle.H4
                         )
                     }
                     DrawableVectorImage(
@@ -234,7 +234,7 @@ fun ProfileSettingsScreen(
                         Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
                         SloText(
                             text = stringResource(R.string.text_cryptocurrency_settings),
-                            style = sloTextStyle(SloTextStyle.H4)
+                            style = SloTextStyle.H4
                         )
                     }
                     DrawableVectorImage(
@@ -268,7 +268,7 @@ fun ProfileSettingsScreen(
                         Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
                         SloText(
                             text = stringResource(R.string.text_unpause_mode),
-                            style = sloTextStyle(SloTextStyle.H4)
+                            style = SloTextStyle.H4
                         )
                     }
                     Switch(checked = pauseMode.value, onCheckedChange = PauseModeToggleHandler(analytics, viewModel, pauseMode), colors = SwitchDefaults.colors(
@@ -297,7 +297,7 @@ fun ProfileSettingsScreen(
                 ) {
                     SloText(
                         text = stringResource(R.string.text_help),
-                        style = sloTextStyle(SloTextStyle.H4)
+                        style = SloTextStyle.H4
                     )
                     DrawableVectorImage(
                         modifier = Modifier
@@ -328,7 +328,7 @@ fun ProfileSettingsScreen(
                 ) {
                     SloText(
                         text = stringResource(R.string.text_privacy_policy),
-                        style = sloTextStyle(SloTextStyle.H4)
+                        style = SloTextStyle.H4
                     )
                     DrawableVectorImage(
                         modifier = Modifier

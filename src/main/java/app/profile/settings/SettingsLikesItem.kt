@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.ui.components.SloTextMedium
+import app.ui.components.SloText
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 
@@ -39,7 +39,7 @@ class SettingsLikesItem(
                     .clickable(onClick = LikesItemClickAction(navController, user, isLocked)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            SloTextMedium(
+            SloText(
                 text = stringResource(R.string.text_settings_item_likes),
                 style = SloTextStyle.BODY1,
                 modifier =

@@ -24,7 +24,7 @@ import extensions.clickableSingle
 import jp.nornevik.slo.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import overlay.DisabledOverlay
-import theme.MainLabelBackground
+import app.slo.MainLabelBackground
 import app.slo.SloTheme
 
 /**

@@ -7,13 +7,13 @@ import destinations.ProfilePagerScreenDestination
 
 import jp.nornevik.slo.R
 
-import ue.d_2
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * iconId and label are vars on singleton objects, so any change is seen by every user. Labels
  * start empty.
  */
-sealed class BottomNavItem(val destination: d_2, var iconId: Int, var label: String) {
+sealed class BottomNavItem(val destination: DirectionDestinationSpec, var iconId: Int, var label: String) {
     object HomeItem :
         BottomNavItem(
             HomeScreenDestination,

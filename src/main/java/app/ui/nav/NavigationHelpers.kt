@@ -12,12 +12,12 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 
 import kotlinx.coroutines.CoroutineScope
 
-import e0.i4
-import e0.r2_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import com.ramcosta.composedestinations.navigation.clearBackStack
+import com.ramcosta.composedestinations.navigation.navigate
 
-import f4.k_2
-
-import app.inject2.c_2
+import androidx.navigation.NavController
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -27,45 +27,39 @@ import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.launch
 
 /**
- * Each destination is checked separately before its i4.u call, in this fixed order. i4.s with
- * LoginScreenDestination always runs last.
+ * Each destination is checked separately before its clearBackStack call, in this fixed order.
+ * Navigating to LoginScreenDestination always runs last.
  */
-fun navigateToRootRoutes(navController: k_2) {
+fun navigateToRootRoutes(navController: NavController) {
     // 检查并移除 PhoneVerificationEnrollmentScreen
-    if (navController.i().q(PhoneVerificationEnrollmentScreenDestination.route) != null) {
-        i4.u(
-            navController,
+    if (navController.graph.findNode(PhoneVerificationEnrollmentScreenDestination.route) != null) {
+        navController.clearBackStack(
             PhoneVerificationEnrollmentScreenDestination
         )
     }
 
     // 检查并移除 EmailVerificationScreen
-    if (navController.i().q(EmailVerificationScreenDestination.route) != null) {
-        i4.u(
-            navController,
+    if (navController.graph.findNode(EmailVerificationScreenDestination.route) != null) {
+        navController.clearBackStack(
             EmailVerificationScreenDestination
         )
     }
 
     // 检查并移除 RegisterGenderScreen
-    if (navController.i().q(RegisterGenderScreenDestination.route) != null) {
-        i4.u(
-            navController,
+    if (navController.graph.findNode(RegisterGenderScreenDestination.route) != null) {
+        navController.clearBackStack(
             RegisterGenderScreenDestination
         )
     }
     // 检查并移除 HomeScreen
-    if (navController.i().q(HomeScreenDestination.route) != null) {
-        i4.u(
-            navController,
+    if (navController.graph.findNode(HomeScreenDestination.route) != null) {
+        navController.clearBackStack(
             HomeScreenDestination
         )
     }
     // 导航到 LoginScreen
-    i4.s(
-        navController,
-        LoginScreenDestination,
-        c_2.c
+    navController.navigate(
+        LoginScreenDestination
     )
 
 }
@@ -99,20 +93,21 @@ fun BackPressHandler(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 fun showBottomSheet(
-    navController: k_2?,
-    bottomSheetState: r2_2,
+    navController: NavController?,
+    bottomSheetState: ModalBottomSheetState,
     coroutineScope: CoroutineScope
 ) {
-    // If o() is false and navController is null, this does nothing.
-    if (bottomSheetState.o()) {
-        coroutineScope.launch { bottomSheetState.n() }
+    // If the sheet is hidden and navController is null, this does nothing.
+    if (bottomSheetState.isVisible) {
+        coroutineScope.launch { bottomSheetState.hide() }
     } else {
-        navController?.n()
+        navController?.navigateUp()
     }
 }
 
 // 处理导航逻辑
-fun navigateUp(navController: k_2) {
-    navController.n()
+fun navigateUp(navController: NavController) {
+    navController.navigateUp()
 }

@@ -23,7 +23,7 @@ import app.ui.components.SloText
 import app.ui.components.SloTextField
 import app.ui.modifiers.styleGuided
 import app.ui.nav.BackPressHandler
-import app.ui.nav.NavigationHelpers
+import app.ui.nav.navigateUp
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
@@ -45,7 +45,7 @@ fun ProfileJobDialogScreen(
   }
   // Back leaves without calling the model, so unsaved edits are dropped.
   BackPressHandler {
-    NavigationHelpers.navigateUp(navController)
+    navigateUp(navController)
   }
   Column(
     modifier = Modifier
@@ -146,7 +146,7 @@ fun ProfileJobDialogScreen(
             model.updateCompany(jobCompanyValue.value)
           }
 
-          NavigationHelpers.navigateUp(navController)
+          navigateUp(navController)
         },
         maxLines = 3
       )
