@@ -9,6 +9,7 @@ import app.comment.Post
 import app.inject2.ScopedDependencies
 import app.nav.destination.ProxyDestinationRule
 import app.safetytools.ui.ReportPostScreen
+import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
 import navigation.DestinationScope
 import navigation.spec.DestinationStyle
 import navigation.viewmodel.ViewModelResolver
@@ -71,7 +72,7 @@ object ReportPostDestination : Destination {
             navController = navController,
             viewModel = ViewModelResolver.resolve(
                 viewModelStoreOwner = viewModelStoreOwner,
-                clazz = Post::class.java,
+                clazz = ReportPostViewModel::class.java,
                 navController = navController
             ),
             post = navArgs.post

@@ -82,7 +82,7 @@ class RecordingViewModel : ViewModel(), RecordingController, RecordingListener {
             audioRecorder.listener?.onError(e)
         }
         isRecording.value = true
-        timer.start(onTick = onTick, onFinish = onFinish)
+        timer.start(onTickAction = onTick, onFinishAction = onFinish)
     }
 
     /**

@@ -28,7 +28,7 @@ data class PostWithCreator(
     class PostWithCreatorParcelCreator : Parcelable.Creator<PostWithCreator> {
         override fun createFromParcel(parcel: Parcel) = PostWithCreator(
             Post.CREATOR.createFromParcel(parcel),
-            UserWithAvatar.CREATOR.createFromParcel(parcel)
+            @Suppress("UNCHECKED_CAST") (UserWithAvatar::class.java.getField("CREATOR").get(null) as Parcelable.Creator<UserWithAvatar>).createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<PostWithCreator>(size)

@@ -6,7 +6,7 @@ import logging.Logger
 import app.media.AudioPlayer
 import app.media.PlayerListener
 import app.media.PlayerType
-import c0.f1_2
+import androidx.compose.runtime.mutableStateOf
 import java.io.IOException
 
 class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
@@ -14,15 +14,15 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
     var onStartedCallback: (() -> Unit)? = null
     var onStoppedCallback: (() -> Unit)? = null
     var onErrorCallback: (() -> Unit)? = null
-    val isPlaying = f1_2.t(false)
-    var duration = f1_2.t(0)
+    val isPlaying = mutableStateOf(false)
+    var duration = mutableStateOf(0)
 
     /**
      * Every player type fires onStoppedCallback, but only AUDIO_PLAYER clears isPlaying.
      */
     override fun onPlayerMessage(playerType: PlayerType) {
         when (playerType) {
-            PlayerType.AUDIO_PLAYER -> isPlaying.value = false
+            PlayerType.DEFAULT_PLAYER -> isPlaying.value = false
             else -> Unit
         }
         onStoppedCallback?.invoke()
@@ -40,7 +40,7 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
 
     override fun onPlayerDefault(playerType: PlayerType) {
         when (playerType) {
-            PlayerType.AUDIO_PLAYER -> isPlaying.value = true
+            PlayerType.DEFAULT_PLAYER -> isPlaying.value = true
             else -> Unit
         }
         onStartedCallback?.invoke()

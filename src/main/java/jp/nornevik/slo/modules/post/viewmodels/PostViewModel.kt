@@ -7,7 +7,7 @@ import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.PlaybackControl
 import ui.RecordingController
 import ui.RecordingViewModel
-import commonusecase.GetRecordedAmplitudeUseCase
+import app.matching.WaveformLoader as GetRecordedAmplitudeUseCase
 import app.post.interaction.UserDataUseCase
 import app.firestore.flow.FirestoreFlows
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,115 +25,113 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.social.models.PostLike
 import app.media.PlayerType
-import postmodel.PostSaveResult
+import app.comment.Result2 as PostSaveResult
 import app.comment.PostWithCreator
 import app.profile.posts.ActionResult
-import postsort.PostSortOrder
-import postusecase.AddPostEmojiUseCase
-import postusecase.AddPostLikeUseCase
-import postusecase.GetCommentsUseCase
-import postusecase.GetLatestPostsUseCase
-import postusecase.GetPopularPostsNextUseCase
-import postusecase.GetPopularPostsUseCase
-import postusecase.GetPostEmojisUseCase
-import postusecase.GetPostLikesUseCase
-import postusecase.GetPostsNextUseCase
-import postusecase.GetUsersByUidUseCase
-import postusecase.GetWeeklyEventPostsNextUseCase
-import postusecase.GetWeeklyEventPostsUseCase
-import postusecase.GetWeeklyEventTopicUseCase
-import postusecase.RemovePostEmojiUseCase
-import postusecase.RemovePostLikeUseCase
-import postusecase.SaveCommentUseCase
-import postusecase.SavePostUseCase
+import app.post.interaction.PostEmojiAdder as AddPostEmojiUseCase
+import app.post.interaction.PostLikeAdder as AddPostLikeUseCase
+import app.post.interaction.PostMessagesUseCase as GetCommentsUseCase
+import app.post.interaction.PostDataDeleter as GetLatestPostsUseCase
+import app.post.interaction.PostDataCleaner as GetPopularPostsNextUseCase
+import app.post.interaction.PostDataLoader as GetPopularPostsUseCase
+import app.post.interaction.PostEmojisUseCase as GetPostEmojisUseCase
+import app.post.interaction.PostRepositoryHolder as GetPostLikesUseCase
+import app.post.interaction.PostDataUpdater as GetPostsNextUseCase
+import app.post.interaction.UserDataUseCase as GetUsersByUidUseCase
+import app.post.interaction.PostDataSubscriber as GetWeeklyEventPostsNextUseCase
+import app.post.interaction.PostDataReporter as GetWeeklyEventPostsUseCase
+import app.post.interaction.PostDataMapper as GetWeeklyEventTopicUseCase
+import app.post.interaction.PostEmojiRemover as RemovePostEmojiUseCase
+import app.post.interaction.PostLikeRemover as RemovePostLikeUseCase
+import app.post.interaction.VoicePostUploader as SaveCommentUseCase
+import app.post.interaction.PostVoiceSource as SavePostUseCase
 import app.chat.ErrorToMessageLambda
 import app.chat.MessageListFlow
 import app.chat.PostsRepositoryImpl
-import repository.WeeklyEventErrorToMessageLambda
-import repository.WeeklyEventMessageListFlow
-import subscriptionusecase.GetActiveSubscriptionUseCase
+import app.chat.ErrorToMessageLambda as WeeklyEventErrorToMessageLambda
+import app.chat.MessageListFlow as WeeklyEventMessageListFlow
+import subscription.SubscriptionStatusUseCase as GetActiveSubscriptionUseCase
 import app.userstate.UserWithAvatar
-import userusecase.GetAvatarUseCase
-import userusecase.GetAvatarsUseCase
-import userusecase.GetCurrentUserUseCase
+import app.cache.AvatarLoader as GetAvatarUseCase
+import app.cache.AvatarRepository as GetAvatarsUseCase
+import app.cache.UserDataQuery as GetCurrentUserUseCase
 
 class PostViewModel(
-    private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val getUserUseCase: UserDataUseCase,
-    private val getUsersByUidUseCase: GetUsersByUidUseCase,
-    private val saveCommentUseCase: SaveCommentUseCase,
+    val getCurrentUserUseCase: GetCurrentUserUseCase,
+    val getUserUseCase: UserDataUseCase,
+    val getUsersByUidUseCase: GetUsersByUidUseCase,
+    val saveCommentUseCase: SaveCommentUseCase,
     private val savePostUseCase: SavePostUseCase,
     private val getPostsUseCase: GetLatestPostsUseCase,
-    private val getPostsNextUseCase: GetPostsNextUseCase,
+    val getPostsNextUseCase: GetPostsNextUseCase,
     private val getPopularPostsUseCase: GetPopularPostsUseCase,
-    private val getPopularPostsNextUseCase: GetPopularPostsNextUseCase,
+    val getPopularPostsNextUseCase: GetPopularPostsNextUseCase,
     private val getWeeklyEventPostsUseCase: GetWeeklyEventPostsUseCase,
-    private val getWeeklyEventTopicUseCase: GetWeeklyEventTopicUseCase,
-    private val getWeeklyEventPostsNextUseCase: GetWeeklyEventPostsNextUseCase,
-    private val getCommentsUseCase: GetCommentsUseCase,
+    val getWeeklyEventTopicUseCase: GetWeeklyEventTopicUseCase,
+    val getWeeklyEventPostsNextUseCase: GetWeeklyEventPostsNextUseCase,
+    val getCommentsUseCase: GetCommentsUseCase,
     private val savePostLikeUseCase: AddPostLikeUseCase,
     private val getPostLikesUseCase: GetPostLikesUseCase,
     private val removePostLikeUseCase: RemovePostLikeUseCase,
-    private val savePostEmojiUseCase: AddPostEmojiUseCase,
-    private val getPostEmojisUseCase: GetPostEmojisUseCase,
-    private val removePostEmojiUseCase: RemovePostEmojiUseCase,
+    val savePostEmojiUseCase: AddPostEmojiUseCase,
+    val getPostEmojisUseCase: GetPostEmojisUseCase,
+    val removePostEmojiUseCase: RemovePostEmojiUseCase,
     private val getAudioAmplitudeUseCase: GetRecordedAmplitudeUseCase,
-    private val getAvatarUseCase: GetAvatarUseCase,
-    private val getAvatarsUseCase: GetAvatarsUseCase,
-    private val checkActiveSubscriptionUseCase: GetActiveSubscriptionUseCase,
-    private val audioRecordDelegateImpl: RecordingViewModel,
-    private val audioPlayDelegateImpl: AudioPlayerViewModel,
-    private val dispatcher:CoroutineDispatcher
-) : ViewModel(), PlaybackControl by audioPlayDelegateImpl, RecordingController by audioRecordDelegateImpl {
-    var postSortOrder = mutableStateOf(PostSortOrder.DEFAULT)
+    val getAvatarUseCase: GetAvatarUseCase,
+    val getAvatarsUseCase: GetAvatarsUseCase,
+    val checkActiveSubscriptionUseCase: GetActiveSubscriptionUseCase,
+    val audioRecordDelegate: RecordingViewModel,
+    val audioPlayDelegate: AudioPlayerViewModel,
+    val dispatcher:CoroutineDispatcher
+) : ViewModel(), PlaybackControl by audioPlayDelegate, RecordingController by audioRecordDelegate {
     val isSavingPost = mutableStateOf(false)
-    private val _posts = MutableStateFlow<List<PostWithCreator>>(mutableListOf())
+    internal val _posts = MutableStateFlow<List<PostWithCreator>>(mutableListOf())
     val postsFlow = _posts
-    private val _noMorePostResult = MutableStateFlow(false)
+    internal val _noMorePostResult = MutableStateFlow(false)
     val noMorePostFlow = _noMorePostResult
-    private val _popularPosts = MutableStateFlow<List<PostWithCreator>>(mutableListOf())
+    internal val _popularPosts = MutableStateFlow<List<PostWithCreator>>(mutableListOf())
     val popularPostsFlow = _popularPosts
-    private val _weeklyEventPosts = MutableStateFlow<List<PostWithCreator>>(mutableListOf())
+    internal val _weeklyEventPosts = MutableStateFlow<List<PostWithCreator>>(mutableListOf())
     val weeklyEventPostsFlow = _weeklyEventPosts
-    private val _noMorePopularPostResult = MutableStateFlow(false)
+    internal val _noMorePopularPostResult = MutableStateFlow(false)
     val noMorePopularPostFlow = _noMorePopularPostResult
-    private val _noMoreWeeklyEventPostResult = MutableStateFlow(false)
+    internal val _noMoreWeeklyEventPostResult = MutableStateFlow(false)
     val noMoreWeeklyEventPostFlow = _noMoreWeeklyEventPostResult
-    private val _refreshing = MutableStateFlow(false)
+    internal val _refreshing = MutableStateFlow(false)
     val refreshingFlow = _refreshing
     init {
         // Starting playback stops any recording in progress.
-        audioPlayDelegateImpl.onStartedCallback = { stopRecording() }
-        audioPlayDelegateImpl.onStoppedCallback = { audioPlayDelegateImpl.isPlaying.value = false }
+        audioPlayDelegate.onStartedCallback = { stopRecording() }
+        audioPlayDelegate.onStoppedCallback = { audioPlayDelegate.isPlaying.value = false }
         // The recorder's save callback raises the same flag that savePost sets.
-        audioRecordDelegateImpl.onSaved ={ isSavingPost.value = true }
+        audioRecordDelegate.onSaved ={ isSavingPost.value = true }
         // On a recorder error, the playing and warning flags are cleared.
-        audioRecordDelegateImpl.onError= {
-            audioPlayDelegateImpl.isPlaying.value = false
-            audioRecordDelegateImpl.isWarning.value = false
+        audioRecordDelegate.onError= {
+            audioPlayDelegate.isPlaying.value = false
+            audioRecordDelegate.isWarning.value = false
         }
     }
     // Active recording and playback are stopped first because the checks read the same flags that
     // are cleared below.
     fun resetAudioState() {
-        if (audioRecordDelegateImpl.isRecording.value) stopRecording()
-        if (audioPlayDelegateImpl.isPlaying.value) stopPlaying(PlayerType.DEFAULT_PLAYER)
+        if (audioRecordDelegate.isRecording.value) stopRecording()
+        if (audioPlayDelegate.isPlaying.value) stopPlaying(PlayerType.DEFAULT_PLAYER)
         // 40000 ms is 40 s, which matches the "00:40" label.
-        audioRecordDelegateImpl.recordTimer.setTime(40000L, "00:40")
-        audioPlayDelegateImpl.duration.value = 0
-        audioRecordDelegateImpl.isRecording.value = false
-        audioRecordDelegateImpl.isWarning.value = false
-        audioPlayDelegateImpl.isPlaying.value = false
+        audioRecordDelegate.timer.setTimer(40000L, "00:40")
+        audioPlayDelegate.duration.value = 0
+        audioRecordDelegate.isRecording.value = false
+        audioRecordDelegate.isWarning.value = false
+        audioPlayDelegate.isPlaying.value = false
     }
     // Runs on IO and returns the Job so the caller can wait on it or cancel it.
     fun unlikePost(postId: String): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            removePostLikeUseCase(postId)
+            removePostLikeUseCase.removeLike(postId)
         }
     }
     fun likePost(postId: String): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            savePostLikeUseCase(postId)
+            savePostLikeUseCase.addLike(postId)
         }
     }
     // getSelectedTags() supplies amplitude values read from the recorded file. The selectedTags
@@ -154,30 +152,30 @@ class PostViewModel(
         }
     }
     fun stopRecording() {
-        audioRecordDelegateImpl.stopRecording()
+        audioRecordDelegate.stopRecording()
     }
     override fun stopPlaying(playerType: PlayerType) {
-        audioPlayDelegateImpl.stopPlaying(playerType)
+        audioPlayDelegate.stopPlaying(playerType)
     }
     override fun initRecorder(maxDuration: Long, defaultDisplayCount: String) {
-        audioRecordDelegateImpl.initRecorder(maxDuration, defaultDisplayCount)
+        audioRecordDelegate.initRecorder(maxDuration, defaultDisplayCount)
     }
     override fun startPlaying(url: String, playerType: PlayerType) {
-        audioPlayDelegateImpl.startPlaying(url, playerType)
+        audioPlayDelegate.startPlaying(url, playerType)
     }
 
     override fun startRecording(path: String, onTick: () -> Unit, onFinish: () -> Unit) {
-        audioRecordDelegateImpl.startRecording(path, onTick, onFinish)
+        audioRecordDelegate.startRecording(path, onTick, onFinish)
     }
 
 
     // Reads amplitudes from the file at getRecordedPath(), so it depends on a recording having
     // been saved there.
     fun getSelectedTags(): List<Int>{
-        return  getAudioAmplitudeUseCase(getRecordedPath())
+        return  getAudioAmplitudeUseCase.loadAmplitudes(getRecordedPath())
     }
 
-    fun getPlayerDuration(url: String):Int = audioPlayDelegateImpl.prepareAndGetDuration(url)
+    fun getPlayerDuration(url: String):Int = audioPlayDelegate.prepareAndGetDuration(url)
 
     fun loadPopularPosts(){
         viewModelScope.launch(dispatcher) {
@@ -207,11 +205,11 @@ class PostViewModel(
                                     _noMorePopularPostResult.emit(action.isEnd)
                                     action.posts
                                 }
-                                is ActionResult.Error -> emptyList()
+                                is ActionResult.Failure -> emptyList()
                             }
                             // Pairs each post with its creator and the creator's avatar.
-                            getUsersByUidUseCase(posts.map { it.creatorId }).flatMapLatest { users ->
-                                getAvatarsUseCase(users.map { it.avatar }).map { avatars ->
+                            getUsersByUidUseCase.getUsers(posts.map { it.creatorId }).flatMapLatest { users ->
+                                getAvatarsUseCase.loadAvatarsByIndex(users.map { it.avatar }).map { avatars ->
                                     users.zip(avatars).map { (user, avatar) -> UserWithAvatar(user, avatar) }
                                         .zip(posts).map { (userWithAvatar, post) -> PostWithCreator(post, userWithAvatar) }
                                 }
@@ -242,7 +240,7 @@ class PostViewModel(
         viewModelScope.launch(dispatcher) {
             // getPostsUseCase supplies the flow directly. The rest matches the popular-posts
             // pipeline: first result only, with index pairing of users, avatars and posts.
-            val posts =getPostsUseCase()
+            val posts =getPostsUseCase.repository.observeLatestPosts()
              .flatMapLatest { action ->
                  val postList = when (action) {
                      is ActionResult.Success -> {
@@ -250,11 +248,11 @@ class PostViewModel(
                          action.posts
                      }
 
-                     is ActionResult.Error -> emptyList()
+                     is ActionResult.Failure -> emptyList()
                  }
                  // Pairs each post with its creator and the creator's avatar.
-                 getUsersByUidUseCase(postList.map { it.creatorId }).flatMapLatest { users ->
-                     getAvatarsUseCase(users.map { it.avatar }).map { avatars ->
+                 getUsersByUidUseCase.getUsers(postList.map { it.creatorId }).flatMapLatest { users ->
+                     getAvatarsUseCase.loadAvatarsByIndex(users.map { it.avatar }).map { avatars ->
                          users.zip(avatars).map { (user, avatar) -> UserWithAvatar(user, avatar) }
                              .zip(postList).map { (userWithAvatar, post) -> PostWithCreator(post, userWithAvatar) }
                      }
@@ -293,11 +291,11 @@ class PostViewModel(
                                 _noMoreWeeklyEventPostResult.emit(action.isEnd)
                                 action.posts
                             }
-                            is ActionResult.Error -> emptyList()
+                            is ActionResult.Failure -> emptyList()
                         }
                         // Pairs each post with its creator and the creator's avatar.
-                        getUsersByUidUseCase(posts.map { it.creatorId }).flatMapLatest { users ->
-                            getAvatarsUseCase(users.map { it.avatar }).map { avatars ->
+                        getUsersByUidUseCase.getUsers(posts.map { it.creatorId }).flatMapLatest { users ->
+                            getAvatarsUseCase.loadAvatarsByIndex(users.map { it.avatar }).map { avatars ->
                                 users.zip(avatars).map { (user, avatar) -> UserWithAvatar(user, avatar) }
                                     .zip(posts).map { (userWithAvatar, post) -> PostWithCreator(post, userWithAvatar) }
                             }
@@ -318,7 +316,7 @@ class PostViewModel(
     }
     // The recorder delegate owns this path. savePost and getSelectedTags both read it.
     fun getRecordedPath():String{
-         return audioRecordDelegateImpl.getRecordingPath()
+         return audioRecordDelegate.recordingPath
     }
 
 }
