@@ -49,9 +49,9 @@ class AvatarRepository(
         }
 
         // Output keeps the order and length of listIndex, duplicates included. Out-of-range
-        // indices use androidx.activity.m_2.j() instead of throwing.
+        // indices use Avatar() instead of throwing.
         val selectedAvatars =
-            listIndex.map { avatars.getOrNull(it) ?: androidx.activity.m_2.j() }
+            listIndex.map { avatars.getOrNull(it) ?: Avatar() }
 
         // catch only covers errors during collection; parsing above runs eagerly, so its
         // exceptions reach the caller directly.

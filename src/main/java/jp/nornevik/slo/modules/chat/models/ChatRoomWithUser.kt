@@ -16,8 +16,8 @@ data class ChatRoomWithUser(
         val CREATOR = object : Parcelable.Creator<ChatRoomWithUser> {
             // Reads user first, then chatRoom. This must match the write order in writeToParcel,
             // or the fields decode from the wrong bytes.
-            override fun createFromParcel(parcel: Parcel) = ChatRoomWithUser(UserWithAvatar
-                .CREATOR.createFromParcel(
+            override fun createFromParcel(parcel: Parcel) = ChatRoomWithUser(@Suppress("UNCHECKED_CAST") (UserWithAvatar::class.java
+                .getField("CREATOR").get(null) as Parcelable.Creator<UserWithAvatar>).createFromParcel(
                 parcel), ChatRoom.CREATOR.createFromParcel(parcel))
             override fun newArray(size: Int) = arrayOfNulls<ChatRoomWithUser>(size)
         }
