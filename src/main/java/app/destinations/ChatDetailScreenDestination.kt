@@ -94,7 +94,7 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
             navController = navController,
             currentUser = currentUser,
             matchedUser = matchedUser,
-            textMessageEligibility = textMessageEligibility
+            skipUnlockMessage = textMessageEligibility
         )
     }
 }
