@@ -176,7 +176,8 @@ internal object Mapper {
         val props = LinkedHashMap<String, Property>()
         fun prop(name: String) = props.getOrPut(name) { Property(name) }
         for (m in cls.methods) {
-            if (Modifier.isStatic(m.modifiers) || m.parameterCount != 0 || m.declaringClass == Any::class.java) continue
+            // Object's getClass, and Android's hidden Parcelable.getStability (a device hides it from reflection)
+            if (Modifier.isStatic(m.modifiers) || m.parameterCount != 0 || m.declaringClass == Any::class.java || m.declaringClass.name.startsWith("android.")) continue
             val name = m.getAnnotation(PropertyName::class.java)?.value ?: beanName(m.name, m.returnType) ?: continue
             prop(name).getter = m
         }
