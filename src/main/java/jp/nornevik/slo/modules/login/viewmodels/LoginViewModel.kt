@@ -59,8 +59,8 @@ class LoginViewModel constructor(
     /**
      * Null until a sign-in asks for the second factor; then holds the resolver to finish it with.
      */
-    internal val _requireSecondFactor = MutableStateFlow<Boolean?>(null)
-    val requireSecondFactor: StateFlow<Boolean?>
+    internal val _requireSecondFactor = MutableStateFlow<SignInResult.RequireSecondFactor?>(null)
+    val requireSecondFactor: StateFlow<SignInResult.RequireSecondFactor?>
         get() = _requireSecondFactor
 
     internal val _requireEmailVerification = MutableStateFlow(false)
