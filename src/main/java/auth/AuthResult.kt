@@ -1,6 +1,6 @@
 package auth
 
-import model.Payload
+import com.google.android.gms.auth.api.identity.BeginSignInResult as Payload
 
 /**
  * Unlike AuthStatus, has no Loading case; both payloads are non-null.

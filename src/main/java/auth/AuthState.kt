@@ -1,12 +1,12 @@
 package auth
 
-import login.AuthResult
-import login.MultiFactorResolver
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.MultiFactorResolver
 
 sealed class AuthState {
     object Loading : AuthState()
     /**
-     * Holds login.AuthResult, not auth.AuthResult, and may be null.
+     * Holds Firebase's AuthResult, not auth.AuthResult, and may be null.
      */
     data class Success(val authResult: AuthResult?) : AuthState()
     data class RequireSecondFactor(val resolver: MultiFactorResolver?) : AuthState()

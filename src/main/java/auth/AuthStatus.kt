@@ -1,6 +1,6 @@
 package auth
 
-import model.Payload
+import com.google.android.gms.auth.api.identity.BeginSignInResult as Payload
 
 /**
  * Same cases as AuthResult plus a data-free Loading state.

@@ -77,7 +77,7 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
         dependenciesContainerBuilder: @Composable DialogScope<NavArgs>.() -> Unit
     ) {
         EmailVerificationScreen(
-            modifier = modifier,
+            navController = navController,
             email = navArgs.email,
         )
     }

@@ -52,7 +52,7 @@ object ErrorDialogScreenDestination: TypedRoute<ErrorDialogScreenDestination.Nav
         // Destructuring follows NavArgs field order, so reordering the fields would swap title and
         // message.
         val (title, message) = navArgs
-        ErrorDialogScreen(destinationsNavigator, title, message)
+        ErrorDialogScreen(navController, title, message)
     }
 
     override operator fun invoke(navArgs: NavArgs): DestinationFactory =

@@ -8,7 +8,7 @@ import androidx.navigation.NavDeepLink
 import app.login.dialogs.LoginErrorDialogContent
 import app.login.dialogs.LoginErrorDialogScreen
 import navigation.DestinationScope
-import navigation.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.inject2.DialogScope
 
 /**
@@ -36,7 +36,7 @@ object LoginErrorDialogScreenDestination : UnitRoute {
         scope: DestinationScope<Unit>,
         dependenciesContainerBuilder: @Composable (DialogScope<Unit>.() -> Unit)
     ) {
-        LoginErrorDialogScreen(scope.dialogScope)
+        LoginErrorDialogScreen(scope.navController)
     }
 
     /**

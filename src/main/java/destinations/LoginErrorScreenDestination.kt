@@ -36,7 +36,7 @@ object LoginErrorScreenDestination : UnitRoute {
         scope: DestinationScope<Unit>,
         dependenciesContainerBuilder: @Composable (DialogScope<Unit>.() -> Unit)
     ) {
-        LoginErrorScreen(scope.dialogScope)
+        LoginErrorScreen(scope.navController)
     }
 
     /**

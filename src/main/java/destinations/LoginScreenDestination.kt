@@ -53,7 +53,7 @@ object LoginScreenDestination : UnitRoute {
     override fun DestinationScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
     ) {
-        // LoginScreen receives only the navigator from the scope.
-        LoginScreen(destinationsNavigator)
+        // LoginScreen receives only the nav controller from the scope.
+        LoginScreen(navController)
     }
 }

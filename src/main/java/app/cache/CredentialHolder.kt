@@ -3,6 +3,11 @@ package app.cache
 import app.chat.UserCredentialRepository
 
 /**
- * Holds only the repository reference and declares no members of its own.
+ * Logs the user out.
  */
-class CredentialHolder(private val userCredentialRepository: UserCredentialRepository)
+class CredentialHolder(private val userCredentialRepository: UserCredentialRepository) {
+    /**
+     * Signs out of the one-tap client and Firebase Auth.
+     */
+    suspend operator fun invoke() = userCredentialRepository.signOut()
+}

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import util.hasLocationPermission
+import permission.hasLocationPermission
 
 internal suspend fun ProducerScope<Location>.fetchCurrentLocation(
     tracker: LocationTracker
@@ -24,7 +24,7 @@ internal suspend fun ProducerScope<Location>.fetchCurrentLocation(
     }
 
     // Without permission the channel closes normally, so collectors simply complete.
-    if (tracker.context.hasLocationPermission())
+    if (hasLocationPermission(tracker.context))
         // A failed registration closes the channel with that exception.
         tracker.fusedClient.requestLocationUpdates(
             tracker.locationRequest,

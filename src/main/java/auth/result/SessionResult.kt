@@ -1,6 +1,6 @@
 package auth.result
 
-import account.UserSession
+import com.google.firebase.auth.MultiFactorSession as UserSession
 
 sealed class SessionResult {
 

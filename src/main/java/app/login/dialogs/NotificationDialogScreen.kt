@@ -1,7 +1,7 @@
 package app.login.dialogs
 
 import androidx.compose.runtime.Composable
-import f4.k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,7 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 
 @Composable
-fun NotificationDialogScreen(navController: k_2) {
+fun NotificationDialogScreen(navController: NavController) {
     // Read during composition so the click handler below uses the value captured here.
     val analytics = AnalyticsProvider.analytics.current
 
@@ -79,11 +79,11 @@ fun NotificationDialogScreen(navController: k_2) {
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Skip only calls navController.n(); it logs no event and leaves notification
+                // Skip only calls navController.popBackStack(); it logs no event and leaves notification
                 // settings unchanged.
                 SloButton(
                     onClick = {
-                        navController.n()
+                        navController.popBackStack()
                     },
                     content = {
                         Text(text = stringResource(R.string.text_skip_enable_notification_dialog))
@@ -95,7 +95,7 @@ fun NotificationDialogScreen(navController: k_2) {
                     onClick = {
                         analytics.logEvent("event_profile_settings_all_enabled")
                         enableAllNotifications()
-                        navController.n()
+                        navController.popBackStack()
                     },
                     content = {
                         Text(text = stringResource(R.string.text_enable_notification_dialog))

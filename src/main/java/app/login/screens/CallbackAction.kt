@@ -1,15 +1,15 @@
 package app.login.screens
 
-import f4.k_2
+import androidx.navigation.NavController
 
 /**
  * Wraps the target as a no-argument callback for a click handler.
  */
 class CallbackAction(
-    val target: k_2
+    val target: NavController
 ) : () -> Unit{
     override fun invoke() {
         // Forwards the click to the captured target
-        target.n()
+        target.popBackStack()
     }
 }

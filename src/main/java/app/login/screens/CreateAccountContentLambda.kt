@@ -2,14 +2,14 @@ package app.login.screens
 
 import androidx.compose.runtime.Composable
 import buttons.BackButton
-import f4.k_2
+import androidx.navigation.NavController
 
 /**
  * Composable back button whose back action calls n() on navController.
  */
-class CreateAccountContentLambda(private val navController: k_2) : @Composable () -> Unit {
+class CreateAccountContentLambda(private val navController: NavController) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        BackButton(navController = navController, onBack = { navController.n() })
+        BackButton(navController = navController, onBack = { navController.popBackStack() })
     }
 }

@@ -144,7 +144,7 @@ fun CreateAccountScreen(
             if (isDevAuthEnabled) {
                 navController.popBackStack()
             } else {
-                navController.navigate(EmailVerificationScreenDestination(email))
+                navController.navigate(EmailVerificationScreenDestination(EmailVerificationScreenDestination.NavArgs(email)))
             }
         }
     }
@@ -174,7 +174,7 @@ fun CreateAccountScreen(
             else -> Pair("", "")
         }
         if (signUpError != AuthError.NONE) {
-            navController.navigate(ErrorDialogScreenDestination(title, msg))
+            navController.navigate(ErrorDialogScreenDestination(ErrorDialogScreenDestination.NavArgs(title, msg)))
         }
         // Reset to NONE after every event so a repeat of the same error reaches this effect again;
         // a StateFlow does not re-emit a value equal to its current one. The reset itself re-runs

@@ -20,15 +20,12 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import androidx.work.OneTimeWorkRequest
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import java.util.concurrent.TimeUnit
+import androidx.activity.compose.BackHandler
+import destinations.CreateAccountScreenDestination
+import destinations.LoginScreenDestination
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import jp.nornevik.slo.modules.login.EmailVerificationWorker
 import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
 
 /**
@@ -63,38 +60,22 @@ fun EmailVerificationScreen(
     // Back goes forward to account creation instead of popping. launchSingleTop stops a second
     // copy being stacked if that screen is already on top.
     BackHandler {
-        navController.navigate(Screens.CreateAccount.route) {
+        navController.navigate(CreateAccountScreenDestination.route) {
             launchSingleTop = true
         }
     }
 
-    val workManager = WorkManager.getInstance(context)
+    // WorkManager is not on the class path here: the view model runs the verification check
+    // (EmailVerificationWorker's loop) itself and sets the verification state when it succeeds.
 
-    // A zero delay lets the worker start as soon as WorkManager runs it.
-    val verificationWorkRequest: OneTimeWorkRequest =
-        OneTimeWorkRequestBuilder<EmailVerificationWorker>()
-            .setInitialDelay(0, TimeUnit.MILLISECONDS)
-            .build()
-
-    val lifecycleOwner = LocalLifecycleOwner.current
-
-    // Only a SUCCEEDED state marks the email verified. Null info, failed, cancelled or running
-    // work leave the state unchanged.
-    workManager.getWorkInfoByIdLiveData(verificationWorkRequest.id)
-        .observe(lifecycleOwner) { workInfo ->
-            if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
-                emailVerificationViewModel.setVerificationState(true)
-            }
-        }
-
-    // Continue once verified; otherwise enqueue the verification worker and send the link again
+    // Continue once verified; otherwise start the verification check and send the link again
     LaunchedEffect(verificationResultState.value) {
-        // Keyed on the result, so this reruns only when it flips. False enqueues the worker and
+        // Keyed on the result, so this reruns only when it flips. False starts the check and
         // sends a link; true finishes verification once.
         if (verificationResultState.value) {
             emailVerificationViewModel.onEmailVerified(email)
         } else {
-            workManager.enqueue(verificationWorkRequest)
+            emailVerificationViewModel.checkEmailVerification()
             emailVerificationViewModel.resendEmailVerificationLink(email = email)
         }
     }
@@ -174,7 +155,7 @@ fun EmailVerificationScreen(
             SloLoadingIndicator(true, SloTheme.dimensions.iconStandard) {
                 // launchSingleTop keeps repeated navigation from stacking more than one login
                 // screen.
-                navController.navigate(Screens.Login.route) {
+                navController.navigate(LoginScreenDestination.route) {
                     launchSingleTop = true
                 }
             }

@@ -152,7 +152,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             if (devAuthMode) {
                 model.loadAppState();
             } else {
-                navController.navigate(EmailVerificationScreenDestination(email_var));
+                navController.navigate(EmailVerificationScreenDestination(EmailVerificationScreenDestination.NavArgs(email_var)));
             };
         };
     };
@@ -191,7 +191,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             else -> Pair("", "");
         };
         if (signInErrorType != AuthErrorType.NONE) {
-            navController.navigate(ErrorDialogScreenDestination(title, message));
+            navController.navigate(ErrorDialogScreenDestination(ErrorDialogScreenDestination.NavArgs(title, message)));
         };
     };
 

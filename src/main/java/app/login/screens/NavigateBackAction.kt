@@ -9,6 +9,6 @@ internal class NavigateBackAction(
     private val controller: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        controller.n()
+        controller.popBackStack()
     }
 }

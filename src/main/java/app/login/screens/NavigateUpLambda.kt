@@ -1,12 +1,12 @@
 package app.login.screens
 
-import f4.k_2
+import androidx.navigation.NavController
 
 /**
  * Calls n() on navController so it can serve as onBack.
  */
-class NavigateUpLambda(private val navController: k_2) : () -> Unit {
+class NavigateUpLambda(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.n()
+        navController.popBackStack()
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.BackButton
-import f4.k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ import app.slo.LocalSloColors
  */
 @Composable
 fun ResetPasswordScreen(
-    navController: k_2,
+    navController: NavController,
     model: ResetPasswordViewModel = viewModel(),
 ) {
     val scope = rememberCoroutineScope()
@@ -74,7 +74,7 @@ fun ResetPasswordScreen(
             TopBar(
                 title = { SloText(text = stringResource(R.string.title_password_reset)) },
                 navigationIcon = {
-                    BackButton(navController = navController, onBack = { navController.n() })
+                    BackButton(navController = navController, onBack = { navController.popBackStack() })
                 },
             )
         },

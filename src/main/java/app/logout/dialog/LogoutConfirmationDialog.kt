@@ -27,6 +27,8 @@ import app.ui.nav.navigateBack
 import app.ui.nav.navigateToRootRoutes
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
+import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -99,12 +101,12 @@ fun LogoutConfirmationDialogScreen(
                         runBlocking {
                             // Cancel all held jobs before clearing the cache
                             ItemHolder.items.forEach { job ->
-                                job.cancel()
+                                (job as Job).cancel()
                             }
                             model.clearCache {
                                 // Sign-out happens only inside the clearCache callback, after the
                                 // cache has been cleared.
-                                model.auth.signOut()
+                                model.logoutUseCase()
                                 // The clearCache callback may run off the main thread, so
                                 // navigation is switched to Main before touching the
                                 // NavController.

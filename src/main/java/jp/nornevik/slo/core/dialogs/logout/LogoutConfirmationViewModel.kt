@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class LogoutConfirmationViewModel @Inject constructor(
-    private val logoutUseCase: CredentialHolder,
+    val logoutUseCase: CredentialHolder,
     private val cacheDelegateImpl: ClearAllCachesViewModel,
 ) : ViewModel(), CacheControl by cacheDelegateImpl {
 }
