@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
+import logging.Logger2
+import com.google.firebase.firestore.ktx.snapshots
 
 class AppStateFlow(
     private val repository: AppStateWriter, // リポジトリ（データ取得を担当）
@@ -19,8 +21,8 @@ class AppStateFlow(
             result.collect { this@emitState.emit(it) }
         } else {
             // IDかFCMトークンが空の場合はFirestoreから取得する
-            val result = AppStateFlow3(repository.appStates.document(uid).snapshotFlow())
-                .catch { e -> emit(LoadResult.Error(e)) }
+            val result = AppStateFlow3(repository.appStates.document(uid).snapshots())
+                .catch { e -> emit(LoadResult.Failure(exception = e as? Exception)) }
                 .onEach { state -> repository.save(state) }
             // Everything downstream of catch, including its Error result, passes through
             // repository.save before being forwarded; after an error the stream ends.

@@ -23,8 +23,8 @@ class AppStateFlow2(private val upstream: Flow<Account2>) : Flow<AppState> {
                     id,
                     isOnboard,
                     fcmToken,
-                    isPhoneVerified,
-                    isEmailVerified
+                    isEmailVerified,
+                    isPhoneVerified
                 )
             }
             collector.emit(state)

@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModel
 //- import app.cache.clear.MatchViewModel2
 //- import app.cache.clear.PhotoUploadViewModel
 //- import app.cache.clear.VoiceUploadViewModel
-//- import app.chat.AppStateWriter
+import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
 //- import app.chat.BadgeRepository
 //- import app.chat.ChatRoomRepository
@@ -93,7 +93,7 @@ import androidx.lifecycle.ViewModel
 //- import usersettings.UserSettingsHolderP
 //- import usersettings.UserSettingsHolderQ
 //- import usersettings.UserSettingsHolderR
-//- import devauth.DevAuthState
+import devauth.DevAuthState
 //- import devauth.DevAuthUpdater
 //- import app.discovery.BadgeHolder
 //- import app.discovery.ChatDataHolder
@@ -115,7 +115,7 @@ import androidx.lifecycle.ViewModel
 //- import app.discovery.UserDataRepoHolder
 //- import app.discovery.UserRepoHolder
 //- import app.discovery.UserSessionHolder
-//- import app.geocode.AppStateFlowUseCase
+import app.geocode.AppStateFlowUseCase
 //- import app.geocode.AppStateProvider
 //- import app.geocode.AppStateUidHolder
 //- import app.geocode.AppStateUidReader
@@ -183,7 +183,7 @@ import androidx.lifecycle.ViewModel
 //- import app.store.providers.GoogleSignInOptionsProvider
 //- import app.store.providers.PostCommentVoicesRefProvider
 //- import app.store.providers.PostVoicesRefProvider
-//- import app.store.providers.SharedModules
+import app.store.providers.SharedModules
 //- import app.store.providers.SignInClientProvider
 //- import app.store.providers.SignInRequestAltProvider
 //- import app.store.providers.SignInRequestProvider
@@ -236,7 +236,7 @@ import javax.inject.Provider
 //- import jp.nornevik.slo.modules.home.MatchViewModel
 //- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
 //- import jp.nornevik.slo.modules.login.otp.OtpViewModel
-//- import jp.nornevik.slo.modules.login.splash.SplashViewModel
+import jp.nornevik.slo.modules.login.splash.SplashViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
@@ -309,7 +309,7 @@ class ViewModelComponent(
         // Used by branches 3, 9 and 23. Those branches also build DevAuthUpdater over
         // appComponent.photoStore, so this reader and that writer share a store only if the
         // provider returns one instance.
-//-         fun createRoomFactory(component: ViewModelComponent): DevAuthState = DevAuthState(component.appComponent.photoStore.get())
+        fun createRoomFactory(component: ViewModelComponent): DevAuthState = DevAuthState(component.appComponent.photoStore.get())
         // Used by branches 3 and 9.
 //-         fun createMediaUseCases(component: ViewModelComponent): LoginStateUseCase = LoginStateUseCase(component.authRepository(), component.firestoreDataSource(), component.appStatesRepository(), component.settingsRepository())
         // Used by branches 3, 4 and 9. currentUserId is called when the writer is built, and the
@@ -320,7 +320,7 @@ class ViewModelComponent(
         // Used by branches 0, 1, 8, 11, 16, 18 and 19, more than any other factory here.
 //-         fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId())
         // Used by branches 3, 9, 15 and 23.
-//-         fun createAppStatesHelper(component: ViewModelComponent): AppStateFlowUseCase = AppStateFlowUseCase(component.appStatesRepository())
+        fun createAppStatesHelper(component: ViewModelComponent): AppStateFlowUseCase = AppStateFlowUseCase(component.appStatesRepository())
         // Used by branches 5, 7 and 16.
 //-         fun createSubscriptionStatusUseCase(component: ViewModelComponent): SubscriptionStatusUseCase = SubscriptionStatusUseCase(component.subscriptionsRepository())
         // Used by branches 7, 8 and 18. The four swipe holders each get their own swipesRepository
@@ -379,19 +379,19 @@ class ViewModelComponent(
     /**
      * Used by branches 8 and 16, and through PostRepositoryHolder in branch 19.
      */
-//-     fun postLikesCollection(): PostLikesRepository = PostLikesRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
+//-     fun postLikesCollection(): PostLikesRepository = PostLikesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
     /**
      * Built over three collections plus reportsStore: reports, blocklist and secret access
      * requests. It backs branches 7, 18, 19, 20, 21 and 24 and the blocklist clearer in
      * createProfileRepositories.
      */
-//-     fun reportsRepository(): ReportsRepository = ReportsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "blocklist", "firestore.collection(COLLECTION_BLOCKLIST)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "secretAccessRequests", "firestore.collection(\n  \u2026CRET_ACCESS_REQUEST\n    )"), appComponent.reportsStore.get())
-//-     fun subscriptionsRepository(): SubscriptionsRepository = SubscriptionsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "subscriptions", "firestore.collection(COLLECTION_SUBSCRIPTIONS)"), appComponent.subscriptionsStore.get())
+//-     fun reportsRepository(): ReportsRepository = ReportsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "blocklist", "firestore.collection(COLLECTION_BLOCKLIST)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "secretAccessRequests", "firestore.collection(\n  \u2026CRET_ACCESS_REQUEST\n    )"), appComponent.reportsStore.get())
+//-     fun subscriptionsRepository(): SubscriptionsRepository = SubscriptionsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "subscriptions", "firestore.collection(COLLECTION_SUBSCRIPTIONS)"), appComponent.subscriptionsStore.get())
     /**
      * currentUserId is called once per repository built, so each SwipesRepository keeps the value
      * current at that moment.
      */
-//-     fun swipesRepository(): SwipesRepository = SwipesRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId())
+//-     fun swipesRepository(): SwipesRepository = SwipesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId())
     /**
      * The photo storage reference is resolved for the current user id at construction.
      * createMatchingUseCases calls this three times and so gets three separate repositories.
@@ -420,14 +420,14 @@ class ViewModelComponent(
      * A new InterestsViewModel and InterestRepository per call. Used by branches 7, 18 and 19.
      */
 //-     fun createProfileCheck(): InterestsViewModel = InterestsViewModel(repository = InterestRepository(appComponent.networkClient.get(), ContextProvider.provideContext(appComponent.application)))
-//-     fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(firestore = FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
+//-     fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(firestore = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
     /**
      * AppStateWriter receives the same kind of auth instance as AuthRepository, from
      * appComponent.auth.
      */
-//-     fun appStatesRepository(): AppStateWriter = AppStateWriter(firestore = FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "appStates", "firestore.collection(COLLECTION_APP_STATES)"), tripStore = appComponent.tripStore.get(), auth = appComponent.auth.get())
+    fun appStatesRepository(): AppStateWriter = AppStateWriter(appStates = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "appStates", "firestore.collection(COLLECTION_APP_STATES)"), appStateCache = appComponent.tripStore.get(), auth = appComponent.auth.get())
 //-     fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
-//-     fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
+//-     fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
     /**
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */
@@ -436,12 +436,12 @@ class ViewModelComponent(
     /**
      * The user id is taken when the repository is built, not per query.
      */
-//-     fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId())
+//-     fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId())
     /**
      * One repository spans two collections: posts and weekly event topics.
      */
-//-     fun postsRepository(): PostsRepository = PostsRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
-//-     fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(FirestoreCollections.firestoreCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
+//-     fun postsRepository(): PostsRepository = PostsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
+//-     fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
 
     // Builds the view model registered under providerId.
     class SwitchingProvider<T>(val owner: ViewModelComponent, val providerId: Int) : Provider<T> {
@@ -492,7 +492,20 @@ class ViewModelComponent(
 //-             22 -> ResetPasswordViewModel(resetPasswordUseCase = SessionCredentialGate(repository = owner.authRepository())) as T
             // Splash combines the login-flow factories shared with branches 3, 9 and 15 with the
             // full cache clearer from createProfileRepositories.
-//-             23 -> SplashViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase = UserCredentialUseCase(repository = owner.authRepository()), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userLocationUseCase = createAccountFactory(component = owner), subscriptionSyncUseCase = SubscriptionSyncUseCase(repository = owner.subscriptionsRepository(), billingManager = owner.appComponent.logHelper.get()), profileSyncUseCase = createWeeklyFactory(component = owner), preferenceSyncUseCase = BottomNavBadgeUseCase(context = owner.preferencesStore()), swipeDataUseCase = SwipeDataUseCase(repository = owner.swipesRepository()), devAuthState = createRoomFactory(component = owner), clearAllCachesViewModel = createProfileRepositories(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            23 -> SplashViewModel(
+                getAppStateUseCase = createAppStatesHelper(component = owner),
+                //- checkIfUserLoggedInUseCase = UserCredentialUseCase(repository = owner.authRepository()),
+                //- updateFcmTokenUseCase = createChatFactory(component = owner),
+                //- updateLastLoginAtUseCase = createEventFactory(component = owner),
+                //- updateTimeZoneUseCase = createSettingsFactory(component = owner),
+                //- updateLocationUseCase = createAccountFactory(component = owner),
+                //- updateSubscriptionUseCase = SubscriptionSyncUseCase(repository = owner.subscriptionsRepository(), billingManager = owner.appComponent.logHelper.get()),
+                //- sendLocationRequestUseCase = createWeeklyFactory(component = owner),
+                //- shouldShowBadgeForChatUseCase = BottomNavBadgeUseCase(context = owner.preferencesStore()),
+                //- cleanUpSwipesCacheUseCase = SwipeDataUseCase(repository = owner.swipesRepository()),
+                getIsDevAuthEnabledUseCase = createRoomFactory(component = owner),
+                //- cacheDelegateImpl = createProfileRepositories(component = owner),
+                dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(repository = owner.chatRoomsRepository(), reportRepository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             else -> throw AssertionError(providerId)
         }
