@@ -1,9 +1,8 @@
 package app.data;
 
-import fe.GeneratedMessageLite;
-import fe.MessageLiteOrBuilder;
-import fe.Parser;
-import fe.RawMessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ public final class Address2 extends GeneratedMessageLite<Address2, Address2.Addr
     private String country_ = "";
 
     @Override
-    public final Object m(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -26,7 +25,7 @@ public final class Address2 extends GeneratedMessageLite<Address2, Address2.Addr
             case 4:
                 return new AddressBuilder();
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"city_", "adminArea_", "country_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\u0208\2\u0208\3\u0208", new Object[]{"city_", "adminArea_", "country_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -35,7 +34,7 @@ public final class Address2 extends GeneratedMessageLite<Address2, Address2.Addr
                     synchronized (Address2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -89,12 +88,30 @@ public final class Address2 extends GeneratedMessageLite<Address2, Address2.Addr
     }
 
     public static AddressBuilder newBuilder() {
-        return (AddressBuilder) DEFAULT_INSTANCE.l();
+        return (AddressBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class AddressBuilder extends GeneratedMessageLite.Builder<Address2, AddressBuilder> implements MessageLiteOrBuilder {
         public AddressBuilder() {
             super(Address2.getDefaultInstance());
+        }
+
+        public final AddressBuilder setCity(String city) {
+            copyOnWrite();
+            Address2.setCity(instance, city);
+            return this;
+        }
+
+        public final AddressBuilder setAdminArea(String adminArea) {
+            copyOnWrite();
+            Address2.setAdminArea(instance, adminArea);
+            return this;
+        }
+
+        public final AddressBuilder setCountry(String country) {
+            copyOnWrite();
+            Address2.setCountry(instance, country);
+            return this;
         }
     }
 

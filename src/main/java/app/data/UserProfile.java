@@ -1,14 +1,10 @@
 package app.data;
 
-import protobuf.AbstractMessageLite;
-import protobuf.AbstractProtobufList;
-import protobuf.GeneratedMessageLite;
-import protobuf.IntArrayList;
-import protobuf.Internal;
-import protobuf.MessageLiteOrBuilder;
-import protobuf.Parser;
-import protobuf.ProtobufArrayList;
-import protobuf.RawMessageInfo;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.util.List;
@@ -85,20 +81,20 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     private String id_ = "";
     private String birthday_ = "";
     private String name_ = "";
-    private Internal.ProtobufList<String> profileImages_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<String> profileImages_ = GeneratedMessageLite.<String>emptyProtobufList();
     private String gender_ = "";
     private String sexualOrientation_ = "";
     private String voiceUrl_ = "";
-    private Internal.ProtobufList<String> interests_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<String> interests_ = GeneratedMessageLite.<String>emptyProtobufList();
     private String aboutMe_ = "";
-    private Internal.ProtobufList<String> personalityTraits_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<String> personalityTraits_ = GeneratedMessageLite.<String>emptyProtobufList();
     private String jobTitle_ = "";
     private String company_ = "";
     private String religion_ = "";
     private String zodiac_ = "";
     private String personalityType_ = "";
     private String geohash_ = "";
-    private Internal.IntList voiceAmplitude_ = IntArrayList.EMPTY_LIST;
+    private Internal.IntList voiceAmplitude_ = GeneratedMessageLite.emptyIntList();
 
     static {
         UserProfile userProfile = new UserProfile();
@@ -166,7 +162,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     }
 
     public static void clearProfileImages(UserProfile profile) {
-        profile.profileImages_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        profile.profileImages_ = GeneratedMessageLite.<String>emptyProtobufList();
     }
 
     public final String getGender() {
@@ -246,7 +242,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     }
 
     public static void clearInterests(UserProfile profile) {
-        profile.interests_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        profile.interests_ = GeneratedMessageLite.<String>emptyProtobufList();
     }
 
     public final String getAboutMe() {
@@ -274,7 +270,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     }
 
     public static void clearPersonalityTraits(UserProfile profile) {
-        profile.personalityTraits_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        profile.personalityTraits_ = GeneratedMessageLite.<String>emptyProtobufList();
     }
 
     public final int getEducation() {
@@ -503,17 +499,15 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
 
     public static void addAllVoiceAmplitude(UserProfile profile, Iterable values) {
         Internal.IntList tmp = profile.voiceAmplitude_;
-        if (!((AbstractProtobufList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             // Grow into a mutable copy: 10 slots when empty, otherwise double the size.
-            IntArrayList list = (IntArrayList) tmp;
-            int size = list.size;
-            profile.voiceAmplitude_ = list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
+            profile.voiceAmplitude_ = GeneratedMessageLite.mutableCopy(tmp);
         }
         AbstractMessageLite.addAll(values, profile.voiceAmplitude_);
     }
 
     public static void clearVoiceAmplitude(UserProfile profile) {
-        profile.voiceAmplitude_ = IntArrayList.EMPTY_LIST;
+        profile.voiceAmplitude_ = GeneratedMessageLite.emptyIntList();
     }
 
     public final int getAge() {
@@ -526,14 +520,14 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
 
     // Runtime hook: returns the message metadata selected by the method ordinal.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "avatar_", "birthday_", "name_", "profileImages_", "gender_", "sexualOrientation_", "voiceUrl_", "voiceDuration_", "address_", "question_", "interests_", "aboutMe_", "personalityTraits_", "education_", "jobTitle_", "company_", "height_", "weight_", "drinking_", "smoking_", "kids_", "lookingFor_", "exercise_", "religion_", "income_", "bodyType_", "family_", "marriage_", "dayOff_", "politics_", "covidVaccine_", "zodiac_", "personalityType_", "lastRelationship_", "turnedOn_", "numOfSexualRelationship_", "preferredDatingTime_", "geohash_", "voiceAmplitude_", "age_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\51\0\0\1\53\51\0\4\0\1\u0208\2\4\3\u0208\4\u0208\5\u021a\6\u0208\7\u0208\10\u0208\11\4\12\11\13\4\14\u021a\15\u0208\16\u021a\17\4\20\u0208\21\u0208\22\4\23\4\24\4\25\4\26\4\27\4\30\4\31\u0208\32\4\33\4\34\4\35\4\36\4\37\4\40\4\41\u0208\42\u0208\43\4\44\4\45\4\46\4\50\u0208\51\47\53\4", new Object[]{"id_", "avatar_", "birthday_", "name_", "profileImages_", "gender_", "sexualOrientation_", "voiceUrl_", "voiceDuration_", "address_", "question_", "interests_", "aboutMe_", "personalityTraits_", "education_", "jobTitle_", "company_", "height_", "weight_", "drinking_", "smoking_", "kids_", "lookingFor_", "exercise_", "religion_", "income_", "bodyType_", "family_", "marriage_", "dayOff_", "politics_", "covidVaccine_", "zodiac_", "personalityType_", "lastRelationship_", "turnedOn_", "numOfSexualRelationship_", "preferredDatingTime_", "geohash_", "voiceAmplitude_", "age_"});
             case 3:
                 return new UserProfile();
             case 4:
@@ -561,7 +555,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static UserProfile parseFrom(InputStream stream) {
+    public static UserProfile parseFrom(InputStream stream) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
@@ -576,6 +570,276 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     public static final class Builder extends GeneratedMessageLite.Builder<UserProfile, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(UserProfile.defaultInstanceForBuilder());
+        }
+
+        public final Builder setId(String value) {
+            copyOnWrite();
+            UserProfile.setId(instance, value);
+            return this;
+        }
+
+        public final Builder setAvatar(int value) {
+            copyOnWrite();
+            UserProfile.setAvatar(instance, value);
+            return this;
+        }
+
+        public final Builder setBirthday(String value) {
+            copyOnWrite();
+            UserProfile.setBirthday(instance, value);
+            return this;
+        }
+
+        public final Builder setName(String value) {
+            copyOnWrite();
+            UserProfile.setName(instance, value);
+            return this;
+        }
+
+        public final Builder addAllProfileImages(Iterable<?> values) {
+            copyOnWrite();
+            UserProfile.addAllProfileImages(instance, values);
+            return this;
+        }
+
+        public final Builder clearProfileImages() {
+            copyOnWrite();
+            UserProfile.clearProfileImages(instance);
+            return this;
+        }
+
+        public final Builder setGender(String value) {
+            copyOnWrite();
+            UserProfile.setGender(instance, value);
+            return this;
+        }
+
+        public final Builder setSexualOrientation(String value) {
+            copyOnWrite();
+            UserProfile.setSexualOrientation(instance, value);
+            return this;
+        }
+
+        public final Builder setVoiceUrl(String value) {
+            copyOnWrite();
+            UserProfile.setVoiceUrl(instance, value);
+            return this;
+        }
+
+        public final Builder setVoiceDuration(int value) {
+            copyOnWrite();
+            UserProfile.setVoiceDuration(instance, value);
+            return this;
+        }
+
+        public final Builder setAddress(Address2 value) {
+            copyOnWrite();
+            UserProfile.setAddress(instance, value);
+            return this;
+        }
+
+        public final Builder setQuestion(int value) {
+            copyOnWrite();
+            UserProfile.setQuestion(instance, value);
+            return this;
+        }
+
+        public final Builder addAllInterests(Iterable<?> values) {
+            copyOnWrite();
+            UserProfile.addAllInterests(instance, values);
+            return this;
+        }
+
+        public final Builder clearInterests() {
+            copyOnWrite();
+            UserProfile.clearInterests(instance);
+            return this;
+        }
+
+        public final Builder setAboutMe(String value) {
+            copyOnWrite();
+            UserProfile.setAboutMe(instance, value);
+            return this;
+        }
+
+        public final Builder addAllPersonalityTraits(Iterable<?> values) {
+            copyOnWrite();
+            UserProfile.addAllPersonalityTraits(instance, values);
+            return this;
+        }
+
+        public final Builder clearPersonalityTraits() {
+            copyOnWrite();
+            UserProfile.clearPersonalityTraits(instance);
+            return this;
+        }
+
+        public final Builder setEducation(int value) {
+            copyOnWrite();
+            UserProfile.setEducation(instance, value);
+            return this;
+        }
+
+        public final Builder setJobTitle(String value) {
+            copyOnWrite();
+            UserProfile.setJobTitle(instance, value);
+            return this;
+        }
+
+        public final Builder setCompany(String value) {
+            copyOnWrite();
+            UserProfile.setCompany(instance, value);
+            return this;
+        }
+
+        public final Builder setHeight(int value) {
+            copyOnWrite();
+            UserProfile.setHeight(instance, value);
+            return this;
+        }
+
+        public final Builder setWeight(int value) {
+            copyOnWrite();
+            UserProfile.setWeight(instance, value);
+            return this;
+        }
+
+        public final Builder setDrinking(int value) {
+            copyOnWrite();
+            UserProfile.setDrinking(instance, value);
+            return this;
+        }
+
+        public final Builder setSmoking(int value) {
+            copyOnWrite();
+            UserProfile.setSmoking(instance, value);
+            return this;
+        }
+
+        public final Builder setKids(int value) {
+            copyOnWrite();
+            UserProfile.setKids(instance, value);
+            return this;
+        }
+
+        public final Builder setLookingFor(int value) {
+            copyOnWrite();
+            UserProfile.setLookingFor(instance, value);
+            return this;
+        }
+
+        public final Builder setExercise(int value) {
+            copyOnWrite();
+            UserProfile.setExercise(instance, value);
+            return this;
+        }
+
+        public final Builder setReligion(String value) {
+            copyOnWrite();
+            UserProfile.setReligion(instance, value);
+            return this;
+        }
+
+        public final Builder setIncome(int value) {
+            copyOnWrite();
+            UserProfile.setIncome(instance, value);
+            return this;
+        }
+
+        public final Builder setBodyType(int value) {
+            copyOnWrite();
+            UserProfile.setBodyType(instance, value);
+            return this;
+        }
+
+        public final Builder setFamily(int value) {
+            copyOnWrite();
+            UserProfile.setFamily(instance, value);
+            return this;
+        }
+
+        public final Builder setMarriage(int value) {
+            copyOnWrite();
+            UserProfile.setMarriage(instance, value);
+            return this;
+        }
+
+        public final Builder setDayOff(int value) {
+            copyOnWrite();
+            UserProfile.setDayOff(instance, value);
+            return this;
+        }
+
+        public final Builder setPolitics(int value) {
+            copyOnWrite();
+            UserProfile.setPolitics(instance, value);
+            return this;
+        }
+
+        public final Builder setCovidVaccine(int value) {
+            copyOnWrite();
+            UserProfile.setCovidVaccine(instance, value);
+            return this;
+        }
+
+        public final Builder setZodiac(String value) {
+            copyOnWrite();
+            UserProfile.setZodiac(instance, value);
+            return this;
+        }
+
+        public final Builder setPersonalityType(String value) {
+            copyOnWrite();
+            UserProfile.setPersonalityType(instance, value);
+            return this;
+        }
+
+        public final Builder setLastRelationship(int value) {
+            copyOnWrite();
+            UserProfile.setLastRelationship(instance, value);
+            return this;
+        }
+
+        public final Builder setTurnedOn(int value) {
+            copyOnWrite();
+            UserProfile.setTurnedOn(instance, value);
+            return this;
+        }
+
+        public final Builder setNumOfSexualRelationship(int value) {
+            copyOnWrite();
+            UserProfile.setNumOfSexualRelationship(instance, value);
+            return this;
+        }
+
+        public final Builder setPreferredDatingTime(int value) {
+            copyOnWrite();
+            UserProfile.setPreferredDatingTime(instance, value);
+            return this;
+        }
+
+        public final Builder setGeohash(String value) {
+            copyOnWrite();
+            UserProfile.setGeohash(instance, value);
+            return this;
+        }
+
+        public final Builder addAllVoiceAmplitude(Iterable<?> values) {
+            copyOnWrite();
+            UserProfile.addAllVoiceAmplitude(instance, values);
+            return this;
+        }
+
+        public final Builder clearVoiceAmplitude() {
+            copyOnWrite();
+            UserProfile.clearVoiceAmplitude(instance);
+            return this;
+        }
+
+        public final Builder setAge(int value) {
+            copyOnWrite();
+            UserProfile.setAge(instance, value);
+            return this;
         }
     }
 }
