@@ -70,28 +70,28 @@ class UsersRepository(
      * server update is not reported to the caller. Setters that do await throw instead, after the
      * cache has already changed.
      */
-    suspend fun setPolitics(uid: String, political: Int){
+    override suspend fun setPolitics(uid: String, political: Int){
         userCache.updateData(SetPolitics(political))
         usersCollection.document(uid).update("politics", political)
     }
 
-    suspend fun setPreferredDatingTime(uid: String, preferredDateTime: Int){
+    override suspend fun setPreferredDatingTime(uid: String, preferredDateTime: Int){
         userCache.updateData(SetPreferredDatingTime(preferredDateTime))
         usersCollection.document(uid).update("preferredDatingTime", preferredDateTime)
     }
 
-    suspend fun setQuestion(uid: String, question: Int){
+    override suspend fun setQuestion(uid: String, question: Int){
         userCache.updateData(SetQuestion(question))
         usersCollection.document(uid).update(mapOf("question" to question)).await()
 
     }
 
-    suspend fun setReligion(uid: String, religion: String){
+    override suspend fun setReligion(uid: String, religion: String){
         userCache.updateData(SetReligion(religion))
         usersCollection.document(uid).update("religion", religion)
     }
 
-    suspend fun setSexTarget(
+    override suspend fun setSexTarget(
         uid: String,
         sex: String,
     ){
@@ -101,7 +101,7 @@ class UsersRepository(
         usersCollection.document(uid).update(mapOf("sex_tgt" to sex)).await()
     }
 
-    suspend fun setSmoking(uid: String, smoking: Int){
+    override suspend fun setSmoking(uid: String, smoking: Int){
         userCache.updateData(SetSmoking(smoking))
         usersCollection.document(uid).update("smoking", smoking)
 
@@ -111,20 +111,20 @@ class UsersRepository(
      * The flow is returned only after the merge write completes. If the write fails, await throws
      * and no flow is produced. The "id" field written here is the one getUsers filters on.
      */
-    suspend fun createUser(uid: String) : Flow<Boolean> {
+    override suspend fun createUser(uid: String) : Flow<Boolean> {
         // Merge so that an existing user document keeps its other fields.
         usersCollection.document(uid).set(mapOf("id" to uid), SetOptions.merge()).await()
         return flowOf(true)
     }
 
-    suspend fun setUserName(uid: String, name: String) {
+    override suspend fun setUserName(uid: String, name: String) {
 
         userCache.updateData(SetName(name))
 
         usersCollection.document(uid).update(mapOf("name" to name)).await()
     }
 
-    suspend fun setVoice(uid: String, voice: String) {
+    override suspend fun setVoice(uid: String, voice: String) {
 
         userCache.updateData(SetVoiceUrlAction(voice))
 
@@ -135,26 +135,26 @@ class UsersRepository(
      * Firestore stores the list as an array that replaces the previous array as a whole. Elements
      * are not merged.
      */
-    suspend fun setVoiceAmplitude(uid: String, amplitude: List<Int>) {
+    override suspend fun setVoiceAmplitude(uid: String, amplitude: List<Int>) {
 
         userCache.updateData(SetVoiceAmplitudes(amplitude))
 
         usersCollection.document(uid).update("voiceAmplitude", amplitude).await()
     }
 
-    suspend fun setVoiceDuration(uid: String, seconds: Int) {
+    override suspend fun setVoiceDuration(uid: String, seconds: Int) {
 
         userCache.updateData(SetVoiceDurationAction(seconds))
 
         usersCollection.document(uid).update("voiceDuration", seconds).await()
     }
 
-    suspend fun setWeight(uid: String, weight: Int){
+    override suspend fun setWeight(uid: String, weight: Int){
         userCache.updateData(SetWeightAction(weight))
         usersCollection.document(uid).update("weight", weight)
     }
 
-    suspend fun setZodiac(uid: String, zodiac: String){
+    override suspend fun setZodiac(uid: String, zodiac: String){
         userCache.updateData(SetZodiacAction(zodiac))
         usersCollection.document(uid).update("zodiac", zodiac)
     }
@@ -163,7 +163,7 @@ class UsersRepository(
      * Any policy not handled below falls back to a single default user, without reading the cache
      * or the network.
      */
-    fun getUser(uid: String, cachePolicy: CachePolicy): Flow<User> {
+    override fun getUser(uid: String, cachePolicy: CachePolicy): Flow<User> {
         return when (cachePolicy) {
             CachePolicy.NETWORK_ONLY -> {
                 usersCollection.document(uid)
@@ -200,7 +200,7 @@ class UsersRepository(
      * in-filter may hold. Matching relies on each document carrying the "id" field that createUser
      * writes.
      */
-    fun getUsers(uids: List<String>): Flow<List<User>> {
+    override fun getUsers(uids: List<String>): Flow<List<User>> {
         // Building the query inside flow { } defers it until collection. Errors from the query
         // then surface through the flow and errorLog, not from this call. flowOn runs that work on
         // Dispatchers.IO.
@@ -211,105 +211,105 @@ class UsersRepository(
             .flowOn(Dispatchers.IO)
     }
 
-    suspend fun setAboutMe(uid: String, aboutMe: String) {
+    override suspend fun setAboutMe(uid: String, aboutMe: String) {
         userCache.updateData(SetAboutMe(aboutMe))
         usersCollection.document(uid).update("aboutMe", aboutMe)
     }
-    suspend fun setAge(uid: String, age: Int){
+    override suspend fun setAge(uid: String, age: Int){
         userCache.updateData(SetAge(age))
         usersCollection.document(uid).update(mapOf("age" to age)).await()
     }
-    suspend fun setBodyType(uid: String, bodyType: Int){
+    override suspend fun setBodyType(uid: String, bodyType: Int){
         userCache.updateData(SetBodyType(bodyType))
         usersCollection.document(uid).update("bodyType", bodyType)
     }
-    suspend fun setCompany(uid: String, company: String){
+    override suspend fun setCompany(uid: String, company: String){
         userCache.updateData(SetCompany(company))
         usersCollection.document(uid).update("company", company)
     }
-    suspend fun setCovidVaccine(uid: String, covidVaccine: Int){
+    override suspend fun setCovidVaccine(uid: String, covidVaccine: Int){
         userCache.updateData(SetCovidVaccine(covidVaccine))
         usersCollection.document(uid).update("covidVaccine", covidVaccine)
     }
-    suspend fun setBirthday(uid: String, dayOfBirth: String){
+    override suspend fun setBirthday(uid: String, dayOfBirth: String){
         userCache.updateData(SetBirthday(dayOfBirth))
         usersCollection.document(uid).update(mapOf("birthday" to dayOfBirth)).await()
     }
-    suspend fun setDayOff(uid: String, dayOff: Int){
+    override suspend fun setDayOff(uid: String, dayOff: Int){
         userCache.updateData(SetDayOff(dayOff))
         usersCollection.document(uid).update("dayOff", dayOff)
     }
-    suspend fun setDrinking(uid: String, drinking: Int){
+    override suspend fun setDrinking(uid: String, drinking: Int){
         userCache.updateData(SetDrinkingAction(drinking))
         usersCollection.document(uid).update("drinking", drinking)
     }
-    suspend fun setEducation(uid: String, education: Int){
+    override suspend fun setEducation(uid: String, education: Int){
         userCache.updateData(SetEducationAction(education))
         usersCollection.document(uid).update("education", education)
     }
-    suspend fun setExercise(uid: String, exercise: Int){
+    override suspend fun setExercise(uid: String, exercise: Int){
         userCache.updateData(SetExerciseAction(exercise))
         usersCollection.document(uid).update("exercise", exercise)
     }
-    suspend fun setFamily(uid: String, family: Int){
+    override suspend fun setFamily(uid: String, family: Int){
         userCache.updateData(SetFamilyAction(family))
         usersCollection.document(uid).update("family", family)
     }
-    suspend fun setGender(uid: String, gender: String){
+    override suspend fun setGender(uid: String, gender: String){
         userCache.updateData(SetGenderAction(gender))
         usersCollection.document(uid).update(mapOf( "sex" to gender)).await()
     }
-    suspend fun setHeight(uid: String, height: Int){
+    override suspend fun setHeight(uid: String, height: Int){
         userCache.updateData(SetHeightAction(height))
         usersCollection.document(uid).update("height", height)
     }
     /**
      * The images are stored under the document key "face".
      */
-    suspend fun setProfileImages(uid: String, images: List<String>){
+    override suspend fun setProfileImages(uid: String, images: List<String>){
         userCache.updateData(SetProfileImages(images))
         usersCollection.document(uid).update("face", images).await()
     }
-    suspend fun setIncome(uid: String, income: Int){
+    override suspend fun setIncome(uid: String, income: Int){
         userCache.updateData(SetIncomeAction(income))
         usersCollection.document(uid).update("income", income)
     }
     /**
      * The interests list overwrites the stored array entirely. Passing an empty list clears it.
      */
-    suspend fun setInterests(uid: String, interests: List<String>){
+    override suspend fun setInterests(uid: String, interests: List<String>){
         userCache.updateData(SetInterestsAction(interests))
         usersCollection.document(uid).update("interests", interests)
     }
-    suspend fun setJobTitle(uid: String, jobTitle: String){
+    override suspend fun setJobTitle(uid: String, jobTitle: String){
         userCache.updateData(SetJobTitleAction(jobTitle))
         usersCollection.document(uid).update("jobTitle", jobTitle)
     }
-    suspend fun setKids(uid: String, kids: Int){
+    override suspend fun setKids(uid: String, kids: Int){
         userCache.updateData(SetKidsAction(kids))
         usersCollection.document(uid).update("kids", kids)
     }
-    suspend fun setLastRelationship(uid: String, lastRelationship: Int){
+    override suspend fun setLastRelationship(uid: String, lastRelationship: Int){
         userCache.updateData(SetLastRelationshipAction(lastRelationship))
         usersCollection.document(uid).update("lastRelationship", lastRelationship)
     }
-    suspend fun setLookingFor(uid: String, lookingFor: Int){
+    override suspend fun setLookingFor(uid: String, lookingFor: Int){
         userCache.updateData(SetLookingForAction(lookingFor))
         usersCollection.document(uid).update("lookingFor", lookingFor)
     }
-    suspend fun setMarriage(uid: String, marriage: Int){
+    override suspend fun setMarriage(uid: String, marriage: Int){
         userCache.updateData(SetMarriageIndexLambda(marriage))
         usersCollection.document(uid).update("marriage", marriage)
     }
-    suspend fun setNumOfSexualRelationship(uid: String, numOfSexualRelationship: Int){
+    override suspend fun setNumOfSexualRelationship(uid: String, numOfSexualRelationship: Int){
         userCache.updateData(SetRelationshipIndexLambda(numOfSexualRelationship))
         usersCollection.document(uid).update("numOfSexualRelationship", numOfSexualRelationship)
     }
-    suspend fun setPersonalityTraits(uid: String, traits: List<String>){
+    override suspend fun setPersonalityTraits(uid: String, traits: List<String>){
         userCache.updateData(SetPersonalityTraitsLambda(traits))
         usersCollection.document(uid).update("personalityTraits", traits)
     }
-    suspend fun setPersonalityType(uid: String, personalityType: String){
+    override suspend fun setPersonalityType(uid: String, personalityType: String){
         userCache.updateData(SetPersonalityTypeLambda(personalityType))
         usersCollection.document(uid).update("personalityType", personalityType)
     }

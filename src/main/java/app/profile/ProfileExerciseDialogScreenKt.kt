@@ -114,13 +114,13 @@ fun ProfileExerciseDialogScreen(
             // stores. getOrNull(-1) logs a null exercise in that case instead of throwing.
             SloClickableText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), text = stringResource(id = R.string.text_header_profile_dialog_save), color = SloTheme.colors.primary, style = textStyle, textAlign = TextAlign.Center, onClick = {
                 analytics.logEvent("event_profile_edit_exercise_saved", Bundle().apply { putString("exercise", exercises.getOrNull(selected)) })
-                model.updateExercise(selected)
+                model.setExercise(selected)
                 onClose()
             })
 
             // This always stores -1, whatever row is selected, and logs no analytics event.
             SloClickableText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), text = stringResource(id = R.string.text_header_profile_dialog_deselect), color = SloTheme.colors.secondary, style = textStyle, textAlign = TextAlign.Center, onClick = {
-                model.updateExercise(-1)
+                model.setExercise(-1)
                 onClose()
             })
         }

@@ -140,7 +140,7 @@ fun ProfileFamilyDialogScreen(
                     val p = Bundle()
                     p.putString("family", list.getOrNull(cached))
                     logger.logEvent("event_profile_edit_family_saved", p)
-                    model.setPetCount(cached)
+                    model.setFamily(cached)
                     back()
                 }
             )
@@ -153,7 +153,7 @@ fun ProfileFamilyDialogScreen(
                 style,
                 3,
                 onClick = {
-                    model.setPetCount(-1)
+                    model.setFamily(-1)
                     back()
                 }
             )

@@ -110,7 +110,7 @@ fun ProfileHeightDialogScreen(
                         val selected: String? = heights.getOrNull(heightIndex.value)
                         params.putString("height", selected)
                         analytics.logEvent("event_profile_edit_height_saved", params)
-                        model.setChildrenOption(heightIndex.value)
+                        model.setHeight(heightIndex.value)
                         navigateBack(navController)
                     }
                 )
@@ -123,7 +123,7 @@ fun ProfileHeightDialogScreen(
                     style = SloTextStyle.BODY1,
                     textAlign = TextAlign.Center,
                     onClick = {
-                        model.setChildrenOption(-1)
+                        model.setHeight(-1)
                         navigateBack(navController)
                     }
                 )

@@ -132,7 +132,7 @@ fun ProfileLookingForDialogScreen(
                         putString("looking_for", lookingFor.getOrNull(selected))
                     }
                     logger.logEvent("event_profile_edit_looking_for_saved", bundle)
-                    model.setHeight(selected)
+                    model.setLookingFor(selected)
                     onBack()
                 }
             )
@@ -144,7 +144,7 @@ fun ProfileLookingForDialogScreen(
                 style = SloTextStyle.BODY1,
                 textAlign = TextAlign.Center,
                 onClick = {
-                    model.setHeight(-1)
+                    model.setLookingFor(-1)
                     onBack()
                 }
             )

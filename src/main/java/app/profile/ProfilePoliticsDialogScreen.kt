@@ -103,7 +103,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
                     putString("politics", politicsLabels.getOrNull(selectedPolitics))
                 }
                 analytics.logEvent("event_profile_edit_politics_saved", bundle)
-                model.setPoliticsOption(selectedPolitics)
+                model.setPolitics(selectedPolitics)
                 navigateUp()
             })
 
@@ -112,7 +112,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
                     color = SloTheme.colors.primary,
                     text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                     style = textStyle, textAlign = TextAlign.Center, onClick = {
-                model.setPoliticsOption(-1)
+                model.setPolitics(-1)
                 navigateUp()
             })
         }

@@ -144,7 +144,7 @@ fun ProfileSmokingDialogScreen(
                     params.putString("smoking", options.getOrNull(selectedIndex))
                     analytics.logEvent("event_profile_edit_smoking_saved", params)
 
-                    model.setSmokingOption(selectedIndex)
+                    model.setSmoking(selectedIndex)
                     back()
                 }
             )
@@ -157,7 +157,7 @@ fun ProfileSmokingDialogScreen(
                 style = SloTextStyle.BODY1,
                 maxLines = 3,
                 onClick = {
-                    model.setSmokingOption(-1)
+                    model.setSmoking(-1)
                     back()
                 }
             )

@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Not a data class: same-uid requests compare unequal under ==.
  */
 class ArchiveUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setDayOff(uid, value)
+}

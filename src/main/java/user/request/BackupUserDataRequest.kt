@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Equality comes from Any, so two backups for one uid differ.
  */
 class BackupUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setHeight(uid, value)
+}

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Plain class: no generated toString, equals or copy for uid.
  */
 class CheckUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Plain class, not data: two requests with the same uid compare unequal.
  */
 class ClearUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Not a data class, so equality is by instance, not by uid.
  */
 class DeleteUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setFamily(uid, value)
+}

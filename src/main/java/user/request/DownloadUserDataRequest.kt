@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Not a data class; instances are equal only to themselves.
  */
 class DownloadUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Read-only fields: a different uid needs a new request instance.
  */
 class EditUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

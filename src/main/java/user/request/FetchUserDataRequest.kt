@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Plain class: no generated equals, so duplicate requests are never deduplicated by value.
  */
 class FetchUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

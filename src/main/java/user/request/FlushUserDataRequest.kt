@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Plain class, so == between two same-uid requests is false.
  */
 class FlushUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Not a data class; two instances with one uid are never equal.
  */
 class ImportUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setKids(uid, value)
+}

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Equality is by instance; matching repository and uid do not count.
  */
 class MergeUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Plain class: equals and hashCode come from Any, not from uid.
  */
 class ObserveUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

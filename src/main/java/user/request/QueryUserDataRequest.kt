@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Not a data class, so it has no component functions for destructuring.
  */
 class QueryUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setLookingFor(uid, value)
+}

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Both fields are val and stay fixed once constructed.
  */
 class ReadUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Plain class: two requests removing one uid are never equal.
  */
 class RemoveUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setLastRelationship(uid, value)
+}

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Fields are read-only; changing the uid requires building a new request.
  */
 class ResetUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Plain class: two saves for one uid are unequal by equals.
  */
 class SaveUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setExercise(uid, value)
+}

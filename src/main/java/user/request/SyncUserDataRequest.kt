@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Equality is by reference, not by the repository and uid pair.
  */
 class SyncUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -6,6 +6,8 @@ import app.chat.UserRepository
  * Not a data class; no copy() exists, so build a new one.
  */
 class UpdateUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
-)
+) {
+	suspend operator fun invoke(value: Int) = repository.setDrinking(uid, value)
+}

@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Both fields are val and stay fixed after construction.
  */
 class ValidateUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

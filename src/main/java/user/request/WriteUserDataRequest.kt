@@ -6,6 +6,6 @@ import app.chat.UserRepository
  * Not a data class; equality and hashing are by reference.
  */
 class WriteUserDataRequest(
-	val userDataRepository: UserRepository,
+	val repository: UserRepository,
 	val uid: String,
 )

@@ -120,7 +120,7 @@ fun ProfileBodyTypeDialogScreen(
                     "event_profile_edit_body_type_saved",
                     Bundle().apply { putString("body_type", bodyTypes.getOrNull(selected)) },
                 )
-                model.setReligion(selected)
+                model.setBodyType(selected)
                 navController.navigateBack()
             }
             SloClickableText(
@@ -130,7 +130,7 @@ fun ProfileBodyTypeDialogScreen(
                 style = textStyle,
                 textAlign = TextAlign.Center,
             ) {
-                model.setReligion(-1)
+                model.setBodyType(-1)
                 navController.navigateBack()
             }
         }

@@ -58,7 +58,7 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
             "event_profile_edit_covid_vaccine_saved",
             Bundle().apply { putString("covid_vaccine_status", covidVaccineArray.getOrNull(selectedIdx)) }
         )
-        model.updateCovidVaccine(selectedIdx)
+        model.setCovidVaccine(selectedIdx)
         navigateBack(navController)
     }
     // Closes without writing anything, so the stored status stays as it was.
@@ -139,7 +139,7 @@ fun ProfileCovidVaccineDialogScreen(navController: NavController, model: Profile
                 style = textStyle,
                 textAlign = TextAlign.Center,
                 onClick = {
-                    model.updateCovidVaccine(-1)
+                    model.setCovidVaccine(-1)
                     onDismiss.invoke()
                 }
             )

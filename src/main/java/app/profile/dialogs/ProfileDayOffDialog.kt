@@ -122,7 +122,7 @@ fun ProfileDayOffDialogScreen(
                     val bundle = Bundle()
                     bundle.putString("day_off_status", options.getOrNull(selected))
                     analytics.logEvent("event_profile_edit_day_off_saved", bundle)
-                    model.setHobby(selected)
+                    model.setDayOff(selected)
                     navigateUp(navController)
                 }
             )
@@ -133,7 +133,7 @@ fun ProfileDayOffDialogScreen(
                 style = SloTextStyle.BODY1,
                 textAlign = TextAlign.Center,
                 onClick = {
-                    model.setHobby(-1)
+                    model.setDayOff(-1)
                     navigateUp(navController)
                 })
         }

@@ -126,7 +126,7 @@ fun ProfileDrinkingDialogScreen(
           val event_properties = Bundle()
           event_properties.putString("drinking_status", drinkingOptions.getOrNull(selectedIndex))
           analytics.logEvent("event_profile_edit_drinking_saved", event_properties)
-          model.setSportsOption(selectedIndex)
+          model.setDrinking(selectedIndex)
           navigateUp(navController = navController)
         }
       )
@@ -139,7 +139,7 @@ fun ProfileDrinkingDialogScreen(
         style = SloTextStyle.BODY1,
         textAlign = TextAlign.Center,
         onClick = {
-          model.setSportsOption(-1)
+          model.setDrinking(-1)
           navigateUp(navController = navController)
         }
       )

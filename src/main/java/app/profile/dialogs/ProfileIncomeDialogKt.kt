@@ -109,7 +109,7 @@ fun ProfileIncomeDialogScreen(
                     bundle.putString("income", items.getOrNull(selected.value))
 
                     analytics.logEvent("event_profile_edit_income_saved", bundle)
-                    model.setBirthYear(selected.value)
+                    model.setIncome(selected.value)
                     back()
                 }
             )
@@ -121,7 +121,7 @@ fun ProfileIncomeDialogScreen(
                 style = SloTextStyle.BODY1,
                 text = stringResource(id = R.string.text_header_profile_dialog_deselect),
                 textAlign = TextAlign.Center,
-                onClick = { model.setBirthYear(-1); back() }
+                onClick = { model.setIncome(-1); back() }
             )
         }
     }

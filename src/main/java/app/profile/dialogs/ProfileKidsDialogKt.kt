@@ -149,7 +149,7 @@ fun ProfileKidsDialogScreen(
                             putString("kids", kids.getOrNull(selected))
                         }
                     )
-                    model.setBirthMonth(selected)
+                    model.setKids(selected)
                     navigateBack()
                 },
             )
@@ -163,7 +163,7 @@ fun ProfileKidsDialogScreen(
                 color = SloTheme.colors.textPrimary,
                 maxLines = 3,
                 onClick = {
-                    model.setBirthMonth(-1)
+                    model.setKids(-1)
                     navigateBack()
                 }
             )

@@ -143,7 +143,7 @@ fun ProfileLastRelationshipDialogScreen(
                         "event_profile_edit_last_relationship_saved",
                         bundleOf("last_relationships" to options.getOrNull(selectedIndex))
                     )
-                    model.setBirthDay(selectedIndex)
+                    model.setLastRelationship(selectedIndex)
                     onNavigateUp()
                 }
             )
@@ -156,7 +156,7 @@ fun ProfileLastRelationshipDialogScreen(
                 maxLines = 3,
                 modifier = Modifier.padding(SloTheme.dimens.contentPadding),
                 onClick = {
-                    model.setBirthDay(-1)
+                    model.setLastRelationship(-1)
                     onNavigateUp()
                 }
             )

@@ -132,7 +132,7 @@ fun ProfileMarriageDialogScreen(
                         "event_profile_edit_marriage_saved",
                         bundle
                     )
-                    model.setWeight(selectedMarriage)
+                    model.setMarriage(selectedMarriage)
                     onBackClick()
                 }
             )
@@ -143,7 +143,7 @@ fun ProfileMarriageDialogScreen(
                 style = saveStyle,
                 maxLines = 3,
                 onClick = {
-                    model.setWeight(-1)
+                    model.setMarriage(-1)
                     onBackClick()
                 }
             )

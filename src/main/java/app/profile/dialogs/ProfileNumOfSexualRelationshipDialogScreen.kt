@@ -115,7 +115,7 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
                         bundle.putString("num_of_sexual_relationships", values.getOrNull(index.value))
                         analytics.logEvent("event_profile_edit_num_of_sexual_relationships_saved", bundle)
                         // Save to view model and go back
-                        model.setNationality(index.value)
+                        model.setNumOfSexualRelationship(index.value)
                         onBack()
                     },
                 )
@@ -128,7 +128,7 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
                     textAlign = TextAlign.Center,
                     onClick = {
                         // Save to view model and go back
-                        model.setNationality(-1)
+                        model.setNumOfSexualRelationship(-1)
                         onBack()
                     },
                 )

@@ -119,7 +119,7 @@ fun ProfilePersonalityTypeDialogScreen(
                 bundle.putString("personality_type", selectedType)
                 analytics.logEvent("event_profile_edit_personality_type_saved", bundle)
 
-                model.setNationality(selectedType)
+                model.setPersonalityType(selectedType)
                 NavigationHelpers.navigateUp(navController)
             }
 
@@ -132,7 +132,7 @@ fun ProfilePersonalityTypeDialogScreen(
             ) {
                 // Clears the value with an empty string and leaves the screen. Unlike save, no
                 // analytics event is logged here.
-                model.setNationality("")
+                model.setPersonalityType("")
                 NavigationHelpers.navigateUp(navController)
             }
         }

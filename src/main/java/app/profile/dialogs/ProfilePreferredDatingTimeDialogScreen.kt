@@ -159,7 +159,7 @@ fun ProfilePreferredDatingTimeDialogScreen(
                     }.also { logBundle ->
                         analyticsLogger.logEvent("event_profile_edit_preferred_dating_time_saved", logBundle)
                     }
-                    model.setTravelStyle(datingTimeSelection)
+                    model.setPreferredDatingTime(datingTimeSelection)
                     onDismiss()
                 }
             )
@@ -171,7 +171,7 @@ fun ProfilePreferredDatingTimeDialogScreen(
                 style = SloTextStyle.BODY1,
                 textAlign = TextAlign.Center,
                 onClick = {
-                    model.setTravelStyle(-1)
+                    model.setPreferredDatingTime(-1)
                     onDismiss()
                 }
             )

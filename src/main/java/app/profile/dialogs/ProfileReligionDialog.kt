@@ -98,7 +98,7 @@ fun ProfileReligionDialogScreen(
                     val bundle = Bundle()
                     bundle.putString("religion", selectedReligion)
                     analytics.logEvent("event_profile_edit_religion_saved", bundle)
-                    model.setDrinkingOption(value)
+                    model.setReligion(value)
                     onTopBarClicked()
                 }
             )
@@ -110,7 +110,7 @@ fun ProfileReligionDialogScreen(
                 style = SloTextStyle.BODY1,
                 textAlign = TextAlign.Center,
                 onClick = {
-                    model.setDrinkingOption("")
+                    model.setReligion("")
                     onTopBarClicked()
                 }
             )

@@ -124,7 +124,7 @@ fun ProfileWeightDialogScreen(
                     analytics.logEvent("event_profile_edit_weight_saved", bundle)
 
                     // Invalid input is stored as -1
-                    model.editProfileDelegate.updateWeight(weight.value.toIntOrNull() ?: -1)
+                    model.setWeight(weight.value.toIntOrNull() ?: -1)
                 }
                 onBack()
             }

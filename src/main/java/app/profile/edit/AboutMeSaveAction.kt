@@ -27,7 +27,7 @@ class AboutMeSaveAction(
         if (lengthState.value > 0 && lengthState.value != user.aboutMe.length) {
             analytics.logEvent("event_profile_edit_about_me_saved")
         }
-        val profileDelegate = viewModel.editProfileDelegate
+        val profileDelegate = viewModel.editProfileDelegateImpl
         val updateUserCoroutine = SaveAboutMeJob(user, profileDelegate)
         // Not awaited, so the pop below happens at once.
         profileDelegate.viewModelScope.launch(Dispatchers.IO, block = updateUserCoroutine)

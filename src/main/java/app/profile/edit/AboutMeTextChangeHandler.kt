@@ -12,7 +12,7 @@ class AboutMeTextChangeHandler(
         // Input over 400 characters is dropped whole, and the field keeps its last value.
         if (newValue.length <= 400) {
             lengthState.value = newValue.length
-            viewModel.editProfileDelegate.aboutMeText.value = newValue
+            viewModel.editProfileDelegateImpl.aboutMeText.value = newValue
         }
     }
 

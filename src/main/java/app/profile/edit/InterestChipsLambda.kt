@@ -11,7 +11,7 @@ class InterestChipsLambda(private val user: User, private val viewModel: Profile
     override fun invoke() {
         for (interestId in user.interests) {
             // An interest id the helper cannot name still gets a chip, just with an empty label.
-            val displayName = viewModel.editProfileDelegate.userInterestsHelper.getDisplayName(interestId) ?: ""
+            val displayName = viewModel.editProfileDelegateImpl.interestsViewModel.getLabelWithEmoji(interestId) ?: ""
 
             // Every chip gets the same callback built from the user, so which chip was tapped is
             // not passed on.

@@ -15,7 +15,7 @@ fun InterestItemsContent(
     // and toggle together.
     interest.items.forEach { item ->
         val name = "${item.emoji} ${item.name}"
-        val color = if (model.editViewModel.selectedInterests.contains(item.name)) {
+        val color = if (model.editProfileDelegateImpl.selectedInterests.contains(item.name)) {
             SloTheme.colors.selectedChip
         } else {
             SloTheme.colors.unselectedChip

@@ -58,7 +58,7 @@ fun ProfileAboutMeScreen(
         // Only update if we have a value
         if (!userAboutMe.isNullOrEmpty()) {
             // A null or empty value leaves whatever text the view model already holds unchanged.
-            model.editState.aboutMeText.value = userAboutMe
+            model.editProfileDelegateImpl.aboutMeText.value = userAboutMe
         }
 
         // Update character count to match loaded text
@@ -115,9 +115,9 @@ private fun AboutMeContent(
                     .height(SloTheme.dimensions.textAreaHeight)
                     .padding(horizontal = SloTheme.dimensions.paddingMedium),
                 maxLines = 5,
-                value = model.editState.aboutMeText.value,
+                value = model.editProfileDelegateImpl.aboutMeText.value,
                 onValueChange = {
-                    model.editState.aboutMeText.value = it
+                    model.editProfileDelegateImpl.aboutMeText.value = it
                     charCount.value = it.length
                 },
                 hint = hintLambda,

@@ -12,7 +12,7 @@ internal class ProfileCompletionCalculator(
 ) {
 
     fun run() {
-        with(model.editProfileModel) {
+        with(model.editProfileDelegateImpl) {
             var steps = 0
 
             // Each image is one step; a null list adds nothing.

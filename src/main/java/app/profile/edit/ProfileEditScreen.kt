@@ -52,11 +52,11 @@ fun ProfileEditScreen(
 
     // Keyed on nothing, so the state object read on first composition is kept for the screen's
     // lifetime.
-    val photoState = remember { viewModel.editProfileModel.recordingModel.photoState }
+    val photoState = remember { viewModel.editProfileDelegateImpl.recordingModel.photoState }
     val sliderValue = remember { mutableStateOf(0F) }
     // Eases the bar over 1.5 s toward the fraction written by ProfileCompletionCalculator.
     val progressAnimated by animateFloatAsState(
-        targetValue = viewModel.editProfileModel.profileProgress.value,
+        targetValue = viewModel.editProfileDelegateImpl.profileProgress.value,
         animationSpec = tween(durationMillis = 1500)
     )
 
@@ -67,12 +67,12 @@ fun ProfileEditScreen(
 
 
     val isPhotoUploading by
-    viewModel.editProfileModel.uploadPhotosModel.isPhotoUploadingFlow
+    viewModel.editProfileDelegateImpl.uploadPhotosModel.isPhotoUploadingFlow
         .collectAsState()
     val items by
-    viewModel.editProfileModel.uploadPhotosModel.uploadedImages.collectAsState()
+    viewModel.editProfileDelegateImpl.uploadPhotosModel.uploadedImages.collectAsState()
 
-    val stateOfSheet by viewModel.editProfileModel.uploadPhotosModel.uploadSuccess.collectAsState()
+    val stateOfSheet by viewModel.editProfileDelegateImpl.uploadPhotosModel.uploadSuccess.collectAsState()
 
     // Rejecting HalfExpanded limits the sheet to Hidden and Expanded.
     val state = rememberModalBottomSheetState(
@@ -95,10 +95,10 @@ fun ProfileEditScreen(
                 if (uriContent != null) {
                     viewModel.also {
                         // the photo is only uploaded when a face was detected on it
-                        it.editProfileModel.uploadPhotosModel.detectFaces(uriContent) { success ->
+                        it.editProfileDelegateImpl.uploadPhotosModel.detectFaces(uriContent) { success ->
                             if (success) {
                                 viewModel.run {
-                                    editProfileModel.uploadPhotosModel.uploadProfileImages(
+                                    editProfileDelegateImpl.uploadPhotosModel.uploadProfileImages(
                                         uri = uriContent,
                                         index = null
                                     )
@@ -110,7 +110,7 @@ fun ProfileEditScreen(
                                 ) {
                                     param(
                                         FirebaseAnalytics.Param.CONTENT,
-                                        viewModel.editProfileModel.user.userId ?: ""
+                                        viewModel.editProfileDelegateImpl.user.userId ?: ""
                                     )
                                     // The question index is read when the callback runs, so it
                                     // reflects the latest onIndexChange.
@@ -171,7 +171,7 @@ fun ProfileEditScreen(
                     // The hide is launched, not awaited, so removal starts while the sheet is
                     // still closing.
                     coroutineScope.launch { state.hide() }
-                    viewModel.editProfileModel.uploadPhotosModel.removeSelectedImage()
+                    viewModel.editProfileDelegateImpl.uploadPhotosModel.removeSelectedImage()
                 },
                 {
                     coroutineScope.launch { state.hide() }

@@ -10,7 +10,7 @@ internal class ProfileImagesSaver(
     fun run() {
         // A null list is saved as empty, so saveImages always gets a list.
         val uriList = user.profileImages ?: emptyList()
-        with(model.editProfileModel.uploadPhotosModel) {
+        with(model.editProfileDelegateImpl.uploadPhotosModel) {
             saveImages(uriList)
         }
     }

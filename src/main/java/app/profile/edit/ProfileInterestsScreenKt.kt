@@ -32,21 +32,21 @@ fun ProfileInterestsScreen(
 ) {
     // remember keeps the list from the first composition, so the LazyColumn reads that same
     // instance on every recomposition.
-    val interests = remember { model.editViewModel.interestsViewModel.interests }
+    val interests = remember { model.editProfileDelegateImpl.interestsViewModel.interests }
     val analytics = LocalAnalytics.current
 
     // Keyed on Unit, so this runs once each time the screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
         try {
-            val interestsViewModel = model.editViewModel.interestsViewModel
+            val interestsViewModel = model.editProfileDelegateImpl.interestsViewModel
             // Launched in the interests view model's scope, so loading keeps going after this
             // screen leaves composition. Its failures are not caught by the try below.
             interestsViewModel.viewModelScope.launch(bk.o0_2.c) {
                 InterestsLoadCoroutine(interestsViewModel)
             }
 
-            val editViewModel = model.editViewModel
+            val editViewModel = model.editProfileDelegateImpl
             // Null or empty saved interests leave the current selection as it is.
             currentUser.interests?.let {
                 if (!it.isEmpty())

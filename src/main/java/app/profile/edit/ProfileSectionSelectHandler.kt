@@ -18,8 +18,8 @@ class ProfileSectionSelectHandler(
      * Neither launch is awaited, so the hide may run before, during or after the upload.
      */
     override fun invoke(sectionIndex: Int) {
-        val profileDelegate = viewModel.editProfileDelegate
-        val uploadPhotosDelegate = profileDelegate.uploadPhotosDelegate
+        val profileDelegate = viewModel.editProfileDelegateImpl
+        val uploadPhotosDelegate = profileDelegate.uploadPhotosModel
         // The selected index goes to the upload job. The job runs on IO in the upload delegate's
         // viewModelScope.
         val uploadPhotosCoroutine = UploadPhotosCoroutine(uploadPhotosDelegate, sectionIndex)

@@ -21,13 +21,13 @@ class SaveInterestsAction(
     override fun invoke() {
         // The event is logged only when more interests are selected than the user had saved. Equal
         // or smaller counts skip it.
-        if (user.interests.size < model.editViewModel.selectedInterests.size) {
+        if (user.interests.size < model.editProfileDelegateImpl.selectedInterests.size) {
             analytics.logEvent(
                 "event_profile_edit_interests_saved",
                 Bundle().apply {
                     putParcelableArrayList(
                         "interests",
-                        ArrayList(model.editViewModel.selectedInterests.map { AnalyticEventData(it) }),
+                        ArrayList(model.editProfileDelegateImpl.selectedInterests.map { AnalyticEventData(it) }),
                     )
                 },
             )
@@ -35,7 +35,7 @@ class SaveInterestsAction(
 
         val viewModel = model
         val currentUser = user
-        val editViewModel = viewModel.editViewModel
+        val editViewModel = viewModel.editProfileDelegateImpl
         // This runs in the edit view model's scope, so the sync outlives this screen being left on
         // the next line.
         editViewModel.viewModelScope.launch(bk.o0_2.c) {

@@ -8,11 +8,11 @@ class ToggleInterestAction(
     private val item: Interest.Item,
 ) : () -> Unit {
     override fun invoke() {
-        if (model.editViewModel.selectedInterests.contains(item.name)) {
-            model.editViewModel.selectedInterests.remove(item.name)
-            model.editViewModel.selectedInterests.remove(item.name)
-        } else if (model.editViewModel.selectedInterests.size < 5) {
-            model.editViewModel.selectedInterests.add(item.name)
+        if (model.editProfileDelegateImpl.selectedInterests.contains(item.name)) {
+            model.editProfileDelegateImpl.selectedInterests.remove(item.name)
+            model.editProfileDelegateImpl.selectedInterests.remove(item.name)
+        } else if (model.editProfileDelegateImpl.selectedInterests.size < 5) {
+            model.editProfileDelegateImpl.selectedInterests.add(item.name)
         }
     }
 }

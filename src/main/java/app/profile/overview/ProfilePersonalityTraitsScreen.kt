@@ -61,7 +61,7 @@ fun ProfilePersonalityTraitsScreen(navController: NavController, model: ProfileV
             // selection.
             currentUser.personalityTraits?.let {
                 if (it.isNotEmpty()) {
-                    model.editProfileDelegate.secondTextState.addAll(it)
+                    model.editProfileDelegateImpl.secondTextState.addAll(it)
                 }
             }
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ class SavePersonalityTraitsAction(private val user: User, private val model: Pro
 
     override fun invoke() {
         val userSavedTraitsCount = user.personalityTraits.size
-        val currentSelectedTraits = model.editProfileDelegate.secondTextState.size
+        val currentSelectedTraits = model.editProfileDelegateImpl.secondTextState.size
 
         // Logs only when the selection grew past the saved count. For example, 2 saved and 3
         // selected logs; 3 saved and 3 selected does not.
@@ -25,7 +25,7 @@ class SavePersonalityTraitsAction(private val user: User, private val model: Pro
                 "event_profile_edit_personality_saved", Bundle().apply {
                     putParcelableArrayList(
                         "personality_traits", ArrayList(
-                            model.editProfileDelegate.firstTextState.map {
+                            model.editProfileDelegateImpl.secondTextState.map {
                                 AnalyticEventData(it)
                             }
                         )
@@ -36,7 +36,7 @@ class SavePersonalityTraitsAction(private val user: User, private val model: Pro
 
         // Runs on every back press, whether or not the event was logged, and always before leaving
         // the screen.
-        model.editProfileDelegate.syncPersonalityTraits(user)
+        model.editProfileDelegateImpl.syncPersonalityTraits(user)
 
         navController.navigateUp()
     }

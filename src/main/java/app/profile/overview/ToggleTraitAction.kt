@@ -8,13 +8,13 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 class ToggleTraitAction(private val model: ProfileViewModel, private val trait: String) : (Boolean) -> Unit {
 
     override fun invoke(it: Boolean) {
-        if (model.editProfileDelegate.secondTextState.contains(trait)) {
-            model.editProfileDelegate.secondTextState.remove(trait)
+        if (model.editProfileDelegateImpl.secondTextState.contains(trait)) {
+            model.editProfileDelegateImpl.secondTextState.remove(trait)
         } else {
             // Caps the selection at 4. A fifth trait is silently not added, while removing is
             // always allowed.
-            if (model.editProfileDelegate.secondTextState.size < 4) {
-                model.editProfileDelegate.secondTextState.add(trait)
+            if (model.editProfileDelegateImpl.secondTextState.size < 4) {
+                model.editProfileDelegateImpl.secondTextState.add(trait)
             }
 
         }

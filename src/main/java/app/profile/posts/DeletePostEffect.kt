@@ -20,7 +20,7 @@ suspend fun DeletePostEffect(
     if (postIdState.value.isNotEmpty()) {
         analytics.logEvent("event_profile_post_deleted")
         viewModel.deletePost(postIdState.value)
-        viewModel.posts.loadMyPosts()
+        viewModel.managePostDelegateImpl.loadMyPosts()
         // The id is cleared before hiding so a later dismiss cannot delete the same post again.
         postIdState.value = ""
     }

@@ -78,9 +78,9 @@ fun ManagePostRow(
     val isPlaying = remember { mutableStateOf(false) }
     val postId = post.id
     // Each list starts empty, so its count reads 0 until the first value arrives.
-    val likedUserList by viewModel.managePostDelegate.getPostLikesUseCase(postId).collectAsState(emptyList())
-    val emojiList by viewModel.managePostDelegate.getPostEmojisUseCase(postId).collectAsState(emptyList())
-    val commentsList by viewModel.managePostDelegate.getCommentsUseCase(postId).collectAsState(emptyList())
+    val likedUserList by viewModel.managePostDelegateImpl.getPostLikesUseCase(postId).collectAsState(emptyList())
+    val emojiList by viewModel.managePostDelegateImpl.getPostEmojisUseCase(postId).collectAsState(emptyList())
+    val commentsList by viewModel.managePostDelegateImpl.getCommentsUseCase(postId).collectAsState(emptyList())
     val currentPosition = remember { mutableStateOf(0f) }
 
     // Remembered without a key, so the timer is built once when the row first composes and

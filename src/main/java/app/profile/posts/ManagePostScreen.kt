@@ -40,7 +40,7 @@ fun ManagePostScreen(
 ) {
     val analytics = LocalAnalytics.current
     val listState = rememberLazyListState()
-    val postsState by viewModel.posts.postsState.collectAsState(emptyList())
+    val postsState by viewModel.managePostDelegateImpl.postsState.collectAsState(emptyList())
     // confirmStateChange rejects HalfExpanded, so the sheet only moves between hidden and fully
     // expanded.
     val sheetState = rememberModalBottomSheetState(
@@ -65,7 +65,7 @@ fun ManagePostScreen(
     // so coming back to this screen does not refetch.
     LaunchedEffect(currentUser) {
         if (currentUser.isValid && postsState.isEmpty()) {
-            viewModel.posts.loadMyPosts()
+            viewModel.managePostDelegateImpl.loadMyPosts()
         }
     }
 

@@ -17,7 +17,7 @@ class PauseModeToggleHandler(
             analytics.logEvent("event_profile_settings_pause_mode_enabled")
         }
         pauseMode.value = enabled
-        val updateSettingsUseCase = viewModel.settingsViewModel.updateSettingsUseCase
+        val updateSettingsUseCase = viewModel.settingsDelegateImpl.updateSettingsUseCase
         val repository = updateSettingsUseCase.settingsRepository as UserSettingsRepository
         val uid = updateSettingsUseCase.uid
         // Merge the flag into the user's settings document; failures are only logged

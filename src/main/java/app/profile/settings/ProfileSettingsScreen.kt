@@ -73,7 +73,7 @@ fun ProfileSettingsScreen(
     val context = LocalContext.current
     val analytics = LocalAnalytics.current
     val subscriptionWebUrl = stringResource(R.string.sub_management_url)
-    val pauseMode = remember { viewModel.settingsViewModel.pauseModeState }
+    val pauseMode = remember { viewModel.settingsDelegateImpl.pauseModeState }
     val dimensions = SloTheme.dimensions
     val shimmerWidth = dimensions.shimmerWidth.value
     val shimmerTransition = rememberInfiniteTransition()
@@ -95,11 +95,11 @@ fun ProfileSettingsScreen(
     val descriptionText = stringResource(id = R.string.text_description_settings_upgrade_to_premium)
     val descriptionBodyStyle = sloTextStyle(SloTextStyle.BODY2)
     val textColor = SloTheme.colors.text
-    val isSubscribed = viewModel.settingsViewModel.subscriptionUseCase.observeSubscription()
+    val isSubscribed = viewModel.settingsDelegateImpl.subscriptionUseCase.observeSubscription()
     val subStatus by isSubscribed.collectAsState(initial = false)
     sloTextStyle(SloTextStyle.BODY1)
     LaunchedEffect(Unit) {
-        viewModel.settingsViewModel.fetchAllInfo()
+        viewModel.settingsDelegateImpl.fetchAllInfo()
     }
 
     Box(modifier = Modifier.fillMaxSize()) {

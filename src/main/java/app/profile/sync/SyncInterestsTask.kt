@@ -8,8 +8,8 @@ internal class SyncInterestsTask(
 ) {
     suspend fun sync() {
         // Skip saving when the stored interests already cover the current selection
-        if (user.interests.isEmpty() || !user.interests.containsAll(owner.interestsState)) {
-            owner.saveInterestsUseCase(owner.interestsState)
+        if (user.interests.isEmpty() || !user.interests.containsAll(owner.selectedInterests)) {
+            owner.saveInterestsUseCase(owner.selectedInterests.toList())
         }
     }
 }

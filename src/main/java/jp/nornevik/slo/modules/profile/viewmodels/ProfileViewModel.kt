@@ -1,13 +1,13 @@
 package jp.nornevik.slo.modules.profile.viewmodels
 
-import androidx.activity.m_2
+import jp.nornevik.slo.common.models.Avatar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.clear.PlaybackControl
-import bk.o0_2
+import kotlinx.coroutines.Dispatchers
 import common.JobRegistry
 import app.media.PlayerType
-import app.profile.sync.ProfileEditViewModel
+import app.profile.sync.*
 import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,30 +40,30 @@ class ProfileViewModel(
     internal val _currentUser = MutableStateFlow(UserMapper.initialUser())
     val currentUserState: StateFlow<User> = _currentUser
 
-    private val _avatar = MutableStateFlow(m_2.j())
+    private val _avatar = MutableStateFlow(Avatar())
     val avatarState: StateFlow<Any> = _avatar
 
-    fun setBirthYear(year: Int) {
+    fun setIncome(year: Int) {
         // Edits run in the edit delegate's scope, not this one, so clearing this ViewModel does
         // not cancel a pending save. Each call starts its own coroutine and returns at once, and a
         // failure surfaces in that scope rather than to the caller.
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveBirthYear(year) }
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncIncomeTask(editProfileDelegateImpl, year).sync() }
     }
 
-    fun setBirthMonth(month: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveBirthMonth(month) }
+    fun setKids(month: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncKidsTask(editProfileDelegateImpl, month).sync() }
     }
 
-    fun setBirthDay(day: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveBirthDay(day) }
+    fun setLastRelationship(day: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncLastRelationshipTask(editProfileDelegateImpl, day).sync() }
     }
 
     fun setHeight(height: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveHeight(height) }
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncHeightTask(editProfileDelegateImpl, height).sync() }
     }
 
     fun setWeight(weight: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveWeight(weight) }
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateVersion(weight) }
     }
 
     fun setCommentNotificationsEnabled(enabled: Boolean) {
@@ -88,76 +88,88 @@ class ProfileViewModel(
         settingsDelegateImpl.setSwipeLikeNotificationsEnabled(enabled)
     }
 
-    fun setLanguage(language: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveLanguage(language) }
+    fun setExercise(language: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncExerciseTask(editProfileDelegateImpl, language).sync() }
     }
 
-    fun setNationality(type: String) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveNationality(type) }
+    fun setPersonalityType(type: String) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateName(type) }
     }
 
-    fun setOccupation(occupation: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveOccupation(occupation) }
+    fun setEducation(occupation: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncEducationTask(editProfileDelegateImpl, occupation).sync() }
     }
 
-    fun setTravelStyle(travelTypes: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveTravelStyle(travelTypes) }
+    fun setPreferredDatingTime(travelTypes: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateRetryCount(travelTypes) }
     }
 
-    fun setDrinkingOption(option: String) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveDrinkingOption(option) }
+    fun setReligion(option: String) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateLabel(option) }
     }
 
     fun setSecretAccessRequestNotificationsEnabled(enabled: Boolean) {
         settingsDelegateImpl.setSecretAccessRequestNotificationsEnabled(enabled)
     }
 
-    fun setSmokingOption(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveSmokingOption(option) }
+    fun setSmoking(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateStatus(option) }
     }
 
-    fun setEmail(option: String) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveEmail(option) }
+    fun setZodiac(option: String) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateEmail(option) }
     }
 
     fun setAnnouncementNotificationsEnabled(enabled: Boolean) {
         settingsDelegateImpl.setAnnouncementNotificationsEnabled(enabled)
     }
 
-    fun setReligion(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveReligion(option) }
+    fun setBodyType(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.saveBodyTypeUseCase.repository.setBodyType(editProfileDelegateImpl.saveBodyTypeUseCase.uid, option) }
     }
 
-    fun setPersonality(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.savePersonality(option) }
+    fun setNumOfSexualRelationship(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateLimit(option) }
     }
 
-    fun setHobby(i: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveHobby(i) }
+    fun setDayOff(i: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncDayOffTask(editProfileDelegateImpl, i).sync() }
     }
 
-    fun setSportsOption(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveSportsOption(option) }
+    fun setDrinking(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncDrinkingTask(editProfileDelegateImpl, option).sync() }
     }
 
-    fun setMusicOption(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveMusicOption(option) }
+    fun setPolitics(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateTimeout(option) }
     }
 
     fun setEventNotificationsEnabled(enabled: Boolean) {
         settingsDelegateImpl.setEventNotificationsEnabled(enabled)
     }
 
-    fun setFoodOption(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveFoodOption(option) }
+    fun setCovidVaccine(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.saveCovidVaccineUseCase.repository.setCovidVaccine(editProfileDelegateImpl.saveCovidVaccineUseCase.uid, option) }
     }
 
-    fun setPetCount(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.savePetCount(option) }
+    fun setFamily(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncFamilyTask(editProfileDelegateImpl, option).sync() }
     }
 
-    fun setChildrenOption(option: Int) {
-        editProfileDelegateImpl.viewModelScope.launch(o0_2.c) { editProfileDelegateImpl.saveChildrenOption(option) }
+    fun setLookingFor(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncLookingForTask(editProfileDelegateImpl, option).sync() }
+    }
+
+    fun setMarriage(option: Int) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.UpdateCount(option) }
+    }
+
+    fun setJobTitle(jobTitle: String) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { SyncKeyTask(editProfileDelegateImpl, jobTitle).sync() }
+    }
+
+    fun setCompany(company: String) {
+        editProfileDelegateImpl.viewModelScope.launch(Dispatchers.IO) { editProfileDelegateImpl.saveCompanyUseCase.repository.setCompany(editProfileDelegateImpl.saveCompanyUseCase.uid, company) }
     }
 
     /**

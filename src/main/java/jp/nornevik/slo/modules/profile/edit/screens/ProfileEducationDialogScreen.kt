@@ -119,7 +119,7 @@ fun ProfileEducationDialogScreen(
                 analytics.logEvent("event_profile_edit_education_saved", params)
 
                 // Saving with nothing selected passes -1, which has the same effect as Deselect.
-                model.updateEducation(selectedIndex)
+                model.setEducation(selectedIndex)
                 close()
             }
             SloClickableText(
@@ -130,7 +130,7 @@ fun ProfileEducationDialogScreen(
                 maxLines = 3
             ) {
                 // Clears the stored education whatever is currently selected in the list.
-                model.updateEducation(-1)
+                model.setEducation(-1)
                 close()
             }
         }

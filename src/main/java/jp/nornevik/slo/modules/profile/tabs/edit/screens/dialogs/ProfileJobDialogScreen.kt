@@ -137,13 +137,13 @@ fun ProfileJobDialogScreen(
           if (jobTitle != jobTitleValue.value) {
             // A null original never equals the field text, so with no stored title this call
             // always runs on save, sending an empty string if the field was left untouched.
-            model.updateJobTitle(jobTitleValue.value)
+            model.setJobTitle(jobTitleValue.value)
           }
 
           if (jobCompany != jobCompanyValue.value) {
             // Each field is sent only when it differs from its original, so saving one field
             // leaves the other's update uncalled.
-            model.updateCompany(jobCompanyValue.value)
+            model.setCompany(jobCompanyValue.value)
           }
 
           NavigationHelpers.navigateUp(navController)
