@@ -1,19 +1,21 @@
 package app.cache
 
 import app.chat.CachePolicy
-import app.chat.UserDataRepository
+import app.chat.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 
 class UserDataQuery(
-    private val userDataRepository: UserDataRepository,
+    private val userDataRepository: UserRepository,
     private val uid: String
 ) {
     /**
-     * Upstream work runs on bk.o0_2.c through flowOn; the collector's own context is not changed.
+     * Upstream work runs on Dispatchers.IO through flowOn; the collector's own context is not changed.
      */
-    fun execute(cachePolicy: CachePolicy = CachePolicy.ALWAYS) =
+    fun execute(cachePolicy: CachePolicy = CachePolicy.CACHE_ELSE_NETWORK) =
         userDataRepository.getUser(
             uid, cachePolicy = cachePolicy
-        ).let { if (it !is ek.c_2<*>) ek.d_2(it) else it }
-            .flowOn(bk.o0_2.c)
+        ).distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
 }

@@ -23,15 +23,15 @@ import app.profile.update.SetJobTitleAction
 import app.profile.update.SetKidsAction
 import app.profile.update.SetLastRelationshipAction
 import app.profile.update.SetLookingForAction
-import app.profile.update.SetMarriageIndexLambda
+import app.profile.update.setMarriage
 import app.profile.update.SetName
-import app.profile.update.SetPersonalityTraitsLambda
-import app.profile.update.SetPersonalityTypeLambda
+import app.profile.update.setPersonalityTraits
+import app.profile.update.setPersonalityType
 import app.profile.update.SetPolitics
 import app.profile.update.SetPreferredDatingTime
 import app.profile.update.SetProfileImages
 import app.profile.update.SetQuestion
-import app.profile.update.SetRelationshipIndexLambda
+import app.profile.update.setRelationshipIndex
 import app.profile.update.SetReligion
 import app.profile.update.SetSexualOrientation
 import app.profile.update.SetSmoking
@@ -71,23 +71,23 @@ class UsersRepository(
      * cache has already changed.
      */
     override suspend fun setPolitics(uid: String, political: Int){
-        userCache.updateData(SetPolitics(political))
+        userCache.updateData { SetPolitics(it, political) }
         usersCollection.document(uid).update("politics", political)
     }
 
     override suspend fun setPreferredDatingTime(uid: String, preferredDateTime: Int){
-        userCache.updateData(SetPreferredDatingTime(preferredDateTime))
+        userCache.updateData { SetPreferredDatingTime(it, preferredDateTime) }
         usersCollection.document(uid).update("preferredDatingTime", preferredDateTime)
     }
 
     override suspend fun setQuestion(uid: String, question: Int){
-        userCache.updateData(SetQuestion(question))
+        userCache.updateData { SetQuestion(it, question) }
         usersCollection.document(uid).update(mapOf("question" to question)).await()
 
     }
 
     override suspend fun setReligion(uid: String, religion: String){
-        userCache.updateData(SetReligion(religion))
+        userCache.updateData { SetReligion(it, religion) }
         usersCollection.document(uid).update("religion", religion)
     }
 
@@ -95,14 +95,14 @@ class UsersRepository(
         uid: String,
         sex: String,
     ){
-        userCache.updateData(SetSexualOrientation(sex))
+        userCache.updateData { SetSexualOrientation(sex)(it) }
         // The document key is "sex_tgt", while setGender writes "sex". Anything reading the
         // document depends on these exact keys, not on the method names.
         usersCollection.document(uid).update(mapOf("sex_tgt" to sex)).await()
     }
 
     override suspend fun setSmoking(uid: String, smoking: Int){
-        userCache.updateData(SetSmoking(smoking))
+        userCache.updateData { SetSmoking(smoking)(it) }
         usersCollection.document(uid).update("smoking", smoking)
 
     }
@@ -119,14 +119,14 @@ class UsersRepository(
 
     override suspend fun setUserName(uid: String, name: String) {
 
-        userCache.updateData(SetName(name))
+        userCache.updateData { SetName(name)(it) }
 
         usersCollection.document(uid).update(mapOf("name" to name)).await()
     }
 
     override suspend fun setVoice(uid: String, voice: String) {
 
-        userCache.updateData(SetVoiceUrlAction(voice))
+        userCache.updateData { SetVoiceUrlAction(voice)(it) }
 
         usersCollection.document(uid).update("voice", voice).await()
     }
@@ -137,25 +137,25 @@ class UsersRepository(
      */
     override suspend fun setVoiceAmplitude(uid: String, amplitude: List<Int>) {
 
-        userCache.updateData(SetVoiceAmplitudes(amplitude))
+        userCache.updateData { SetVoiceAmplitudes(amplitude)(it) }
 
         usersCollection.document(uid).update("voiceAmplitude", amplitude).await()
     }
 
     override suspend fun setVoiceDuration(uid: String, seconds: Int) {
 
-        userCache.updateData(SetVoiceDurationAction(seconds))
+        userCache.updateData { SetVoiceDurationAction(seconds)(it) }
 
         usersCollection.document(uid).update("voiceDuration", seconds).await()
     }
 
     override suspend fun setWeight(uid: String, weight: Int){
-        userCache.updateData(SetWeightAction(weight))
+        userCache.updateData { SetWeightAction(weight)(it) }
         usersCollection.document(uid).update("weight", weight)
     }
 
     override suspend fun setZodiac(uid: String, zodiac: String){
-        userCache.updateData(SetZodiacAction(zodiac))
+        userCache.updateData { SetZodiacAction(zodiac)(it) }
         usersCollection.document(uid).update("zodiac", zodiac)
     }
 
@@ -167,7 +167,7 @@ class UsersRepository(
         return when (cachePolicy) {
             CachePolicy.NETWORK_ONLY -> {
                 usersCollection.document(uid)
-                    .asFlow<UserProfile>()
+                    .asFlow()
                     .defaultUser()
                     .errorLog("Users Collection: ")
             }
@@ -184,8 +184,8 @@ class UsersRepository(
                 .onCompletion {
                     emitAll(
                         usersCollection.document(uid)
-                            .asFlow<UserProfile>()
-                            .user()
+                            .asFlow()
+                            .defaultUser()
                     )
                 }
                 .errorLog()
@@ -205,112 +205,112 @@ class UsersRepository(
         // then surface through the flow and errorLog, not from this call. flowOn runs that work on
         // Dispatchers.IO.
         return flow {
-            emitAll(usersCollection.whereIn("id", uids).asFlow<List<User>>())
+            emitAll(usersCollection.whereIn("id", uids).asFlow())
         }
             .errorLog("Getting Users in a chat: ")
             .flowOn(Dispatchers.IO)
     }
 
     override suspend fun setAboutMe(uid: String, aboutMe: String) {
-        userCache.updateData(SetAboutMe(aboutMe))
+        userCache.updateData { SetAboutMe(it, aboutMe) }
         usersCollection.document(uid).update("aboutMe", aboutMe)
     }
     override suspend fun setAge(uid: String, age: Int){
-        userCache.updateData(SetAge(age))
+        userCache.updateData { SetAge(it, age) }
         usersCollection.document(uid).update(mapOf("age" to age)).await()
     }
     override suspend fun setBodyType(uid: String, bodyType: Int){
-        userCache.updateData(SetBodyType(bodyType))
+        userCache.updateData { SetBodyType(it, bodyType) }
         usersCollection.document(uid).update("bodyType", bodyType)
     }
     override suspend fun setCompany(uid: String, company: String){
-        userCache.updateData(SetCompany(company))
+        userCache.updateData { SetCompany(company)(it) }
         usersCollection.document(uid).update("company", company)
     }
     override suspend fun setCovidVaccine(uid: String, covidVaccine: Int){
-        userCache.updateData(SetCovidVaccine(covidVaccine))
+        userCache.updateData { SetCovidVaccine(covidVaccine)(it) }
         usersCollection.document(uid).update("covidVaccine", covidVaccine)
     }
     override suspend fun setBirthday(uid: String, dayOfBirth: String){
-        userCache.updateData(SetBirthday(dayOfBirth))
+        userCache.updateData { SetBirthday(dayOfBirth)(it) }
         usersCollection.document(uid).update(mapOf("birthday" to dayOfBirth)).await()
     }
     override suspend fun setDayOff(uid: String, dayOff: Int){
-        userCache.updateData(SetDayOff(dayOff))
+        userCache.updateData { SetDayOff(dayOff)(it) }
         usersCollection.document(uid).update("dayOff", dayOff)
     }
     override suspend fun setDrinking(uid: String, drinking: Int){
-        userCache.updateData(SetDrinkingAction(drinking))
+        userCache.updateData { SetDrinkingAction(drinking)(it) }
         usersCollection.document(uid).update("drinking", drinking)
     }
     override suspend fun setEducation(uid: String, education: Int){
-        userCache.updateData(SetEducationAction(education))
+        userCache.updateData { SetEducationAction(education)(it) }
         usersCollection.document(uid).update("education", education)
     }
     override suspend fun setExercise(uid: String, exercise: Int){
-        userCache.updateData(SetExerciseAction(exercise))
+        userCache.updateData { SetExerciseAction(exercise)(it) }
         usersCollection.document(uid).update("exercise", exercise)
     }
     override suspend fun setFamily(uid: String, family: Int){
-        userCache.updateData(SetFamilyAction(family))
+        userCache.updateData { SetFamilyAction(family)(it) }
         usersCollection.document(uid).update("family", family)
     }
     override suspend fun setGender(uid: String, gender: String){
-        userCache.updateData(SetGenderAction(gender))
+        userCache.updateData { SetGenderAction(gender)(it) }
         usersCollection.document(uid).update(mapOf( "sex" to gender)).await()
     }
     override suspend fun setHeight(uid: String, height: Int){
-        userCache.updateData(SetHeightAction(height))
+        userCache.updateData { SetHeightAction(height)(it) }
         usersCollection.document(uid).update("height", height)
     }
     /**
      * The images are stored under the document key "face".
      */
     override suspend fun setProfileImages(uid: String, images: List<String>){
-        userCache.updateData(SetProfileImages(images))
+        userCache.updateData { SetProfileImages(it, images) }
         usersCollection.document(uid).update("face", images).await()
     }
     override suspend fun setIncome(uid: String, income: Int){
-        userCache.updateData(SetIncomeAction(income))
+        userCache.updateData { SetIncomeAction(income)(it) }
         usersCollection.document(uid).update("income", income)
     }
     /**
      * The interests list overwrites the stored array entirely. Passing an empty list clears it.
      */
     override suspend fun setInterests(uid: String, interests: List<String>){
-        userCache.updateData(SetInterestsAction(interests))
+        userCache.updateData { SetInterestsAction(interests)(it) }
         usersCollection.document(uid).update("interests", interests)
     }
     override suspend fun setJobTitle(uid: String, jobTitle: String){
-        userCache.updateData(SetJobTitleAction(jobTitle))
+        userCache.updateData { SetJobTitleAction(jobTitle)(it) }
         usersCollection.document(uid).update("jobTitle", jobTitle)
     }
     override suspend fun setKids(uid: String, kids: Int){
-        userCache.updateData(SetKidsAction(kids))
+        userCache.updateData { SetKidsAction(kids)(it) }
         usersCollection.document(uid).update("kids", kids)
     }
     override suspend fun setLastRelationship(uid: String, lastRelationship: Int){
-        userCache.updateData(SetLastRelationshipAction(lastRelationship))
+        userCache.updateData { SetLastRelationshipAction(lastRelationship)(it) }
         usersCollection.document(uid).update("lastRelationship", lastRelationship)
     }
     override suspend fun setLookingFor(uid: String, lookingFor: Int){
-        userCache.updateData(SetLookingForAction(lookingFor))
+        userCache.updateData { SetLookingForAction(lookingFor)(it) }
         usersCollection.document(uid).update("lookingFor", lookingFor)
     }
     override suspend fun setMarriage(uid: String, marriage: Int){
-        userCache.updateData(SetMarriageIndexLambda(marriage))
+        userCache.updateData { it.setMarriage(marriage) }
         usersCollection.document(uid).update("marriage", marriage)
     }
     override suspend fun setNumOfSexualRelationship(uid: String, numOfSexualRelationship: Int){
-        userCache.updateData(SetRelationshipIndexLambda(numOfSexualRelationship))
+        userCache.updateData { it.setRelationshipIndex(numOfSexualRelationship) }
         usersCollection.document(uid).update("numOfSexualRelationship", numOfSexualRelationship)
     }
     override suspend fun setPersonalityTraits(uid: String, traits: List<String>){
-        userCache.updateData(SetPersonalityTraitsLambda(traits))
+        userCache.updateData { it.setPersonalityTraits(traits) }
         usersCollection.document(uid).update("personalityTraits", traits)
     }
     override suspend fun setPersonalityType(uid: String, personalityType: String){
-        userCache.updateData(SetPersonalityTypeLambda(personalityType))
+        userCache.updateData { it.setPersonalityType(personalityType) }
         usersCollection.document(uid).update("personalityType", personalityType)
     }
 

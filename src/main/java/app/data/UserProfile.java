@@ -506,6 +506,10 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         AbstractMessageLite.addAll(values, profile.voiceAmplitude_);
     }
 
+    public final List<Integer> getVoiceAmplitudeList() {
+        return this.voiceAmplitude_;
+    }
+
     public static void clearVoiceAmplitude(UserProfile profile) {
         profile.voiceAmplitude_ = GeneratedMessageLite.emptyIntList();
     }

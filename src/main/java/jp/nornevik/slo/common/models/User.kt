@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.core.StableMarker
-import mapping.ApiField
-import mapping.Timestamped
+import com.google.firebase.firestore.PropertyName
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
@@ -20,17 +20,17 @@ data class User(
     val birthday: String = "",
     val age: Int = 0,
     val name: String = "",
-    @get:ApiField("face")
-    @set:ApiField("face")
+    @get:PropertyName("face")
+    @set:PropertyName("face")
     var profileImages: List<String>? = null,
-    @get:ApiField("sex")
-    @set:ApiField("sex")
+    @get:PropertyName("sex")
+    @set:PropertyName("sex")
     var gender: String = "",
-    @get:ApiField("sex_tgt")
-    @set:ApiField("sex_tgt")
+    @get:PropertyName("sex_tgt")
+    @set:PropertyName("sex_tgt")
     var sexualOrientation: String = "",
-    @get:ApiField("voice")
-    @set:ApiField("voice")
+    @get:PropertyName("voice")
+    @set:PropertyName("voice")
     var voiceUrl: String = "",
     var voiceDuration: Int = 0,
     var voiceAmplitude: List<Int> = emptyList(),
@@ -62,7 +62,7 @@ data class User(
     val turnedOn: Int = -1,
     val numOfSexualRelationship: Int = -1,
     val preferredDatingTime: Int = -1,
-    @field:Timestamped
+    @field:ServerTimestamp
     val lastLoginAt: Date = Date(),
 ) : StableMarker(), Parcelable {
   companion object {
