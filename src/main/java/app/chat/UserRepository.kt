@@ -1,12 +1,7 @@
 package app.chat
 
-import app.media.RegistryCache
-import app.profile.posts.UserMapper
-import flow.Flow
-import flow.ListFlow
-import flow.attach
 import jp.nornevik.slo.common.models.User
-import logging.Logger2
+import kotlinx.coroutines.flow.Flow
 
 interface UserRepository {
 
@@ -49,48 +44,4 @@ interface UserRepository {
     suspend fun setNumOfSexualRelationship(uid: String, numOfSexualRelationship: Int)
     suspend fun setPersonalityTraits(uid: String, traits: List<String>)
     suspend fun setPersonalityType(uid: String, personalityType: String)
-
-    object UserRepositoryDefaults {
-
-        fun UserProfileRepository.getUser(
-            uid: String,
-            cachePolicy: CachePolicy = CachePolicy.ALWAYS
-        ): Flow<User> {
-            // branches follow the declaration order of CachePolicy; 0 is NEVER
-            return when (cachePolicy.ordinal) {
-                // Emits the cached user, or the default when uid has no entry, then attaches
-                // UserFetchLambda for this uid.
-                2 -> {
-                    val cachedUser = RegistryCache.pending[uid] ?: UserMapper.defaultUser()
-                    attach(ListFlow(cachedUser), UserFetchLambda(null, this, uid))
-                }
-
-                // Cache only: no fetch, and the default user when uid is not cached.
-                1 -> {
-                    val cachedUser = RegistryCache.pending[uid] ?: UserMapper.defaultUser()
-                    ListFlow(cachedUser)
-                }
-
-                // Skips the cache and reads the user document directly.
-                0 -> {
-                    Logger2.log("From Network: CachePolicy.NEVER")
-                    val docFlow = FirestoreUtils.documentFlow(usersCollection, uid, "usersCollection.document(uid)")
-                    UserFlow(docFlow)
-                }
-
-                else -> {
-                    // Any other ordinal yields only the default user.
-                    ListFlow(UserMapper.defaultUser())
-                }
-            }
-        }
-
-        fun UserProfileRepository.getCurrentUser(
-            uid: String,
-            cachePolicy: CachePolicy = CachePolicy.ALWAYS
-        ): Flow<User?> {
-            // Passes uid and the policy through unchanged.
-            return loadCurrentUser(uid, cachePolicy)
-        }
-    }
 }

@@ -1,8 +1,6 @@
 package app.chat
 
 import androidx.datastore.core.DataStore
-import app.data.Matches
-import app.data.SwipeCardQueue
 import app.data.UserProfile
 import app.profile.update.SetAboutMe
 import app.profile.update.SetAge
@@ -51,7 +49,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.tasks.await
-import mapper.UserMapper
+import mappers.UserMapper
 
 /**
  * Each setter writes the local user cache first and Firestore second, so the cache already holds
@@ -61,8 +59,9 @@ import mapper.UserMapper
 class UsersRepository(
     private val usersCollection: CollectionReference,
     private val userCache: DataStore<UserProfile>,
-    private val matchedUsersCache: DataStore<Matches>,
-    private val swipeCardQueueCache: DataStore<SwipeCardQueue>,
+    // The matched-users and swipe-card stores are not read here.
+    private val matchedUsersCache: DataStore<*>,
+    private val swipeCardQueueCache: DataStore<*>,
 ) : UserRepository {
 
     /**

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.data.UserProfile
-import app.firestore.flow.FirestoreFlows
+import com.google.firebase.firestore.ktx.snapshots
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.Query
 import jp.nornevik.slo.common.models.User
@@ -16,11 +16,11 @@ import mappers.UserMapper
 
 /** The user document, live; null while it does not exist. */
 internal fun DocumentReference.asFlow(): Flow<User?> =
-    FirestoreFlows.documentSnapshots(this).map { it.toObject(User::class.java) }
+    snapshots().map { it.toObject(User::class.java) }
 
 /** The users the query matches, live. */
 internal fun Query.asFlow(): Flow<List<User>> =
-    FirestoreFlows.querySnapshots(this).map { it.toObjects(User::class.java) }
+    snapshots().map { it.toObjects(User::class.java) }
 
 /** A missing document gives the default user. */
 internal fun Flow<User?>.defaultUser(): Flow<User> = map { it ?: UserMapper.defaultUser() }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class SaveAboutMeJob(
     private val user: User,
     private val owner: ProfileEditViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         owner.saveAboutMeUseCase.repository.setAboutMe(owner.saveAboutMeUseCase.uid, owner.aboutMeText.value)

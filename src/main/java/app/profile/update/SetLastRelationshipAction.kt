@@ -1,12 +1,11 @@
 package app.profile.update
 
-import fe.w_2
 import app.data.UserProfile
 
 class SetLastRelationshipAction(private val relationshipIndex: Int) {
-    suspend operator fun invoke(state: UserProfile): w_2 =
+    suspend operator fun invoke(state: UserProfile): UserProfile =
         state.toBuilder().apply {
             // No range check here; any index given goes straight to the setter.
             setLastRelationship(relationshipIndex)
-        }.h()
+        }.build()
 }

@@ -7,6 +7,7 @@ import app.core.StableMarker
 import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every parameter has a default, so the JVM class also gets a no-argument constructor.
@@ -71,7 +72,7 @@ data class User(
       override fun createFromParcel(parcel: Parcel): User {
         return User(
             id = parcel.readString()!!,
-            address = Address.CREATOR.createFromParcel(parcel),
+            address = parcelableCreator<Address>().createFromParcel(parcel),
             geohash = parcel.readString()!!,
             avatar = parcel.readInt(),
             birthday = parcel.readString()!!,
