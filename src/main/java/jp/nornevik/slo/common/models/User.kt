@@ -4,10 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.core.StableMarker
-import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.ServerTimestamp
+import com.google.firebase.firestore.PropertyName as ApiField
+import com.google.firebase.firestore.ServerTimestamp as Timestamped
 import java.util.Date
-import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every parameter has a default, so the JVM class also gets a no-argument constructor.
@@ -21,17 +20,17 @@ data class User(
     val birthday: String = "",
     val age: Int = 0,
     val name: String = "",
-    @get:PropertyName("face")
-    @set:PropertyName("face")
+    @get:ApiField("face")
+    @set:ApiField("face")
     var profileImages: List<String>? = null,
-    @get:PropertyName("sex")
-    @set:PropertyName("sex")
+    @get:ApiField("sex")
+    @set:ApiField("sex")
     var gender: String = "",
-    @get:PropertyName("sex_tgt")
-    @set:PropertyName("sex_tgt")
+    @get:ApiField("sex_tgt")
+    @set:ApiField("sex_tgt")
     var sexualOrientation: String = "",
-    @get:PropertyName("voice")
-    @set:PropertyName("voice")
+    @get:ApiField("voice")
+    @set:ApiField("voice")
     var voiceUrl: String = "",
     var voiceDuration: Int = 0,
     var voiceAmplitude: List<Int> = emptyList(),
@@ -63,7 +62,7 @@ data class User(
     val turnedOn: Int = -1,
     val numOfSexualRelationship: Int = -1,
     val preferredDatingTime: Int = -1,
-    @field:ServerTimestamp
+    @field:Timestamped
     val lastLoginAt: Date = Date(),
 ) : StableMarker(), Parcelable {
   companion object {
@@ -72,7 +71,7 @@ data class User(
       override fun createFromParcel(parcel: Parcel): User {
         return User(
             id = parcel.readString()!!,
-            address = parcelableCreator<Address>().createFromParcel(parcel),
+            address = @Suppress("UNCHECKED_CAST") (Address::class.java.getField("CREATOR").get(null) as Parcelable.Creator<Address>).createFromParcel(parcel),
             geohash = parcel.readString()!!,
             avatar = parcel.readInt(),
             birthday = parcel.readString()!!,
