@@ -1,7 +1,7 @@
 package app.chat
 
-import app.profile.update.AddBlocklistLambda
-import app.profile.update.AddBlockLambda
+import app.profile.update.addBlock
+import app.profile.update.addBlocklist
 import app.profile.update.Unblock
 import app.data.BlockList
 import app.model.Block
@@ -23,7 +23,7 @@ import logging.Logger2
 class BlocklistRepository(
     private val reportsCollection: CollectionReference,
     private val blocklistCollection: CollectionReference,
-    private val secretAccessRequestCollection: CollectionReference,
+    override val secretAccessRequestCollection: CollectionReference,
     private val blocklistCache: Cache<BlockList>
 ) : PrivacyToolsRepository {
 
@@ -34,7 +34,7 @@ class BlocklistRepository(
             .await()
         // This runs only after the delete succeeds. A failed delete throws and leaves the cache
         // unchanged.
-        blocklistCache.update(Unblock(id))
+        blocklistCache.updateData { Unblock(it, id) as BlockList }
     }
 
     override suspend fun block(block: Block) {
@@ -55,13 +55,13 @@ class BlocklistRepository(
                 ?: "", blockMap["blockee"] as? String ?: "", date)
         // The cache changes before the write is awaited, so observers see the block at once. If
         // set throws, the cached entry stays.
-        blocklistCache.update(AddBlockLambda(blockobj))
+        blocklistCache.updateData { it.addBlock(blockobj) }
         blockRef.set(blockMap).await()
     }
 
     @ExperimentalCoroutinesApi
     override fun observeBlockees(blocker: String): Flow<List<Block>> =
-        blocklistCache.flow()
+        blocklistCache.data
             .map {
                 // createdAt is read as epoch milliseconds.
                 it.blocklistList.map { blocklistEntity ->
@@ -83,7 +83,7 @@ class BlocklistRepository(
                         blocklistCollection.whereEqualTo("blocker", blocker)
                     val blockees = query.snapshots().map { it.toObjects(Block::class.java) }
                         .onEach {
-                            blocklistCache.update(AddBlocklistLambda(it))
+                            blocklistCache.updateData { cache -> cache.addBlocklist(it) }
                             Logger2.debug("From Network: Blockees: ${it.size}")
                         }
                         .first()

@@ -1,9 +1,9 @@
 package app.data;
 
-import fe.GeneratedMessageLite;
-import fe.MessageLiteOrBuilder;
-import fe.Parser;
-import fe.RawMessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public final class Block extends GeneratedMessageLite<Block, Block.BlockBuilder>
     private String id_ = "";
 
     @Override
-    public final Object m(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -28,7 +28,7 @@ public final class Block extends GeneratedMessageLite<Block, Block.BlockBuilder>
             case 4:
                 return new BlockBuilder();
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "blocker_", "blockee_", "createdAt_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0002", new Object[]{"id_", "blocker_", "blockee_", "createdAt_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -37,7 +37,7 @@ public final class Block extends GeneratedMessageLite<Block, Block.BlockBuilder>
                     synchronized (Block.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -95,12 +95,36 @@ public final class Block extends GeneratedMessageLite<Block, Block.BlockBuilder>
     }
 
     public static BlockBuilder newBuilder() {
-        return (BlockBuilder) DEFAULT_INSTANCE.l();
+        return (BlockBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class BlockBuilder extends GeneratedMessageLite.Builder<Block, BlockBuilder> implements MessageLiteOrBuilder {
         public BlockBuilder() {
             super(Block.getDefaultInstance());
+        }
+
+        public final BlockBuilder setCreatedAt(long createdAt) {
+            copyOnWrite();
+            Block.setCreatedAt(instance, createdAt);
+            return this;
+        }
+
+        public final BlockBuilder setId(String id) {
+            copyOnWrite();
+            Block.setId(instance, id);
+            return this;
+        }
+
+        public final BlockBuilder setBlockee(String blockee) {
+            copyOnWrite();
+            Block.setBlockee(instance, blockee);
+            return this;
+        }
+
+        public final BlockBuilder setBlocker(String blocker) {
+            copyOnWrite();
+            Block.setBlocker(instance, blocker);
+            return this;
         }
     }
 

@@ -1,12 +1,12 @@
 package app.data;
 
-import fe.AbstractMessageLite;
-import fe.GeneratedMessageLite;
-import fe.Internal;
-import fe.MessageLiteOrBuilder;
-import fe.Parser;
-import fe.ProtobufArrayList;
-import fe.RawMessageInfo;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -17,15 +17,15 @@ public final class BlockList extends GeneratedMessageLite<BlockList, BlockList.B
     public static final int BLOCKLIST_FIELD_NUMBER = 1;
     private static final BlockList DEFAULT_INSTANCE;
     private static volatile Parser<BlockList> PARSER;
-    private Internal.ProtobufList<Block> blocklist_ = (Internal.ProtobufList<Block>) (Internal.ProtobufList) ProtobufArrayList.A;
+    private Internal.ProtobufList<Block> blocklist_ = GeneratedMessageLite.emptyProtobufList();
 
     public static void clearBlocklist(BlockList blockList) {
         Objects.requireNonNull(blockList);
-        blockList.blocklist_ = (Internal.ProtobufList<Block>) (Internal.ProtobufList) ProtobufArrayList.A;
+        blockList.blocklist_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     @Override
-    public final Object m(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -33,7 +33,7 @@ public final class BlockList extends GeneratedMessageLite<BlockList, BlockList.B
             case 4:
                 return new BlockListBuilder();
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"blocklist_", Block.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"blocklist_", Block.class});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -42,7 +42,7 @@ public final class BlockList extends GeneratedMessageLite<BlockList, BlockList.B
                     synchronized (BlockList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -80,7 +80,7 @@ public final class BlockList extends GeneratedMessageLite<BlockList, BlockList.B
     // Replaces a shared immutable list with a mutable copy before changes
     public final void ensureBlocklistIsMutable() {
         Internal.ProtobufList<Block> blocklist = this.blocklist_;
-        if (!blocklist.N0()) {
+        if (!blocklist.isModifiable()) {
             this.blocklist_ = GeneratedMessageLite.mutableCopy(blocklist);
         }
     }
@@ -89,8 +89,12 @@ public final class BlockList extends GeneratedMessageLite<BlockList, BlockList.B
         return this.blocklist_;
     }
 
-    public static BlockList parseFrom(InputStream stream) {
-        return GeneratedMessageLite.t(DEFAULT_INSTANCE, stream);
+    public final List<Block> getBlocklistList() {
+        return this.blocklist_;
+    }
+
+    public static BlockList parseFrom(InputStream stream) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
     public static final class BlockListBuilder extends GeneratedMessageLite.Builder<BlockList, BlockListBuilder> implements MessageLiteOrBuilder {
@@ -98,8 +102,36 @@ public final class BlockList extends GeneratedMessageLite<BlockList, BlockList.B
             super(BlockList.getDefaultInstance());
         }
 
+        public final BlockListBuilder clearBlocklist() {
+            copyOnWrite();
+            BlockList.clearBlocklist(instance);
+            return this;
+        }
+
+        public final BlockListBuilder removeBlocklist(int index) {
+            copyOnWrite();
+            BlockList.removeBlocklist(instance, index);
+            return this;
+        }
+
+        public final BlockListBuilder addAllBlocklist(Iterable iterable) {
+            copyOnWrite();
+            BlockList.addAllBlocklist(instance, iterable);
+            return this;
+        }
+
+        public final BlockListBuilder addBlocklist(Block block) {
+            copyOnWrite();
+            BlockList.addBlocklist(instance, block);
+            return this;
+        }
+
+        public final List<Block> getBlocklistList() {
+            return Collections.unmodifiableList(instance.getBlocklist());
+        }
+
         public final List<Block> getBlocklistView() {
-            return Collections.unmodifiableList(((BlockList) this.y).getBlocklist());
+            return Collections.unmodifiableList(instance.getBlocklist());
         }
     }
 

@@ -5,8 +5,7 @@ import app.chat.PrivacyToolsRepository
 import app.chat.UserDataRepository
 import app.model.Block
 import app.profile.update.RemoveMatchedUserAction
-import c0.f1_2
-import d6.c_2
+import util.ChatRoomIdFactory
 
 class ChatEncryptionSetup(
     private val chatDataRepository: ChatDataRepository,
@@ -21,13 +20,13 @@ class ChatEncryptionSetup(
         senderId: String,
         receiverId: String
     ) {
-        val chatRoomId = c_2.k(senderId, receiverId)
+        val chatRoomId = ChatRoomIdFactory.create(senderId, receiverId)
         chatDataRepository.clearChatRoomCache(chatRoomId)
-        userDataRepository.matchedUsersCache.a(
-            RemoveMatchedUserAction(receiverId, null)
+        userDataRepository.matchedUsersCache.updateData(
+            RemoveMatchedUserAction(receiverId)::invoke
         )
         privacyToolsRepository.block(
-            Block(f1_2.m(senderId, receiverId), senderId, receiverId)
+            Block(senderId + receiverId, senderId, receiverId)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.profile.update
 
 import app.data.BlockList
 import logging.Logger2
-import app.proto.Message
+import com.google.protobuf.MessageLite as Message
 
 fun Unblock(state: BlockList, id: String): Message = state.toBuilder().apply {
     // Only the first entry with this id goes; a missing id gives -1, leaving the list unchanged.
