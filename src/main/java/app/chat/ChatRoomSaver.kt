@@ -2,6 +2,7 @@ package app.chat
 
 import app.profile.update.AddChatRoom
 import chat2.ChatRoom
+import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
 
@@ -11,7 +12,7 @@ class ChatRoomSaver(
     private val chatRoomId: String
 ) {
     private suspend fun FlowCollector<String>.invoke() {
-        repository.chatRoomsCache.update(AddChatRoom(chatRoom))
+        repository.chatRoomsCache.updateData(AddChatRoom(chatRoom)::invoke)
         // The cache changes before the write, so the room shows locally even if set() fails.
         repository.chatRoomsCollection
             .document(chatRoomId)
@@ -20,7 +21,7 @@ class ChatRoomSaver(
         // the timestamp update is not awaited
         repository.chatRoomsCollection
             .document(chatRoomId)
-            .update("lastMessageAt", kc.k_2.a)
+            .update("lastMessageAt", FieldValue.serverTimestamp())
         // The id is emitted while the timestamp update may still be pending.
         emit(chatRoomId)
     }

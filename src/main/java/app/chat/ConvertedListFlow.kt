@@ -1,9 +1,9 @@
 package app.chat
 
 import app.comment.Comment
-import flow.Flow
-import flow.FlowCollector
-import kc.QuerySnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import com.google.firebase.firestore.QuerySnapshot
 
 class ConvertedListFlow(
     private val upstream: Flow<QuerySnapshot>

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.comment.Post
-import app.data.QuerySnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import app.profile.posts.ActionResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,8 +33,8 @@ class UserListFlow2(
             // An empty snapshot is reported as Failure with no throwable and no error type.
             if (list.isEmpty()) {
                 result = ActionResult.Failure(
-                    throwable = null,
-                    errorType = null
+                    exception = null,
+                    message = null
                 )
             } else {
                 // 50 is taken as the page size: 49 posts gives isComplete true, 50 or more gives
@@ -42,8 +42,8 @@ class UserListFlow2(
                 val isComplete = list.size < 50
 
                 result = ActionResult.Success(
-                    data = list,
-                    isComplete = isComplete
+                    posts = list,
+                    isEnd = isComplete
                 )
             }
 
