@@ -1,8 +1,6 @@
 package app.chat
 
 import androidx.datastore.core.DataStore
-import app.data.Matches
-import app.data.SwipeCardQueue
 import app.data.UserProfile
 import app.profile.update.SetAboutMe
 import app.profile.update.SetAge
@@ -23,15 +21,15 @@ import app.profile.update.SetJobTitleAction
 import app.profile.update.SetKidsAction
 import app.profile.update.SetLastRelationshipAction
 import app.profile.update.SetLookingForAction
-import app.profile.update.SetMarriageIndexLambda
+import app.profile.update.setMarriage
 import app.profile.update.SetName
-import app.profile.update.SetPersonalityTraitsLambda
-import app.profile.update.SetPersonalityTypeLambda
+import app.profile.update.setPersonalityTraits
+import app.profile.update.setPersonalityType
 import app.profile.update.SetPolitics
 import app.profile.update.SetPreferredDatingTime
 import app.profile.update.SetProfileImages
 import app.profile.update.SetQuestion
-import app.profile.update.SetRelationshipIndexLambda
+import app.profile.update.setRelationshipIndex
 import app.profile.update.SetReligion
 import app.profile.update.SetSexualOrientation
 import app.profile.update.SetSmoking
@@ -51,7 +49,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.tasks.await
-import mapper.UserMapper
+import mappers.UserMapper
 
 /**
  * Each setter writes the local user cache first and Firestore second, so the cache already holds
@@ -61,8 +59,9 @@ import mapper.UserMapper
 class UsersRepository(
     private val usersCollection: CollectionReference,
     private val userCache: DataStore<UserProfile>,
-    private val matchedUsersCache: DataStore<Matches>,
-    private val swipeCardQueueCache: DataStore<SwipeCardQueue>,
+    // The matched-users and swipe-card stores are not read here.
+    private val matchedUsersCache: DataStore<*>,
+    private val swipeCardQueueCache: DataStore<*>,
 ) : UserRepository {
 
     /**
@@ -70,39 +69,39 @@ class UsersRepository(
      * server update is not reported to the caller. Setters that do await throw instead, after the
      * cache has already changed.
      */
-    suspend fun setPolitics(uid: String, political: Int){
-        userCache.updateData(SetPolitics(political))
+    override suspend fun setPolitics(uid: String, political: Int){
+        userCache.updateData { SetPolitics(it, political) }
         usersCollection.document(uid).update("politics", political)
     }
 
-    suspend fun setPreferredDatingTime(uid: String, preferredDateTime: Int){
-        userCache.updateData(SetPreferredDatingTime(preferredDateTime))
+    override suspend fun setPreferredDatingTime(uid: String, preferredDateTime: Int){
+        userCache.updateData { SetPreferredDatingTime(it, preferredDateTime) }
         usersCollection.document(uid).update("preferredDatingTime", preferredDateTime)
     }
 
-    suspend fun setQuestion(uid: String, question: Int){
-        userCache.updateData(SetQuestion(question))
+    override suspend fun setQuestion(uid: String, question: Int){
+        userCache.updateData { SetQuestion(it, question) }
         usersCollection.document(uid).update(mapOf("question" to question)).await()
 
     }
 
-    suspend fun setReligion(uid: String, religion: String){
-        userCache.updateData(SetReligion(religion))
+    override suspend fun setReligion(uid: String, religion: String){
+        userCache.updateData { SetReligion(it, religion) }
         usersCollection.document(uid).update("religion", religion)
     }
 
-    suspend fun setSexTarget(
+    override suspend fun setSexTarget(
         uid: String,
         sex: String,
     ){
-        userCache.updateData(SetSexualOrientation(sex))
+        userCache.updateData { SetSexualOrientation(sex)(it) }
         // The document key is "sex_tgt", while setGender writes "sex". Anything reading the
         // document depends on these exact keys, not on the method names.
         usersCollection.document(uid).update(mapOf("sex_tgt" to sex)).await()
     }
 
-    suspend fun setSmoking(uid: String, smoking: Int){
-        userCache.updateData(SetSmoking(smoking))
+    override suspend fun setSmoking(uid: String, smoking: Int){
+        userCache.updateData { SetSmoking(smoking)(it) }
         usersCollection.document(uid).update("smoking", smoking)
 
     }
@@ -111,22 +110,22 @@ class UsersRepository(
      * The flow is returned only after the merge write completes. If the write fails, await throws
      * and no flow is produced. The "id" field written here is the one getUsers filters on.
      */
-    suspend fun createUser(uid: String) : Flow<Boolean> {
+    override suspend fun createUser(uid: String) : Flow<Boolean> {
         // Merge so that an existing user document keeps its other fields.
         usersCollection.document(uid).set(mapOf("id" to uid), SetOptions.merge()).await()
         return flowOf(true)
     }
 
-    suspend fun setUserName(uid: String, name: String) {
+    override suspend fun setUserName(uid: String, name: String) {
 
-        userCache.updateData(SetName(name))
+        userCache.updateData { SetName(name)(it) }
 
         usersCollection.document(uid).update(mapOf("name" to name)).await()
     }
 
-    suspend fun setVoice(uid: String, voice: String) {
+    override suspend fun setVoice(uid: String, voice: String) {
 
-        userCache.updateData(SetVoiceUrlAction(voice))
+        userCache.updateData { SetVoiceUrlAction(voice)(it) }
 
         usersCollection.document(uid).update("voice", voice).await()
     }
@@ -135,27 +134,27 @@ class UsersRepository(
      * Firestore stores the list as an array that replaces the previous array as a whole. Elements
      * are not merged.
      */
-    suspend fun setVoiceAmplitude(uid: String, amplitude: List<Int>) {
+    override suspend fun setVoiceAmplitude(uid: String, amplitude: List<Int>) {
 
-        userCache.updateData(SetVoiceAmplitudes(amplitude))
+        userCache.updateData { SetVoiceAmplitudes(amplitude)(it) }
 
         usersCollection.document(uid).update("voiceAmplitude", amplitude).await()
     }
 
-    suspend fun setVoiceDuration(uid: String, seconds: Int) {
+    override suspend fun setVoiceDuration(uid: String, seconds: Int) {
 
-        userCache.updateData(SetVoiceDurationAction(seconds))
+        userCache.updateData { SetVoiceDurationAction(seconds)(it) }
 
         usersCollection.document(uid).update("voiceDuration", seconds).await()
     }
 
-    suspend fun setWeight(uid: String, weight: Int){
-        userCache.updateData(SetWeightAction(weight))
+    override suspend fun setWeight(uid: String, weight: Int){
+        userCache.updateData { SetWeightAction(weight)(it) }
         usersCollection.document(uid).update("weight", weight)
     }
 
-    suspend fun setZodiac(uid: String, zodiac: String){
-        userCache.updateData(SetZodiacAction(zodiac))
+    override suspend fun setZodiac(uid: String, zodiac: String){
+        userCache.updateData { SetZodiacAction(zodiac)(it) }
         usersCollection.document(uid).update("zodiac", zodiac)
     }
 
@@ -163,11 +162,11 @@ class UsersRepository(
      * Any policy not handled below falls back to a single default user, without reading the cache
      * or the network.
      */
-    fun getUser(uid: String, cachePolicy: CachePolicy): Flow<User> {
+    override fun getUser(uid: String, cachePolicy: CachePolicy): Flow<User> {
         return when (cachePolicy) {
             CachePolicy.NETWORK_ONLY -> {
                 usersCollection.document(uid)
-                    .asFlow<UserProfile>()
+                    .asFlow()
                     .defaultUser()
                     .errorLog("Users Collection: ")
             }
@@ -184,8 +183,8 @@ class UsersRepository(
                 .onCompletion {
                     emitAll(
                         usersCollection.document(uid)
-                            .asFlow<UserProfile>()
-                            .user()
+                            .asFlow()
+                            .defaultUser()
                     )
                 }
                 .errorLog()
@@ -200,117 +199,117 @@ class UsersRepository(
      * in-filter may hold. Matching relies on each document carrying the "id" field that createUser
      * writes.
      */
-    fun getUsers(uids: List<String>): Flow<List<User>> {
+    override fun getUsers(uids: List<String>): Flow<List<User>> {
         // Building the query inside flow { } defers it until collection. Errors from the query
         // then surface through the flow and errorLog, not from this call. flowOn runs that work on
         // Dispatchers.IO.
         return flow {
-            emitAll(usersCollection.whereIn("id", uids).asFlow<List<User>>())
+            emitAll(usersCollection.whereIn("id", uids).asFlow())
         }
             .errorLog("Getting Users in a chat: ")
             .flowOn(Dispatchers.IO)
     }
 
-    suspend fun setAboutMe(uid: String, aboutMe: String) {
-        userCache.updateData(SetAboutMe(aboutMe))
+    override suspend fun setAboutMe(uid: String, aboutMe: String) {
+        userCache.updateData { SetAboutMe(it, aboutMe) }
         usersCollection.document(uid).update("aboutMe", aboutMe)
     }
-    suspend fun setAge(uid: String, age: Int){
-        userCache.updateData(SetAge(age))
+    override suspend fun setAge(uid: String, age: Int){
+        userCache.updateData { SetAge(it, age) }
         usersCollection.document(uid).update(mapOf("age" to age)).await()
     }
-    suspend fun setBodyType(uid: String, bodyType: Int){
-        userCache.updateData(SetBodyType(bodyType))
+    override suspend fun setBodyType(uid: String, bodyType: Int){
+        userCache.updateData { SetBodyType(it, bodyType) }
         usersCollection.document(uid).update("bodyType", bodyType)
     }
-    suspend fun setCompany(uid: String, company: String){
-        userCache.updateData(SetCompany(company))
+    override suspend fun setCompany(uid: String, company: String){
+        userCache.updateData { SetCompany(company)(it) }
         usersCollection.document(uid).update("company", company)
     }
-    suspend fun setCovidVaccine(uid: String, covidVaccine: Int){
-        userCache.updateData(SetCovidVaccine(covidVaccine))
+    override suspend fun setCovidVaccine(uid: String, covidVaccine: Int){
+        userCache.updateData { SetCovidVaccine(covidVaccine)(it) }
         usersCollection.document(uid).update("covidVaccine", covidVaccine)
     }
-    suspend fun setBirthday(uid: String, dayOfBirth: String){
-        userCache.updateData(SetBirthday(dayOfBirth))
+    override suspend fun setBirthday(uid: String, dayOfBirth: String){
+        userCache.updateData { SetBirthday(dayOfBirth)(it) }
         usersCollection.document(uid).update(mapOf("birthday" to dayOfBirth)).await()
     }
-    suspend fun setDayOff(uid: String, dayOff: Int){
-        userCache.updateData(SetDayOff(dayOff))
+    override suspend fun setDayOff(uid: String, dayOff: Int){
+        userCache.updateData { SetDayOff(dayOff)(it) }
         usersCollection.document(uid).update("dayOff", dayOff)
     }
-    suspend fun setDrinking(uid: String, drinking: Int){
-        userCache.updateData(SetDrinkingAction(drinking))
+    override suspend fun setDrinking(uid: String, drinking: Int){
+        userCache.updateData { SetDrinkingAction(drinking)(it) }
         usersCollection.document(uid).update("drinking", drinking)
     }
-    suspend fun setEducation(uid: String, education: Int){
-        userCache.updateData(SetEducationAction(education))
+    override suspend fun setEducation(uid: String, education: Int){
+        userCache.updateData { SetEducationAction(education)(it) }
         usersCollection.document(uid).update("education", education)
     }
-    suspend fun setExercise(uid: String, exercise: Int){
-        userCache.updateData(SetExerciseAction(exercise))
+    override suspend fun setExercise(uid: String, exercise: Int){
+        userCache.updateData { SetExerciseAction(exercise)(it) }
         usersCollection.document(uid).update("exercise", exercise)
     }
-    suspend fun setFamily(uid: String, family: Int){
-        userCache.updateData(SetFamilyAction(family))
+    override suspend fun setFamily(uid: String, family: Int){
+        userCache.updateData { SetFamilyAction(family)(it) }
         usersCollection.document(uid).update("family", family)
     }
-    suspend fun setGender(uid: String, gender: String){
-        userCache.updateData(SetGenderAction(gender))
+    override suspend fun setGender(uid: String, gender: String){
+        userCache.updateData { SetGenderAction(gender)(it) }
         usersCollection.document(uid).update(mapOf( "sex" to gender)).await()
     }
-    suspend fun setHeight(uid: String, height: Int){
-        userCache.updateData(SetHeightAction(height))
+    override suspend fun setHeight(uid: String, height: Int){
+        userCache.updateData { SetHeightAction(height)(it) }
         usersCollection.document(uid).update("height", height)
     }
     /**
      * The images are stored under the document key "face".
      */
-    suspend fun setProfileImages(uid: String, images: List<String>){
-        userCache.updateData(SetProfileImages(images))
+    override suspend fun setProfileImages(uid: String, images: List<String>){
+        userCache.updateData { SetProfileImages(it, images) }
         usersCollection.document(uid).update("face", images).await()
     }
-    suspend fun setIncome(uid: String, income: Int){
-        userCache.updateData(SetIncomeAction(income))
+    override suspend fun setIncome(uid: String, income: Int){
+        userCache.updateData { SetIncomeAction(income)(it) }
         usersCollection.document(uid).update("income", income)
     }
     /**
      * The interests list overwrites the stored array entirely. Passing an empty list clears it.
      */
-    suspend fun setInterests(uid: String, interests: List<String>){
-        userCache.updateData(SetInterestsAction(interests))
+    override suspend fun setInterests(uid: String, interests: List<String>){
+        userCache.updateData { SetInterestsAction(interests)(it) }
         usersCollection.document(uid).update("interests", interests)
     }
-    suspend fun setJobTitle(uid: String, jobTitle: String){
-        userCache.updateData(SetJobTitleAction(jobTitle))
+    override suspend fun setJobTitle(uid: String, jobTitle: String){
+        userCache.updateData { SetJobTitleAction(jobTitle)(it) }
         usersCollection.document(uid).update("jobTitle", jobTitle)
     }
-    suspend fun setKids(uid: String, kids: Int){
-        userCache.updateData(SetKidsAction(kids))
+    override suspend fun setKids(uid: String, kids: Int){
+        userCache.updateData { SetKidsAction(kids)(it) }
         usersCollection.document(uid).update("kids", kids)
     }
-    suspend fun setLastRelationship(uid: String, lastRelationship: Int){
-        userCache.updateData(SetLastRelationshipAction(lastRelationship))
+    override suspend fun setLastRelationship(uid: String, lastRelationship: Int){
+        userCache.updateData { SetLastRelationshipAction(lastRelationship)(it) }
         usersCollection.document(uid).update("lastRelationship", lastRelationship)
     }
-    suspend fun setLookingFor(uid: String, lookingFor: Int){
-        userCache.updateData(SetLookingForAction(lookingFor))
+    override suspend fun setLookingFor(uid: String, lookingFor: Int){
+        userCache.updateData { SetLookingForAction(lookingFor)(it) }
         usersCollection.document(uid).update("lookingFor", lookingFor)
     }
-    suspend fun setMarriage(uid: String, marriage: Int){
-        userCache.updateData(SetMarriageIndexLambda(marriage))
+    override suspend fun setMarriage(uid: String, marriage: Int){
+        userCache.updateData { it.setMarriage(marriage) }
         usersCollection.document(uid).update("marriage", marriage)
     }
-    suspend fun setNumOfSexualRelationship(uid: String, numOfSexualRelationship: Int){
-        userCache.updateData(SetRelationshipIndexLambda(numOfSexualRelationship))
+    override suspend fun setNumOfSexualRelationship(uid: String, numOfSexualRelationship: Int){
+        userCache.updateData { it.setRelationshipIndex(numOfSexualRelationship) }
         usersCollection.document(uid).update("numOfSexualRelationship", numOfSexualRelationship)
     }
-    suspend fun setPersonalityTraits(uid: String, traits: List<String>){
-        userCache.updateData(SetPersonalityTraitsLambda(traits))
+    override suspend fun setPersonalityTraits(uid: String, traits: List<String>){
+        userCache.updateData { it.setPersonalityTraits(traits) }
         usersCollection.document(uid).update("personalityTraits", traits)
     }
-    suspend fun setPersonalityType(uid: String, personalityType: String){
-        userCache.updateData(SetPersonalityTypeLambda(personalityType))
+    override suspend fun setPersonalityType(uid: String, personalityType: String){
+        userCache.updateData { it.setPersonalityType(personalityType) }
         usersCollection.document(uid).update("personalityType", personalityType)
     }
 
