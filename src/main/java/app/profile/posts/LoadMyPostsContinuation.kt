@@ -1,9 +1,8 @@
 package app.profile.posts
 
-import app.chat.EmptyListEmitter
 import app.chat.PostsRepositoryImpl
 import app.chat.UserSnapshotFlow
-import app.firestore.flow.querySnapshots
+import app.firestore.flow.FirestoreFlows.querySnapshots
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 
@@ -22,9 +21,9 @@ suspend fun ManagePostsViewModel.loadMyPosts() {
 
     val snapshotFlow = baseQuery.querySnapshots()
     val flow = UserSnapshotFlow(snapshotFlow)
-        .catch(EmptyListEmitter())
+        .catch { emit(emptyList()) }
     // first() takes one snapshot and stops listening, so later changes are not emitted.
     val result = flow.first()
 
-    outputRef.emit(result)
+    outputRef.emit(ArrayList(result))
 }
