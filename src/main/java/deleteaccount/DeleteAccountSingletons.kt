@@ -16,7 +16,7 @@ internal object DeleteAccountSingletons {
     SloText(
       text = title,
       color = SloTheme.colors.textPrimary,
-      textStyle = SloTextStyle.SUBTITLE1,
+      style = SloTextStyle.SUBTITLE1,
       )
 
   }

@@ -18,7 +18,7 @@ object MatchScreenComposables {
         // Caps the display text at three lines across the full width.
         SloText(
             text = stringResource(R.string.text_match),
-            textStyle = SloTextStyle.DISPLAY,
+            style = SloTextStyle.DISPLAY,
             maxLines = 3,
             modifier = Modifier.fillMaxWidth()
         )
@@ -29,13 +29,13 @@ object MatchScreenComposables {
     val matchLambda2: @Composable RowScope.() -> Unit = @Composable {
         SloText(
             text = stringResource(R.string.btn_send_message),
-            textStyle = SloTextStyle.BUTTON
+            style = SloTextStyle.BUTTON
         )
     }
     val matchLambda3: @Composable RowScope.() -> Unit = @Composable {
         SloText(
             text = stringResource(R.string.text_btn_keep_swipe),
-            textStyle = SloTextStyle.BUTTON
+            style = SloTextStyle.BUTTON
         )
     }
 }

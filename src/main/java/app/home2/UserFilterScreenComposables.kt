@@ -14,7 +14,7 @@ object UserFilterScreenComposables {
     val userFilterLambda1: @Composable () -> Unit = @Composable {
         SloText(
             text = stringResource(R.string.text_header_user_filter),
-            textStyle = SloTextStyle.SUBTITLE1
+            style = SloTextStyle.SUBTITLE1
         )
     }
     /**
@@ -23,7 +23,7 @@ object UserFilterScreenComposables {
     val userFilterLambda2: @Composable RowScope.() -> Unit = @Composable {
         SloText(
             text = stringResource(R.string.text_button_user_filter),
-            textStyle = SloTextStyle.BUTTON
+            style = SloTextStyle.BUTTON
         )
     }
 }

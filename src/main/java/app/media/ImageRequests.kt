@@ -3,12 +3,13 @@ package app.media
 import android.content.Context
 import android.os.Build
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.Size
 
-fun getImageRequest(context: Context, imageUrl: String?, circleSizeDp: Dp = ZoomLevel.LEVEL10.value): ImageRequest {
+fun getImageRequest(context: Context, imageUrl: String?, circleSizeDp: Dp = ZoomLevel.LEVEL10.scale.dp): ImageRequest {
     val circleSizeFloat = circleSizeDp.value
     // Below API 31 with a positive size, corners come from CornerTransformation; otherwise cache
     // keys are set from the URL instead.

@@ -17,10 +17,10 @@ object NavBadgeState {
      */
     fun showBadge(navItem: BottomNavItem) {
         when (navItem) {
-            BottomNavItem.HomeItem.instance -> firstTabBadge.value = true
-            BottomNavItem.ChatItem.instance -> secondTabBadge.value = true
-            BottomNavItem.PostItem.instance -> thirdTabBadge.value = true
-            BottomNavItem.ProfileItem.instance -> fourthTabBadge.value = true
+            BottomNavItem.HomeItem -> firstTabBadge.value = true
+            BottomNavItem.ChatItem -> secondTabBadge.value = true
+            BottomNavItem.PostItem -> thirdTabBadge.value = true
+            BottomNavItem.ProfileItem -> fourthTabBadge.value = true
         }
     }
 }

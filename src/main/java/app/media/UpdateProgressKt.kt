@@ -2,9 +2,10 @@ package app.media
 
 import android.os.SystemClock
 import androidx.compose.runtime.Composable
-import c0.ComposeStateKt
-import j0.LaunchedEffects
-import j0.MutableState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 @Composable
@@ -12,12 +13,12 @@ fun UpdateProgress(
     isPlaying: MutableState<Boolean>,
     progress: MutableState<Float>?,
     duration: Float,
-    timer: MutableState<TimerState?> = ComposeStateKt.stateOf(null)
+    timer: MutableState<TimerState?> = mutableStateOf(null)
 ) {
     val startTime = Ref.LongRef()
     val isPlaying1 = isPlaying.value
     // Keyed on the playing flag, so each start restarts timing from zero.
-    LaunchedEffects.launchedEffect(
+    LaunchedEffect(
         isPlaying1
     ) {
         if (isPlaying.value) {
@@ -28,7 +29,7 @@ fun UpdateProgress(
             val elapsed = SystemClock.elapsedRealtime() - startTime.element
             // Elapsed time is in ms, so duration must be too: 2500 of 5000 gives 0.5.
             progress?.value = elapsed / duration
-            ComposeStateKt.delay(50)
+            delay(50)
         }
     }
 

@@ -49,7 +49,7 @@ fun ReAuthenticateDialog(
           SloText(
             modifier = Modifier.align(Alignment.Start),
             text = stringResource(id = R.string.text_dialog_header_reauthentication_request),
-            textStyle = SloTextStyle.H3
+            style = SloTextStyle.H3
           )
 
           Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerSmall))
@@ -58,7 +58,7 @@ fun ReAuthenticateDialog(
             modifier = Modifier.align(Alignment.Start),
             text = stringResource(R.string.text_dialog_descripption_requthentication_request),
             color = SloTheme.colors.textSecondary,
-            textStyle = SloTextStyle.BODY1
+            style = SloTextStyle.BODY1
           )
 
           Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerSmall))

@@ -1,12 +1,9 @@
 package app.slo
 
-import androidx.compose.ui.text.font.DeviceFontFamilyName
 import androidx.compose.ui.text.font.Font
+import jp.nornevik.slo.R
 
-/**
- * The app's base font. Until res/font/open_sans_regular is in the build this is the device's
- * sans-serif; then it becomes Font(R.font.open_sans_regular).
- */
+/** The app's font files. */
 object SloFonts {
-    val base = Font(DeviceFontFamilyName("sans-serif"))
+    val base = Font(R.font.open_sans_regular)
 }

@@ -162,7 +162,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                             .weight(1f)
                             .padding(SloTheme.dimensions.spacerSmall),
                     text = stringResource(R.string.text_header_dialog_permission),
-                    textStyle = H4,
+                    style = H4,
                     maxLines = 5,
                 )
             }
@@ -175,7 +175,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         .padding(bottom = SloTheme.dimensions.paddingLarge),
                 text = stringResource(R.string.text_sub_header_dialog_read_media_permission),
                 color = textSecondaryColor(),
-                textStyle = BODY1,
+                style = BODY1,
                 maxLines = 5,
             )
 
@@ -206,7 +206,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         content = {
                             SloText(
                                 text = stringResource(R.string.text_dialog_option_allow),
-                                textStyle = SUBTITLE1,
+                                style = SUBTITLE1,
                             )
                         },
                     )
@@ -238,7 +238,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         SloText(
                             text = stringResource(R.string.text_dexcription_request_loaction_permission),
                             color = textSecondaryColor(),
-                            textStyle = BODY2,
+                            style = BODY2,
                             maxLines = 3,
                         )
                         Icon(
@@ -255,7 +255,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         SloText(
                             text = stringResource(R.string.text_description2_request_location_permission),
                             color = textSecondaryColor(),
-                            textStyle = BODY2,
+                            style = BODY2,
                             maxLines = 3,
                         )
                     }

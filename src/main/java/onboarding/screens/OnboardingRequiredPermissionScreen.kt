@@ -19,7 +19,7 @@ import destinations.ReadMediaPermissionDestination
 import destinations.RecordingPermissionDestination
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import permissions.ResourceIds
+import common.ResourceIds
 
 /**
  * Sends the user to the first permission screen whose permission is still missing and moves on
@@ -91,7 +91,7 @@ internal fun OnboardingRequirePermissionScreen(
         SloText(
             text = "Require permissions before proceeding...",
             modifier = Modifier.padding(SloTheme.dimensions.paddingMedium),
-            textStyle = SloTextStyle.H3,
+            style = SloTextStyle.H3,
         )
     }
 }

@@ -20,7 +20,7 @@ object PlaybackHintLambda {
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.text_subheader_hint_playback),
             style = SloTextStyle.CAPTION,
-            lineCount = 5
+            maxLines = 5
         )
     }
 }

@@ -20,7 +20,7 @@ object PlayingHintLambda {
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.text_subheader_hint_playing),
             style = SloTextStyle.CAPTION,
-            lineCount = 5
+            maxLines = 5
         )
     }
 }

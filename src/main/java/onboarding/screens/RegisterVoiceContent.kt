@@ -48,7 +48,7 @@ internal class RegisterVoiceContent(
             SloText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.text_subheader_hint_recording),
-                textStyle = SloTextStyle.CAPTION,
+                style = SloTextStyle.CAPTION,
                 textAlign = TextAlign.Start,
             )
         }

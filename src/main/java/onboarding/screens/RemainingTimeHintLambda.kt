@@ -20,7 +20,7 @@ object RemainingTimeHintLambda {
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.text_subheader_hint_remaining_time),
             style = SloTextStyle.CAPTION,
-            lineCount = 5
+            maxLines = 5
         )
     }
 }

@@ -27,7 +27,7 @@ object SexualOrientationHeaderLambda {
             ),
             color = SloTheme.colors.textPrimary,
             style = SloTextStyle.H3,
-            lineCount = 5,
+            maxLines = 5,
         )
     }
 }

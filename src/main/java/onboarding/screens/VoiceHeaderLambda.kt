@@ -33,7 +33,7 @@ object VoiceHeaderLambda {
                 text = stringResource(R.string.text_header_register_voice),
                 color = SloTheme.colors.textPrimary,
                 style = SloTextStyle.H3,
-                lineCount = 3,
+                maxLines = 3,
             )
             // The gap between title and subtitle comes from the small theme spacing.
             Spacer(modifier = Modifier.height(SloTheme.dimensions.paddingSmall))
@@ -41,7 +41,7 @@ object VoiceHeaderLambda {
                 text = stringResource(R.string.text_subheader_register_voice),
                 color = SloTheme.colors.textSecondary,
                 style = SloTextStyle.BODY1,
-                lineCount = 3,
+                maxLines = 3,
             )
         }
     }

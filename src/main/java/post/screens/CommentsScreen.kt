@@ -124,9 +124,9 @@ fun CommentsScreen(
                         SloText(
                             modifier = Modifier.padding(end = SloTheme.dimensions.spacerSmall),
                             text = creator.name,
-                            textStyle = SloTextStyle.BODY1,
+                            style = SloTextStyle.BODY1,
                         )
-                        SloText(text = creator.age.toString(), textStyle = SloTextStyle.BODY1)
+                        SloText(text = creator.age.toString(), style = SloTextStyle.BODY1)
                         // Takes the remaining width, pushing the time and the menu button to the
                         // row's end.
                         Spacer(Modifier.weight(1f))

@@ -77,7 +77,7 @@ import recording.RecordingIndicator
 import result.ViewModelHolder
 import state.LocalAppState
 import post.components.PostRecordingTopAppBar
-import utils.ResourceIds
+import common.ResourceIds
 
 @Composable
 fun PostRecordingScreen(

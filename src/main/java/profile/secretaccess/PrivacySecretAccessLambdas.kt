@@ -22,7 +22,7 @@ object PrivacySecretAccessLambdas {
         SloText(
             text = stringResource(R.string.text_settings_item_privacy_secret_access),
             color = SloTheme.colors.textPrimary,
-            textStyle = SloTextStyle.SUBTITLE1
+            style = SloTextStyle.SUBTITLE1
         )
     }
 

@@ -2,7 +2,7 @@ package app.login.screens
 
 import android.content.Context
 import androidx.compose.runtime.State
-import app.util.ResourceIds
+import common.ResourceIds
 import auth.AuthState
 import launcher.ResultLauncher
 

@@ -49,7 +49,7 @@ import app.ui.components.SloText
 import app.ui.components.InputField
 import app.ui.components.SloButton
 import app.ui.components.SloTextField
-import app.util.showToast
+import common.ResourceIds.showToast
 import auth.AuthState
 import auth.result.AuthErrorType
 import com.google.accompanist.permissions.ExperimentalPermissionsApi

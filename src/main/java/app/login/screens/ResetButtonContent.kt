@@ -21,7 +21,7 @@ class ResetButtonContent(
                     R.string.text_button_password_reset
                 },
             ),
-            textStyle = SloTextStyle.BUTTON,
+            style = SloTextStyle.BUTTON,
         )
     }
 }

@@ -13,7 +13,7 @@ object AboutMeComposables {
      * theme.
      */
     val titleLambda: @Composable () -> Unit = {
-        SloText(text = stringResource(R.string.app_bar_title_profile_about_me), color = LocalSloColors.current.textPrimary, textStyle = SloTextStyle.SUBTITLE1)
+        SloText(text = stringResource(R.string.app_bar_title_profile_about_me), color = LocalSloColors.current.textPrimary, style = SloTextStyle.SUBTITLE1)
     }
     /**
      * The hint keeps SloText's default colour and style.

@@ -22,7 +22,7 @@ class InterestItemLambda(private val interests: List<Interest>, private val view
         val interest = interests[index]
 
         // Category name as a heading above its chips.
-        SloText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), text = interest.categoryName, textStyle = SloTextStyle.SUBTITLE1)
+        SloText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), text = interest.categoryName, style = SloTextStyle.SUBTITLE1)
 
         // Chips of this category, wrapped over several rows
         FlowRow(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), mainAxisSpacing = SloTheme.dimensions.spacerSmall, content = InterestItemsContent(interest, viewModel))

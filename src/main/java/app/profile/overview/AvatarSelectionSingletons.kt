@@ -13,7 +13,7 @@ object AvatarSelectionSingletons {
     fun AvatarSelectionTitleContent() {
         SloText(
             text = stringResource(R.string.text_top_bar_profile_change_avatar),
-            textStyle = SloTextStyle.SUBTITLE1
+            style = SloTextStyle.SUBTITLE1
         )
     }
 

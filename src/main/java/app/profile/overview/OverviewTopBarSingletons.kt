@@ -15,7 +15,7 @@ object OverviewTopBarSingletons {
         SloText(
             text = stringResource(R.string.text_top_bar_profile_view),
             color = LocalSloColors.current.textPrimary,
-            textStyle = SloTextStyle.SUBTITLE1
+            style = SloTextStyle.SUBTITLE1
         )
     }
 

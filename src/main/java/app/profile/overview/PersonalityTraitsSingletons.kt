@@ -20,7 +20,7 @@ object PersonalityTraitsSingletons {
         SloText(
             modifier = Modifier.padding(LocalSloDimensions.current.paddingMedium),
             text = stringResource(R.string.text_header_profile_edit_personality_traits),
-            textStyle = SloTextStyle.H3
+            style = SloTextStyle.H3
         )
     }
 }

@@ -28,7 +28,6 @@ import androidx.navigation.NavController
 
 import coil.compose.AsyncImage
 
-import app.media.getBlurredImageRequest
 import app.media.getImageRequest
 import app.model.SecretAccessRequest
 import app.ui.blurred
@@ -85,7 +84,7 @@ fun ColumnScope.ProfileOverviewCardContent(
                 // Kept across recompositions without keys, so it holds the first page's request
                 // until the effect below replaces it.
                 mutableStateOf(
-                    if (Build.VERSION.SDK_INT < 31) getBlurredImageRequest(context, imageUrl, blurRadius)
+                    if (Build.VERSION.SDK_INT < 31) getImageRequest(context, imageUrl, blurRadius)
                     else getImageRequest(context, imageUrl)
                 )
             }
@@ -95,7 +94,7 @@ fun ColumnScope.ProfileOverviewCardContent(
             // alone does not rerun it.
             LaunchedEffect(pageIndexState.value, viewModel.currentStreaks.value, viewModel.badgeCount.value) {
                 imageRequest.value =
-                    if (Build.VERSION.SDK_INT < 31) getBlurredImageRequest(context, imageUrl, blurRadius)
+                    if (Build.VERSION.SDK_INT < 31) getImageRequest(context, imageUrl, blurRadius)
                     else getImageRequest(context, imageUrl)
             }
 

@@ -1,19 +1,22 @@
 package app.ui.errordialog
 
-import androidx.activity.m_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import f4.k_2
-import f9.n2_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import app.ui.components.SloButton
 import app.ui.components.SloText
-import v.c1_2
-import v.c_2
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 
@@ -23,57 +26,52 @@ import app.slo.SloTheme
  */
 @Composable
 fun ErrorDialogScreen(
-    navController: k_2,
+    navController: NavController,
     title: String,
     message: String,
 ) {
     Box(
-        modifier = m_2.h(n2_2.b(Modifier, SloTheme.shapes.dialog), SloTheme.colors.background),
-        contentAlignment = v0.a_2.a_3.b,
+        modifier = Modifier.clip(SloTheme.shapes.dialog).background(SloTheme.colors.background),
+        contentAlignment = Alignment.Center,
     ) {
         Column(
-            modifier = d.h.m(
-                modifier = Modifier,
-                padding = SloTheme.dimensions.spacerLarge,
+            modifier = Modifier.padding(
+                SloTheme.dimensions.spacerLarge,
             ),
-            verticalArrangement = c_2.e,
-            horizontalAlignment = v0.a_2.a_3.n,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             SloText(
                 text = title,
-                modifier = d.h.p(
-                    modifier = Modifier,
+                modifier = Modifier.padding(
                     bottom = SloTheme.dimensions.spacerMedium,
                 ),
-                textStyle = SloTextStyle.H4,
+                style = SloTextStyle.H4,
                 maxLines = 5,
             )
             // Like the title, the message is capped at five lines. It takes the large bottom
             // spacing, which sets the text apart from the button row below.
             SloText(
                 text = message,
-                modifier = d.h.p(
-                    modifier = c1_2.g(Modifier),
+                modifier = Modifier.fillMaxWidth().padding(
                     bottom = SloTheme.dimensions.spacerLarge,
                 ),
                 color = SloTheme.colors.textPrimary,
-                textStyle = SloTextStyle.BODY2,
+                style = SloTextStyle.BODY2,
                 maxLines = 5,
             )
             Row(
-                horizontalArrangement = c_2.c,
-                verticalAlignment = v0.a_2.a_3.l,
-                modifier = c1_2.q(
-                    modifier = c1_2.g(Modifier)
-                )
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.fillMaxWidth().wrapContentHeight()
             ) {
-                // OK is the only control this screen draws, and its click calls navController.n().
+                // OK is the only control this screen draws, and its click pops the back stack.
                 SloButton(
-                    onClick = { navController.n() },
+                    onClick = { navController.popBackStack() },
                     content = {
                         SloText(
                             text = stringResource(R.string.text_dialog_option_ok),
-                            textStyle = SloTextStyle.BUTTON,
+                            style = SloTextStyle.BUTTON,
                         )
                     },
                 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import app.slo.LocalSloColors
 import app.slo.LocalSloDimensions
 import jp.nornevik.slo.R
-import v.l
+import androidx.compose.foundation.layout.size
 
 /**
  * Size and tint come from LocalSloDimensions and LocalSloColors, so the icon follows whatever
@@ -18,7 +18,7 @@ fun ProfileEditChevronRight() {
     Icon(
         painter = painterResource(id = R.drawable.right_arrow),
         contentDescription = "",
-        modifier = Modifier.l(LocalSloDimensions.current.iconXXSmall),
+        modifier = Modifier.size(LocalSloDimensions.current.iconXXSmall),
         tint = LocalSloColors.current.icon
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import jp.nornevik.slo.common.models.AppState
 import logging.Logger2
 import navigation.AppComponent
-import resources.ResourceIds
+import common.ResourceIds
 import results.AppStateQueryResult
 
 class CheckLoginStateLambda(
