@@ -2,14 +2,6 @@ package app.ui.errordialog
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-<<<<<<< HEAD
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.draw.clip
-=======
->>>>>>> main
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -43,25 +35,13 @@ fun ErrorDialogScreen(
         contentAlignment = Alignment.Center,
     ) {
         Column(
-<<<<<<< HEAD
-            modifier = Modifier.padding(
-                SloTheme.dimensions.spacerLarge,
-            ),
-=======
             modifier = Modifier.padding(SloTheme.dimensions.spacerLarge),
->>>>>>> main
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             SloText(
                 text = title,
-<<<<<<< HEAD
-                modifier = Modifier.padding(
-                    bottom = SloTheme.dimensions.spacerMedium,
-                ),
-=======
                 modifier = Modifier.padding(bottom = SloTheme.dimensions.spacerMedium),
->>>>>>> main
                 style = SloTextStyle.H4,
                 maxLines = 5,
             )
@@ -69,13 +49,7 @@ fun ErrorDialogScreen(
             // spacing, which sets the text apart from the button row below.
             SloText(
                 text = message,
-<<<<<<< HEAD
-                modifier = Modifier.fillMaxWidth().padding(
-                    bottom = SloTheme.dimensions.spacerLarge,
-                ),
-=======
                 modifier = Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerLarge),
->>>>>>> main
                 color = SloTheme.colors.textPrimary,
                 style = SloTextStyle.BODY2,
                 maxLines = 5,
@@ -85,11 +59,7 @@ fun ErrorDialogScreen(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight()
             ) {
-<<<<<<< HEAD
-                // OK is the only control this screen draws, and its click pops the back stack.
-=======
                 // OK is the only control this screen draws, and its click pops this dialog.
->>>>>>> main
                 SloButton(
                     onClick = { navController.popBackStack() },
                     content = {
