@@ -1,8 +1,8 @@
 package subscription
 
-import chat.IsSubscribedFlow
+import app.chat.FeatureFlagFlow as IsSubscribedFlow
 import app.chat.SubscriptionRepository
-import chat.SubscriptionRepositoryImpl
+import app.chat.SubscriptionRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -18,7 +18,7 @@ class SubscriptionStatusUseCase(
      */
     fun isSubscribed(): Flow<Boolean> {
         return IsSubscribedFlow(
-            (subscriptionRepository as SubscriptionRepositoryImpl).subscriptionCache.observe()
+            (subscriptionRepository as SubscriptionRepositoryImpl).subscriptionCache.data
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-import t9.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import logging.Logger2
 
 /**

@@ -1,11 +1,10 @@
 package app.chat
 
-import app.chat.SubscriptionRepository2
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 
 class HistoryClearListener(
-    private val owner: SubscriptionRepository2,
+    private val owner: SubscriptionRepositoryImpl,
     private val uid: String
 ) : OnSuccessListener<DocumentSnapshot> {
 

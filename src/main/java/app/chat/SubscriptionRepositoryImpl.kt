@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.datastore.core.DataStore
 import app.data.Subscription
 import app.profile.update.setSubscriptionActive
 import com.google.android.gms.tasks.TaskExecutors
@@ -15,16 +16,16 @@ import purchase.PurchaseDetail
  */
 class SubscriptionRepositoryImpl(
     val subscriptionCollection: CollectionReference,
-    val subscriptionCache: q3.i_2<Subscription>   // 구독 상태 캐시
+    val subscriptionCache: DataStore<Subscription>   // 구독 상태 캐시
 ) : SubscriptionRepository {
 
     /** 회원의 구독 문서를 서버에서 다시 읽어온다. */
     override suspend fun refreshSubscriptions(userId: String) {
         // 서버 응답 전 캐시의 구독 상태를 비활성으로 설정
-        setSubscriptionActive(subscriptionCache, false)
+        subscriptionCache.setSubscriptionActive(false)
         val activeSubscriptionTask = subscriptionCollection.document(userId).get()
         activeSubscriptionTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, HistoryClearListener(this, userId))
-        activeSubscriptionTask.addOnFailureListener(SubscriptionFailureListener)
+        activeSubscriptionTask.addOnFailureListener(ErrorLogger5)
     }
 
     /** 구매 이력 문서를 하나 추가한다. */
@@ -43,6 +44,6 @@ class SubscriptionRepositoryImpl(
                 )
             )
         task.await()
-        setSubscriptionActive(subscriptionCache, true) // 저장 완료 후 캐시를 활성으로 갱신
+        subscriptionCache.setSubscriptionActive(true) // 저장 완료 후 캐시를 활성으로 갱신
     }
 }

@@ -2,19 +2,19 @@ package app.profile.update
 
 import logging.Logger
 import app.data.Subscription
-import q3.i_2
+import androidx.datastore.core.DataStore
 
-internal suspend fun i_2<Subscription>.clearSubscription() {
+internal suspend fun DataStore<Subscription>.clearSubscription() {
     // clear() resets every field, so nothing from the old subscription survives.
-    a { it.toBuilder().clear().build() }
+    updateData { it.toBuilder().clear().build() }
     Logger.d("Cache cleared: Subscription")
 }
 
 /**
  * Only isActive changes; all other subscription fields are kept as they were.
  */
-internal suspend fun i_2<Subscription>.setSubscriptionActive(isActive: Boolean) {
-    a { subscription ->
+internal suspend fun DataStore<Subscription>.setSubscriptionActive(isActive: Boolean) {
+    updateData { subscription ->
         subscription.toBuilder().apply {
             setIsActive(isActive)
         }.build()
