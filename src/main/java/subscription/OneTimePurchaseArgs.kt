@@ -1,6 +1,6 @@
 package subscription
 
-import chat.OneTimePurchaseRepository
+import app.chat.OneTimePurchaseRepository
 
 class OneTimePurchaseArgs(
     val oneTimePurchaseRepository: OneTimePurchaseRepository,

@@ -1,6 +1,6 @@
 package subscription
 
-import chat.OneTimePurchaseRepository
+import app.chat.OneTimePurchaseRepository
 
 class OneTimePurchaseHolder(
     val oneTimePurchaseRepository: OneTimePurchaseRepository

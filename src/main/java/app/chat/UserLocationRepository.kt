@@ -5,7 +5,9 @@ import logging.Logger2
 import app.location.LocationFailureListener
 import app.location.LocationSuccessListener
 import app.location.LocationTracker
-import app.permissions.hasLocationPermission
+import app.location.fetchCurrentLocation
+import kotlinx.coroutines.channels.ProducerScope
+import permission.hasLocationPermission
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.firestore.SetOptions
@@ -93,7 +95,7 @@ class UserLocationRepository(
 
     // One location callback flow shared by all subscribers, replaying the latest location.
     override fun getLocation(): Flow<Location> {
-        val block = fusedLocationDataSource.currentLocation()
+        val block: suspend ProducerScope<Location>.() -> Unit = { fetchCurrentLocation(fusedLocationDataSource) }
         val locationFlow = callbackFlow(block)
         // Callbacks start with the first subscriber and stop after the last leaves; a late
         // subscriber first gets the latest location. Each call builds a new shared flow, so
@@ -109,7 +111,7 @@ class UserLocationRepository(
         val fusedLocationProviderClient = fusedLocationDataSource.fusedClient
         // Without permission no listener is registered, so the coroutine stays suspended until
         // cancelled.
-        if (fusedLocationDataSource.context.hasLocationPermission()) {
+        if (hasLocationPermission(fusedLocationDataSource.context)) {
             fusedLocationProviderClient.lastLocation
                 .addOnSuccessListener(
                     LocationSuccessListener(continuation)
