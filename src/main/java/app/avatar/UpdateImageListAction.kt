@@ -1,6 +1,5 @@
 package app.avatar
 
-import app.chat.UserProfileRepository
 import app.media.LoadResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -27,7 +26,7 @@ class UpdateImageListAction (
                     // Reached only when the slot holds a non-empty string, so index is in range.
                     images[index] = state.value
                 }
-                (useCase.userDataRepository as UserProfileRepository).setProfileImages(
+                useCase.userDataRepository.setProfileImages(
                     useCase.uid,
                     images
                 )

@@ -5,6 +5,7 @@ import app.chat.ImageStorageDeleter
 import app.chat.UploadImage
 import app.chat.UploadImageRepository
 import app.chat.UserRepository
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -19,8 +20,6 @@ class UploadImageUseCase constructor(
 
     // Each upload state is turned into a flow of results by UpdateImageListAction
     suspend fun execute (imageUri: Uri, images: MutableList<String> = mutableListOf(), index: Int = 0) =
-        ek.i_2.j(
-            flow(UploadImage(uploadImageRepository as ImageStorageDeleter, index, imageUri)),
-            UpdateImageListAction(images, index, this)
-        )
+        flow { UploadImage(uploadImageRepository as ImageStorageDeleter, index, imageUri).upload(this) }
+            .flatMapConcat(UpdateImageListAction(images, index, this))
 }

@@ -5,10 +5,10 @@ import com.google.firebase.storage.StorageReference
 import kotlinx.coroutines.tasks.await
 
 class ImageStorageDeleter(
-    private val storageRef: StorageReference,
-    private val context: Context
+    val storageRef: StorageReference,
+    val context: Context
 ) : UploadImageRepository {
-    suspend fun deleteImage(index: Int) {
+    override suspend fun deleteImage(index: Int) {
         // Objects are keyed by index. Every Exception, including cancellation, is swallowed, so
         // callers never see a failure.
         try {

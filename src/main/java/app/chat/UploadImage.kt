@@ -2,8 +2,8 @@ package app.chat
 
 import android.net.Uri
 import app.media.LoadResult
-import c6.await
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.tasks.await
 
 class UploadImage(
     private val storageRef: ImageStorageDeleter,
@@ -14,7 +14,7 @@ class UploadImage(
      * Emits Loading, then Success with the download URL or Failure; an exception from either
      * await, or from emitting Success, is emitted as Failure.
      */
-    suspend fun upload(collector: FlowCollector<LoadResult>) {
+    suspend fun upload(collector: FlowCollector<LoadResult<String>>) {
         // LOADING STATE
         try {
             collector.emit(LoadResult.Loading)
@@ -29,7 +29,7 @@ class UploadImage(
             val downloadUrl = urlTask.await()
             val imageUrl = downloadUrl.toString()
             // SUCCESS
-            collector.emit(LoadResult.Success(data = imageUrl))
+            collector.emit(LoadResult.Success(imageUrl))
         } catch (e: java.lang.Exception) {
             // FAILURE
             collector.emit(LoadResult.Failure(exception = e))

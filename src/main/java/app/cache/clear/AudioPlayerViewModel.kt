@@ -6,7 +6,7 @@ import logging.Logger
 import app.media.AudioPlayer
 import app.media.PlayerListener
 import app.media.PlayerType
-import c0.f1_2
+import androidx.compose.runtime.mutableStateOf
 import java.io.IOException
 
 class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
@@ -14,8 +14,8 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
     var onStartedCallback: (() -> Unit)? = null
     var onStoppedCallback: (() -> Unit)? = null
     var onErrorCallback: (() -> Unit)? = null
-    val isPlaying = f1_2.t(false)
-    var duration = f1_2.t(0)
+    val isPlaying = mutableStateOf(false)
+    var duration = mutableStateOf(0)
 
     /**
      * Every player type fires onStoppedCallback, but only AUDIO_PLAYER clears isPlaying.

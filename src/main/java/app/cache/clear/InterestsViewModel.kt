@@ -26,7 +26,7 @@ class InterestsViewModel @Inject constructor(
         if (interests.isEmpty()) {
             // Loading runs asynchronously, so lookups made before it finishes return null.
             viewModelScope.launch(AppDispatchers.io) {
-                getInterestListUseCase().collect(InterestsCollector(this@InterestsViewModel))
+                getInterestListUseCase.load().collect(InterestsCollector(this@InterestsViewModel))
             }
         }
 

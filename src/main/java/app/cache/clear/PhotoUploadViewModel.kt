@@ -4,9 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.UploadImageHolder
-import app.chat.CallbackFailureListener
 import app.chat.ImageStorageDeleter
-import app.chat.ResultCallbackAdapter
 import app.media.LoadResult
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.Face
@@ -23,13 +21,13 @@ import app.avatar.UploadImageUseCase
 
 class PhotoUploadViewModel(
     private val savePhotoUseCase: UploadImageUseCase,
-    private val removePhotoUseCase: ProfileImageRemover,
+    internal val removePhotoUseCase: ProfileImageRemover,
     private val analyzeImageUseCase: UploadImageHolder,
 ) : ViewModel() {
 
-    private val _isPhotoUploading = MutableStateFlow(false)
+    internal val _isPhotoUploading = MutableStateFlow(false)
     val isPhotoUploading: StateFlow<Boolean> = _isPhotoUploading
-    private val uploadedImages: MutableList<String> = mutableListOf()
+    internal val uploadedImages: MutableList<String> = mutableListOf()
     /**
      * One flag per slot, so index must be 0..5 or Success and Failure throw
      * IndexOutOfBoundsException.
@@ -47,7 +45,7 @@ class PhotoUploadViewModel(
     internal val mutableProfilePhotos = MutableStateFlow<List<String>>(emptyList())
     val profilePhotos: StateFlow<List<String>>
         get() = mutableProfilePhotos
-    private val _currentIndex = MutableStateFlow(0)
+    internal val _currentIndex = MutableStateFlow(0)
     val currentIndex: StateFlow<Int> = _currentIndex
 
 
@@ -66,8 +64,8 @@ class PhotoUploadViewModel(
         try {
             InputImage.fromFilePath(repository.context, imageUri).also { image ->
                 FaceDetection.getClient(options).process(image)
-                    .addOnSuccessListener(ResultCallbackAdapter(callback))
-                    .addOnFailureListener(CallbackFailureListener(callback))
+                    .addOnSuccessListener { faces -> callback(faces, null) }
+                    .addOnFailureListener { e -> callback(null, e) }
             }
         } catch (e: IOException) {
             callback(null, e)
@@ -81,12 +79,12 @@ class PhotoUploadViewModel(
             _isPhotoUploading.emit(true)
             _uploadSuccess.value = false
 
-            savePhotoUseCase.uploadImage(imageUri, uploadedImages, index).collect(object :
+            savePhotoUseCase.execute(imageUri, uploadedImages, index).collect(object :
                 FlowCollector<LoadResult<String>> {
                 override suspend fun emit(value: LoadResult<String>) {
 
                     when (value) {
-                        is LoadResult.Loading<String> -> {
+                        is LoadResult.Loading -> {
                             // Replace a filled slot, otherwise append the image
                             uploadedImages.getOrNull(index)?.takeIf { it.isNotEmpty() }?.let {
                                 uploadedImages[index] = imageUri.toString()
@@ -107,7 +105,7 @@ class PhotoUploadViewModel(
                             _uploadSuccess.emit(true)
                         }
 
-                        is LoadResult.Failure<String> -> {
+                        is LoadResult.Failure -> {
                             photoUploadingStates[index].emit(false)
                             _isPhotoUploading.emit(false)
                         }

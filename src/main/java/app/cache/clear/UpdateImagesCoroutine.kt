@@ -3,7 +3,7 @@ package app.cache.clear
 suspend fun updateImages(viewModel: PhotoUploadViewModel, images: List<String>) {
 
     // The index follows the photo count, so 3 photos give index 3.
-    viewModel.profilePhotos.value = images
+    viewModel.mutableProfilePhotos.value = images
 
     viewModel._currentIndex.emit(images.size)
 

@@ -7,7 +7,7 @@ suspend fun uploadPhotos(
     // count.
     viewModel._isPhotoUploading.emit(true)
   viewModel.removePhotoUseCase.removeImageAndSync(viewModel.uploadedImages, imageIndex).let {
-      viewModel.profilePhotos.value = it
+      viewModel.mutableProfilePhotos.value = it
       viewModel._isPhotoUploading.emit(false)
       viewModel._currentIndex.emit(it.size)
   }

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import app.cache.clear.updateImages
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
@@ -7,11 +8,11 @@ internal class ProfileImagesSaver(
     private val model: ProfileViewModel,
     private val user: User
 ) {
-    fun run() {
+    suspend fun run() {
         // A null list is saved as empty, so saveImages always gets a list.
         val uriList = user.profileImages ?: emptyList()
         with(model.editProfileDelegateImpl.uploadPhotosModel) {
-            saveImages(uriList)
+            updateImages(this, uriList)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import androidx.lifecycle.viewModelScope
-import app.cache.clear.UploadPhotosCoroutine
+import app.cache.clear.uploadPhotos
 import e0.ProfileRepository
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -22,8 +22,7 @@ class ProfileSectionSelectHandler(
         val uploadPhotosDelegate = profileDelegate.uploadPhotosModel
         // The selected index goes to the upload job. The job runs on IO in the upload delegate's
         // viewModelScope.
-        val uploadPhotosCoroutine = UploadPhotosCoroutine(uploadPhotosDelegate, sectionIndex)
-        uploadPhotosDelegate.viewModelScope.launch(Dispatchers.IO, block = uploadPhotosCoroutine)
+        uploadPhotosDelegate.viewModelScope.launch(Dispatchers.IO) { uploadPhotos(uploadPhotosDelegate, sectionIndex) }
         val profileFlowCollector = ProfileFlowCollector(stateHolder)
         scope.launch(block = profileFlowCollector)
     }
