@@ -22,7 +22,7 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
      */
     override fun onPlayerMessage(playerType: PlayerType) {
         when (playerType) {
-            PlayerType.AUDIO_PLAYER -> isPlaying.value = false
+            PlayerType.DEFAULT_PLAYER -> isPlaying.value = false
             else -> Unit
         }
         onStoppedCallback?.invoke()
@@ -40,7 +40,7 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
 
     override fun onPlayerDefault(playerType: PlayerType) {
         when (playerType) {
-            PlayerType.AUDIO_PLAYER -> isPlaying.value = true
+            PlayerType.DEFAULT_PLAYER -> isPlaying.value = true
             else -> Unit
         }
         onStartedCallback?.invoke()
