@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
-import encoding.UserMapper
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import jp.nornevik.slo.common.models.Avatar
 import navargs.NavTypeSerializer
 import navargs.SerializableNavType
@@ -24,7 +24,7 @@ class AvatarNavType (
     override fun get(savedStateHandle: SavedStateHandle, key: String): Avatar? =
         savedStateHandle.get<Avatar?>(key)
 
-    override fun get(navBackStackEntry: NavBackStackEntry, key: String): Avatar? =
+    fun get(navBackStackEntry: NavBackStackEntry, key: String): Avatar? =
         navBackStackEntry.arguments?.getParcelable(key)
 
     override fun serializeValue(value: Avatar?): String = encodeAvatar(value)
@@ -37,13 +37,13 @@ class AvatarNavType (
         if (value == "\u0002null\u0003") {
             null
         } else {
-            stringSerializer.deserialize(value) as Avatar
+            stringSerializer.fromRouteString(value) as Avatar
         }
 
     fun encodeAvatar(avatar: Avatar?): String =
         if (avatar == null) {
             "%02null%03"
         } else {
-            UserMapper.encode(stringSerializer.serialize(avatar as Parcelable))
+            encodeForRoute(stringSerializer.toRouteString(avatar as Parcelable))
         }
 }

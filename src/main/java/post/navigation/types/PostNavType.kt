@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import app.comment.Post
-import encoding.UserMapper
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navargs.NavTypeSerializer
 import navargs.SerializableNavType
 
@@ -24,7 +24,7 @@ class PostNavType (
     override fun get(savedStateHandle: SavedStateHandle, key: String): Post? =
         savedStateHandle.get<Post?>(key)
 
-    override fun get(navBackStackEntry: NavBackStackEntry, key: String): Post? =
+    fun get(navBackStackEntry: NavBackStackEntry, key: String): Post? =
         navBackStackEntry.arguments?.getParcelable(key)
 
     override fun serializeValue(value: Post?): String = encodePost(value)
@@ -37,13 +37,13 @@ class PostNavType (
         if (value == "\u0002null\u0003") {
             null
         } else {
-            stringSerializer.deserialize(value) as Post
+            stringSerializer.fromRouteString(value) as Post
         }
 
     fun encodePost(post: Post?): String =
         if (post == null) {
             "%02null%03"
         } else {
-            UserMapper.encode(stringSerializer.serialize(post as Parcelable))
+            encodeForRoute(stringSerializer.toRouteString(post as Parcelable))
         }
 }

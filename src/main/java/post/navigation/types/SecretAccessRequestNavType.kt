@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import app.model.SecretAccessRequest
-import encoding.UserMapper
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navargs.NavTypeSerializer
 import navargs.SerializableNavType
 
@@ -24,7 +24,7 @@ class SecretAccessRequestNavType (
     override fun get(savedStateHandle: SavedStateHandle, key: String): SecretAccessRequest? =
         savedStateHandle.get<SecretAccessRequest?>(key)
 
-    override fun get(navBackStackEntry: NavBackStackEntry, key: String): SecretAccessRequest? =
+    fun get(navBackStackEntry: NavBackStackEntry, key: String): SecretAccessRequest? =
         navBackStackEntry.arguments?.getParcelable(key)
 
     override fun put(bundle: Bundle, key: String, value: SecretAccessRequest?) {
@@ -35,13 +35,13 @@ class SecretAccessRequestNavType (
         if (value == "\u0002null\u0003") {
             null
         } else {
-            stringSerializer.deserialize(value) as SecretAccessRequest
+            stringSerializer.fromRouteString(value) as SecretAccessRequest
         }
 
     override fun serializeValue(value: SecretAccessRequest?): String =
         if (value == null) {
             "%02null%03"
         } else {
-            UserMapper.encode(stringSerializer.serialize(value as Parcelable))
+            encodeForRoute(stringSerializer.toRouteString(value as Parcelable))
         }
 }

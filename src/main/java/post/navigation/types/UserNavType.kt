@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
-import encoding.UserMapper
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import jp.nornevik.slo.common.models.User
 import navargs.NavTypeSerializer
 import navargs.SerializableNavType
@@ -24,7 +24,7 @@ class UserNavType (
     override fun get(savedStateHandle: SavedStateHandle, key: String): User? =
         savedStateHandle.get<User?>(key)
 
-    override fun get(navBackStackEntry: NavBackStackEntry, key: String): User? =
+    fun get(navBackStackEntry: NavBackStackEntry, key: String): User? =
         navBackStackEntry.arguments?.getParcelable(key)
 
     override fun serializeValue(value: User?): String = encodeUser(value)
@@ -37,13 +37,13 @@ class UserNavType (
         if (value == "\u0002null\u0003") {
             null
         } else {
-            stringSerializer.deserialize(value) as User
+            stringSerializer.fromRouteString(value) as User
         }
 
     fun encodeUser(user: User?): String =
         if (user == null) {
             "%02null%03"
         } else {
-            UserMapper.encode(stringSerializer.serialize(user as Parcelable))
+            encodeForRoute(stringSerializer.toRouteString(user as Parcelable))
         }
 }

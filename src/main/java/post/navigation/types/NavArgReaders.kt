@@ -1,0 +1,24 @@
+package post.navigation.types
+
+import app.comment.Post
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
+import jp.nornevik.slo.common.models.Avatar
+import jp.nornevik.slo.common.models.User
+
+// The nav types of the Parcelable arguments the destinations pass, one instance each.
+object UserNavArgReader {
+    @JvmField
+    val userNavType = UserNavType(DefaultParcelableNavTypeSerializer(User::class.java))
+}
+
+object PostNavArgReader {
+    @JvmField
+    val postNavType = PostNavType(DefaultParcelableNavTypeSerializer(Post::class.java))
+}
+
+object AvatarSerializer {
+    @JvmField
+    val avatarNavType = AvatarNavType(DefaultParcelableNavTypeSerializer(Avatar::class.java))
+
+    fun encodeAvatar(avatar: Avatar?): String = avatarNavType.encodeAvatar(avatar)
+}
