@@ -4,12 +4,12 @@ import builders.BuilderFinisher;
 import jp.nornevik.slo.common.models.User;
 import post.navigation.types.UserNavArgReader;
 import texts.TextBuilders;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * chat_detail_screen へのルート。
  */
-public final class ChatDetailRoute implements c_2 {
+public final class ChatDetailRoute implements Direction {
     public final String url;
 
     public ChatDetailRoute(User currentUser, User matchedUser, boolean isExpert) {
@@ -35,7 +35,7 @@ public final class ChatDetailRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -40,9 +40,7 @@ object ChatScreenDestination : UnitRoute {
    }
 
    @Composable
-   override fun DestinationScope<Unit>.Content(
-      dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-   ) {
+   override fun DestinationScope<Unit>.Content() {
       ChatScreen(
          navController = navController,
       )

@@ -28,7 +28,7 @@ object CommentsScreenDestination : TypedRoute {
      */
     override val route = "comments_screen/{post}/{currentUser}/{creator}/{creatorAvatar}"
     override val style = ProxyDestinationRule
-    override val screenName = "comments_screen"
+    override val baseRoute = "comments_screen"
     override val deepLinks = listOf<NavDeepLink>()
     override val arguments = listOf(
         navArgument("post") { type = PostNavArgReader },
@@ -80,9 +80,7 @@ object CommentsScreenDestination : TypedRoute {
         createRoute(navArgs.post, navArgs.currentUser, navArgs.creator, navArgs.creatorAvatar)
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
         CommentsScreen(
             navController = navController,

@@ -18,16 +18,14 @@ import app.nav.destination.ActivityDestinationRule
 object CountrySelectionScreenDestination : UnitRoute {
     override val route = "country_selection_screen"
     override val style = ActivityDestinationRule
-    override val screenName: String = "country_selection_screen"
+    override val baseRoute: String = "country_selection_screen"
     override val deepLinks = listOf<NavDeepLink>()
     override val arguments = listOf<NamedNavArgument>()
     override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
     override fun argsFrom(navBackStackEntry: NavBackStackEntry) = Unit
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         // The screen gets a result navigator typed to Country, so whoever opens this destination
         // must listen for a Country result.
         CountrySelectionScreen(

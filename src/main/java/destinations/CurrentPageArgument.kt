@@ -1,11 +1,13 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+
 import androidx.navigation.NavArgumentBuilder
 
 /**
  * The default false lets callers omit currentPage, so argsFrom still finds a Boolean.
  */
 val CurrentPageArgument: NavArgumentBuilder.() -> Unit = {
-    type = qe.a_2.l
+    type = DestinationsBooleanNavType
     defaultValue = false
 }

@@ -1,12 +1,14 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+
 import androidx.navigation.NavArgumentBuilder
 
 /**
  * An omitted currentType becomes an empty string, and an explicit null is still accepted.
  */
 val CurrentTypeArgument: NavArgumentBuilder.() -> Unit = {
-    type = qe.d_2.l
+    type = DestinationsStringNavType
     nullable = true
     defaultValue = ""
 }

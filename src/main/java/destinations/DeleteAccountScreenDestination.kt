@@ -23,9 +23,7 @@ object DeleteAccountScreenDestination : DirectionDestination {
         get() = emptyList()
 
     @androidx.compose.runtime.Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         DeleteAccountScreen(navController)
     }
 

@@ -1,10 +1,10 @@
 package destinations
 
 import app.login.screens.EmailVerificationScreen
-import app.nav.argtypes.StringArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import app.nav.destination.ComposeDestinationRule
-import app.nav.spec.DestinationFactory
-import app.ui.helpers.namedNavArgument
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import androidx.navigation.navArgument as namedNavArgument
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -70,12 +70,10 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
             namedNavArgument("email", EmailNavArgumentBuilder),
         )
 
-    override val destinationType = ComposeDestinationRule
+    override val style = ComposeDestinationRule
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         EmailVerificationScreen(
             navController = navController,
             email = navArgs.email,

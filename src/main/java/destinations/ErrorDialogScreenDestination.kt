@@ -2,17 +2,17 @@ package destinations
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.nav.argtypes.StringArgType
-import app.nav.core.DestinationFactory
-import app.nav.core.DestinationStyle
-import app.nav.dependency.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import app.ui.errordialog.ErrorDialogScreen
 import app.ui.errordialog.ErrorDialogStyle
-import app.ui.helpers.navArgument
-import navigation.DeepLink
+import androidx.navigation.navArgument
+import androidx.navigation.NavDeepLink as DeepLink
 import navigation.DestinationScope
-import navigation.NavArgument
-import navigation.NavBackStackEntry
+import androidx.navigation.NamedNavArgument as NavArgument
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Route for the error dialog. Both title and message are required path segments, so the dialog
@@ -46,9 +46,7 @@ object ErrorDialogScreenDestination: TypedRoute<ErrorDialogScreenDestination.Nav
         )
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Destructuring follows NavArgs field order, so reordering the fields would swap title and
         // message.
         val (title, message) = navArgs
@@ -84,6 +82,6 @@ object ErrorDialogScreenDestination: TypedRoute<ErrorDialogScreenDestination.Nav
         // Segment order must match the route pattern. Each value goes through StringArgType.encode
         // rather than being inserted raw.
         override val route: String =
-            "error_dialog_screen/${StringArgType.encode("title", title)}/${StringArgType.encode("message", message)}"
+            "error_dialog_screen/${StringArgType.serializeValue("title", title)}/${StringArgType.serializeValue("message", message)}"
     }
 }

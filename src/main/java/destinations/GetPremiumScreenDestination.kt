@@ -2,15 +2,15 @@ package destinations
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.nav.core.DestinationFactory
-import app.nav.core.DestinationStyle
-import app.nav.dependency.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import app.nav.destination.ProxyDestinationRule
 import billpay.premium.GetPremiumScreen
-import navigation.DeepLink
+import androidx.navigation.NavDeepLink as DeepLink
 import navigation.DestinationScope
-import navigation.NavArgument
-import navigation.NavBackStackEntry
+import androidx.navigation.NamedNavArgument as NavArgument
+import androidx.navigation.NavBackStackEntry
 
 object GetPremiumScreenDestination : UnitRoute {
 
@@ -34,9 +34,7 @@ object GetPremiumScreenDestination : UnitRoute {
         get() = emptyList()
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         GetPremiumScreen(destinationsNavigator)
     }
 

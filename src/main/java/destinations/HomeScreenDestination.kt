@@ -9,7 +9,7 @@ import app.home2.HomeScreen
 import app.model.UserFilter
 import app.nav.destination.FragmentDestinationRule
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
@@ -43,9 +43,7 @@ object HomeScreenDestination : DirectionDestination {
     override fun invoke(navArgs: Unit): Direction = this
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         // Each recipient is keyed by the sending destination and the result type; these pairs must
         // stay in step with what UserFilterScreenDestination and ReportUserScreenDestination send
         // back.

@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.nav.destination.ProxyDestinationRule
 import jp.nornevik.slo.common.models.User
 import likes.LikesScreen
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import post.navigation.types.UserNavArgReader
 
 object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavArgs> {
@@ -24,7 +24,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
     override val baseRoute: String
         get() = "likes_pager_screen"
 
-    override val destinationStyle: DestinationStyle
+    override val style: DestinationStyle
         get() = ProxyDestinationRule
 
     override val arguments: List<NavArgument>
@@ -89,9 +89,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Destructuring follows the declaration order of NavArgs, so reordering its properties
         // changes what these names bind to.
         val (currentUser, startTabIndex) = navArgs

@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -15,13 +17,13 @@ import app.inject2.DialogScope
  * Destination of the login error dialog, without arguments.
  */
 object LoginErrorDialogScreenDestination : UnitRoute {
-    override val route: String = "login_error_dialog_screen"
+    override val baseRoute: String = "login_error_dialog_screen"
     /**
      * No arguments, so the pattern is the bare route and matches it exactly.
      */
-    override val routePattern: String = "login_error_dialog_screen"
+    override val route: String = "login_error_dialog_screen"
     override val deepLinks: List<NavDeepLink> = listOf()
-    override val destinationType: DestinationStyle = LoginErrorDialogContent
+    override val style: DestinationStyle = LoginErrorDialogContent
     override val arguments: List<NamedNavArgument> = listOf()
 
     /**
@@ -32,10 +34,8 @@ object LoginErrorDialogScreenDestination : UnitRoute {
     override fun argsFrom(navBackStackEntry: NavBackStackEntry) {}
 
     @Composable
-    override fun renderContent(
-        scope: DestinationScope<Unit>,
-        dependenciesContainerBuilder: @Composable (DialogScope<Unit>.() -> Unit)
-    ) {
+    override fun DestinationScope<Unit>.Content() {
+        val scope = this
         LoginErrorDialogScreen(scope.navController)
     }
 

@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -8,20 +10,20 @@ import androidx.navigation.NavDeepLink
 import app.login.screens.LoginErrorScreen
 import app.nav.destination.ComposeDestinationRule
 import navigation.DestinationScope
-import navigation.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.inject2.DialogScope
 
 /**
  * Destination of the login error screen, without arguments.
  */
 object LoginErrorScreenDestination : UnitRoute {
-    override val route: String = "login_error_screen"
+    override val baseRoute: String = "login_error_screen"
     /**
      * No arguments, so the pattern is identical to the route.
      */
-    override val routePattern: String = "login_error_screen"
+    override val route: String = "login_error_screen"
     override val deepLinks: List<NavDeepLink> = listOf()
-    override val destinationType: DestinationStyle = ComposeDestinationRule
+    override val style: DestinationStyle = ComposeDestinationRule
     override val arguments: List<NamedNavArgument> = listOf()
 
     /**
@@ -32,10 +34,8 @@ object LoginErrorScreenDestination : UnitRoute {
     override fun argsFrom(navBackStackEntry: NavBackStackEntry) {}
 
     @Composable
-    override fun renderContent(
-        scope: DestinationScope<Unit>,
-        dependenciesContainerBuilder: @Composable (DialogScope<Unit>.() -> Unit)
-    ) {
+    override fun DestinationScope<Unit>.Content() {
+        val scope = this
         LoginErrorScreen(scope.navController)
     }
 

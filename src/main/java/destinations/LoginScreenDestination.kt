@@ -50,9 +50,7 @@ object LoginScreenDestination : UnitRoute {
     }
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         // LoginScreen receives only the nav controller from the scope.
         LoginScreen(navController)
     }

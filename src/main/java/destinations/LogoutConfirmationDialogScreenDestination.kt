@@ -27,7 +27,7 @@ object LogoutConfirmationDialogScreenDestination : UnitRoute {
      */
     operator fun invoke(): DestinationFactory = this
 
-    override val screenName = "logout_confirmation_dialog_screen"
+    override val baseRoute = "logout_confirmation_dialog_screen"
 
     override val deepLinks = listOf<NavDeepLink>()
 

@@ -3,12 +3,12 @@ package destinations;
 import jp.nornevik.slo.common.models.User;
 import paths.PathBuilder;
 import post.navigation.types.UserNavArgReader;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * match_screen へのルート。
  */
-public final class MatchRoute implements c_2 {
+public final class MatchRoute implements Direction {
     public final String url;
 
     public MatchRoute(User currentUser, User matchedUser) {
@@ -23,7 +23,7 @@ public final class MatchRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -94,7 +94,7 @@ object MatchScreenDestination : Destination {
             matchedUser = navArgs.matchedUser)
     }
 
-    override val name: String get() = "match_screen"
+    override val baseRoute: String get() = "match_screen"
 
     override val style: ue.b_2 get() = argsSerializer
 

@@ -14,7 +14,7 @@ import notifications.NotificationSettingsScreen
 public object NotificationSettingsDestination : UnitRoute {
     override val route: String = "notification_settings_screen"
 
-    override val name: String = "notification_settings_screen"
+    override val baseRoute: String = "notification_settings_screen"
 
     override val type: ue.b_2 = ProxyDestinationRule
 
@@ -31,10 +31,8 @@ public object NotificationSettingsDestination : UnitRoute {
     }
 
     @Composable
-    override fun Content(
-            scope: te.a_2<Unit>,
-            dependenciesContainerBuilder: @Composable (re.a_2<Unit>) -> Unit,
-    ) {
+    override fun DestinationScope<Unit>.Content() {
+        val scope = this
         NotificationSettingsScreen(scope.c())
     }
 

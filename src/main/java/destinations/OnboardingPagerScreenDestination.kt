@@ -20,9 +20,7 @@ object OnboardingPagerScreenDestination: AppComponent<Unit> {
     override val style: DestinationStyle = DefaultScreenStyle
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
 
         val navController = this.navController
 

@@ -141,9 +141,7 @@ internal object OnboardingTransferScreenDestination :
   }
 
   @Composable
-  override fun DestinationScope<NavArgs>.Content(
-    dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<*>.() -> Unit
-  ) {
+  override fun DestinationScope<NavArgs>.Content() {
     // navArgs comes from DestinationScope. The local copies below only keep the screen call short.
     val args: NavArgs = navArgs
     val gender = args.gender

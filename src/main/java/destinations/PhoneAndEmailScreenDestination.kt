@@ -33,5 +33,5 @@ object PhoneAndEmailScreenDestination : UnitRoute {
         PhoneAndEmailScreen(c())
     }
 
-    override val destinationStyle: ue.b_2 = ProxyDestinationRule
+    override val style: ue.b_2 = ProxyDestinationRule
 }

@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -147,9 +149,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
    }
 
    @Composable
-   override fun DestinationScope<NavArgs>.Content(
-      dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-   ) {
+   override fun DestinationScope<NavArgs>.Content() {
       // Destructuring is positional and follows the NavArgs declaration order. currentUser and
       // creator are both User, so reordering those fields would swap them silently.
       val (post, currentUser, fromCommentsScreen, creator, creatorAvatar) = navArgs
@@ -192,7 +192,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
    object FromCommentsScreenNavArgument : Function1<NavArgumentBuilder, Unit> {
       override fun invoke(p1: NavArgumentBuilder) {
          p1.apply {
-            type = qe.a_2.l
+            type = DestinationsBooleanNavType
             defaultValue = false
          }
       }

@@ -3,12 +3,12 @@ package destinations;
 import jp.nornevik.slo.common.models.User;
 import post.navigation.types.UserNavArgReader;
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * post_screen へのルート。
  */
-public final class PostRoute implements c_2 {
+public final class PostRoute implements Direction {
     public final String url;
 
     public PostRoute(User currentUser) {
@@ -22,7 +22,7 @@ public final class PostRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -11,7 +11,7 @@ import app.nav.destination.NavGraphDestinationRule
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import navigation.DestinationScope
-import navigation.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import post.navigation.types.UserNavArgReader
 import post.screens.PostScreen
 
@@ -35,7 +35,7 @@ object PostScreenDestination : Destination {
      */
     override val route = "post_screen/{currentUser}"
 
-    override val screenName = "post_screen"
+    override val baseRoute = "post_screen"
 
     override fun argsFrom(
         savedStateHandle: SavedStateHandle

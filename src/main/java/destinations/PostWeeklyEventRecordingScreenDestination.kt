@@ -17,16 +17,14 @@ import app.nav.destination.ProxyDestinationRule
 object PostWeeklyEventRecordingScreenDestination : UnitRoute {
     override val route = "post_weekly_event_recording_screen"
     override val style = ProxyDestinationRule
-    override val screenName = "post_weekly_event_recording_screen"
+    override val baseRoute = "post_weekly_event_recording_screen"
     override val deepLinks = listOf<NavDeepLink>()
     override val arguments = listOf<NamedNavArgument>()
     override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
     override fun argsFrom(navBackStackEntry: NavBackStackEntry) = Unit
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         // The result navigator is typed to Boolean, so the destination that opens this screen must
         // expect a Boolean result.
         postWeeklyEventRecordingScreen(

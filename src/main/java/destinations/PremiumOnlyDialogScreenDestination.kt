@@ -23,9 +23,7 @@ object PremiumOnlyDialogScreenDestination : DirectionDestination {
         get() = emptyList()
 
     @androidx.compose.runtime.Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         PremiumOnlyDialogScreen(navController)
     }
 

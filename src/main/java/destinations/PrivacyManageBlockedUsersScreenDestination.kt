@@ -16,9 +16,7 @@ object PrivacyManageBlockedUsersScreenDestination : UnitRoute {
     override val component = ProxyDestinationRule
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         PrivacyManageBlockedUsersScreen(
             navigator = navigator()
         )

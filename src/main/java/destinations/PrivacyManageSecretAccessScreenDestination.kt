@@ -1,5 +1,7 @@
 package destinations
 
+import androidx.compose.ui.Modifier
+
 import app.nav.destination.ProxyDestinationRule
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -31,14 +33,12 @@ object PrivacyManageSecretAccessScreenDestination : UnitRoute {
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override val destinationType = ProxyDestinationRule
+    override val style = ProxyDestinationRule
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         PrivacyManageSecretAccessScreen(
-            modifier = modifier,
+            modifier = Modifier,
         )
     }
 }

@@ -1,10 +1,10 @@
 package destinations
 
-import app.nav.argtypes.BooleanArgType
-import app.nav.argtypes.FloatArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType as BooleanArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType as FloatArgType
 import app.nav.destination.ProxyDestinationRule
-import app.nav.spec.DestinationFactory
-import app.ui.helpers.namedNavArgument
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import androidx.navigation.navArgument as namedNavArgument
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -89,12 +89,10 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
             namedNavArgument("currentPage", CurrentPageNavArgumentBuilder),
         )
 
-    override val destinationType = ProxyDestinationRule
+    override val style = ProxyDestinationRule
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         PrivacyPolicyAgreementScreen(
             modifier = modifier,
             pageOffset = navArgs.pageOffset,

@@ -44,9 +44,7 @@ object PrivacySettingScreenDestination : DirectionDestination {
     override fun invoke(navArgs: Unit): Direction = this
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         PrivacySettingScreen(
             navController
         )

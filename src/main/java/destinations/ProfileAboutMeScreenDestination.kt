@@ -63,9 +63,7 @@ object ProfileAboutMeScreenDestination : TypedDestination<ProfileAboutMeScreenDe
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         ProfileAboutMeScreen(
             navController,
             currentUser = navArgs.currentUser

@@ -3,12 +3,12 @@ package destinations;
 import jp.nornevik.slo.common.models.User;
 import post.navigation.types.UserNavArgReader;
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * profile_avatar_selection_screen へのルート。
  */
-public final class ProfileAvatarSelectionRoute implements c_2 {
+public final class ProfileAvatarSelectionRoute implements Direction {
     public final String url;
 
     public ProfileAvatarSelectionRoute(User currentUser) {
@@ -22,7 +22,7 @@ public final class ProfileAvatarSelectionRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

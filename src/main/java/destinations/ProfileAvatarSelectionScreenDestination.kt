@@ -9,7 +9,7 @@ import app.nav.destination.ProxyDestinationRule
 import app.profile.overview.ProfileAvatarSelectionScreen
 import jp.nornevik.slo.common.models.User
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import post.navigation.types.UserNavArgReader
 import purchase.PurchaseDetail
 
@@ -23,7 +23,7 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
     override val baseRoute: String
         get() = "profile_avatar_selection_screen"
 
-    override val destinationStyle: DestinationStyle
+    override val style: DestinationStyle
         get() = ProxyDestinationRule
 
     override val arguments: List<NavArgument>
@@ -67,9 +67,7 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         ProfileAvatarSelectionScreen(
             navigator = navController,
             user = navArgs.user,

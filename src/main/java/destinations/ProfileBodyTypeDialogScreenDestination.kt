@@ -7,24 +7,24 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.profile.dialogs.ProfileBodyTypeDialogScreen
 import app.profile.dialogs.ProfileDialogFactory
-import app.ui.helpers.navArgument
-import app.nav.argtypes.IntArgType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import navigation.DestinationScope
-import navigation.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.inject2.DialogScope
 
 /**
  * Destination of the body type profile dialog, with an optional start index.
  */
 object ProfileBodyTypeDialogScreenDestination : TypedRoute<ProfileBodyTypeDialogScreenDestination.NavArgs> {
-    override val route: String = "profile_body_type_dialog_screen"
+    override val baseRoute: String = "profile_body_type_dialog_screen"
     /**
      * Query-style optional argument: navigating to the bare route still matches, leaving
      * startIndex null.
      */
-    override val routePattern: String = "$route?startIndex={startIndex}"
+    override val route: String = "$baseRoute?startIndex={startIndex}"
     override val deepLinks: List<NavDeepLink> = listOf()
-    override val destinationType: DestinationStyle = ProfileDialogFactory
+    override val style: DestinationStyle = ProfileDialogFactory
     override val arguments: List<NamedNavArgument> = listOf(
         navArgument("startIndex") {
             type = IntArgType
@@ -48,10 +48,8 @@ object ProfileBodyTypeDialogScreenDestination : TypedRoute<ProfileBodyTypeDialog
     }
 
     @Composable
-    override fun renderContent(
-        scope: DestinationScope<NavArgs>,
-        dependenciesContainerBuilder: @Composable (DialogScope<Unit>.() -> Unit)
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
+        val scope = this
         ProfileBodyTypeDialogScreen(
             scope.dialogScope,
             startIndex = scope.navArgs.startIndex,

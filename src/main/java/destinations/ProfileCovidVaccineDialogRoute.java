@@ -1,12 +1,12 @@
 package destinations;
 
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * profile_covid_vaccine_dialog_screen へのルート。
  */
-public final class ProfileCovidVaccineDialogRoute implements c_2 {
+public final class ProfileCovidVaccineDialogRoute implements Direction {
     /**
      * Set once in the constructor and never reassigned.
      */
@@ -29,7 +29,7 @@ public final class ProfileCovidVaccineDialogRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -1,7 +1,7 @@
 package destinations
 
 import app.inject2.DialogScope
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileCovidVaccineDialogScreen
 import app.profile.dialogs.ProfileDialogFactory
 import androidx.compose.runtime.Composable
@@ -42,7 +42,7 @@ object ProfileCovidVaccineDialogScreenDestination : TypedRoute<ProfileCovidVacci
     operator fun invoke(startIndex: Int?): DestinationFactory =
         ProfileCovidVaccineDialogRoute(startIndex)
 
-    override val screenName = "profile_covid_vaccine_dialog_screen"
+    override val baseRoute = "profile_covid_vaccine_dialog_screen"
 
     @Composable
     override fun DialogScope<NavArgs>.Content(

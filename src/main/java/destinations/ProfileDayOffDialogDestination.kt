@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.inject2.DestinationDependenciesContainerBuilder
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDayOffDialogScreen
 import app.profile.dialogs.ProfileDialogFactory
 import navigation.DestinationScope

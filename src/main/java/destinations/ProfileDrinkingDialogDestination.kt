@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -17,7 +19,7 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
      */
     override val route: String = "profile_drinking_dialog_screen?startIndex={startIndex}"
 
-    override val name: String = "profile_drinking_dialog_screen"
+    override val baseRoute: String = "profile_drinking_dialog_screen"
 
     override val type: ue.b_2 = ProfileDialogFactory
 
@@ -40,10 +42,8 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
     }
 
     @Composable
-    override fun Content(
-            scope: te.a_2<NavArgs>,
-            dependenciesContainerBuilder: @Composable (re.a_2<NavArgs>) -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
+        val scope = this
         ProfileDrinkingDialogScreen(scope.c(), startIndex = scope.a().startIndex)
     }
 
@@ -59,7 +59,7 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
     private class StartIndexArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
         override fun invoke(builder: NavArgumentBuilder) {
             with(builder) {
-                type = qe.c_2.l
+                type = DestinationsIntNavType
                 // Without nullable, opening this route with no startIndex would have no valid
                 // value to use.
                 nullable = true

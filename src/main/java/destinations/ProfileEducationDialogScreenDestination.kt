@@ -33,9 +33,7 @@ object ProfileEducationDialogScreenDestination:
         NavArgs(navBackStackEntry.arguments?.get("startIndex") as? Int)
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val navController = this.navController
         val startIndex = this.navArgs.startIndex
 

@@ -48,7 +48,7 @@ object ProfileExerciseDialogScreenDestination :
         )
     }
 
-    override val destinationStyle: ue.b_2 = ProfileDialogFactory
+    override val style: ue.b_2 = ProfileDialogFactory
     /**
      * startIndex passes through unchanged, null included.
      */

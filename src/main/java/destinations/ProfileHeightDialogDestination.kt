@@ -6,11 +6,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.inject2.ScopedDependencies
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.ProfileHeightDialogScreen
 import app.profile.dialogs.ProfileDialogFactory
 import navigation.DestinationScope
-import navigation.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object ProfileHeightDialogDestination : Destination {
 
@@ -34,7 +34,7 @@ object ProfileHeightDialogDestination : Destination {
     override val route =
         "profile_height_dialog_screen?startIndex={startIndex}"
 
-    override val screenName = "profile_height_dialog_screen"
+    override val baseRoute = "profile_height_dialog_screen"
 
     override fun argsFrom(
         savedStateHandle: SavedStateHandle

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.nav.argtypes.StringArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
@@ -19,7 +19,7 @@ object ProfileImageQuickLookDialogScreenDestination : TypedRoute {
      */
     override val route = "profile_image_quick_look_dialog_screen/{image}"
     override val style = DialogDestinationRule
-    override val screenName = "profile_image_quick_look_dialog_screen"
+    override val baseRoute = "profile_image_quick_look_dialog_screen"
     override val deepLinks = listOf<NavDeepLink>()
     override val arguments = listOf(
         navArgument("image") { type = StringArgType },
@@ -56,9 +56,7 @@ object ProfileImageQuickLookDialogScreenDestination : TypedRoute {
     override fun invoke(navArgs: NavArgs): Direction = ProfileImageQuickLookRoute(navArgs.image)
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val image = navArgs.image
         ProfileImageQuickLookDialog(
             navController = navController,

@@ -1,12 +1,12 @@
 package destinations;
 
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * profile_income_dialog_screen へのルート。
  */
-public final class ProfileIncomeDialogRoute implements c_2 {
+public final class ProfileIncomeDialogRoute implements Direction {
     /**
      * Set once in the constructor and never reassigned.
      */
@@ -28,7 +28,7 @@ public final class ProfileIncomeDialogRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

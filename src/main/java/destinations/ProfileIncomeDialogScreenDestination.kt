@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navArgument
 import app.inject2.DialogScope
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfileIncomeDialogScreen
 import navigation.DestinationScope
@@ -40,9 +40,7 @@ object ProfileIncomeDialogScreenDestination : TypedRoute<ProfileIncomeDialogScre
         NavArgs(startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int)
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val parsed = navArgs()
         ProfileIncomeDialogScreen(
             navigator = navigator(),

@@ -7,12 +7,12 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.nav.core.DestinationFactory
-import app.nav.core.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.nav.destination.ProxyDestinationRule
 import app.profile.edit.ProfileInterestsScreen
 import jp.nornevik.slo.common.models.User
-import navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import post.navigation.types.UserNavArgReader
 
@@ -27,7 +27,7 @@ public object ProfileInterestsScreenDestination : TypedRoute<ProfileInterestsScr
 		append("{currentUser}")
 	}
 	public override val style: DestinationStyle = ProxyDestinationRule
-	public override val name: String = "profile_interests_screen"
+	public override val baseRoute: String = "profile_interests_screen"
 	public override val deepLinks: List<NavDeepLink> = emptyList()
 	public override val arguments: List<NamedNavArgument> =
 			listOf(navArgument("currentUser", CurrentUserArgument))

@@ -1,12 +1,14 @@
 package destinations;
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType;
+
 import paths.PathBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * profile_job_dialog_screen へのルート。
  */
-public final class ProfileJobDialogRoute implements c_2 {
+public final class ProfileJobDialogRoute implements Direction {
     public final String url;
 
     public ProfileJobDialogRoute(String currentJobTitle, String currentCompany) {
@@ -16,20 +18,20 @@ public final class ProfileJobDialogRoute implements c_2 {
         // currentJobTitle comes first with '?', and currentCompany follows with '&'. Reordering
         // them means swapping these prefixes.
         String titleKey = "?currentJobTitle=";
-        qe.d_2 stringArgType = qe.d_2.l;
+        DestinationsStringNavType stringArgType = DestinationsStringNavType.INSTANCE;
         String titleName = "currentJobTitle";
-        String encodeArg = stringArgType.e(titleName, currentJobTitle);
+        String encodeArg = stringArgType.serializeValue(titleName, currentJobTitle);
         String companyKey = "&currentCompany=";
         String companyName = "currentCompany";
         // Both values go through the same stringArgType, each under its own name. No null marker
         // is substituted here.
-        String encodeArg2 = stringArgType.e(companyName, currentCompany);
+        String encodeArg2 = stringArgType.serializeValue(companyName, currentCompany);
         route = PathBuilder.build(route, titleKey, encodeArg, companyKey, encodeArg2);
         this.url = route;
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -2,17 +2,17 @@ package destinations
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.nav.argtypes.StringArgType
-import app.nav.core.DestinationFactory
-import app.nav.core.DestinationStyle
-import app.nav.dependency.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfileJobDialog
-import app.ui.helpers.navArgument
-import navigation.DeepLink
+import androidx.navigation.navArgument
+import androidx.navigation.NavDeepLink as DeepLink
 import navigation.DestinationScope
-import navigation.NavArgument
-import navigation.NavBackStackEntry
+import androidx.navigation.NamedNavArgument as NavArgument
+import androidx.navigation.NavBackStackEntry
 
 object ProfileJobDialogScreenDestination: TypedRoute<ProfileJobDialogScreenDestination.NavArgs> {
 
@@ -49,9 +49,7 @@ object ProfileJobDialogScreenDestination: TypedRoute<ProfileJobDialogScreenDesti
         )
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Destructuring follows NavArgs field order, so swapping the fields would pass the company
         // as the job title.
         val (currentJobTitle, currentCompany) = navArgs

@@ -55,9 +55,7 @@ object ProfileKidsDialogScreenDestination : TypedDestination<ProfileKidsDialogSc
         ProfileKidsDialogScreenDirection(navArgs.startIndex)
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         ProfileKidsDialogScreen(
             navController,
             startIndex = navArgs.startIndex

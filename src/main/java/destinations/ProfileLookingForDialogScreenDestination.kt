@@ -73,9 +73,7 @@ object ProfileLookingForDialogScreenDestination : TypedRoute<ProfileLookingForDi
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
 
         showProfileLookingForDialog(

@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -28,7 +30,7 @@ object ProfileMarriageDialogScreenDestination : Destination {
     object StartIndexArgument : (NavArgumentBuilder) -> Unit {
         override fun invoke(builder: NavArgumentBuilder) {
             return builder.run {
-                type = qe.c_2.l
+                type = DestinationsIntNavType
                 // nullable = true allows the parameter to be omitted, which keeps
                 // NavArgs.startIndex nullable.
                 nullable = true
@@ -70,7 +72,7 @@ object ProfileMarriageDialogScreenDestination : Destination {
             startIndex = (a() as NavArgs).startIndex)
     }
 
-    override val name: String get() = "profile_marriage_dialog_screen"
+    override val baseRoute: String get() = "profile_marriage_dialog_screen"
 
     override val style: ue.b_2 get() = argsSerializer
 

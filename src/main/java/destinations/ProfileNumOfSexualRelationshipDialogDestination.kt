@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -18,7 +20,7 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
     override val route: String =
             "profile_num_of_sexual_relationship_dialog_screen?startIndex={startIndex}"
 
-    override val name: String = "profile_num_of_sexual_relationship_dialog_screen"
+    override val baseRoute: String = "profile_num_of_sexual_relationship_dialog_screen"
 
     override val type: ue.b_2 = ProfileDialogFactory
 
@@ -45,10 +47,8 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
     }
 
     @Composable
-    override fun Content(
-            scope: te.a_2<NavArgs>,
-            dependenciesContainerBuilder: @Composable (re.a_2<NavArgs>) -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
+        val scope = this
         ProfileNumOfSexualRelationshipDialogScreen(scope.c(),
                                                    startIndex = scope.a().startIndex)
     }
@@ -64,7 +64,7 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
     private class StartIndexArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
         override fun invoke(builder: NavArgumentBuilder) {
             with(builder) {
-                type = qe.c_2.l
+                type = DestinationsIntNavType
                 // This lets the screen open without a startIndex; NavArgs then carries null.
                 nullable = true
             }

@@ -72,9 +72,7 @@ object ProfileOverviewScreenDestination:
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
 
         val navController = this.navController
         val navArgs = this.navArgs

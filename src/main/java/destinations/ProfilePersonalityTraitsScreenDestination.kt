@@ -55,9 +55,7 @@ internal object ProfilePersonalityTraitsScreenDestination :
   }
 
   @Composable
-  override fun DestinationScope<NavArgs>.Content(
-    dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<*>.() -> Unit
-  ) {
+  override fun DestinationScope<NavArgs>.Content() {
     val args: NavArgs = navArgs
     val currentUser = args.currentUser
     ProfilePersonalityTraitsScreen(

@@ -1,12 +1,14 @@
 package destinations;
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType;
+
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * profile_personality_type_dialog_screen へのルート。
  */
-public final class ProfilePersonalityTypeDialogRoute implements c_2 {
+public final class ProfilePersonalityTypeDialogRoute implements Direction {
     /**
      * Set once in the constructor and never reassigned.
      */
@@ -18,17 +20,17 @@ public final class ProfilePersonalityTypeDialogRoute implements c_2 {
         String route = "profile_personality_type_dialog_screen";
         // The key starts with '?', so currentType is the first and only query parameter.
         String separator = "?currentType=";
-        qe.d_2 stringArgType = qe.d_2.l;
+        DestinationsStringNavType stringArgType = DestinationsStringNavType.INSTANCE;
         String argName = "currentType";
         // The argument name and the raw value both go to e. Unlike the Integer routes, no null
         // marker is substituted here.
-        String encodeArg = stringArgType.e(argName, currentType);
+        String encodeArg = stringArgType.serializeValue(argName, currentType);
         route = RouteBuilder.build(route, separator, encodeArg);
         this.url = route;
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -48,7 +48,7 @@ object ProfilePersonalityTypeDialogScreenDestination :
         )
     }
 
-    override val destinationStyle: ue.b_2 = ProfileDialogFactory
+    override val style: ue.b_2 = ProfileDialogFactory
     override fun invoke(navArgs: NavArgs): ue.c_2 = ProfilePersonalityTypeDialogRoute(
         currentType = navArgs.currentType,
     )

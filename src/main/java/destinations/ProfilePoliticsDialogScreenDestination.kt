@@ -6,10 +6,10 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.ProfilePoliticsDialogScreen
 import app.profile.dialogs.ProfileDialogFactory
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -44,9 +44,7 @@ object ProfilePoliticsDialogScreenDestination :
     )
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         ProfilePoliticsDialogScreen(
             destinationsNavigator,
             startIndex = navArgs.startIndex,

@@ -6,11 +6,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.inject2.ScopedDependencies
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfilePreferredDatingTimeDialogScreen
 import navigation.DestinationScope
-import navigation.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object ProfilePreferredDatingTimeDestination : Destination {
 
@@ -36,7 +36,7 @@ object ProfilePreferredDatingTimeDestination : Destination {
     override val route =
         "profile_preferred_dating_time_dialog_screen?startIndex={startIndex}"
 
-    override val screenName = "profile_preferred_dating_time_dialog_screen"
+    override val baseRoute = "profile_preferred_dating_time_dialog_screen"
 
     /**
      * The safe cast turns a missing key, or a value of another type, into null. Unlike the

@@ -1,12 +1,14 @@
 package destinations;
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType;
+
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * profile_religion_dialog_screen へのルート。
  */
-public final class ProfileReligionDialogRoute implements c_2 {
+public final class ProfileReligionDialogRoute implements Direction {
     public final String url;
 
     public ProfileReligionDialogRoute(String selectedReligion) {
@@ -15,16 +17,16 @@ public final class ProfileReligionDialogRoute implements c_2 {
         String route = "profile_religion_dialog_screen";
         // selectedReligion is a path segment after '/', not a query parameter.
         String separator = "/";
-        qe.d_2 stringArgType = qe.d_2.l;
+        DestinationsStringNavType stringArgType = DestinationsStringNavType.INSTANCE;
         String argName = "selectedReligion";
         // The argument name and the value both go to e. No null marker is substituted here.
-        String encodeArg = stringArgType.e(argName, selectedReligion);
+        String encodeArg = stringArgType.serializeValue(argName, selectedReligion);
         route = RouteBuilder.build(route, separator, encodeArg);
         this.url = route;
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.nav.argtypes.StringArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfileReligionDialog
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -21,9 +21,7 @@ import com.ramcosta.composedestinations.spec.Direction
 object ProfileReligionDialogScreenDestination :
     TypedDestination<ProfileReligionDialogScreenDestination.NavArgs> {
     @androidx.compose.runtime.Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val selectedReligion = navArgs.selectedReligion
         ProfileReligionDialog(navController, selectedReligion = selectedReligion)
     }

@@ -7,12 +7,12 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.nav.argtypes.IntArgType
-import app.nav.core.DestinationFactory
-import app.nav.core.DestinationStyle
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfileWeightDialogScreen
-import navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 
 public object ProfileWeightDialogScreenDestination : TypedRoute<ProfileWeightDialogScreenDestination.NavArgs> {
@@ -28,7 +28,7 @@ public object ProfileWeightDialogScreenDestination : TypedRoute<ProfileWeightDia
 		append("{currentWeight}")
 	}
 	public override val style: DestinationStyle = ProfileDialogFactory
-	public override val name: String = "profile_weight_dialog_screen"
+	public override val baseRoute: String = "profile_weight_dialog_screen"
 	public override val deepLinks: List<NavDeepLink> = emptyList()
 	public override val arguments: List<NamedNavArgument> =
 			listOf(navArgument("currentWeight", WeightArgument))

@@ -56,9 +56,7 @@ object ProfileZodiacDialogScreenDestination : TypedDestination<ProfileZodiacDial
         ProfileZodiacDialogScreenDirection(navArgs.currentOption)
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         ProfileZodiacDialogScreen(
             navController,
             currentOption = navArgs.currentOption

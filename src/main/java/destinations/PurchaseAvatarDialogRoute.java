@@ -3,12 +3,12 @@ package destinations;
 import jp.nornevik.slo.common.models.Avatar;
 import post.navigation.types.AvatarSerializer;
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * purchase_avatar_dialog_screen へのルート。
  */
-public final class PurchaseAvatarDialogRoute implements c_2 {
+public final class PurchaseAvatarDialogRoute implements Direction {
     public final String url;
 
     public PurchaseAvatarDialogRoute(Avatar avatar) {
@@ -22,7 +22,7 @@ public final class PurchaseAvatarDialogRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
 import jp.nornevik.slo.common.models.Avatar
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import onboarding.dialogs.PurchaseAvatarDialogScreen
 import post.navigation.types.AvatarSerializer
 import purchase.PurchaseDetail
@@ -22,7 +22,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
     /**
      * Uses its own dialog style rather than ProxyDestinationRule, unlike the screen destinations.
      */
-    override val destinationStyle: DestinationStyle
+    override val style: DestinationStyle
         get() = PurchaseAvatarDialogStyle
 
     override val arguments: List<NavArgument>
@@ -66,9 +66,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Typed PurchaseDetail to match the dialogResultRecipient in
         // ProfileAvatarSelectionScreenDestination. It is tied to parentEntry, so the result goes
         // to the entry below this dialog.

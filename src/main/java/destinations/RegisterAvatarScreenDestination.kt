@@ -105,9 +105,7 @@ object RegisterAvatarScreenDestination : TypedRoute<RegisterAvatarScreenDestinat
 
     // Compose Content Wrapper
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Remembered so the container survives recomposition, keeping the dependencies registered
         // below.
         val resolver = remember { DestinationDependenciesContainerImpl(this) }

@@ -1,5 +1,9 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType
+
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.SavedStateHandle
@@ -29,14 +33,14 @@ object RegisterBirthdayScreenDestination : Destination {
 
     object PageOffsetArgument : (NavArgumentBuilder) -> Unit {
         override fun invoke(builder: NavArgumentBuilder) {
-            builder.type = qe.b_2.l
+            builder.type = DestinationsFloatNavType
         }
     }
 
     object CurrentPageArgument : (NavArgumentBuilder) -> Unit {
         override fun invoke(builder: NavArgumentBuilder) {
             return builder.run {
-                type = qe.a_2.l
+                type = DestinationsBooleanNavType
                 // This default matches the NavArgs default, so a route without currentPage still
                 // yields a Boolean for argsFrom to read.
                 defaultValue = false
@@ -97,7 +101,7 @@ object RegisterBirthdayScreenDestination : Destination {
         )
     }
 
-    override val name: String get() = "register_birthday_screen"
+    override val baseRoute: String get() = "register_birthday_screen"
 
     override val style: ue.b_2 get() = argsSerializer
 

@@ -1,12 +1,12 @@
 package destinations;
 
 import paths.PathBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * register_gender_screen へのルート。
  */
-public final class RegisterGenderRoute implements c_2 {
+public final class RegisterGenderRoute implements Direction {
     public final String url;
 
     public RegisterGenderRoute(float pageOffset, boolean currentPage) {
@@ -35,7 +35,7 @@ public final class RegisterGenderRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -9,8 +9,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.inject2.DestinationDependenciesContainerBuilder
 import app.inject2.ScopedDependencies
-import app.nav.argtypes.BooleanArgType
-import app.nav.argtypes.FloatArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType as BooleanArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType as FloatArgType
 import app.nav.destination.ProxyDestinationRule
 import navigation.DestinationScope
 import navigation.spec.DestinationWithArguments

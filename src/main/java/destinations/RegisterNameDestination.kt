@@ -1,5 +1,9 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType
+
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.SavedStateHandle
@@ -18,7 +22,7 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
      */
     override val route: String = "register_name_screen/{pageOffset}?currentPage={currentPage}"
 
-    override val name: String = "register_name_screen"
+    override val baseRoute: String = "register_name_screen"
 
     override val type: ue.b_2 = ProxyDestinationRule
 
@@ -49,10 +53,8 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
     }
 
     @Composable
-    override fun Content(
-            scope: te.a_2<NavArgs>,
-            dependenciesContainerBuilder: @Composable (re.a_2<NavArgs>) -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
+        val scope = this
         // remember keeps one dependencies instance across recompositions, so the builder and the
         // lookups below see the same container.
         val dependencies: re.b_2<NavArgs> = remember {
@@ -93,7 +95,7 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
     private class PageOffsetArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
         override fun invoke(builder: NavArgumentBuilder) {
             with(builder) {
-                type = qe.b_2.l
+                type = DestinationsFloatNavType
             }
         }
 
@@ -106,7 +108,7 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
     private class CurrentPageArgumentConfig private constructor() : (NavArgumentBuilder) -> Unit {
         override fun invoke(builder: NavArgumentBuilder) {
             with(builder) {
-                type = qe.a_2.l
+                type = DestinationsBooleanNavType
                 // Keep this in step with the false defaults in NavArgs and invoke, or a route
                 // built without currentPage would differ from one built with the default.
                 defaultValue = false

@@ -1,12 +1,12 @@
 package destinations;
 
 import paths.PathBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * register_name_screen へのルート。
  */
-public final class RegisterNameRoute implements c_2 {
+public final class RegisterNameRoute implements Direction {
     public final String url;
 
     public RegisterNameRoute(float pageOffset, boolean currentPage) {
@@ -34,7 +34,7 @@ public final class RegisterNameRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

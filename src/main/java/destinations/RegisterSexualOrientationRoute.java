@@ -1,12 +1,12 @@
 package destinations;
 
 import paths.PathBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * register_sexual_orientation_screen へのルート。
  */
-public final class RegisterSexualOrientationRoute implements c_2 {
+public final class RegisterSexualOrientationRoute implements Direction {
     public final String url;
 
     public RegisterSexualOrientationRoute(float pageOffset, boolean currentPage) {
@@ -35,7 +35,7 @@ public final class RegisterSexualOrientationRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -72,7 +72,7 @@ object RegisterSexualOrientationScreenDestination :
         )
     }
 
-    override val destinationStyle: ue.b_2 = ProxyDestinationRule
+    override val style: ue.b_2 = ProxyDestinationRule
     override fun invoke(navArgs: NavArgs): ue.c_2 = RegisterSexualOrientationRoute(
         pageOffset = navArgs.pageOffset,
         currentPage = navArgs.currentPage,

@@ -2,12 +2,12 @@ package destinations;
 
 import builders.BuilderFinisher;
 import texts.TextBuilders;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * register_voice_screen へのルート。
  */
-public final class RegisterVoiceRoute implements c_2 {
+public final class RegisterVoiceRoute implements Direction {
     public final String url;
 
     public RegisterVoiceRoute(Integer previousQuestionIndex, float pageOffset, boolean currentPage) {
@@ -44,7 +44,7 @@ public final class RegisterVoiceRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -6,11 +6,11 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-import app.nav.argtypes.BooleanArgType
-import app.nav.argtypes.FloatArgType
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType as BooleanArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType as FloatArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.nav.destination.ProxyDestinationRule
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -72,9 +72,7 @@ object RegisterVoiceScreenDestination :
     )
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         RegisterVoiceScreen(
             destinationsNavigator,
             previousQuestionIndex = navArgs.previousQuestionIndex,

@@ -10,7 +10,7 @@ import app.inject2.ScopedDependencies
 import app.nav.destination.ProxyDestinationRule
 import app.safetytools.ui.ReportPostScreen
 import navigation.DestinationScope
-import navigation.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import navigation.viewmodel.ViewModelResolver
 import post.navigation.types.PostNavArgReader
 
@@ -34,7 +34,7 @@ object ReportPostDestination : Destination {
      */
     override val route = "report_post_screen/{post}"
 
-    override val screenName = "report_post_screen"
+    override val baseRoute = "report_post_screen"
 
     /**
      * Throws when PostNavArgReader returns null, because the report screen cannot be shown without

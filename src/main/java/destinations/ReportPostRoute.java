@@ -3,12 +3,12 @@ package destinations;
 import app.comment.Post;
 import post.navigation.types.PostNavArgReader;
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * report_post_screen へのルート。
  */
-public final class ReportPostRoute implements c_2 {
+public final class ReportPostRoute implements Direction {
     public final String url;
 
     public ReportPostRoute(Post post) {
@@ -22,7 +22,7 @@ public final class ReportPostRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -19,9 +19,7 @@ import post.navigation.types.UserNavArgReader
 public object ReportUserScreenDestination :
     TypedDestination<ReportUserScreenDestination.NavArgs> {
     @androidx.compose.runtime.Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val flaggedUser = navArgs.flaggedUser
         // The User result navigator lets the report screen pass a User back to the screen that
         // opened it.

@@ -15,9 +15,7 @@ object RequestReadMediaPermissionsDialogScreenDestination : UnitRoute {
     override val component = RequestPermissionsDialogStyle
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         // A Boolean resolved from this entry's owner and navigator is handed straight to the
         // screen.
         val holder = resolve<Boolean>(

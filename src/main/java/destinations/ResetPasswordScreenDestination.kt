@@ -1,5 +1,7 @@
 package destinations
 
+import androidx.compose.ui.Modifier
+
 import app.nav.destination.ComposeDestinationRule
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -30,14 +32,12 @@ object ResetPasswordScreenDestination : UnitRoute {
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override val destinationType = ComposeDestinationRule
+    override val style = ComposeDestinationRule
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         ResetPasswordScreen(
-            modifier = modifier,
+            modifier = Modifier,
         )
     }
 }

@@ -9,10 +9,10 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.mapping.UserMapper
 import app.model.SecretAccessRequest
-import app.nav.core.DestinationFactory
-import app.nav.core.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import jp.nornevik.slo.common.models.User
-import navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import post.navigation.types.SecretAccessRequestNavType
 import post.navigation.types.UserNavArgReader
@@ -34,7 +34,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 		append("{user}")
 	}
 	public override val style: DestinationStyle = SecretAccessRevokeDialogStyle
-	public override val name: String = "secret_access_revoke_confirmation_dialog_screen"
+	public override val baseRoute: String = "secret_access_revoke_confirmation_dialog_screen"
 	public override val deepLinks: List<NavDeepLink> = emptyList()
 	public override val arguments: List<NamedNavArgument> = listOf(navArgument("request", RequestArgument),
 			navArgument("user", UserArgument))
@@ -115,7 +115,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 			append(
 					if (request == null) "%02null%03"
 					else
-					UserMapper.encode(SecretAccessRequestNavType.serializer.encodeToString(request)))
+					encodeForRoute(SecretAccessRequestNavType.serializer.encodeToString(request)))
 			// This separator's position must mirror "{request}/{user}" in route.
 			append("/")
 			append(UserNavArgReader.toPath(user))

@@ -1,11 +1,13 @@
 package destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+
 import androidx.navigation.NavArgumentBuilder
 
 /**
  * No default is set, and nullable lets startIndex be absent or null.
  */
 val StartIndexArgument: NavArgumentBuilder.() -> Unit = {
-    type = qe.c_2.l
+    type = DestinationsIntNavType
     nullable = true
 }

@@ -1,12 +1,14 @@
 package destinations;
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType;
+
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * subscription_failure_dialog_screen へのルート。
  */
-public final class SubscriptionFailureDialogRoute implements c_2 {
+public final class SubscriptionFailureDialogRoute implements Direction {
     public final String url;
 
     public SubscriptionFailureDialogRoute(String message) {
@@ -15,17 +17,17 @@ public final class SubscriptionFailureDialogRoute implements c_2 {
         String route = "subscription_failure_dialog_screen";
         // message is a path segment after '/', not a query parameter.
         String separator = "/";
-        qe.d_2 stringArgType = qe.d_2.l;
+        DestinationsStringNavType stringArgType = DestinationsStringNavType.INSTANCE;
         String argName = "message";
         // The name "message" and the value both go to e. Unlike the Integer routes, no null marker
         // is substituted here.
-        String encodeArg = stringArgType.e(argName, message);
+        String encodeArg = stringArgType.serializeValue(argName, message);
         route = RouteBuilder.build(route, separator, encodeArg);
         this.url = route;
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -2,17 +2,17 @@ package destinations
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.nav.argtypes.StringArgType
-import app.nav.core.DestinationFactory
-import app.nav.core.DestinationStyle
-import app.nav.dependency.DependenciesContainerBuilder
-import app.ui.helpers.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import androidx.navigation.navArgument
 import app.dialogs.SubscriptionFailureDialogScreen
 import app.ui.subscriptionfailure.SubscriptionFailureStyle
-import navigation.DeepLink
+import androidx.navigation.NavDeepLink as DeepLink
 import navigation.DestinationScope
-import navigation.NavArgument
-import navigation.NavBackStackEntry
+import androidx.navigation.NamedNavArgument as NavArgument
+import androidx.navigation.NavBackStackEntry
 
 object SubscriptionFailureDialogScreenDestination: TypedRoute<SubscriptionFailureDialogScreenDestination.NavArgs> {
 
@@ -43,9 +43,7 @@ object SubscriptionFailureDialogScreenDestination: TypedRoute<SubscriptionFailur
         )
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // This screen takes message before the navigator, which is the reverse of the other
         // dialogs.
         SubscriptionFailureDialogScreen(navArgs.message, destinationsNavigator)

@@ -6,7 +6,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import telvivan.ui.TelviVanWarningDialogScreen
 
 /**
@@ -19,7 +19,7 @@ object TelviVanWarningDialogScreenDestination : UnitRoute {
     override val baseRoute: String
         get() = "swipe_limit_warning_dialog_screen"
 
-    override val destinationStyle: DestinationStyle
+    override val style: DestinationStyle
         get() = telvivan.ui.TelviVanWarningDialogStyle
 
     override val arguments: List<NavArgument>
@@ -39,9 +39,7 @@ object TelviVanWarningDialogScreenDestination : UnitRoute {
     ) = Unit
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         TelviVanWarningDialogScreen(navController)
     }
 }

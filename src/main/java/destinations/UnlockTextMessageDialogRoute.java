@@ -1,12 +1,12 @@
 package destinations;
 
 import routing.RouteBuilder;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * unlock_text_message_dialog_screen へのルート。
  */
-public final class UnlockTextMessageDialogRoute implements c_2 {
+public final class UnlockTextMessageDialogRoute implements Direction {
     public final String url;
 
     public UnlockTextMessageDialogRoute(int index) {
@@ -26,7 +26,7 @@ public final class UnlockTextMessageDialogRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

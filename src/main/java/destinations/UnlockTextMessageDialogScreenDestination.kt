@@ -7,24 +7,24 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import chat.dialogs.UnlockTextMessageDialog
 import chat.dialogs.UnlockTextMessageDialogType
-import app.ui.helpers.navArgument
-import app.nav.argtypes.IntArgType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import navigation.DestinationScope
-import navigation.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.inject2.DialogScope
 
 /**
  * Destination of the unlock text message dialog; the streaks argument is mandatory.
  */
 object UnlockTextMessageDialogScreenDestination : TypedRoute<UnlockTextMessageDialogScreenDestination.NavArgs> {
-    override val route: String = "unlock_text_message_dialog_screen"
+    override val baseRoute: String = "unlock_text_message_dialog_screen"
     /**
      * A path placeholder, not a query, so the route only matches when a streaks segment is
      * present.
      */
-    override val routePattern: String = "$route/{streaks}"
+    override val route: String = "$baseRoute/{streaks}"
     override val deepLinks: List<NavDeepLink> = listOf()
-    override val destinationType: DestinationStyle = UnlockTextMessageDialogType
+    override val style: DestinationStyle = UnlockTextMessageDialogType
     override val arguments: List<NamedNavArgument> = listOf(
         navArgument("streaks") {
             // Not nullable, unlike the start-index dialogs; the key must match routePattern and
@@ -49,10 +49,8 @@ object UnlockTextMessageDialogScreenDestination : TypedRoute<UnlockTextMessageDi
     }
 
     @Composable
-    override fun renderContent(
-        scope: DestinationScope<NavArgs>,
-        dependenciesContainerBuilder: @Composable (DialogScope<Unit>.() -> Unit)
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
+        val scope = this
         UnlockTextMessageDialog(
             scope.dialogScope,
             streaks = scope.navArgs.streaks,

@@ -3,12 +3,12 @@ package destinations;
 import jp.nornevik.slo.common.models.User;
 import paths.PathBuilder;
 import post.navigation.types.UserNavArgReader;
-import ue.c_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 /**
  * unmatch_confirmation_dialog_screen へのルート。
  */
-public final class UnmatchConfirmationDialogRoute implements c_2 {
+public final class UnmatchConfirmationDialogRoute implements Direction {
     public final String url;
 
     public UnmatchConfirmationDialogRoute(User currentUser, User otherUser) {
@@ -23,7 +23,7 @@ public final class UnmatchConfirmationDialogRoute implements c_2 {
     }
 
     @Override
-    public final String a() {
+    public final String getRoute() {
         return this.url;
     }
 }

@@ -67,7 +67,7 @@ object UnmatchConfirmationDialogScreenDestination : TypedRoute<UnmatchConfirmati
         matchedUser: User
     ): DestinationFactory = UnmatchConfirmationDialogRoute(currentUser, matchedUser)
 
-    override val screenName = "unmatch_confirmation_dialog_screen"
+    override val baseRoute = "unmatch_confirmation_dialog_screen"
 
     override val deepLinks = listOf<NavDeepLink>()
 

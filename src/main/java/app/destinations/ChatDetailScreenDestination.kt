@@ -5,14 +5,14 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.chat.details.ChatDetailScreen
-import app.nav.argtypes.BooleanArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType as BooleanArgType
 import app.nav.destination.SheetDestinationRule
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import jp.nornevik.slo.common.models.User
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
-import navigation.spec.DestinationStyle
-import navigation.spec.Direction
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import post.navigation.types.UserNavArgReader
 
 object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavArgs> {
@@ -29,7 +29,7 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
      */
     const val ROUTE: String = "chat_detail_screen/{currentUser}/{matchedUser}/{textMessageEligibility}"
     override val route: String = ROUTE
-    override val destinationType: DestinationStyle = SheetDestinationRule
+    override val style: DestinationStyle = SheetDestinationRule
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("currentUser") {
@@ -46,7 +46,7 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
     /**
      * Route without placeholders.
      */
-    override val name: String = "chat_detail_screen"
+    override val baseRoute: String = "chat_detail_screen"
 
     /**
      * Fills the route placeholders with concrete values for navigating here.
@@ -82,9 +82,7 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
     )
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val navArgs = args
         val currentUser = navArgs.currentUser
         val matchedUser = navArgs.matchedUser

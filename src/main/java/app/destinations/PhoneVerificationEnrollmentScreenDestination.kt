@@ -7,9 +7,9 @@ import app.login.screens.PhoneVerificationEnrollmentScreen
 import app.nav.destination.ComposeDestinationRule
 import jp.nornevik.slo.common.models.Country
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
-import navigation.spec.DestinationStyle
-import results.ViewModelResolver
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.scope.resultRecipient
 
 /**
  * Takes no navigation arguments, so route and name are both the bare ROUTE string.
@@ -19,17 +19,15 @@ object PhoneVerificationEnrollmentScreenDestination : AppComponent {
     override val route: String = ROUTE
     override val arguments: List<NamedNavArgument> = listOf()
     override val deepLinks: List<NavDeepLink> = listOf()
-    override val destinationType: DestinationStyle = ComposeDestinationRule
-    override val name: String = ROUTE
+    override val style: DestinationStyle = ComposeDestinationRule
+    override val baseRoute: String = ROUTE
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         val navigator = navController
         // Receives the Country returned from CountrySelectionScreenDestination; the destination
         // class and the Country type together identify which result this screen reads.
-        val viewModel = ViewModelResolver.resolveResultRecipient(backStackEntry, CountrySelectionScreenDestination::class.java, Country::class.java)
+        val viewModel = resultRecipient<CountrySelectionScreenDestination, Country>()
 
         PhoneVerificationEnrollmentScreen(
             navigator,

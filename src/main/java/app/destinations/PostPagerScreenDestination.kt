@@ -7,9 +7,9 @@ import app.comment.Post
 import app.nav.destination.NavGraphDestinationRule
 import post.screens.PostPagerScreen
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
-import navigation.spec.DestinationStyle
-import results.ViewModelResolver
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.scope.resultRecipient
 
 object PostPagerScreenDestination : AppComponent {
     const val ROUTE: String = "post_pager_screen"
@@ -20,21 +20,19 @@ object PostPagerScreenDestination : AppComponent {
         get() = listOf()
     override val deepLinks: List<NavDeepLink>
         get() = listOf()
-    override val destinationType: DestinationStyle
+    override val style: DestinationStyle
         get() = NavGraphDestinationRule
-    override val name: String
+    override val baseRoute: String
         get() = ROUTE
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         val navigator = navController
         // Receives the Post that ReportPostDestination sends back.
-        val reportResult = ViewModelResolver.resolveResultRecipient(backStackEntry, ReportPostDestination::class.java, Post::class.java)
+        val reportResult = resultRecipient<ReportPostDestination, Post>()
         // javaObjectType gives the boxed java.lang.Boolean; Boolean::class.java would be the
         // primitive boolean class.
-        val postRecordingResult = ViewModelResolver.resolveResultRecipient(backStackEntry, PostRecordingScreenDestination::class.java, Boolean::class.javaObjectType)
+        val postRecordingResult = resultRecipient<PostRecordingScreenDestination, Boolean>()
 
         PostPagerScreen(navigator, reportResult, postRecordingResult)
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-import app.nav.argtypes.IntArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.ProfileFamilyDialogScreen
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import navigation.DestinationScope
-import navigation.dependencies.DependenciesContainerBuilder
-import navigation.spec.DestinationStyle
-import navigation.spec.Direction
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScreenDestination.NavArgs> {
     /**
@@ -20,7 +20,7 @@ object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScre
      */
     const val ROUTE: String = "profile_family_dialog_screen?startIndex={startIndex}"
     override val route: String = ROUTE
-    override val destinationType: DestinationStyle = ProfileDialogFactory
+    override val style: DestinationStyle = ProfileDialogFactory
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("startIndex") {
@@ -30,7 +30,7 @@ object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScre
             }
         )
     override val deepLinks: List<NavDeepLink> = listOf()
-    override val name: String = "profile_family_dialog_screen"
+    override val baseRoute: String = "profile_family_dialog_screen"
 
     data class NavArgs(
         val startIndex: Int?,
@@ -52,9 +52,7 @@ object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScre
     )
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         val startIndex = args.startIndex
         val navigator = navController
 

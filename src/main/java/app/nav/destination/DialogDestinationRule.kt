@@ -14,15 +14,15 @@ object DialogDestinationRule : DestinationStyle.Animated {
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = null
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = when(initialState.destination.route) {
         MatchScreenDestination.route -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
-        ChatDetailScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTween)
+        ChatDetailScreenDestination.route -> slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition(): ExitTransition? = when (targetState.destination.route) {
-        ChatDetailScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTween)
+        ChatDetailScreenDestination.route -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition? = when (initialState.destination.route) {
-        ChatDetailScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTween)
+        ChatDetailScreenDestination.route -> slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
 }

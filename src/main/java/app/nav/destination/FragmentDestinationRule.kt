@@ -15,14 +15,14 @@ object FragmentDestinationRule : DestinationStyle.Animated {
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition(): ExitTransition? = null
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = null
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition? = when {
-        initialState.destination.route == OnboardingTransferScreenDestination.ROUTE
-                || initialState.destination.route == ReportUserScreenDestination.ROUTE || initialState.destination.route == UserFilterScreenDestination.ROUTE ->
+        initialState.destination.route == OnboardingTransferScreenDestination.route
+                || initialState.destination.route == ReportUserScreenDestination.route || initialState.destination.route == UserFilterScreenDestination.route ->
             slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
 
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition? = when {
-        initialState.destination.route == ReportUserScreenDestination.ROUTE || initialState.destination.route == UserFilterScreenDestination.ROUTE ->
+        initialState.destination.route == ReportUserScreenDestination.route || initialState.destination.route == UserFilterScreenDestination.route ->
             slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
 
         else -> null

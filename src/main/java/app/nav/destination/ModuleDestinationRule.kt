@@ -14,7 +14,7 @@ object ModuleDestinationRule : DestinationStyle.Animated {
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition() = slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTweenEased)
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition? = null
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
-        LoginScreenDestination.ROUTE,
+        LoginScreenDestination.route,
         GetPremiumScreenDestination.route -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
         else -> null
     }

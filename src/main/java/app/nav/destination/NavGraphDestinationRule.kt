@@ -16,18 +16,18 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 object NavGraphDestinationRule : DestinationStyle.Animated {
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = null
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = when (initialState.destination.route) {
-        ProfileOverviewScreenDestination.ROUTE, ReportPostDestination.route, LikesPagerScreenDestination.route ->
+        ProfileOverviewScreenDestination.route, ReportPostDestination.route, LikesPagerScreenDestination.route ->
             slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
-        ProfileOverviewScreenDestination.ROUTE, ReportPostDestination.route, LikesPagerScreenDestination.route ->
+        ProfileOverviewScreenDestination.route, ReportPostDestination.route, LikesPagerScreenDestination.route ->
             slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTweenEased)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition() = when (initialState.destination.route) {
-        ProfileOverviewScreenDestination.ROUTE, LikesPagerScreenDestination.route, ReportPostDestination.route,
-        PostRecordingScreenDestination.ROUTE, CommentsScreenDestination.route ->
+        ProfileOverviewScreenDestination.route, LikesPagerScreenDestination.route, ReportPostDestination.route,
+        PostRecordingScreenDestination.route, CommentsScreenDestination.route ->
             slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTweenEased)
         else -> null
     }

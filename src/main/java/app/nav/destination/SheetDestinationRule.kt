@@ -12,19 +12,19 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object SheetDestinationRule : DestinationStyle.Animated {
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
-        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTween)
+        ProfileOverviewScreenDestination.route, ChatScreenDestination.route -> slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = when (initialState.destination.route) {
-        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
+        ProfileOverviewScreenDestination.route, ChatScreenDestination.route -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = when (targetState.destination.route) {
-        ProfileOverviewScreenDestination.ROUTE, ChatScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTween)
+        ProfileOverviewScreenDestination.route, ChatScreenDestination.route -> slideOutOfContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition? = when (initialState.destination.route) {
-        ProfileOverviewScreenDestination.ROUTE -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
+        ProfileOverviewScreenDestination.route -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
 }

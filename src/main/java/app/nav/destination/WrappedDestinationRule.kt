@@ -11,7 +11,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object WrappedDestinationRule : DestinationStyle.Animated {
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition() = when (targetState.destination.route) {
-        ChatScreenDestination.ROUTE -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTween)
+        ChatScreenDestination.route -> slideOutOfContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         else -> null
     }
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = slideIntoContainer(SlideDirection.Up, AnimationSpecs.mediumTween)

@@ -1,0 +1,17 @@
+package texts;
+
+/**
+ * Joins the parts of a route (base route, separators, encoded arguments) in order.
+ */
+public final class TextBuilders {
+    private TextBuilders() {
+    }
+
+    public static String build(String... parts) {
+        StringBuilder route = new StringBuilder();
+        for (String part : parts) {
+            route.append(part);
+        }
+        return route.toString();
+    }
+}
