@@ -17,14 +17,13 @@ class AppStateFlow2(private val upstream: Flow<Account2>) : Flow<AppState> {
          */
         override suspend fun emit(value: Account2) {
             val state: AppState = value.run {
-                // Arguments are positional, so this order must follow AppState's constructor; two
-                // fields of the same type swapped here would still compile.
+                // Named arguments, so the two verified flags cannot be swapped.
                 AppState(
-                    id,
-                    isOnboard,
-                    fcmToken,
-                    isPhoneVerified,
-                    isEmailVerified
+                    id = id,
+                    onboard = isOnboard,
+                    fcmToken = fcmToken,
+                    isEmailVerified = isEmailVerified,
+                    isPhoneVerified = isPhoneVerified
                 )
             }
             collector.emit(state)
