@@ -17,13 +17,14 @@ class AppStateFlow2(private val upstream: Flow<Account2>) : Flow<AppState> {
          */
         override suspend fun emit(value: Account2) {
             val state: AppState = value.run {
-                // Named arguments, so the two verified flags cannot be swapped.
+                // Arguments are positional, so this order must follow AppState's constructor; two
+                // fields of the same type swapped here would still compile.
                 AppState(
-                    id = id,
-                    onboard = isOnboard,
-                    fcmToken = fcmToken,
-                    isEmailVerified = isEmailVerified,
-                    isPhoneVerified = isPhoneVerified
+                    id,
+                    isOnboard,
+                    fcmToken,
+                    isEmailVerified,
+                    isPhoneVerified
                 )
             }
             collector.emit(state)
