@@ -4,7 +4,7 @@ import app.login.screens.EmailVerificationScreen
 import app.nav.argtypes.StringArgType
 import app.nav.destination.ComposeDestinationRule
 import app.nav.spec.DestinationFactory
-import app.ui.helpers.namedNavArgument
+import androidx.navigation.navArgument
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -67,7 +67,7 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            namedNavArgument("email", EmailNavArgumentBuilder),
+            navArgument("email", EmailNavArgumentBuilder),
         )
 
     override val destinationType = ComposeDestinationRule

@@ -8,7 +8,7 @@ import app.nav.core.DestinationStyle
 import app.nav.dependency.DependenciesContainerBuilder
 import app.ui.errordialog.ErrorDialogScreen
 import app.ui.errordialog.ErrorDialogStyle
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import navigation.DeepLink
 import navigation.DestinationScope
 import navigation.NavArgument

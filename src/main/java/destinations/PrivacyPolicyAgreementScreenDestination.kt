@@ -4,7 +4,7 @@ import app.nav.argtypes.BooleanArgType
 import app.nav.argtypes.FloatArgType
 import app.nav.destination.ProxyDestinationRule
 import app.nav.spec.DestinationFactory
-import app.ui.helpers.namedNavArgument
+import androidx.navigation.navArgument
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -85,8 +85,8 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            namedNavArgument("pageOffset", PageOffsetNavArgumentBuilder),
-            namedNavArgument("currentPage", CurrentPageNavArgumentBuilder),
+            navArgument("pageOffset", PageOffsetNavArgumentBuilder),
+            navArgument("currentPage", CurrentPageNavArgumentBuilder),
         )
 
     override val destinationType = ProxyDestinationRule

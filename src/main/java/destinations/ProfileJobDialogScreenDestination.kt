@@ -8,7 +8,7 @@ import app.nav.core.DestinationStyle
 import app.nav.dependency.DependenciesContainerBuilder
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfileJobDialog
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import navigation.DeepLink
 import navigation.DestinationScope
 import navigation.NavArgument

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfileLastRelationshipDialogScreen
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import app.nav.argtypes.IntArgType
 import navigation.DestinationScope
 import navigation.DestinationStyle

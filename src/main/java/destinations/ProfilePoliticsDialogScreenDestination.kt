@@ -9,7 +9,7 @@ import androidx.navigation.NavDeepLink
 import app.nav.argtypes.IntArgType
 import app.profile.ProfilePoliticsDialogScreen
 import app.profile.dialogs.ProfileDialogFactory
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle

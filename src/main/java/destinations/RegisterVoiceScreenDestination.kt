@@ -10,7 +10,7 @@ import app.nav.argtypes.BooleanArgType
 import app.nav.argtypes.FloatArgType
 import app.nav.argtypes.IntArgType
 import app.nav.destination.ProxyDestinationRule
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle

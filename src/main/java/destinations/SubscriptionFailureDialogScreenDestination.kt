@@ -6,7 +6,7 @@ import app.nav.argtypes.StringArgType
 import app.nav.core.DestinationFactory
 import app.nav.core.DestinationStyle
 import app.nav.dependency.DependenciesContainerBuilder
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import app.dialogs.SubscriptionFailureDialogScreen
 import app.ui.subscriptionfailure.SubscriptionFailureStyle
 import navigation.DeepLink

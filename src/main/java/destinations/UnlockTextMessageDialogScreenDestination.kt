@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import chat.dialogs.UnlockTextMessageDialog
 import chat.dialogs.UnlockTextMessageDialogType
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import app.nav.argtypes.IntArgType
 import navigation.DestinationScope
 import navigation.DestinationStyle

@@ -41,7 +41,7 @@ import se.ResultRecipient
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import home.components.HomeActionButtons
-import wg.SwipeableCardState
+import swipe.SwipeCardState
 import app.userstate.SwipeUserCard
 import analytics.AnalyticsProvider
 import analytics.AnalyticsProvider
@@ -314,6 +314,6 @@ private fun onSkipClicked(scope: CoroutineScope, cards: List<SwipeUserCard>) {
  * Runs in the composition's scope, so the undo animation is cancelled if the screen leaves
  * composition.
  */
-private fun undoSwipe(scope: CoroutineScope, state: SwipeableCardState) {
+private fun undoSwipe(scope: CoroutineScope, state: SwipeCardState) {
     scope.launch { state.undo() }
 }

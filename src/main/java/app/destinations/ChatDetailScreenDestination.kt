@@ -7,7 +7,7 @@ import androidx.navigation.NavDeepLink
 import app.chat.details.ChatDetailScreen
 import app.nav.argtypes.BooleanArgType
 import app.nav.destination.SheetDestinationRule
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import jp.nornevik.slo.common.models.User
 import navigation.DestinationScope
 import navigation.dependencies.DependenciesContainerBuilder

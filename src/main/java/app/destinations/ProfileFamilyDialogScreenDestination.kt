@@ -7,7 +7,7 @@ import androidx.navigation.NavDeepLink
 import app.nav.argtypes.IntArgType
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.ProfileFamilyDialogScreen
-import app.ui.helpers.navArgument
+import androidx.navigation.navArgument
 import navigation.DestinationScope
 import navigation.dependencies.DependenciesContainerBuilder
 import navigation.spec.DestinationStyle

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.swipe.SwipeCardState
+import swipe.SwipeCardState
 
 /**
  * run is a suspend function, so it must be called from a coroutine.

@@ -1,5 +1,6 @@
 package app.home2
 
+import swipe.rememberSwipeableCardState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

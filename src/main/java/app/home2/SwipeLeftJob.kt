@@ -1,7 +1,7 @@
 package app.home2
 
 import androidx.compose.ui.geometry.Offset
-import app.swipe.SwipeDirection
+import swipe.SwipeDirection
 import app.userstate.UserState
 
 /**

@@ -10,8 +10,8 @@ import j0.State
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.home.HomeViewModel
 import app.chat.details.pickRandomQuestion
-import wg.SwipeCardState
-import wg.SwipeDirection
+import swipe.SwipeCardState
+import swipe.SwipeDirection
 import analytics.AnalyticsLogger
 
 internal class SwipeSuspendAction(private val cardState: SwipeCardState, private val viewModel: HomeViewModel, private val coroutineScope: CoroutineScope, private val user: User, private val analytics: AnalyticsLogger, private val swipeCount: State<Int>, private val isPremium: State<Boolean>, private val selectedUser: MutableState<User>, private val showLimitDialog: MutableState<Boolean>, private val currentUser: State<User>, private val navController: k_2, private val hintText: String, private val questions: Array<String>) {

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.ui.helpers.viewModelScope
+import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package createaccount.actions
 
-import app.ui.helpers.viewModelScope
+import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 import kotlinx.coroutines.async

@@ -3,7 +3,7 @@ package post.screens
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import androidx.navigation.NavController
-import app.ui.helpers.navigate
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.PostRecordingScreenDestination
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import app.comment.Post

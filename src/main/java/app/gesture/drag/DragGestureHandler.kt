@@ -14,19 +14,19 @@ class DragGestureHandler(
     private val events: List<SwipeDirection>,
     private val onDragStart: () -> Unit,
     private val onDragEvent: (SwipeDirection) -> Unit
-) {
-    suspend operator fun invoke(pointerInputScope: PointerInputScope) {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(pointerInputScope: PointerInputScope) {
         // Lets the non-suspending drag callbacks launch coroutines.
         coroutineScope {
             with(pointerInputScope) {
                 detectDragGestures(
                     onDragEnd = {
                         launch {
-                            SwipeAnimationSuspend(
+                            swipeAnimation(
                                 state = state,
-                                events = events,
-                                onDragStart = onDragStart,
-                                onDragEvent = onDragEvent
+                                blockedDirections = events,
+                                onSwipeCancel = onDragStart,
+                                onSwiped = onDragEvent
                             )
                         }
                     },
@@ -34,16 +34,16 @@ class DragGestureHandler(
                         launch {
                             // A cancelled drag resets the card's position before onDragStart runs,
                             // and skips the swipe animation.
-                            state.resetPosition()
+                            state.reset()
                             onDragStart()
                         }
                     }) { change, dragAmount ->
                     launch {
                         // Keep the dragged card within the state's bounds.
                         val x =
-                            (state.offset.targetValue.x + dragAmount.x).coerceIn(-state.maxX, state.maxX)
+                            (state.offset.targetValue.x + dragAmount.x).coerceIn(-state.maxWidth, state.maxWidth)
                         val y =
-                            (state.offset.targetValue.y + dragAmount.y).coerceIn(-state.maxY, state.maxY)
+                            (state.offset.targetValue.y + dragAmount.y).coerceIn(-state.maxHeight, state.maxHeight)
 
                         // Consumes only real movement, so other pointer handlers don't also act on
                         // this drag.

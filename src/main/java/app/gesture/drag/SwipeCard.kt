@@ -83,12 +83,12 @@ fun Modifier.swipableCard(
     key1 = state,
     block =
         DragGestureHandler(
-            cardState = state,
-            blockedSwipeDirections = blockedSwipeDirections,
-            swipeCancel = onSwipeCancel,
-            swiped = onSwiped,
+            state = state,
+            events = blockedSwipeDirections,
+            onDragStart = onSwipeCancel,
+            onDragEvent = onSwiped,
         ),
-).graphicsLayer(GraphicsLayerTransform(cardState = state))
+).graphicsLayer(GraphicsLayerTransform(state = state))
 
 internal suspend fun swipeAnimation(
     state: SwipeCardState,
