@@ -1,10 +1,10 @@
 package destinations
 
 import app.login.screens.EmailVerificationScreen
-import app.nav.argtypes.StringArgType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import app.nav.destination.ComposeDestinationRule
-import app.nav.spec.DestinationFactory
-import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+import androidx.navigation.navArgument as namedNavArgument
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
@@ -67,15 +67,13 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("email", EmailNavArgumentBuilder),
+            namedNavArgument("email", EmailNavArgumentBuilder),
         )
 
-    override val destinationType = ComposeDestinationRule
+    override val style = ComposeDestinationRule
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DialogScope<NavArgs>.() -> Unit
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         EmailVerificationScreen(
             navController = navController,
             email = navArgs.email,
