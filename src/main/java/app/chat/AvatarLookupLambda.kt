@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
-import logging.Logger2
+import logging.Logger as Logger2
 
 class AvatarLookupLambda(
     private val repository: UsersRepository,
@@ -26,7 +26,7 @@ class AvatarLookupLambda(
 
                     // Each value read from the document is written to the user cache through
                     // SetAvatar.
-                    repository.userCache.update(SetAvatar(geohash))
+                    repository.userCache.updateData { SetAvatar(it, geohash) }
                 }
         })
     }

@@ -57,8 +57,8 @@ import mappers.UserMapper
  * not exist, so createUser must have run for this uid before any setter is called.
  */
 class UsersRepository(
-    private val usersCollection: CollectionReference,
-    private val userCache: DataStore<UserProfile>,
+    internal val usersCollection: CollectionReference,
+    internal val userCache: DataStore<UserProfile>,
     // The matched-users and swipe-card stores are not read here.
     private val matchedUsersCache: DataStore<*>,
     private val swipeCardQueueCache: DataStore<*>,

@@ -12,24 +12,24 @@ import app.cache.AvatarRepository
 import profile.UserSettingsHolder
 import app.usecase.IsPauseEnabledUseCase
 import app.usecase.SavePauseEnabledUseCase
-import app.usersettings.IsAllNotificationEnabledUseCase
-import app.usersettings.IsAnnouncementsNotificationEnabledUseCase
-import app.usersettings.IsEventsNotificationEnabledUseCase
-import app.usersettings.IsNewCommentsNotificationEnabledUseCase
-import app.usersettings.IsNewMatchesNotificationsEnabledUseCase
-import app.usersettings.IsNewMessagesNotificationEnabledUseCase
-import app.usersettings.IsNewPostLikesNotificationEnabledUseCase
-import app.usersettings.IsNewSwipeLikesNotificationEnabledUseCase
-import app.usersettings.IsSecretAccessRequestsNotificationEnabledUseCase
-import app.usersettings.SaveAllNotificationsEnabledUseCase
-import app.usersettings.SaveAnnouncementsNotificationsEnabledUseCase
-import app.usersettings.SaveEventsNotificationsEnabledUseCase
-import app.usersettings.SaveNewCommentsNotificationsEnabledUseCase
-import app.usersettings.SaveNewMatchesNotificationsEnabledUseCase
-import app.usersettings.SaveNewMessagesNotificationsEnabledUseCase
-import app.usersettings.SaveNewPostLikesNotificationsEnabledUseCase
-import app.usersettings.SaveNewSwipeLikesNotificationsEnabledUseCase
-import app.usersettings.SaveSecretAccessRequestsNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderA as IsAllNotificationEnabledUseCase
+import usersettings.UserSettingsHolderB as IsAnnouncementsNotificationEnabledUseCase
+import usersettings.UserSettingsHolderC as IsEventsNotificationEnabledUseCase
+import usersettings.UserSettingsHolderD as IsNewCommentsNotificationEnabledUseCase
+import usersettings.UserSettingsHolderE as IsNewMatchesNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderF as IsNewMessagesNotificationEnabledUseCase
+import usersettings.UserSettingsHolderG as IsNewPostLikesNotificationEnabledUseCase
+import usersettings.UserSettingsHolderH as IsNewSwipeLikesNotificationEnabledUseCase
+import usersettings.UserSettingsHolderI as IsSecretAccessRequestsNotificationEnabledUseCase
+import usersettings.UserSettingsHolderJ as SaveAllNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderK as SaveAnnouncementsNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderL as SaveEventsNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderM as SaveNewCommentsNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderN as SaveNewMatchesNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderO as SaveNewMessagesNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderP as SaveNewPostLikesNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderQ as SaveNewSwipeLikesNotificationsEnabledUseCase
+import usersettings.UserSettingsHolderR as SaveSecretAccessRequestsNotificationsEnabledUseCase
 import subscription.SubscriptionStatusUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -117,4 +117,21 @@ class ProfileSettingsViewModel(
     val secretAccessRequestsState = mutableStateOf(false)
     val announcementsState = mutableStateOf(false)
     val eventsState = mutableStateOf(false)
+
+    // The toggles ProfileViewModel forwards: each shows the new value at once.
+    fun setCommentNotificationsEnabled(enabled: Boolean) { newCommentsState.value = enabled }
+
+    fun setMatchNotificationsEnabled(enabled: Boolean) { newMatchesState.value = enabled }
+
+    fun setMessageNotificationsEnabled(enabled: Boolean) { newMessagesState.value = enabled }
+
+    fun setPostLikeNotificationsEnabled(enabled: Boolean) { newPostLikesState.value = enabled }
+
+    fun setSwipeLikeNotificationsEnabled(enabled: Boolean) { newSwipeLikesState.value = enabled }
+
+    fun setSecretAccessRequestNotificationsEnabled(enabled: Boolean) { secretAccessRequestsState.value = enabled }
+
+    fun setAnnouncementNotificationsEnabled(enabled: Boolean) { announcementsState.value = enabled }
+
+    fun setEventNotificationsEnabled(enabled: Boolean) { eventsState.value = enabled }
 }

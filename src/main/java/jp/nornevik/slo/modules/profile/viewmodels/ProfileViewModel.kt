@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import mappers.UserMapper
 import app.profile.posts.ManagePostsViewModel
-import settings.ProfileSettingsViewModel
+import app.profile.settings.ProfileSettingsViewModel
 import app.cache.AvatarLoader
 import app.cache.UserDataQuery
 

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.chat.UserSettingsRepository2
+
+/**
+ * The pause-mode setting of settings/{uid}: the repository and the uid it is read or written for.
+ */
+class IsPauseEnabledUseCase(val userSettingsRepository: UserSettingsRepository2, val uid: String)
