@@ -11,7 +11,7 @@ import app.nav.destination.ProxyDestinationRule
 import app.safetytools.ui.ReportPostScreen
 import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
 import navigation.DestinationScope
-import navigation.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import navigation.viewmodel.ViewModelResolver
 import post.navigation.types.PostNavArgReader
 
@@ -35,7 +35,7 @@ object ReportPostDestination : Destination {
      */
     override val route = "report_post_screen/{post}"
 
-    override val screenName = "report_post_screen"
+    override val baseRoute = "report_post_screen"
 
     /**
      * Throws when PostNavArgReader returns null, because the report screen cannot be shown without
