@@ -1,12 +1,12 @@
 package app.chat
 
-import app.data.DocumentData
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import jp.nornevik.slo.common.models.User
 
 class CurrentUserFlow(
-    private val upstream: Flow<DocumentData>
+    private val upstream: Flow<DocumentSnapshot>
 ) : Flow<User> {
 
     override suspend fun collect(collector: FlowCollector<User>) {
@@ -15,12 +15,12 @@ class CurrentUserFlow(
 
     private inner class UserMapper(
         private val downstream: FlowCollector<User>
-    ) : FlowCollector<DocumentData> {
+    ) : FlowCollector<DocumentSnapshot> {
 
-        override suspend fun emit(value: DocumentData) {
+        override suspend fun emit(value: DocumentSnapshot) {
             // A document that cannot be mapped still emits emptyUser(), so downstream gets one
             // User per document.
-            val user = value.toObject(User::class.java) ?: emptyUser()
+            val user = value.toObject(User::class.java) ?: mappers.UserMapper.defaultUser()
             downstream.emit(user)
         }
     }

@@ -1,16 +1,16 @@
 package app.chat
 
-import dk.ProducerScope
-import dk.awaitClose
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.QuerySnapshot
 import jp.nornevik.slo.common.models.User
-import kc.QuerySnapshot
 import logging.Logger2
-import mapper.UserMapper
-import scope.ScopeRunner
-import t9.OnCompleteListener
-import t9.OnFailureListener
-import t9.Task
-import t9.Tasks
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import mappers.UserMapper
 
 class FetchUsersByIds(
     private val userIds: List<String>,
@@ -30,7 +30,7 @@ class FetchUsersByIds(
             fetchUserTasks.add(task)
         }
 
-        Tasks.h(fetchUserTasks)
+        Tasks.whenAll(fetchUserTasks)
             .addOnFailureListener(FetchUsersFailureListener(scope))
             .addOnCompleteListener(FetchUsersSuccessListener(fetchUserTasks, user, scope))
         scope.awaitClose()
@@ -40,7 +40,7 @@ class FetchUsersByIds(
         private val scope: ProducerScope<List<User>>
     ) : OnFailureListener {
         override fun onFailure(it: Exception) {
-            ScopeRunner.cancel(scope)
+            scope.cancel()
             Logger2.error(it)
         }
     }
@@ -57,17 +57,17 @@ class FetchUsersByIds(
                 val results = task.result?.documents ?: emptyList()
                 if (results.isEmpty()) {
                     // FirebaseのIDがどのユーザーとも一致していない場合はemptyUserを追加する
-                    user.add(UserMapper.emptyUser())
+                    user.add(UserMapper.defaultUser())
                 } else {
                     for (snapshot in results) {
-                        val userData = snapshot.toObject(User::class.java) ?: UserMapper.emptyUser()
+                        val userData = snapshot.toObject(User::class.java) ?: UserMapper.defaultUser()
                         // ドキュメントをユーザーデータに変換する
                         user.add(userData)
                     }
                 }
             }
             // A single send carries users for all ids; nothing is sent incrementally.
-            scope.x(user)
+            scope.trySend(user)
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.chat
 
-import channel.BillingScope
-import database.QuerySnapshot
-import tasks.CompletionListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import kotlinx.coroutines.channels.ProducerScope
 
 class HasDocumentsListener(
     private val tasks: List<Task<*>>,
-    private val emitter: BillingScope
-) : CompletionListener {
+    private val emitter: ProducerScope<Boolean>
+) : OnCompleteListener<List<Task<*>>> {
 
     /**
      * Scans every task, not only the completed one. A null result counts as no documents.
      */
-    override fun onComplete(completed: Task<*>) {
+    override fun onComplete(completed: Task<List<Task<*>>>) {
         var hasAny = false
         for (task in tasks) {
             val query = task.result as QuerySnapshot?

@@ -1,11 +1,11 @@
 package app.chat
 
-import dk.s_2
-import firestore.QuerySnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import jp.nornevik.slo.common.models.User
-import tasks.OnCompleteListener
-import tasks.Task
-import users.UserMapper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.channels.ProducerScope
+import mappers.UserMapper
 
 /**
  * Collects the users of every finished query task, using an empty user where a query
@@ -14,7 +14,7 @@ import users.UserMapper
 class UserListLoader(
     private val tasks: List<Task<Any>>,
     private val users: MutableList<User>,
-    private val callback: s_2
+    private val callback: ProducerScope<List<User>>
 ) : OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
         // Reads the result of every task in tasks, not only the one passed in, and appends to
@@ -24,13 +24,13 @@ class UserListLoader(
             val documents = snapshot?.documents.orEmpty()
             // A query with no documents still adds one empty user.
             if (documents.isEmpty()) {
-                users += UserMapper.emptyUser()
+                users += UserMapper.defaultUser()
             } else {
                 documents.forEach { doc ->
-                    users += doc.toObject(User::class.java) ?: UserMapper.emptyUser()
+                    users += doc.toObject(User::class.java) ?: UserMapper.defaultUser()
                 }
             }
         }
-        callback.x(users)
+        callback.trySend(users)
     }
 }
