@@ -8,10 +8,11 @@ import app.comment.PostWithCreator
 import app.firestore.flow.FirestoreFlows
 import app.profile.posts.ActionResult
 import app.userstate.UserWithAvatar
-import flow.i_2
-import flow.o_2
-import flow.p_2
-import flow.q_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
@@ -27,24 +28,20 @@ internal class PopularPostsLoader(
 ) {
     suspend fun load() {
         // The cast throws if the use case holds any other repository type.
-        val repository = viewModel.popularPostsNextUseCase.repository as PostsRepositoryImpl
+        val repository = viewModel.getPopularPostsNextUseCase.repository as PostsRepositoryImpl
         val query = repository.postsCollection
-            .f("likeCount")
-            .f("emojiCount")
-            .e("id")
-            .j(lastPost.likeCount, lastPost.emojiCount, lastPost.id)
-            .d(50)
+            .orderBy("likeCount")
+            .orderBy("emojiCount")
+            .orderBy("id")
+            .startAfter(lastPost.likeCount, lastPost.emojiCount, lastPost.id)
+            .limit(50)
         val mapperFlow = CollectionMapper(FirestoreFlows.querySnapshots(query))
-        val onStartFlow = p_2(
-            SetRefreshingTrueAction(viewModel)::invoke,
-            i_2.j(
-                q_2(mapperFlow, StackTraceErrorHandler(null)),
-                CreatorIdLoader(viewModel)::load,
-            ),
-        )
+        val onStartFlow = mapperFlow.catch { StackTraceErrorHandler()(this, it) }
+            .flatMapLatest(CreatorIdLoader(viewModel)::load)
+            .onStart { SetRefreshingTrueAction(viewModel).invoke(this) }
         // A null result leaves the list as it is; otherwise the new posts are appended after the
         // current ones.
-        i_2.i(o_2(onStartFlow, ClearRefreshingOnErrorAction(viewModel)::invoke))?.let { result ->
+        onStartFlow.onCompletion { ClearRefreshingOnErrorAction(viewModel).invoke(this, it) }.firstOrNull()?.let { result ->
             viewModel._popularPosts.emit(viewModel._popularPosts.value + result)
         }
     }
@@ -63,10 +60,8 @@ internal class PopularPostsLoader(
 
                 is ActionResult.Failure -> emptyList()
             }
-            return i_2.j(
-                viewModel.usersByUidUseCase.getUsers(posts.map { it.creatorId }),
-                CreatorAvatarFetcher(viewModel, posts)::fetch,
-            )
+            return viewModel.getUsersByUidUseCase.getUsers(posts.map { it.creatorId })
+                .flatMapLatest(CreatorAvatarFetcher(viewModel, posts)::fetch)
         }
 
         private class CreatorAvatarFetcher(
@@ -75,7 +70,7 @@ internal class PopularPostsLoader(
         ) {
             suspend fun fetch(creators: List<User>): Flow<List<PostWithCreator>> {
                 return PostMergeFlow(
-                    viewModel.avatarsUseCase.loadAvatarsByIndex(creators.map { it.avatar }),
+                    viewModel.getAvatarsUseCase.loadAvatarsByIndex(creators.map { it.avatar }),
                     creators,
                     posts,
                 )
@@ -124,7 +119,7 @@ internal class PopularPostsLoader(
         /**
          * The cause is not inspected, so any throwable clears the flag.
          */
-        suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) {
+        suspend fun invoke(collector: FlowCollector<*>, cause: Throwable?) {
             viewModel._refreshing.emit(false)
         }
     }

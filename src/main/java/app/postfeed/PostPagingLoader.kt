@@ -36,7 +36,7 @@ class PostPagingLoader(
             .startAfter(lastPost.createdAt, lastPost.id)
             .limit(50)
             .let { queryFlow ->
-                PostListFlow(FirestoreFlows.querySnapshots(queryFlow)).catch(ErrorResultMapper(null))
+                PostListFlow(FirestoreFlows.querySnapshots(queryFlow)).catch { ErrorResultMapper().map(this, it) }
             }
             .flatMapLatest { result ->
                 val posts = result.let {
@@ -54,8 +54,8 @@ class PostPagingLoader(
                 }
 
                 posts.map { it.creatorId }.let { uids ->
-                    viewModel.usersByUidUseCase.getUsers(uids).flatMapLatest {
-                        viewModel.avatarLoader.loadAvatarsByIndex(it.map { user -> user.avatar }).joinUserAndAvatar(
+                    viewModel.getUsersByUidUseCase.getUsers(uids).flatMapLatest {
+                        viewModel.getAvatarsUseCase.loadAvatarsByIndex(it.map { user -> user.avatar }).joinUserAndAvatar(
                             users = it,
                             posts = posts
                         )
@@ -88,7 +88,7 @@ class PostPagingLoader(
                 }.zip(posts).map { (userWithAvatar, post) ->
                     PostWithCreator(
                         post = post,
-                        userWithAvatar = userWithAvatar
+                        creator = userWithAvatar
                     )
                 })
             }

@@ -1,8 +1,8 @@
 package app.postfeed
 
-import app.chat.ErrorResultEmitter
+import app.chat.ErrorResultMapper
 import app.chat.PostsRepositoryImpl
-import app.chat.QuerySnapshotFlow
+import app.chat.PostListFlow as QuerySnapshotFlow
 import app.comment.Post
 import app.comment.PostWithCreator
 import app.firestore.flow.FirestoreFlows
@@ -29,16 +29,16 @@ class WeeklyEventLoader(
 ) {
     suspend fun load() {
         // The cast throws ClassCastException if the use case holds any other repository type.
-        val repository = viewModel.weeklyEventPostsNextUseCase.repository as PostsRepositoryImpl
+        val repository = viewModel.getWeeklyEventPostsNextUseCase.repository as PostsRepositoryImpl
         val collection = repository.postsCollection
         // lastPost's values are given in the same order as the likeCount, emojiCount and id field
         // names above, so keep the two lists in step.
-        val resultQuery = collection.f("likeCount").f("emojiCount").e("id")
-            .p("weeklyEvent", true)
-            .j(lastPost.likeCount, lastPost.emojiCount, lastPost.id)
-            .d(50)
+        val resultQuery = collection.orderBy("likeCount").orderBy("emojiCount").orderBy("id")
+            .whereEqualTo("weeklyEvent", true)
+            .startAfter(lastPost.likeCount, lastPost.emojiCount, lastPost.id)
+            .limit(50)
         val snapshots = FirestoreFlows.querySnapshots(resultQuery)
-        val resultFlow = QuerySnapshotFlow(snapshots).catch(ErrorResultEmitter(null))
+        val resultFlow = QuerySnapshotFlow(snapshots).catch { ErrorResultMapper().map(this, it) }
         val handler = PostsResultHandler(viewModel)
         // flatMapLatest cancels the user and avatar lookups for an older snapshot as soon as a
         // newer one arrives.
@@ -81,7 +81,7 @@ class WeeklyEventLoader(
             for (post in list) {
                 creatorIds.add(post.creatorId)
             }
-            val userFlow = viewModel.usersByUidUseCase.getUsers(creatorIds)
+            val userFlow = viewModel.getUsersByUidUseCase.getUsers(creatorIds)
             val flowHandler = AvatarsFlowHandler(viewModel, list)
             return userFlow.flatMapLatest(flowHandler)
         }
@@ -97,7 +97,7 @@ class WeeklyEventLoader(
                 for (user in users) {
                     avatarIds.add(user.avatar)
                 }
-                val avatarsFlow = viewModel.avatarsUseCase.loadAvatarsByIndex(avatarIds)
+                val avatarsFlow = viewModel.getAvatarsUseCase.loadAvatarsByIndex(avatarIds)
                 return AvatarMappingFlow(avatarsFlow, users, list)
             }
 

@@ -2,11 +2,11 @@ package post.components
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.helpers.p8_2
+import androidx.lifecycle.viewModelScope
 import app.social.models.Emoji
 import app.social.models.PostEmoji
-import bk.o0_2
-import c0.x2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import analytics.AnalyticsLogger
@@ -29,31 +29,21 @@ class PostRowEmojiClick(
 		if (isEmojied) {
 			// The remove branch passes a PostByIdFetcher for this post id, and analytics logs the
 			// removal event.
-			x2_2.e(
-				p8_2.h(viewModel),
-				o0_2.c,
-				0,
+			viewModel.viewModelScope.launch(Dispatchers.IO) {
 				PostByIdFetcher(
 					viewModel,
-					postState.value.id,
-					null
-				),
-				2
-			)
+					postState.value.id
+				)()
+			}
 			analytics.logEvent("event_post_emoji_removed")
 		} else {
-			x2_2.e(
-				p8_2.h(viewModel),
-				o0_2.c,
-				0,
+			viewModel.viewModelScope.launch(Dispatchers.IO) {
 				SubmitPostAction(
 					viewModel,
 					postState.value.id,
-                    Emoji.Fire,
-					null
-				),
-				2
-			)
+                    Emoji.Fire
+				)()
+			}
 			analytics.logEvent("event_post_emoji")
 		}
 	}

@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -52,6 +51,10 @@ import app.slo.SloTheme
 import app.slo.CardSize
 import audio.AudioPlayer
 import app.media.TimerState
+import androidx.compose.runtime.State
+import app.social.models.PostEmoji
+import app.social.models.PostLike
+import app.comment.Comment
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
@@ -84,9 +87,11 @@ internal fun PostRow(
     val avatarState = remember { mutableStateOf(postWithCreator.creator.avatar) }
     // Each count starts from an empty list, so it shows 0 and the heart shows empty until the flow
     // first emits.
-    val postLikesState by viewModel.postLikesUseCase(postState.value.id).collectAsState(emptyList())
-    val postEmojisState by viewModel.postEmojisUseCase(postState.value.id).collectAsState(emptyList())
-    val commentsState by viewModel.commentsUseCase(postState.value.id).collectAsState(emptyList())
+    val postLikes: State<List<PostLike>> = viewModel.getPostLikes(postState.value.id).collectAsState(emptyList())
+    val postLikesState by postLikes
+    val postEmojis: State<List<PostEmoji>> = viewModel.getPostEmojisUseCase.getPostEmojis(postState.value.id).collectAsState(emptyList())
+    val postEmojisState by postEmojis
+    val commentsState: List<Comment> by viewModel.getCommentsUseCase.getPostMessages(postState.value.id).collectAsState(emptyList())
     val analytics = AnalyticsProvider.analytics.current
     val amplitudeState = remember { mutableStateOf(0.0f) }
     // The 500 ms pad matches the duration given to AudioPlayer below, so the label and playback
@@ -96,7 +101,7 @@ internal fun PostRow(
     val timerUiState = remember {
         mutableStateOf<TimerState?>(
             TimerState(
-                postState.value.recordingLength + 500,
+                (postState.value.recordingLength + 500).toLong(),
                 // Recording length shown as minutes and seconds, falling back to zero on failure
                 try {
                     SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
@@ -183,7 +188,7 @@ internal fun PostRow(
                     // The icon shows the action the next tap performs: pause while playing, play
                     // while stopped.
                     Icon(
-                        if (timerState.value) Icons.Default.Pause else Icons.Default.PlayArrow,
+                        painterResource(if (timerState.value) R.drawable.pause else R.drawable.play_button_arrowhead),
                         contentDescription = ""
                     )
                 }
@@ -199,7 +204,7 @@ internal fun PostRow(
                 // text changes. A missing timer state shows as blank.
                 SloText(
                     modifier = Modifier.width(SloTheme.dimensions.timeCountWidth),
-                    text = timerUiState.value?.displayText?.value ?: "",
+                    text = timerUiState.value?.displayState?.value ?: "",
                     textAlign = TextAlign.End
                 )
             }
@@ -211,7 +216,7 @@ internal fun PostRow(
             ) {
                 // Tags render in category order. Duplicates repeat and an empty list leaves the
                 // row blank.
-                postState.value.categories.forEach { index ->
+                postState.value.categoryTags.forEach { index ->
                     SloText(text = categoryTags[index])
                 }
             }
@@ -285,10 +290,7 @@ internal fun PostRow(
                                 analytics.postRowAction(postState.value, "Like button tapped")
                                 // Nothing local changes here. The heart and count update only when
                                 // postLikesState emits the new list.
-                                viewModel.toggleLikePost(
-                                    postId = postState.value.id,
-                                    signedInUserUid = currentUser.id
-                                )
+                                PostRowLikeClick(viewModel, analytics, postLikes, currentUser, postState)()
                             },
                         tint = if (postLikesState.any { it.uid == currentUser.id }) {
                             LikedColor
@@ -313,10 +315,7 @@ internal fun PostRow(
                             analytics.postRowAction(postState.value, "Emoji tapped")
                             // As with likes, the alpha and count follow postEmojisState rather
                             // than any local flag.
-                            viewModel.toggleEmojiPost(
-                                postId = postState.value.id,
-                                signedInUserUid = currentUser.id
-                            )
+                            PostRowEmojiClick(viewModel, analytics, postEmojis, currentUser, postState)()
                         },
                         alpha = if (postEmojisState.any { it.uid == currentUser.id }) 1.0f else 0.5f
                     )

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import app.ui.components.DefaultTopBarTitle
 import app.ui.components.SloTopBar
 import jp.nornevik.slo.R
 import app.slo.SloTheme
@@ -16,8 +17,8 @@ import app.slo.SloTheme
 @Composable
 fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
     SloTopBar(
-        title = { PostTopAppBarTitle() },
-        actions = {
+        left = { DefaultTopBarTitle() },
+        right = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {

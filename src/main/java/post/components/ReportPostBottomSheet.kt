@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloText
+import jp.nornevik.slo.R
 
 @Composable
 fun ReportPostBottomSheet(onReportClicked: () -> Unit) {

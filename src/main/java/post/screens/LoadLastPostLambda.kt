@@ -1,6 +1,9 @@
 package post.screens
 
-import androidx.compose.foundation.pager.PagerState
+import app.postfeed.PopularPostsLoader
+import app.postfeed.PostPagingLoader
+import app.postfeed.WeeklyEventLoader
+import com.google.accompanist.pager.PagerState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.comment.Post
@@ -22,17 +25,17 @@ internal class LoadLastPostLambda(
 		when (tabState.currentPage) {
 			1 -> {
 				if (!loadedFirstTab.value) {
-					viewModel.viewModelScope.launch(viewModel.dispatcher, block = PostPagingLoader(viewModel, lastPost))
+					viewModel.viewModelScope.launch(viewModel.dispatcher) { WeeklyEventLoader(viewModel, lastPost).load() }
 				}
 			}
 			2 -> {
 				if (!loadedSecondTab.value) {
-					viewModel.viewModelScope.launch(viewModel.dispatcher, block = PopularPostsLoader(viewModel, lastPost))
+					viewModel.viewModelScope.launch(viewModel.dispatcher) { PopularPostsLoader(viewModel, lastPost).load() }
 				}
 			}
 			else -> {
 				if (!loadedDefaultTab.value) {
-					viewModel.viewModelScope.launch(viewModel.dispatcher, block = WeeklyEventLoader(viewModel, lastPost))
+					viewModel.viewModelScope.launch(viewModel.dispatcher) { PostPagingLoader(viewModel, lastPost).load() }
 				}
 			}
 		}

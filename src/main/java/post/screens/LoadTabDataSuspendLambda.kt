@@ -1,6 +1,6 @@
 package post.screens
 
-import androidx.compose.foundation.pager.PagerState
+import com.google.accompanist.pager.PagerState
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,17 +15,17 @@ internal class LoadTabDataSuspendLambda(
 	override suspend fun invoke(scope: CoroutineScope) {
 		when (tabState.currentPage) {
 			1 -> {
-				if (viewModel.weeklyEventPosts.value.isEmpty()) {
+				if (viewModel.weeklyEventPostsFlow.value.isEmpty()) {
 					viewModel.loadWeeklyEventPosts()
 				}
 			}
 			2 -> {
-				if (viewModel.popularPosts.value.isEmpty()) {
+				if (viewModel.popularPostsFlow.value.isEmpty()) {
 					viewModel.loadPopularPosts()
 				}
 			}
 			else -> {
-				if (viewModel.posts.value.isEmpty()) {
+				if (viewModel.postsFlow.value.isEmpty()) {
 					viewModel.loadPosts()
 				}
 			}

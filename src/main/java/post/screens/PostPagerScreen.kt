@@ -31,7 +31,10 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.media.AnimationSpecs
+import androidx.navigation.NavHostController
+import android.os.Bundle
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import app.ui.components.SloScaffold
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -42,29 +45,31 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import destinations.MyPageScreenDestination
-import destinations.PostCreateScreenDestination
-import destinations.ReportScreenDestination
+import destinations.LikesPagerScreenDestination
+import destinations.PostRecordingScreenDestination
+import destinations.PremiumOnlyDialogScreenDestination
+import destinations.ReportPostDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTheme
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import kotlinx.coroutines.launch
 import post.components.PostTopAppBar
+import post.components.ReportPostBottomSheet
 import app.comment.Post
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Destination
 @Composable
 fun PostPagerScreen(
-    navController: NavController,
-    reportResultRecipient: ResultRecipient<ReportScreenDestination, Post>,
-    postResultRecipient: ResultRecipient<PostCreateScreenDestination, Boolean>,
+    navController: NavHostController,
+    reportResultRecipient: ResultRecipient<ReportPostDestination, Post>,
+    postResultRecipient: ResultRecipient<PostRecordingScreenDestination, Boolean>,
     navGraphViewModel: PostViewModel = viewModel(),
 ) {
     // Until the first user is emitted, this holds an empty User(), and that value is what
     // navigation would pass along.
-    val currentUser by navGraphViewModel.getCurrentUser.execute().collectAsState(initial = User())
+    val currentUser by navGraphViewModel.getCurrentUserUseCase.execute().collectAsState(initial = User())
 
     val tabState: PagerState =
         rememberPagerState()
@@ -84,8 +89,8 @@ fun PostPagerScreen(
 
     val scrollCallback: (ScrollDirection) -> Unit = { direction ->
         isFabVisible.value = when (direction) {
-            ScrollDirection.Up -> true
-            ScrollDirection.Down -> false
+            ScrollDirection.UP -> true
+            ScrollDirection.DOWN -> false
         }
     }
 
@@ -113,20 +118,20 @@ fun PostPagerScreen(
         }
     }
 
-    val isRefreshing by navGraphViewModel.isRefreshing.collectAsState()
+    val isRefreshing by navGraphViewModel.refreshingFlow.collectAsState()
 
     fun onRefresh() {
         // Only the feed behind the current page is refreshed. Category pages fall into the else
         // branch because they are filtered from the latest feed.
         when (tabState.currentPage) {
             1 -> {
-                navGraphViewModel.refreshWeeklyEventPosts()
+                navGraphViewModel.loadWeeklyEventPosts()
             }
             2 -> {
-                navGraphViewModel.refreshHottestPosts()
+                navGraphViewModel.loadPopularPosts()
             }
             else -> {
-                navGraphViewModel.refreshLatestPosts()
+                navGraphViewModel.loadPosts()
             }
         }
     }
@@ -136,7 +141,9 @@ fun PostPagerScreen(
         onRefresh = ::onRefresh,
     )
 
-    val isUploading by navGraphViewModel.postUploader.isUploading().collectAsState(initial = false)
+    val isUploading by navGraphViewModel.isSavingPost
+    // The likes pager opens for a subscriber; anyone else gets the premium-only dialog.
+    val isPremiumUser by navGraphViewModel.checkActiveSubscriptionUseCase.isSubscribed().collectAsState(initial = false)
 
     reportResultRecipient.onNavResult { result ->
         when (result) {
@@ -158,9 +165,9 @@ fun PostPagerScreen(
                 // A new post can belong to any feed, so all three are refreshed after a successful
                 // create. A false or cancelled result leaves the feeds as they are.
                 if (result.value) {
-                    navGraphViewModel.refreshLatestPosts()
-                    navGraphViewModel.refreshHottestPosts()
-                    navGraphViewModel.refreshWeeklyEventPosts()
+                    navGraphViewModel.loadPosts()
+                    navGraphViewModel.loadPopularPosts()
+                    navGraphViewModel.loadWeeklyEventPosts()
                 }
             }
         }
@@ -170,16 +177,19 @@ fun PostPagerScreen(
         navController = navController,
         topBar = {
             PostTopAppBar(
-                onNavBtnClick = {
+                onNotificationClick = {
                     if (!isUploading) {
-                        navController.navigate(MyPageScreenDestination(user = currentUser))
+                        if (isPremiumUser) {
+                            navController.navigate(LikesPagerScreenDestination(currentUser, 1))
+                        } else {
+                            navController.navigate(PremiumOnlyDialogScreenDestination)
+                        }
                     }
                 },
-                onMenuBtnClick = {
+                onAddPostClick = {
                     navController.navigate(
-                        PostCreateScreenDestination(
-                            user = currentUser,
-                            page = tabState.currentPage,
+                        PostRecordingScreenDestination.createRoute(
+                            currentUser = currentUser,
                         )
                     )
                 },
@@ -188,15 +198,14 @@ fun PostPagerScreen(
         floatingActionButton = {
             AnimatedVisibility(
                 visible = isFabVisible.value && !isOpenedBottomSheet.value,
-                enter = AnimationSpecs.fabEnter,
-                exit = AnimationSpecs.fabExit,
+                enter = fadeIn(),
+                exit = fadeOut(),
             ) {
                 PostFloatingActionButton(
                     onClick = {
                         navController.navigate(
-                            PostCreateScreenDestination(
-                                user = currentUser,
-                                page = tabState.currentPage,
+                            PostRecordingScreenDestination.createRoute(
+                                currentUser = currentUser,
                             )
                         )
                     },
@@ -206,12 +215,12 @@ fun PostPagerScreen(
     ) { paddingValues ->
         ModalBottomSheetLayout(
             sheetContent = {
-                SafetyToolsComponent(
-                    onReportClick = {
+                ReportPostBottomSheet(
+                    onReportClicked = {
                         scope.launch {
                             navController.navigate(
-                                ReportScreenDestination(
-                                    post = selectedPost.value,
+                                ReportPostDestination(
+                                    ReportPostDestination.ReportPostNavArgs(post = selectedPost.value)
                                 )
                             )
                         }
@@ -279,7 +288,7 @@ fun PostTab(
         tabs.forEachIndexed { index, title ->
             LaunchedEffect(pagerState.currentPage) {
                 if (pagerState.currentPage == index) {
-                    analytics.logScreenView(title)
+                    analytics.logEvent("screen_view", Bundle().apply { putString("screen_name", title) })
                 }
             }
             Tab(
@@ -310,17 +319,19 @@ fun PostTabContent(
     categoryCount: Int,
     safetyToolsCallback: (Post) -> Unit,
 ) {
-    val isLatestLastPage by viewModel.isLatestLastPage.collectAsState()
-    val isHottestLastPage by viewModel.isHottestLastPage.collectAsState()
-    val isWeeklyEventLastPage by viewModel.isWeeklyEventLastPage.collectAsState()
+    val isLatestLastPage = viewModel.noMorePostFlow.collectAsState()
+    val isHottestLastPage = viewModel.noMorePopularPostFlow.collectAsState()
+    val isWeeklyEventLastPage = viewModel.noMoreWeeklyEventPostFlow.collectAsState()
+    // The next page of the visible tab's feed, after the last post shown.
+    val loadLastPost = LoadLastPostLambda(pagerState, viewModel, isHottestLastPage, isWeeklyEventLastPage, isLatestLastPage)
 
     HorizontalPager(
         count = tabCount + categoryCount,
         state = pagerState,
     ) { page ->
-        val latestPosts by viewModel.latestPosts.collectAsState(initial = emptyList())
-        val hottestPosts by viewModel.hottestPosts.collectAsState(initial = emptyList())
-        val weeklyEventPosts by viewModel.weeklyEventPosts.collectAsState(initial = emptyList())
+        val latestPosts by viewModel.postsFlow.collectAsState(initial = emptyList())
+        val hottestPosts by viewModel.popularPostsFlow.collectAsState(initial = emptyList())
+        val weeklyEventPosts by viewModel.weeklyEventPostsFlow.collectAsState(initial = emptyList())
 
         // 0: 최신, 1: 위클리 이벤트, 2: 인기, 그 외: 카테고리별 최신 게시물
         val posts = when (page) {
@@ -339,7 +350,7 @@ fun PostTabContent(
         // This effect sits inside every composed page, so onPageChanged can run more than once for
         // a single page change.
         LaunchedEffect(pagerState.currentPage) {
-            viewModel.onPageChanged(pagerState.currentPage)
+            LoadTabDataSuspendLambda(pagerState, viewModel)(this)
         }
 
         PostScreen(
@@ -348,18 +359,12 @@ fun PostTabContent(
             posts = posts,
             currentUser = currentUser,
             scrollCallback = scrollCallback,
-            safetyToolsCallback = safetyToolsCallback,
-            onLoadMore = {
-                when (pagerState.currentPage) {
-                    // The feed is picked from the current page, not from the page being composed,
-                    // so a neighbouring page asking for more loads the visible tab's feed.
-                    // Category pages load more latest posts. Nothing is requested once the feed
-                    // reports its last page.
-                    1 -> if (!isWeeklyEventLastPage) viewModel.loadMoreWeeklyEventPosts()
-                    2 -> if (!isHottestLastPage) viewModel.loadMoreHottestPosts()
-                    else -> if (!isLatestLastPage) viewModel.loadMoreLatestPosts()
-                }
-            },
+            onSafetyToolsClicked = safetyToolsCallback,
+            // The feed is picked from the current page, not from the page being composed,
+            // so a neighbouring page asking for more loads the visible tab's feed.
+            // Category pages load more latest posts. Nothing is requested once the feed
+            // reports its last page.
+            fetchNextPostsCallback = loadLastPost,
         )
     }
 }
