@@ -69,9 +69,9 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         ProfileAvatarSelectionScreen(
-            navigator = navController,
+            navController = navController,
             user = navArgs.user,
-            purchaseAvatarDialogScreenResultRecipient = dialogResultRecipient<PurchaseAvatarDialogScreenDestination, PurchaseDetail>()
+            resultRecipient = dialogResultRecipient<PurchaseAvatarDialogScreenDestination, PurchaseDetail>()
         )
     }
 

@@ -51,8 +51,8 @@ object ProfileBodyTypeDialogScreenDestination : TypedRoute<ProfileBodyTypeDialog
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
         ProfileBodyTypeDialogScreen(
-            scope.dialogScope,
-            startIndex = scope.navArgs.startIndex,
+            scope.navController,
+            initialIndex = scope.navArgs.startIndex,
         )
     }
 

@@ -49,9 +49,9 @@ object ProfileCovidVaccineDialogScreenDestination : TypedRoute<ProfileCovidVacci
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
         // startIndex is passed through as it is, including null.
-        ProfileCovidVaccineDialogScreen.showCovidVaccineDialog(
+        ProfileCovidVaccineDialogScreen(
             navController = navController,
-            startIndex = navArgs.startIndex
+            integer = navArgs.startIndex
         )
     }
 

@@ -44,7 +44,7 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
-        ProfileDrinkingDialogScreen(scope.c(), startIndex = scope.a().startIndex)
+        ProfileDrinkingDialogScreen(scope.navController, initialIndex = scope.navArgs.startIndex)
     }
 
     override operator fun invoke(navArgs: NavArgs): ue.c_2 {

@@ -37,9 +37,9 @@ object ProfileEducationDialogScreenDestination:
         val navController = this.navController
         val startIndex = this.navArgs.startIndex
 
-        EducationDialog(
+        ProfileEducationDialogScreen(
             navController = navController,
-            startIndex = startIndex
+            initialSelection = startIndex
         )
     }
 

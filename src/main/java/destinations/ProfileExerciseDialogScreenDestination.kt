@@ -40,11 +40,11 @@ object ProfileExerciseDialogScreenDestination :
     override fun te.a_2<NavArgs>.Content(
         dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
     ) {
-        val startIndex = a().startIndex
+        val startIndex = navArgs.startIndex
 
         ProfileExerciseDialogScreen(
-            c(),
-            startIndex = startIndex,
+            navController,
+            initialIndex = startIndex,
         )
     }
 

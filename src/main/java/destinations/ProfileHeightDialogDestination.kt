@@ -61,7 +61,7 @@ object ProfileHeightDialogDestination : Destination {
         val navArgs = navArgs<ProfileHeightNavArgs>()
         ProfileHeightDialogScreen(
             navController = navController,
-            startIndex = navArgs.startIndex
+            selectedHeight = navArgs.startIndex
         )
     }
 

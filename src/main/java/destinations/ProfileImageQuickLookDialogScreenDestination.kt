@@ -58,7 +58,7 @@ object ProfileImageQuickLookDialogScreenDestination : TypedRoute {
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val image = navArgs.image
-        ProfileImageQuickLookDialog(
+        ProfileImageQuickLookDialogScreen(
             navController = navController,
             image = image,
         )

@@ -43,8 +43,8 @@ object ProfileIncomeDialogScreenDestination : TypedRoute<ProfileIncomeDialogScre
     override fun DestinationScope<NavArgs>.Content() {
         val parsed = navArgs()
         ProfileIncomeDialogScreen(
-            navigator = navigator(),
-            startIndex = parsed.startIndex,
+            navController = navController,
+            selectedIndex = parsed.startIndex,
         )
     }
 

@@ -47,7 +47,7 @@ public object ProfileInterestsScreenDestination : TypedRoute<ProfileInterestsScr
 			DependenciesContainerBuilder<*>.() -> Unit) {
 		val currentUser = navArgs.currentUser
 		ProfileInterestsScreen(
-				navigator = destinationsNavigator,
+				navController = navController,
 				currentUser = currentUser,
 		)
 	}

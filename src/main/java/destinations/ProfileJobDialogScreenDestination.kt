@@ -53,10 +53,10 @@ object ProfileJobDialogScreenDestination: TypedRoute<ProfileJobDialogScreenDesti
         // Destructuring follows NavArgs field order, so swapping the fields would pass the company
         // as the job title.
         val (currentJobTitle, currentCompany) = navArgs
-        ProfileJobDialog(
-            destinationsNavigator,
-            currentJobTitle = currentJobTitle,
-            currentCompany = currentCompany
+        ProfileJobDialogScreen(
+            navController,
+            jobTitle = currentJobTitle,
+            jobCompany = currentCompany
         )
     }
 

@@ -58,7 +58,7 @@ object ProfileKidsDialogScreenDestination : TypedDestination<ProfileKidsDialogSc
     override fun DestinationScope<NavArgs>.Content() {
         ProfileKidsDialogScreen(
             navController,
-            startIndex = navArgs.startIndex
+            initialIndex = navArgs.startIndex
         )
     }
 

@@ -51,8 +51,8 @@ object ProfileLastRelationshipDialogScreenDestination : TypedRoute<ProfileLastRe
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
         ProfileLastRelationshipDialogScreen(
-            scope.dialogScope,
-            startIndex = scope.navArgs.startIndex,
+            scope.navController,
+            lastSelected = scope.navArgs.startIndex,
         )
     }
 

@@ -76,9 +76,9 @@ object ProfileLookingForDialogScreenDestination : TypedRoute<ProfileLookingForDi
     override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
 
-        showProfileLookingForDialog(
-            destinationsNavigator,
-            startIndex = args.startIndex
+        ProfileLookingForDialogScreen(
+            navController,
+            selectedIndex = args.startIndex
         )
     }
 }

@@ -68,8 +68,8 @@ object ProfileMarriageDialogScreenDestination : Destination {
     override fun te.a_2.Content(
         dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
     ) {
-        ProfileMarriageDialogScreen(c(),
-            startIndex = (a() as NavArgs).startIndex)
+        ProfileMarriageDialogScreen(navController,
+            marriage = (navArgs as NavArgs).startIndex)
     }
 
     override val baseRoute: String get() = "profile_marriage_dialog_screen"

@@ -49,8 +49,8 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
-        ProfileNumOfSexualRelationshipDialogScreen(scope.c(),
-                                                   startIndex = scope.a().startIndex)
+        ProfileNumOfSexualRelationshipDialogScreen(scope.navController,
+                                                   selection = scope.navArgs.startIndex)
     }
 
     override operator fun invoke(navArgs: NavArgs): ue.c_2 {

@@ -80,7 +80,7 @@ object ProfileOverviewScreenDestination:
         ProfileOverviewScreen(
             navController = navController,
             user = navArgs.user,
-            shouldShowLikeAndSkipFab = navArgs.shouldShowLikeAndSkipFab
+            isSheetVisible = navArgs.shouldShowLikeAndSkipFab
         )
     }
 

@@ -35,7 +35,7 @@ object ProfilePagerScreenDestination : UnitRoute {
             fun te.a_2<Unit>.Content(dependenciesContainerBuilder: @Composable re.a_2<Unit>.() -> Unit)
     {
         return ProfilePagerScreen(
-                c()
+                navController
         )
     }
 

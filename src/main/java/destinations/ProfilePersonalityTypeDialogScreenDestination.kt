@@ -40,11 +40,11 @@ object ProfilePersonalityTypeDialogScreenDestination :
     override fun te.a_2<NavArgs>.Content(
         dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
     ) {
-        val currentType = a().currentType
+        val currentType = navArgs.currentType
 
         ProfilePersonalityTypeDialogScreen(
-            c(),
-            currentType = currentType,
+            navController,
+            selectedPersonalityType = currentType,
         )
     }
 

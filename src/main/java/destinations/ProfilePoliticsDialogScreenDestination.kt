@@ -46,8 +46,8 @@ object ProfilePoliticsDialogScreenDestination :
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         ProfilePoliticsDialogScreen(
-            destinationsNavigator,
-            startIndex = navArgs.startIndex,
+            navController,
+            selectedIndex = navArgs.startIndex,
         )
     }
 

@@ -70,7 +70,7 @@ object ProfilePreferredDatingTimeDestination : Destination {
         val navArgs = navArgs<ProfilePreferredDatingTimeNavArgs>()
         ProfilePreferredDatingTimeDialogScreen(
             navController = navController,
-            startIndex = navArgs.startIndex
+            selectionIndex = navArgs.startIndex
         )
     }
 

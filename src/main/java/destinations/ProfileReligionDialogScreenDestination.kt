@@ -23,7 +23,7 @@ object ProfileReligionDialogScreenDestination :
     @androidx.compose.runtime.Composable
     override fun DestinationScope<NavArgs>.Content() {
         val selectedReligion = navArgs.selectedReligion
-        ProfileReligionDialog(navController, selectedReligion = selectedReligion)
+        ProfileReligionDialogScreen(navController, selectedReligion = selectedReligion)
     }
 
     override fun invoke(navArgs: NavArgs): Direction {

@@ -43,8 +43,8 @@ object ProfileSmokingDialogScreenDestination : TypedRoute<ProfileSmokingDialogSc
     override fun DestinationScope<NavArgs>.Content() {
         val parsed = navArgs()
         ProfileSmokingDialogScreen(
-            navigator = navigator(),
-            startIndex = parsed.startIndex,
+            navController = navController,
+            selectedOption = parsed.startIndex,
         )
     }
 

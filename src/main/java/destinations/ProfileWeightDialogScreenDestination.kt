@@ -46,8 +46,8 @@ public object ProfileWeightDialogScreenDestination : TypedRoute<ProfileWeightDia
 			DependenciesContainerBuilder<*>.() -> Unit) {
 		val weight = navArgs.currentWeight
 		ProfileWeightDialogScreen(
-				navigator = destinationsNavigator,
-				weight = weight,
+				navController = navController,
+				initialWeight = weight,
 		)
 	}
 

@@ -59,7 +59,7 @@ object ProfileZodiacDialogScreenDestination : TypedDestination<ProfileZodiacDial
     override fun DestinationScope<NavArgs>.Content() {
         ProfileZodiacDialogScreen(
             navController,
-            currentOption = navArgs.currentOption
+            zodiacCurrent = navArgs.currentOption
         )
     }
 

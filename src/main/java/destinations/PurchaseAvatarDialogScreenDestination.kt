@@ -75,7 +75,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
             navController,
         )
         PurchaseAvatarDialogScreen(
-            finalizer = holder,
+            resultBackNavigator = holder,
             avatar = navArgs.avatar,
         )
     }

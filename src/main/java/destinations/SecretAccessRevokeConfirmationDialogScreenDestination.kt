@@ -56,7 +56,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 		val request = navArgs.request
 		val user = navArgs.user
 		SecretAccessRevokeDialog(
-				navigator = destinationsNavigator,
+				navController = navController,
 				request = request,
 				user = user,
 		)

@@ -56,6 +56,6 @@ object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScre
         val startIndex = args.startIndex
         val navigator = navController
 
-        ProfileFamilyDialogScreen(navigator, startIndex = startIndex)
+        ProfileFamilyDialogScreen(navigator, preselect = startIndex)
     }
 }
