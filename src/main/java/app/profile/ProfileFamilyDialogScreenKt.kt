@@ -1,6 +1,6 @@
 package app.profile
 
-import destinations.applyDependencies
+import app.ui.components.dialogModifier
 import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,7 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import f9.Spacer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.dialogSurface
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -72,7 +73,7 @@ fun ProfileFamilyDialogScreen(
     Column(
         modifier = Modifier
             .dialogSurface(SloTheme.shapes.dialog)
-            .applyDependencies(SloTheme),
+            .let { SloTheme.dialogModifier(it) },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SloText(
@@ -135,7 +136,7 @@ fun ProfileFamilyDialogScreen(
                 SloTheme.colors.primary,
                 stringResource(R.string.text_header_profile_dialog_save),
                 style,
-                3,
+                TextAlign.Center,
                 onClick = {
                     val p = Bundle()
                     p.putString("family", list.getOrNull(cached))
@@ -151,7 +152,7 @@ fun ProfileFamilyDialogScreen(
                 SloTheme.colors.textPrimary,
                 stringResource(R.string.text_header_profile_dialog_deselect),
                 style,
-                3,
+                TextAlign.Center,
                 onClick = {
                     model.setFamily(-1)
                     back()

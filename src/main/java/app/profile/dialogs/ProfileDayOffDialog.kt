@@ -30,8 +30,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import navigation.BackPressHandler
-import navigation.navigateUp
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import analytics.AnalyticsProvider

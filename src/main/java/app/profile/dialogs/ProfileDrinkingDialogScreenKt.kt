@@ -29,8 +29,8 @@ import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlin.collections.getOrNull
-import navigation.BackPressHandler
-import navigation.navigateUp
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp
 import app.ui.components.SloText
 import app.ui.components.SloClickableText
 import app.slo.SloTextStyle

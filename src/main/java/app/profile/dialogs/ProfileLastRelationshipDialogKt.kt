@@ -34,7 +34,7 @@ import app.ui.components.dialogSurface
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 

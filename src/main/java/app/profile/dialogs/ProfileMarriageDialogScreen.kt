@@ -34,6 +34,7 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
+import app.ui.components.dialogSurface
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
@@ -63,7 +64,7 @@ fun ProfileMarriageDialogScreen(
 
     Column(
         modifier = Modifier
-            .background(SloTheme.shapes.dialog)
+            .dialogSurface(SloTheme.shapes.dialog)
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

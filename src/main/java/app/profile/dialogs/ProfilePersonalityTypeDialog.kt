@@ -87,8 +87,8 @@ fun ProfilePersonalityTypeDialogScreen(
                         .height(SloTheme.dimensions.chipStandard.height)
                         .align(Alignment.CenterHorizontally),
                     text = type,
-                    backgroundColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
-                    enabled = true,
+                    containerColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
+                    selected = true,
                     onClick = { selectedType = type },
                 )
             }

@@ -27,7 +27,7 @@ import app.slo.SloTheme
 import app.ui.components.SloText
 import app.ui.components.SloTextButton
 import app.ui.components.SloTextField
-import app.ui.components.SloTextFieldVariant
+import app.ui.components.InputField
 import app.ui.components.dividerColor
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
@@ -76,7 +76,7 @@ fun ProfileWeightDialogScreen(
             SloTextField(
                 modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium),
                 style = SloTextStyle.H3,
-                keyboardType = KeyboardType.Number,
+                fieldType = InputField.Code,
                 singleLine = true,
                 maxLines = 1,
                 value = weight.value,
@@ -88,7 +88,6 @@ fun ProfileWeightDialogScreen(
                     backgroundColor = SloTheme.colors.surface,
                     textColor = SloTheme.colors.textPrimary
                 ),
-                variant = SloTextFieldVariant.Standard,
                 onValueChange = {
                     if (it.length <= 4 && TextUtils.isDigitsOnly(it))
                         weight.value = it

@@ -30,9 +30,9 @@ import app.ui.components.SloText
 import app.ui.components.dividerColor
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import modifiers.dialogContainer
-import navigation.BackPressHandler
-import navigation.navigateBack
+import app.ui.components.dialogModifier
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp as navigateBack
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 
@@ -69,7 +69,7 @@ fun ProfileZodiacDialogScreen(
     Column(
         modifier = Modifier
             .background(SloTheme.colors.surface)
-            .dialogContainer(SloTheme),
+            .let { SloTheme.dialogModifier(it) },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // ヘッダ
@@ -96,13 +96,13 @@ fun ProfileZodiacDialogScreen(
                         .width(SloTheme.dimensions.chipStandard.width)
                         .align(Alignment.CenterHorizontally),
                     text = it,
-                    color = if (zodiac == it) {
+                    containerColor = if (zodiac == it) {
                         SloTheme.colors.selected
                     } else {
                         SloTheme.colors.unselected
                     },
                     selected = true,
-                    maxLines = 2,
+                    lines = 2,
                     onClick = remember(onSelectZodiac, it) { ZodiacSelectAction(onSelectZodiac, it) }
                 )
             }

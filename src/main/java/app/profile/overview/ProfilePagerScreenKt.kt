@@ -51,7 +51,7 @@ fun ProfilePagerScreen(
 ) {
     // Until the flow emits, screens receive a default User(), so they must cope with empty fields.
     val user = model.currentUserState.collectAsState(initial = User())
-    val avatar = model.avatarState.collectAsState(initial = Avatar())
+    val avatar = model.getAvatarUseCase.execute().collectAsState(initial = Avatar())
 
     // One pager state is shared by the tab row and the pager, so tapping a tab and swiping stay in
     // sync.
@@ -81,8 +81,8 @@ fun ProfilePagerScreen(
         navController = navController,
         topBar = {
             TopAppBar(
-                title = { ProfileTopBarTitle(avatar, navController, user) },
-                actions = { ProfileTopBarActions(navController, user) },
+                title = ProfilePagerContent(avatar, navController, user),
+                actions = ProfileTopBarContent(navController, user),
                 colors = TopAppBarDefaults.smallTopAppBarColors(
                     containerColor = LocalSloColors.current.background,
                     titleContentColor = LocalSloColors.current.onBackground
@@ -175,22 +175,22 @@ fun ProfileTabContent(
         when (it) {
             0 -> ProfileEditScreen(
                 navController = navController,
-                model = viewModel,
+                viewModel = viewModel,
                 scaffoldState = scaffoldState,
-                user = currentUser
+                currentUser = currentUser
             )
 
             1 -> ProfileSettingsScreen(
                 navController = navController,
-                user = currentUser,
-                model = viewModel
+                currentUser = currentUser,
+                viewModel = viewModel
             )
 
             2 -> ManagePostScreen(
                 navController = navController,
-                model = viewModel,
-                user = currentUser,
-                selectedAvatar = avatar
+                viewModel = viewModel,
+                currentUser = currentUser,
+                avatar = avatar
             )
         }
     }

@@ -30,8 +30,8 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import navigation.BackPressHandler
-import navigation.navigateBack
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp as navigateBack
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 

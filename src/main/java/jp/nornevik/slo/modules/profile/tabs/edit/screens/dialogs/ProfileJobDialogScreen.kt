@@ -21,7 +21,7 @@ import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.ui.components.SloTextField
-import app.ui.modifiers.styleGuided
+import app.profile.dialogs.ProfileJobDialogSingletons
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import jp.nornevik.slo.R
@@ -50,8 +50,7 @@ fun ProfileJobDialogScreen(
   Column(
     modifier = Modifier
       .background(SloTheme.colors.background)
-      .fillMaxWidth()
-      .styleGuided(),
+      .fillMaxWidth(),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start
   ) {
@@ -74,7 +73,7 @@ fun ProfileJobDialogScreen(
       SloTextField(
         modifier = Modifier
           .padding(horizontal = SloTheme.dimensions.spacerMedium),
-        textValue = jobTitleValue.value,
+        value = jobTitleValue.value,
         style = SloTextStyle.H4,
         onValueChange = {
           if (it.count() <= 100) {
@@ -83,7 +82,7 @@ fun ProfileJobDialogScreen(
         },
         singleLine = true,
         maxLines = 1,
-        keyboardActions = ProfileJobDialogSingletons.jobTitleComposable,
+        label = ProfileJobDialogSingletons.jobTitleComposable,
         colors = TextFieldDefaults.outlinedTextFieldColors(
           backgroundColor = SloTheme.colors.surface,
           focusedBorderColor = SloTheme.colors.border,
@@ -105,7 +104,7 @@ fun ProfileJobDialogScreen(
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = SloTheme.dimensions.spacerMedium),
-        textValue = jobCompanyValue.value,
+        value = jobCompanyValue.value,
         style = SloTextStyle.H4,
         onValueChange = {
           if (it.count() <= 100) {
@@ -114,7 +113,7 @@ fun ProfileJobDialogScreen(
         },
         singleLine = true,
         maxLines = 1,
-        keyboardActions = ProfileJobDialogSingletons.jobCompanyComposable,
+        label = ProfileJobDialogSingletons.jobCompanyComposable,
         colors = TextFieldDefaults.outlinedTextFieldColors(
           backgroundColor = SloTheme.colors.surface,
           focusedBorderColor = SloTheme.colors.border,
