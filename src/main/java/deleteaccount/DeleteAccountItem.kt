@@ -36,7 +36,7 @@ class DeleteAccountItem(
         SloClickableAnnotatedText(
             modifier = c1_2.g(h.m(Modifier, dimensions.paddingLarge)),
             resources = resources,
-            textStyle = SloTextStyle.SUBTITLE1,
+            style = SloTextStyle.SUBTITLE1,
             onClick = DeleteAccountEmailClick(
                 resources = resources,
                 analytics = analytics,

@@ -91,7 +91,7 @@ fun LikesPagerScreen(
                 )
             )
         },
-        hasBottomBar = false,
+        showBottomBar = false,
         recordingSource = recordingSource,
         content = { innerPadding ->
             Column(

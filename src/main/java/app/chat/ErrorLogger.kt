@@ -1,4 +1,5 @@
 package app.chat
+import logging.Logger2
 
 /**
  * Holds the error given at construction; each log() call reports it again.

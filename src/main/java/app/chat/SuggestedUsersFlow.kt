@@ -1,5 +1,6 @@
 package app.chat
 
+import logging.Logger2
 import app.media.PagedResult
 import app.model.AgeRange
 import kotlinx.coroutines.flow.Flow

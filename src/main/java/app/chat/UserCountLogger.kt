@@ -1,5 +1,6 @@
 package app.chat
 
+import logging.Logger2
 import app.media.PagedResult
 
 class UserCountLogger {

@@ -1,5 +1,6 @@
 package app.geocode
 
+import logging.Logger2
 import android.location.Address
 import android.location.Geocoder
 import app.chat.LocationRepository

@@ -1,5 +1,7 @@
 package app.home2
 
+import app.gesture.drag.swipableCard
+import app.slo.SloTheme
 import swipe.rememberSwipeableCardState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.home2
 
+import app.slo.SloTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon

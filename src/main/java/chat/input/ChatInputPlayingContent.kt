@@ -25,7 +25,7 @@ internal class ChatInputPlayingContent(
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            RecordingCircle(playing = playing.value)
+            RecordingCircle(isRecording = playing.value)
             Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
             SloText(text = stringResource(R.string.text_chat_playing), style = SloTextStyle.CAPTION)
         }

@@ -152,7 +152,7 @@ fun VoiceMessageBubble(
                     SloTheme.colors.primary,
                     SloTheme.colors.secondary.copy(alpha = 0.5f)
                 )
-                AudioSoundWave(isPlaying = isPlaying.value, height = SloTheme.dimensions.audioSoundWaveSmall)
+                AudioSoundWave(isPlaying = isPlaying.value, size = SloTheme.dimensions.audioSoundWaveSmall)
 
                 // A fixed width keeps the bubble from resizing as the timer text changes; a null
                 // timer shows empty text.

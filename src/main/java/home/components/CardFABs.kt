@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import jp.nornevik.slo.R
-import theme.BorderGradient
+import app.slo.BorderGradient
 import app.slo.LocalSloColors
 import app.slo.LocalSloDimensions
 

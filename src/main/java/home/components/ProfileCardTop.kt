@@ -28,7 +28,7 @@ import app.ui.components.SloText
 import app.slo.SloTextStyle
 import app.ui.components.SloCard
 import f4.k_2
-import image.getImageRequest
+import app.media.getImageRequest
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User

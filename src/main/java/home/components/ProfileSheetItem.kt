@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import app.ui.animations.AudioSoundWave
 import components.AudioWaveformView
 import jp.nornevik.slo.common.models.User
-import modifiers.gesturesDisabled
+import app.gesture.drag.gesturesDisabled
 import app.slo.SloTheme
 
 @Composable
@@ -59,7 +59,7 @@ internal fun LazyItemScope.ProfileSheetItem(
             onSeek = { }
         )
         AudioSoundWave(
-            isEnabled = expanded.value,
+            isPlaying = expanded.value,
             minimumVoiceLevel = SloTheme.dimensions.minimumVoiceLevel
         )
     }

@@ -13,7 +13,7 @@ class UserTraitsContent(
         // One SloChip per trait, in list order. An empty list renders no chips.
         user.personalityTraits.forEach {
             SloChip(
-                title = it
+                text = it
             )
         }
     }

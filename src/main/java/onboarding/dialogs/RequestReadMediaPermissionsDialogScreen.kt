@@ -1,5 +1,7 @@
 package onboarding.dialogs
 
+import app.media.rotationKeyframes
+import app.media.alphaKeyframes
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -264,7 +266,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                     SloClickableText(
                         color = SloTheme.colors.link,
                         text = stringResource(R.string.text_dialog_option_open_settings),
-                        textStyle = SUBTITLE1,
+                        style = SUBTITLE1,
                         onClick = {
                             // Open the app's system settings page
                             context.startActivity(

@@ -39,8 +39,8 @@ import logging.Logger2
 import navigation.ViewModelHolder
 import app.media.PermissionStatus
 import app.media.RequestPermission
-import permissions.alphaKeyframes
-import permissions.rotationKeyframes
+import app.media.alphaKeyframes
+import app.media.rotationKeyframes
 import app.slo.LocalSloDimensions
 import app.slo.SloTextStyle
 import app.slo.SloTheme

@@ -1,7 +1,7 @@
 package onboarding.screens
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import effects.applyDragEffect
+import app.gesture.drag.applyDragEffect
 
 /**
  * The returned block captures one scale value, so a new block is needed whenever the scale

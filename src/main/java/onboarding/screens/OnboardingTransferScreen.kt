@@ -118,7 +118,7 @@ fun OnboardingTransferScreen(
                             style = SloTextStyle.H3
                         )
                         SloLoadingBar(
-                            visible = !completed.value
+                            isLoading = !completed.value
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import app.media.alphaKeyframes
 import analytics.AnalyticsProvider
 import app.gesture.drag.applyDragEffect
 import app.media.AnimationSpecs

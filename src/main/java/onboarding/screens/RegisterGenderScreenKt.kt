@@ -1,5 +1,7 @@
 package onboarding.screens
 
+import app.media.rotationKeyframes
+import app.media.alphaKeyframes
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import app.gesture.drag.applyDragEffect
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -94,7 +95,7 @@ fun RegisterNameScreen(
                             model.extraText.value = it
                         }
                     },
-                    inputField = InputField.Email,
+                    fieldType = InputField.Email,
                     isError = model.extraText.value.isNotEmpty() && !nameIsValid.value,
                     errorMessage = stringResource(R.string.err_msg_valid_name)
                 )

@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import app.media.alphaKeyframes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable

@@ -83,7 +83,7 @@ class RegisterVoiceCardLambda(
                         text = stringResource(R.string.text_btn_voice_change_question),
                         style = SloTextStyle.BUTTON,
                         enabled = !viewModel_.voiceUiState.isLoading.value,
-                        icon = RegisterVoiceComposables.changeQuestionIcon,
+                        leadingImage = RegisterVoiceComposables.changeQuestionIcon,
                         onClick = ChangeQuestionClickLambda(coroutineScope_, choices_, viewModel_, recording_, answerText_)
                     )
                 }

@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import app.ui.components.textColor
 import c0.x2_2
 import components.AppButton
 import app.ui.components.SloText

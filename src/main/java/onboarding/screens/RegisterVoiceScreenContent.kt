@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import components.topbar.NavigationBackAction
 import androidx.compose.runtime.Composable
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -28,7 +28,7 @@ import app.slo.SloTheme
 import app.ui.components.SloAudioWaveformView
 import app.ui.components.SloText
 import app.ui.components.SloAvatar
-import app.ui.modifier.gesturesDisabled
+import app.gesture.drag.gesturesDisabled
 import app.util.formatCount
 import java.text.SimpleDateFormat
 import java.util.Date

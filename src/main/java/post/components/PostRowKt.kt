@@ -50,7 +50,7 @@ import app.slo.LikedColor
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.slo.CardSize
-import audio.AudioPlayer
+import app.media.AudioPlayer
 import app.media.TimerState
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow

@@ -1,7 +1,7 @@
 package post.components
 
-import animations.decrementAnimation
-import animations.incrementAnimation
+import app.media.decrementAnimation
+import app.media.incrementAnimation
 import q.b_2
 import q.d0_2
 import q.k_2

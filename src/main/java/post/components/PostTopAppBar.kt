@@ -16,8 +16,8 @@ import app.slo.SloTheme
 @Composable
 fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
     SloTopBar(
-        title = { PostTopAppBarTitle() },
-        actions = {
+        left = { PostTopAppBarTitle() },
+        right = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {

@@ -183,7 +183,7 @@ fun CommentsScreen(
                                 .weight(1f)
                                 .padding(horizontal = SloTheme.dimensions.paddingXSmall)
                                 .gesturesDisabled(),
-                            amplitude = post.amplitude,
+                            amplitudes = post.amplitude,
                             progressFraction = progress.value,
                             onProgressChange = {},
                         )

@@ -130,9 +130,9 @@ fun PostRecordingScreen(
     }
 
     SloScaffold(
-        hasTopBar = true,
+        showTopBar = true,
         topBar = { PostRecordingTopAppBar(navController, isComment) },
-        hasBottomBar = false,
+        showBottomBar = false,
         scaffoldState = scaffoldState,
         content = {
             Column(
@@ -146,7 +146,7 @@ fun PostRecordingScreen(
             ) {
                 SloText(
                     text = stringResource(R.string.post_introduction_2), // Lấy dòng chữ intro
-                    type = SloTextStyle.H4
+                    style = SloTextStyle.H4
                 )
 
                 Spacer(modifier = modifier.height(SloTheme.dimensions.spacerLarge))
@@ -200,11 +200,11 @@ fun PostRecordingScreen(
                         SloText(
                             modifier = Modifier.padding(end = SloTheme.dimensions.spacerSmall),
                             text = getOtherUser.name,
-                            type = SloTextStyle.BODY1
+                            style = SloTextStyle.BODY1
                         )
                         SloText(
                             text = getOtherUser.age.toString(),
-                            type = SloTextStyle.BODY1
+                            style = SloTextStyle.BODY1
                         )
                     }
                     FlowRow(
@@ -339,7 +339,7 @@ private fun MicButtonDefaultState(
         SloText(
             modifier = modifier,
             text = stringResource(R.string.post_recording_hint, textResult),
-            type = SloTextStyle.SUBTITLE1,
+            style = SloTextStyle.SUBTITLE1,
             textAlign = TextAlign.Center
         )
     }
@@ -374,7 +374,7 @@ private fun MicButtonPressedState(
         SloText(
             modifier = modifier,
             text = stringResource(R.string.post_recording_hint, timerState),
-            type = SloTextStyle.SUBTITLE1,
+            style = SloTextStyle.SUBTITLE1,
             textAlign = TextAlign.Center
         )
     }
@@ -467,7 +467,7 @@ private fun MicButtonReleasedState(
                 .padding(horizontal = SloTheme.dimensions.spacerMedium),
             text = timerText,
             color = SloTheme.colors.primary,
-            type = SloTextStyle.SUBTITLE1,
+            style = SloTextStyle.SUBTITLE1,
             textAlign = TextAlign.Center
         )
         // Resetting hands control back to the view model, which decides the next mic button state.
@@ -497,7 +497,7 @@ private fun MicButtonReleasedState(
                 )
                 .fillMaxWidth(),
             shape = SloTheme.shapes.button,
-            backgroundColor = SloTheme.colors.primary,
+            containerColor = SloTheme.colors.primary,
             enabled = selectedIds.isNotEmpty() || isComment,
             onClick = {
                 model.sendVoicePost(

@@ -17,7 +17,7 @@ import common.screenModifier
 import app.comment.Post
 import app.comment.PostWithCreator
 import post.components.PostRow
-import scrolling.isScrollingUp
+import app.gesture.drag.isScrollingUp
 import app.slo.SloTheme
 
 @Composable

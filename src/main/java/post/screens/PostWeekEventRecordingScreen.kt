@@ -1,5 +1,10 @@
 package post.screens
 
+import common.screenBackground
+import app.ui.components.SloButton
+import app.slo.SloTextStyle
+import app.ui.components.SloAudioWaveformView
+import app.ui.components.SloText
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -361,7 +366,7 @@ private fun MicButtonReleasedState(
             vertical = SloTheme.dimensions.paddingSmall
          ).fillMaxWidth(),
          shape = SloTheme.shapes.button,
-         backgroundColor = SloTheme.colors.primary,
+         containerColor = SloTheme.colors.primary,
          onClick = {
             model.postWeeklyEvent(
                durationMillis = recordedMillis,

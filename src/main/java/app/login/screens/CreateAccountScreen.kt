@@ -350,7 +350,7 @@ fun CreateAccountScreen(
                     modifier = Modifier
                         .padding(top = SloTheme.dimensions.spacerMedium)
                         .height(SloTheme.dimensions.buttonHeight),
-                    backgroundColor = SloTheme.colors.secondary,
+                    containerColor = SloTheme.colors.secondary,
                     enabled = !isLoading,
                     onClick = {
                         googleSignInLauncher.launch(context.getString(R.string.default_web_client_id))

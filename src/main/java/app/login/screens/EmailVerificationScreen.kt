@@ -1,5 +1,7 @@
 package app.login.screens
 
+import app.ui.components.SloButton
+import app.ui.components.SloText
 import app.ui.components.SloLoadingIndicator
 import android.widget.Toast
 import androidx.compose.foundation.background

@@ -1,5 +1,6 @@
 package app.login.screens
 
+import app.ui.components.SloText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size

@@ -87,7 +87,7 @@ fun ProfilePersonalityTypeDialogScreen(
                         .height(SloTheme.dimensions.chipStandard.height)
                         .align(Alignment.CenterHorizontally),
                     text = type,
-                    backgroundColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
+                    containerColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
                     enabled = true,
                     onClick = { selectedType = type },
                 )

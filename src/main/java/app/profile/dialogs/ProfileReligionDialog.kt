@@ -78,7 +78,7 @@ fun ProfileReligionDialogScreen(
                     modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium).fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
                     text = facts,
-                    backgroundColor = if (value == facts) SloTheme.colors.primary else SloTheme.colors.secondary,
+                    containerColor = if (value == facts) SloTheme.colors.primary else SloTheme.colors.secondary,
                     selected = true,
                     onClick = { onValueChange(facts) }
                 )

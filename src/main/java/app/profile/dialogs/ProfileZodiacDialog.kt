@@ -96,13 +96,13 @@ fun ProfileZodiacDialogScreen(
                         .width(SloTheme.dimensions.chipStandard.width)
                         .align(Alignment.CenterHorizontally),
                     text = it,
-                    color = if (zodiac == it) {
+                    containerColor = if (zodiac == it) {
                         SloTheme.colors.selected
                     } else {
                         SloTheme.colors.unselected
                     },
                     selected = true,
-                    maxLines = 2,
+                    lines = 2,
                     onClick = remember(onSelectZodiac, it) { ZodiacSelectAction(onSelectZodiac, it) }
                 )
             }

@@ -21,7 +21,7 @@ fun InterestItemsContent(
             SloTheme.colors.unselected
         }
         SloChip(
-            label = name,
+            text = name,
             selectedColor = color,
             enabled = true,
             onClick = ToggleInterestAction(model, item),

@@ -51,7 +51,7 @@ fun AvatarGridItemContent(
                     onClick = remember(selectedIndexState, index) { { selectedIndexState.value = index } },
                 ),
             shape = CircleShape,
-            backgroundColor = SloTheme.colors.surfaceVariant,
+            containerColor = SloTheme.colors.surfaceVariant,
             content = ProfileAvatarItem(isSelected, avatar),
         )
         // 無料でなく未購入のアバターにはアイコンを重ねる

@@ -1,5 +1,6 @@
 package app.profile.posts
 
+import app.ui.components.SloChip
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -21,7 +22,7 @@ fun ColumnScope.CategoryTagsContent(post: Post, categoryNames: List<String>) {
     post.categoryTags.forEach { tagIndex ->
         SloChip(
             text = categoryNames.getOrElse(tagIndex) { "" },
-            color = SloTheme.colors.secondary,
+            containerColor = SloTheme.colors.secondary,
             textColor = SloTheme.colors.onPrimary,
             showBorder = true,
             modifier = Modifier
@@ -35,7 +36,7 @@ fun ColumnScope.CategoryTagsContent(post: Post, categoryNames: List<String>) {
     if (post.weeklyEvent) {
         SloChip(
             text = stringResource(id = R.string.category_tag_weekly_event),
-            color = SloTheme.colors.secondary,
+            containerColor = SloTheme.colors.secondary,
             brush = WeeklyEventGradient,
             modifier = Modifier
                 .fillMaxWidth()

@@ -53,7 +53,7 @@ import app.ui.components.SloAvatar
 import app.ui.components.EmojiView
 import app.ui.components.SloText
 import app.ui.components.textColor
-import app.ui.modifiers.gesturesDisabled
+import app.gesture.drag.gesturesDisabled
 import app.util.dates.daysSince
 import app.util.dates.formatDate
 import app.util.dates.formatTime

@@ -1,5 +1,6 @@
 package app.profile.posts
 
+import common.screenBackground
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

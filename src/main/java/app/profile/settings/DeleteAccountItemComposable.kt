@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.components.SloClickableText
+import app.ui.components.SloClickableText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
 import app.slo.SloTheme

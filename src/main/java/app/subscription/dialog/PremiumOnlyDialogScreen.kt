@@ -1,5 +1,6 @@
 package app.subscription.dialog
 
+import app.ui.components.dialogBackground
 import androidx.activity.m_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

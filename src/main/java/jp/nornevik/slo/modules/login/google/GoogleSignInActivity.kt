@@ -22,7 +22,7 @@ import jp.nornevik.slo.modules.login.google.models.GoogleSignInResult
 import jp.nornevik.slo.modules.login.google.models.GoogleSignUpResult
 import jp.nornevik.slo.modules.login.google.models.OneTapSignInResult
 import logging.Logger
-import signin.BaseActivity
+import common.BaseActivity
 
 class GoogleSignInActivity : BaseActivity() {
 

@@ -74,7 +74,7 @@ fun ProfileJobDialogScreen(
       SloTextField(
         modifier = Modifier
           .padding(horizontal = SloTheme.dimensions.spacerMedium),
-        textValue = jobTitleValue.value,
+        value = jobTitleValue.value,
         style = SloTextStyle.H4,
         onValueChange = {
           if (it.count() <= 100) {
@@ -105,7 +105,7 @@ fun ProfileJobDialogScreen(
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = SloTheme.dimensions.spacerMedium),
-        textValue = jobCompanyValue.value,
+        value = jobCompanyValue.value,
         style = SloTextStyle.H4,
         onValueChange = {
           if (it.count() <= 100) {
