@@ -88,7 +88,7 @@ fun ProfilePersonalityTypeDialogScreen(
                         .align(Alignment.CenterHorizontally),
                     text = type,
                     containerColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
-                    enabled = true,
+                    selected = true,
                     onClick = { selectedType = type },
                 )
             }
