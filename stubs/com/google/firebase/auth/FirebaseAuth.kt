@@ -134,7 +134,7 @@ class FirebaseAuth private constructor() {
     }
 
     companion object {
-        private var instance = FirebaseAuth()
+        private val instance = FirebaseAuth()
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = instance
@@ -142,10 +142,13 @@ class FirebaseAuth private constructor() {
         @JvmStatic
         fun getInstance(app: FirebaseApp): FirebaseAuth = instance
 
-        /** Stand-in only: forgets every account, session and sent message (for tests). */
+        /** Stand-in only: forgets every account, session and sent message (for tests); listeners stay. */
         @JvmStatic
         fun resetStandIn() {
-            instance = FirebaseAuth()
+            instance.users.clear()
+            instance.actionCodes.clear()
+            instance.sentEmails.clear()
+            instance.currentUser = null
             PhoneAuthProvider.sentCodes.clear()
             PhoneAuthProvider.verifications.clear()
         }

@@ -14,26 +14,25 @@ import standin.StandInTasks
 class FusedLocationProviderClient internal constructor(private val context: Context) {
 
     private val manager get() = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    private val registered = HashMap<LocationCallback, LocationListener>()
+    private val registered = HashMap<LocationCallback, List<LocationListener>>()
 
     /** The newest last-known location of any provider, or null when there is none. */
     val lastLocation: Task<Location?>
         get() = StandInTasks.call { newestKnown() }
 
-    /** Tells the callback the newest known location now, then each update of the providers. */
+    /** Tells the callback the newest known location now, then every update of the providers (the request's intervals are not applied). */
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> = StandInTasks.run {
-        removeLocationUpdates(callback)
-        val handler = Handler(looper)
-        val listener = LocationListener { location -> callback.onLocationResult(LocationResult(listOf(location))) }
-        registered[callback] = listener
-        manager.allProviders.filter { it != LocationManager.PASSIVE_PROVIDER }.forEach {
-            manager.requestLocationUpdates(it, request.interval, 0f, listener, looper)
+        registered.remove(callback)?.forEach { manager.removeUpdates(it) }
+        // One listener a provider: LocationManager keeps one request a listener.
+        registered[callback] = manager.allProviders.filter { it != LocationManager.PASSIVE_PROVIDER }.map { provider ->
+            LocationListener { location -> callback.onLocationResult(LocationResult(listOf(location))) }
+                .also { manager.requestLocationUpdates(provider, 0L, 0f, it, looper) }
         }
-        newestKnown()?.let { handler.post { callback.onLocationResult(LocationResult(listOf(it))) } }
+        newestKnown()?.let { Handler(looper).post { callback.onLocationResult(LocationResult(listOf(it))) } }
     }
 
     fun removeLocationUpdates(callback: LocationCallback): Task<Void> = StandInTasks.run {
-        registered.remove(callback)?.let { manager.removeUpdates(it) }
+        registered.remove(callback)?.forEach { manager.removeUpdates(it) }
     }
 
     private fun newestKnown(): Location? =
