@@ -9,8 +9,9 @@ import app.comment.Post
 import app.inject2.ScopedDependencies
 import app.nav.destination.ProxyDestinationRule
 import app.safetytools.ui.ReportPostScreen
+import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
 import navigation.DestinationScope
-import navigation.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import navigation.viewmodel.ViewModelResolver
 import post.navigation.types.PostNavArgReader
 
@@ -34,7 +35,7 @@ object ReportPostDestination : Destination {
      */
     override val route = "report_post_screen/{post}"
 
-    override val screenName = "report_post_screen"
+    override val baseRoute = "report_post_screen"
 
     /**
      * Throws when PostNavArgReader returns null, because the report screen cannot be shown without
@@ -71,7 +72,7 @@ object ReportPostDestination : Destination {
             navController = navController,
             viewModel = ViewModelResolver.resolve(
                 viewModelStoreOwner = viewModelStoreOwner,
-                clazz = Post::class.java,
+                clazz = ReportPostViewModel::class.java,
                 navController = navController
             ),
             post = navArgs.post

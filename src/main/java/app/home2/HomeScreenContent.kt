@@ -1,5 +1,8 @@
 package app.home2
 
+import app.gesture.drag.swipableCard
+import app.slo.SloTheme
+import swipe.rememberSwipeableCardState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

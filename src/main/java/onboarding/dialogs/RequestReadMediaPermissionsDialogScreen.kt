@@ -1,5 +1,7 @@
 package onboarding.dialogs
 
+import app.media.rotationKeyframes
+import app.media.alphaKeyframes
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -162,7 +164,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                             .weight(1f)
                             .padding(SloTheme.dimensions.spacerSmall),
                     text = stringResource(R.string.text_header_dialog_permission),
-                    textStyle = H4,
+                    style = H4,
                     maxLines = 5,
                 )
             }
@@ -175,7 +177,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         .padding(bottom = SloTheme.dimensions.paddingLarge),
                 text = stringResource(R.string.text_sub_header_dialog_read_media_permission),
                 color = textSecondaryColor(),
-                textStyle = BODY1,
+                style = BODY1,
                 maxLines = 5,
             )
 
@@ -206,7 +208,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         content = {
                             SloText(
                                 text = stringResource(R.string.text_dialog_option_allow),
-                                textStyle = SUBTITLE1,
+                                style = SUBTITLE1,
                             )
                         },
                     )
@@ -238,7 +240,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         SloText(
                             text = stringResource(R.string.text_dexcription_request_loaction_permission),
                             color = textSecondaryColor(),
-                            textStyle = BODY2,
+                            style = BODY2,
                             maxLines = 3,
                         )
                         Icon(
@@ -255,7 +257,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                         SloText(
                             text = stringResource(R.string.text_description2_request_location_permission),
                             color = textSecondaryColor(),
-                            textStyle = BODY2,
+                            style = BODY2,
                             maxLines = 3,
                         )
                     }
@@ -264,7 +266,7 @@ fun RequestReadMediaPermissionsDialogScreen(
                     SloClickableText(
                         color = SloTheme.colors.link,
                         text = stringResource(R.string.text_dialog_option_open_settings),
-                        textStyle = SUBTITLE1,
+                        style = SUBTITLE1,
                         onClick = {
                             // Open the app's system settings page
                             context.startActivity(

@@ -36,7 +36,7 @@ internal class RegisterVoiceContent(
         ) {
             // The circle only animates while this content is shown and the recorder is not paused
             RecordingCircle(
-                playAnimation = isVisible.value && !viewModel.audioRecordDelegates.isPaused.value
+                isRecording = isVisible.value && !viewModel.audioRecordDelegates.isPaused.value
             )
 
             Spacer(
@@ -48,7 +48,7 @@ internal class RegisterVoiceContent(
             SloText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.text_subheader_hint_recording),
-                textStyle = SloTextStyle.CAPTION,
+                style = SloTextStyle.CAPTION,
                 textAlign = TextAlign.Start,
             )
         }

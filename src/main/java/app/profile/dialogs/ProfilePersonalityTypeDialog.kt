@@ -87,7 +87,7 @@ fun ProfilePersonalityTypeDialogScreen(
                         .height(SloTheme.dimensions.chipStandard.height)
                         .align(Alignment.CenterHorizontally),
                     text = type,
-                    backgroundColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
+                    containerColor = if (selectedType == type) SloTheme.colors.secondary else SloTheme.colors.surface,
                     enabled = true,
                     onClick = { selectedType = type },
                 )
@@ -120,7 +120,7 @@ fun ProfilePersonalityTypeDialogScreen(
                 bundle.putString("personality_type", selectedType)
                 analytics.logEvent("event_profile_edit_personality_type_saved", bundle)
 
-                model.setNationality(selectedType)
+                model.setPersonalityType(selectedType)
                 navigateUp(navController)
             }
 
@@ -133,7 +133,7 @@ fun ProfilePersonalityTypeDialogScreen(
             ) {
                 // Clears the value with an empty string and leaves the screen. Unlike save, no
                 // analytics event is logged here.
-                model.setNationality("")
+                model.setPersonalityType("")
                 navigateUp(navController)
             }
         }

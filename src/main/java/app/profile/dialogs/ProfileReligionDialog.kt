@@ -78,7 +78,7 @@ fun ProfileReligionDialogScreen(
                     modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium).fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
                     text = facts,
-                    backgroundColor = if (value == facts) SloTheme.colors.primary else SloTheme.colors.secondary,
+                    containerColor = if (value == facts) SloTheme.colors.primary else SloTheme.colors.secondary,
                     selected = true,
                     onClick = { onValueChange(facts) }
                 )
@@ -99,7 +99,7 @@ fun ProfileReligionDialogScreen(
                     val bundle = Bundle()
                     bundle.putString("religion", selectedReligion)
                     analytics.logEvent("event_profile_edit_religion_saved", bundle)
-                    model.setDrinkingOption(value)
+                    model.setReligion(value)
                     onTopBarClicked()
                 }
             )
@@ -111,7 +111,7 @@ fun ProfileReligionDialogScreen(
                 style = SloTextStyle.BODY1,
                 textAlign = TextAlign.Center,
                 onClick = {
-                    model.setDrinkingOption("")
+                    model.setReligion("")
                     onTopBarClicked()
                 }
             )

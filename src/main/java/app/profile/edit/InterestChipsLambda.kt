@@ -11,11 +11,11 @@ class InterestChipsLambda(private val user: User, private val viewModel: Profile
     override fun invoke() {
         for (interestId in user.interests) {
             // An interest id the helper cannot name still gets a chip, just with an empty label.
-            val displayName = viewModel.editProfileDelegate.userInterestsHelper.getDisplayName(interestId) ?: ""
+            val displayName = viewModel.editProfileDelegateImpl.interestsViewModel.getLabelWithEmoji(interestId) ?: ""
 
             // Every chip gets the same callback built from the user, so which chip was tapped is
             // not passed on.
-            SloChip(label = displayName, clickable = true, clickCallback = ProfileNavigationCallback(callback, user))
+            SloChip(text = displayName, clickable = true, onClick = ProfileNavigationCallback(callback, user))
         }
     }
 }

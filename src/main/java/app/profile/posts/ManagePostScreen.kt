@@ -1,5 +1,6 @@
 package app.profile.posts
 
+import common.screenBackground
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -40,7 +41,7 @@ fun ManagePostScreen(
 ) {
     val analytics = AnalyticsProvider.analytics.current
     val listState = rememberLazyListState()
-    val postsState by viewModel.posts.postsState.collectAsState(emptyList())
+    val postsState by viewModel.managePostDelegateImpl.postsState.collectAsState(emptyList())
     // confirmStateChange rejects HalfExpanded, so the sheet only moves between hidden and fully
     // expanded.
     val sheetState = rememberModalBottomSheetState(
@@ -65,7 +66,7 @@ fun ManagePostScreen(
     // so coming back to this screen does not refetch.
     LaunchedEffect(currentUser) {
         if (currentUser.isValid && postsState.isEmpty()) {
-            viewModel.posts.loadMyPosts()
+            viewModel.managePostDelegateImpl.loadMyPosts()
         }
     }
 
