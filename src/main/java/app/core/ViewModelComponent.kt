@@ -41,6 +41,7 @@ import androidx.lifecycle.ViewModel
 //- import app.cache.clear.VoiceUploadViewModel
 import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
+import app.chat.GoogleAuthManager
 //- import app.chat.BadgeRepository
 //- import app.chat.ChatRoomRepository
 //- import app.chat.ImageStorageRepository
@@ -74,7 +75,7 @@ import app.chat.AppStateWriter
 //- import app.chat.usecase.ChatRepositoryHolderN
 //- import app.chat.usecase.ChatRepositoryHolderP
 //- import app.chat.usecase.ChatUsersDependencies
-//- import app.context.ContextProvider
+import app.context.ContextProvider
 //- import usersettings.UserSettingsHolderA
 //- import usersettings.UserSettingsHolderB
 //- import usersettings.UserSettingsHolderC
@@ -121,7 +122,7 @@ import app.geocode.AppStateFlowUseCase
 //- import app.geocode.AppStateUidReader
 //- import app.geocode.BottomNavBadgeUseCase
 //- import app.geocode.ClearAppStateUseCase
-//- import app.geocode.CountriesJsonReader
+import app.geocode.CountriesJsonReader
 //- import app.geocode.CredentialCheckUseCase
 //- import app.geocode.CredentialSyncUseCase
 //- import app.geocode.CredentialUseCaseP
@@ -129,10 +130,10 @@ import app.geocode.AppStateFlowUseCase
 //- import app.geocode.LocationFlowUseCase
 //- import app.geocode.LocationUseCase
 //- import app.geocode.LoginStateUseCase
-//- import app.geocode.SessionCredentialGate
+import app.geocode.SessionCredentialGate
 //- import app.geocode.SubscriptionSyncUseCase
 //- import app.geocode.SwipeDataUseCase
-//- import app.geocode.UserCredentialUseCase
+import app.geocode.UserCredentialUseCase
 //- import app.geocode.UserSettingsClearer
 //- import app.geocode.UserSettingsClearerByUid
 //- import app.geocode.UserSettingsLoader
@@ -175,18 +176,18 @@ import app.geocode.AppStateFlowUseCase
 //- import app.profile.settings.ProfileSettingsViewModel
 //- import app.profile.sync.ProfileSettingsLoader
 //- import app.profile.sync.ProfileSettingsWriter
-//- import app.report.ReportPostUseCase
+import app.report.ReportPostUseCase
 //- import app.report.ReportRepositoryHolder
-//- import app.report.ReportUserUseCase
+import app.report.ReportUserUseCase
 //- import app.store.providers.ChatVoicesRefProvider
-//- import app.store.providers.GoogleSignInClientProvider
-//- import app.store.providers.GoogleSignInOptionsProvider
+import app.store.providers.GoogleSignInClientProvider
+import app.store.providers.GoogleSignInOptionsProvider
 //- import app.store.providers.PostCommentVoicesRefProvider
 //- import app.store.providers.PostVoicesRefProvider
 import app.store.providers.SharedModules
-//- import app.store.providers.SignInClientProvider
-//- import app.store.providers.SignInRequestAltProvider
-//- import app.store.providers.SignInRequestProvider
+import app.store.providers.SignInClientProvider
+import app.store.providers.SignInRequestAltProvider
+import app.store.providers.SignInRequestProvider
 //- import app.store.providers.UserPhotosRefProvider
 //- import app.store.providers.UserVoicesRefProvider
 //- import subscription.OneTimePurchaseArgs
@@ -237,12 +238,12 @@ import javax.inject.Provider
 //- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
 //- import jp.nornevik.slo.modules.login.otp.OtpViewModel
 import jp.nornevik.slo.modules.login.splash.SplashViewModel
-//- import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
+import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
-//- import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
+import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 //- import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
@@ -250,8 +251,8 @@ import jp.nornevik.slo.modules.login.splash.SplashViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-//- import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
-//- import jp.nornevik.slo.modules.safetytools.ReportUserViewModel
+import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
+import jp.nornevik.slo.modules.safetytools.ReportUserViewModel
 
 class ViewModelComponent(
     val appComponent: AppComponent,
@@ -410,7 +411,7 @@ class ViewModelComponent(
      * Both sign-in clients take the application context. The auth instance comes from
      * appComponent.auth, as it does for appStatesRepository.
      */
-//-     fun authRepository(): AuthRepository = AuthRepository(SignInClientProvider.provide(appComponent.module, ContextProvider.provideContext(component = appComponent.application)), GoogleSignInClientProvider.provide(appComponent.module, ContextProvider.provideContext(component = appComponent.application), GoogleSignInOptionsProvider.provide(appComponent.module)), SignInRequestProvider.provide(appComponent.module), SignInRequestAltProvider.provide(appComponent.module), appComponent.auth.get())
+    fun authRepository(): GoogleAuthManager = GoogleAuthManager(SignInClientProvider.provideSignInClient(ContextProvider.provideContext(component = appComponent.application)), GoogleSignInClientProvider.provideGoogleSignInClient(ContextProvider.provideContext(component = appComponent.application), GoogleSignInOptionsProvider.provideSignInOptions()), SignInRequestProvider.provideSignInRequest(), SignInRequestAltProvider.provideSignInRequestAlt(), appComponent.auth.get())
     /**
      * This and userRepository are both built over AppComponent.usersCollection, so profile and
      * location data go through the same collection accessor.
@@ -458,7 +459,7 @@ class ViewModelComponent(
             // createBillingModule.
 //-             0 -> ChatDetailViewModel(chatMessageSender = ChatMessageSender(chatRepository = owner.chatRoomsRepository()), voiceMessageSender = VoiceMessageSender(storage = owner.createAuthSources(), repository = owner.chatRoomsRepository()), textMessageSender = TextMessageSender(repository = owner.chatRoomsRepository()), chatDataUseCaseC = ChatDataUseCaseC(repository = owner.chatRoomsRepository()), chatDataUseCaseB = ChatDataUseCaseB(repository = owner.chatRoomsRepository()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), chatUnlockChecker = ChatUnlockChecker(repository = owner.chatRoomsRepository()), chatDataUseCaseE = ChatDataUseCaseE(repository = owner.chatRoomsRepository()), avatarLoader = createTopicsHelper(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
 //-             1 -> ChatViewModel(userDataQuery = createLocalSourceFactory(component = owner), chatUsersDependencies = ChatUsersDependencies(repository = owner.chatRoomsRepository(), firestoreRepository = owner.firestoreDataSource()), chatRepositoryHolderI = ChatRepositoryHolderI(repository = owner.chatRoomsRepository()), chatRepositoryHolderG = ChatRepositoryHolderG(repository = owner.chatRoomsRepository()), chatRepositoryHolderD = ChatRepositoryHolderD(repository = owner.chatRoomsRepository()), chatRepositoryHolderE = ChatRepositoryHolderE(repository = owner.chatRoomsRepository()), localSource = createLocalHelper(component = owner), avatarLoader = createTopicsHelper(component = owner), chatRoomRepository = ChatRepositoryHolderN(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolder = BadgeRepositoryHolder(context = owner.preferencesStore()), chatRepositoryHolderP = ChatRepositoryHolderP(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolderK = ChatRepositoryHolderK(repository = owner.chatRoomsRepository()), chatRepositoryHolder2 = ChatRepositoryHolder(repository = owner.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             2 -> CountrySelectionViewModel(countriesJsonReader = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
+            2 -> CountrySelectionViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
 //-             3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(repository = owner.authRepository()), appStateProvider = AppStateProvider(repository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             5 -> GetPremiumViewModel(subscriptionPlansAsset = SubscriptionPlansAsset(context = ContextProvider.provideContext(component = owner.appComponent.application)), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), subscriptionArgs = SubscriptionArgs(repository = owner.subscriptionsRepository(), uid = owner.appComponent.currentUserId())) as T
@@ -487,14 +488,14 @@ class ViewModelComponent(
             // createLocalHelper or createSubscriptionStatusUseCase therefore do not reach the
             // settings part.
 //-             19 -> ProfileViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), profileEditViewModel = ProfileEditViewModel(syncUserDataRequest = SyncUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataRequest2 = ClearUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), resetUserDataRequest = ResetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), loadUserDataRequest = LoadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), archiveUserDataRequest = ArchiveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), updateUserDataRequest = UpdateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), exportUserDataRequest = ExportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), userDataRequest = SaveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), deleteUserDataRequest = DeleteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), backupUserDataRequest = BackupUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), uploadUserDataRequest = UploadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataRequest = RefreshUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), getUserDataRequest = GetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), importUserDataRequest = ImportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), removeUserDataRequest = RemoveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), queryUserDataRequest = QueryUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), flushUserDataRequest = FlushUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataRequestB = ObserveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), fetchUserDataRequest = FetchUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), writeUserDataRequest = WriteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), editUserDataRequest = EditUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), validateUserDataRequest = ValidateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), checkUserDataRequest = CheckUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), mergeUserDataRequest = MergeUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), readUserDataRequest = ReadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), downloadUserDataRequest = DownloadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), interestsViewModel = owner.createProfileCheck(), photoUploadViewModel = owner.createMatchingUseCases(), audioPlayerViewModel = createBillingModule(component = owner)), settingsViewModel = ProfileSettingsViewModel(profileSettingsLoader = ProfileSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), profileSettingsWriter = ProfileSettingsWriter(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolder = UserSettingsHolderJ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlt = UserSettingsHolderA(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMap = UserSettingsHolderN(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderFlow = UserSettingsHolderE(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderQuery = UserSettingsHolderQ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderKey = UserSettingsHolderH(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderDelete = UserSettingsHolderP(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserve = UserSettingsHolderG(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSave = UserSettingsHolderM(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserveA = UserSettingsHolderD(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderClear = UserSettingsHolderO(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderReset = UserSettingsHolderF(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderRestore = UserSettingsHolderR(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderValidate = UserSettingsHolderI(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMigrate = UserSettingsHolderK(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSync = UserSettingsHolderB(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderLog = UserSettingsHolderL(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderToast = UserSettingsHolderC(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlert = UserSettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), subscriptionStatusUseCase = SubscriptionStatusUseCase(repository = owner.subscriptionsRepository()), permissionHandler = PrivacyUidHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), avatarLoader = BlockSyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), localSource = AvatarRepository(context = ContextProvider.provideContext(component = owner.appComponent.application)), notificationManager = PrivacySyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), privacyRepository = PrivacyRepositoryHolder(repository = owner.reportsRepository()), privacyRepositoryAlt = PrivacyRepositoryWrapper(repository = owner.reportsRepository()), privacyRepositoryMap = PrivacyRepositoryCarrier(repository = owner.reportsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), managePostsViewModel = ManagePostsViewModel(getMyPostsUseCase = GetMyPostsUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), deletePostUseCase = DeletePostUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postMessagesUseCase = PostMessagesUseCase(repository = owner.postsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             20 -> ReportPostViewModel(reportUserUseCase = ReportPostUseCase(reportRepository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), reportRepository = ReportRepositoryHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             21 -> ReportUserViewModel(reportUserUseCase = ReportUserUseCase(reportRepository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), reportRepository = ReportRepositoryHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             22 -> ResetPasswordViewModel(resetPasswordUseCase = SessionCredentialGate(repository = owner.authRepository())) as T
+            20 -> ReportPostViewModel(reportUserUseCase = ReportPostUseCase(reportsCollection = provideCollection(owner.appComponent.module, owner.appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), uid = owner.appComponent.currentUserId().orEmpty()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            21 -> ReportUserViewModel(reportUserUseCase = ReportUserUseCase(reportsCollection = provideCollection(owner.appComponent.module, owner.appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), uid = owner.appComponent.currentUserId().orEmpty()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            22 -> ResetPasswordViewModel(sendPasswordResetEmailUseCase = SessionCredentialGate(userCredentialRepository = owner.authRepository())) as T
             // Splash combines the login-flow factories shared with branches 3, 9 and 15 with the
             // full cache clearer from createProfileRepositories.
             23 -> SplashViewModel(
                 getAppStateUseCase = createAppStatesHelper(component = owner),
-                //- checkIfUserLoggedInUseCase = UserCredentialUseCase(repository = owner.authRepository()),
+                checkIfUserLoggedInUseCase = UserCredentialUseCase(userCredentialRepository = owner.authRepository()),
                 //- updateFcmTokenUseCase = createChatFactory(component = owner),
                 //- updateLastLoginAtUseCase = createEventFactory(component = owner),
                 //- updateTimeZoneUseCase = createSettingsFactory(component = owner),

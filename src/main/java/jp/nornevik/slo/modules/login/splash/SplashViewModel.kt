@@ -23,14 +23,14 @@ import app.geocode.AppStateFlowUseCase
 //- import app.geocode.SwipeDataUseCase
 //- import app.geocode.ClearAppStateUseCase
 //- import app.geocode.UserSettingsClearer
-//- import app.geocode.UserCredentialUseCase
+import app.geocode.UserCredentialUseCase
 import permission.hasLocationPermission
 
 // Lines marked //- hold the use cases not in the build yet; each comes back with its use case
 // (until then the signed-in updates are skipped and only the app state is published).
 class SplashViewModel(
     private val getAppStateUseCase: AppStateFlowUseCase,
-//-     private val checkIfUserLoggedInUseCase: UserCredentialUseCase,
+    private val checkIfUserLoggedInUseCase: UserCredentialUseCase,
 //-     private val updateFcmTokenUseCase: FcmTokenManager,
 //-     private val updateLastLoginAtUseCase: ClearAppStateUseCase,
 //-     private val updateTimeZoneUseCase: UserSettingsClearer,
@@ -51,8 +51,7 @@ class SplashViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first emission is used; later app state changes are not observed here.
             val appState = getAppStateUseCase().first()
-            //- val userId = checkIfUserLoggedInUseCase()
-            val userId: String? = null
+            val userId = checkIfUserLoggedInUseCase()
             // With no logged-in user, every update is skipped and only the app state is published.
             if (userId != null) {
 //-                 updateFcmToken(userId)
