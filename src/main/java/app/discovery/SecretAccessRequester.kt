@@ -3,7 +3,6 @@ package app.discovery
 import app.chat.PrivacyToolsRepository
 import app.chat.BlocklistRepository
 import app.model.SecretAccessRequest
-import app.util.IdUtils
 import com.google.firebase.firestore.FieldValue
 
 class SecretAccessRequester(
@@ -14,7 +13,7 @@ class SecretAccessRequester(
         // The id is derived from uid and receiver, so repeating a request for the same pair
         // targets the same document.
         val request = SecretAccessRequest(
-            id = IdUtils.combine(uid, receiver),
+            id = uid + receiver,
             receiver = receiver,
             sender = uid
         )

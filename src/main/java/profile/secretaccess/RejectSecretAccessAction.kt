@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import app.chat.BlocklistRepository
 import app.model.SecretAccessRequest
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import kc.v_2
+import com.google.firebase.firestore.SetOptions
 
 class RejectSecretAccessAction(
     val analytics: AnalyticsLogger,
@@ -22,6 +22,6 @@ class RejectSecretAccessAction(
         val repository = viewModel.settingsDelegate.saveSecretAccessRejectedStatusUseCase.repository as BlocklistRepository
         val document = repository.secretAccessRequestCollection.document(id)
         // Sets rejected true and the other two flags false, so exactly one status flag holds.
-        document.set(mapOf("approved" to false, "rejected" to true, "revoked" to false), v_2.d)
+        document.set(mapOf("approved" to false, "rejected" to true, "revoked" to false), SetOptions.merge())
     }
 }
