@@ -21,7 +21,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import analytics.AnalyticsProvider
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.components.WheelPicker
+import app.ui.components.SloWheelPicker
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import app.slo.SloTextStyle
@@ -80,13 +80,13 @@ fun ProfileHeightDialogScreen(
                 heightIndex.value = heights.size / 2
                 heights.size / 2
             }
-            WheelPicker(
+            SloWheelPicker(
                 modifier = Modifier
                     .padding(horizontal = SloTheme.dimensions.spacerSmall)
                     .fillMaxWidth(),
                 items = heights,
-                selectedIndex = index,
-                onSelected = {
+                initialIndex = index,
+                itemSelected = {
                     heightIndex.value = it
                 }
             )

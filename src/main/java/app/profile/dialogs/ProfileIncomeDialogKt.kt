@@ -23,7 +23,7 @@ import app.slo.SloTextStyle
 import analytics.AnalyticsProvider
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.components.WheelPicker
+import app.ui.components.SloWheelPicker
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import androidx.navigation.NavController
@@ -75,11 +75,11 @@ fun ProfileIncomeDialogScreen(
             modifier = Modifier.wrapContentHeight()
         ) {
 
-            WheelPicker(
+            SloWheelPicker(
                 modifier = Modifier.wrapContentSize(),
                 items = items,
                 // Without a valid preselection the middle entry is shown and also stored as the selection
-                initialItem = when {
+                initialIndex = when {
                     // With 7 entries, 7 / 2 = 3 is shown. With 6 entries it is also 3.
                     selectedIndex != null && selectedIndex > -1 -> selectedIndex
                     else -> { selected.value = items.size / 2; items.size / 2 }

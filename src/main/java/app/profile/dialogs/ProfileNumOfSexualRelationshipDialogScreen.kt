@@ -23,7 +23,7 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.components.WheelPicker
+import app.ui.components.SloWheelPicker
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
@@ -86,13 +86,13 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
         ) {
             // onSelect keeps index current, so Save logs and stores the row the wheel last
             // reported.
-            WheelPicker(
+            SloWheelPicker(
                 items = values,
-                selectedIndex = selected,
+                initialIndex = selected,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = SloTheme.dimensions.paddingMedium),
-                onSelect = { index.value = it },
+                itemSelected = { index.value = it },
             )
             // Define actions
             Row(
