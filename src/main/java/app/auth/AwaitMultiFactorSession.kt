@@ -1,9 +1,6 @@
 package app.auth
 
-import app.chat.TokenRefreshAction
 import jp.nornevik.slo.modules.login.otp.OtpViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 
 /**
  * Takes the first value of the multi-factor session flow and emits it
@@ -19,8 +16,6 @@ internal class AwaitMultiFactorSession(
      * throws if the flow completes empty.
      */
     suspend operator fun invoke() = viewModel._multiFactorSessionResult.emit(
-        viewModel.multiFactorSessionUseCase.payload.run {
-            flow(TokenRefreshAction(this)).first()
-        },
+        viewModel.getMultiFactorSessionUseCase(),
     )
 }

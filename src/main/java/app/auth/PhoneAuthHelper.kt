@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import p2.d_2
+import android.content.pm.ApplicationInfo
 
 /**
  * Drives the phone verification and multi-factor flows. Progress is reported only through state,
@@ -30,17 +30,31 @@ import p2.d_2
  */
 class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
 
+    fun getAuth(): FirebaseAuth = firebaseAuth
+
+    /**
+     * The state for a failed request: Expired when Firebase asks for a recent sign-in, else Idle.
+     */
+    fun getErrorState(message: String): OtpState<Boolean> =
+        if (message.contains("requires recent authentication")) OtpState.Expired else OtpState.Idle
+
+    suspend fun emitSentState() = EmitSentState(this)()
+    suspend fun emitErrorState() = EmitErrorState(this)()
+    suspend fun emitIdleState() = EmitIdleState(this)()
+    suspend fun emitCancelledState() = EmitCancelledState(this)()
+
+
     var verificationId: String = ""
     /**
-     * Set only by onCodeSent. Reading it earlier throws UninitializedPropertyAccessException, so
-     * every request here needs a code sent first in this instance.
+     * Set only by onCodeSent; null until a first code was sent, so the first request goes out
+     * without a resend token.
      */
-    lateinit var mResendToken: PhoneAuthProvider.ForceResendingToken
+    var mResendToken: PhoneAuthProvider.ForceResendingToken? = null
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope or its other coroutines.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val state = MutableStateFlow<OtpState>(OtpState.Blocked)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val state = MutableStateFlow<OtpState<Boolean>>(OtpState.Blocked)
 
     fun verifyPhoneNumber(
         mobile: String,
@@ -49,7 +63,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
         multiFactorSession: MultiFactorSession
     ) {
         // Applied before any request is built, so it covers the request sent below.
-        if (d_2.j()) {
+        if (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
             firebaseAuth.firebaseAuthSettings.setAppVerificationDisabledForTesting(true)
         }
         if (useVerifier) {
@@ -65,7 +79,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
                             .setActivity(activity)
                             .setMultiFactorSession(multiFactorSession)
                             .setCallbacks(callbacks)
-                            .setForceResendingToken(mResendToken)
+                            .apply { mResendToken?.let { setForceResendingToken(it) } }
                             .build()
                     )
                 } catch (ex: FirebaseException) {
@@ -93,7 +107,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
         multiFactorSession: MultiFactorSession,
         multiFactorResolver: MultiFactorResolver? = null
     ) {
-        if (d_2.j()) {
+        if (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
             firebaseAuth.firebaseAuthSettings.setAppVerificationDisabledForTesting(true)
         }
         // Uses the first phone hint only. A null resolver or one with no phone hint makes this
@@ -113,7 +127,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
                                 .setActivity(activity)
                                 .setCallbacks(callbacks)
                                 .setMultiFactorSession(multiFactorSession)
-                                .setForceResendingToken(mResendToken)
+                                .apply { mResendToken?.let { setForceResendingToken(it) } }
                                 .setMultiFactorHint(phoneMultiFactorInfo)
                                 .build()
                         )
@@ -139,7 +153,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
      * A single instance is shared by every request. Each new code overwrites verificationId and
      * mResendToken.
      */
-    private val callbacks =
+    val callbacks =
         object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
             override fun onVerificationCompleted(authCredential: PhoneAuthCredential) {
@@ -186,13 +200,13 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
                 .setTimeout(60L, TimeUnit.SECONDS)
                 .setActivity(activity)
                 .setMultiFactorSession(multiFactorSession)
-                .setForceResendingToken(mResendToken)
+                .apply { mResendToken?.let { setForceResendingToken(it) } }
                 .setCallbacks(callbacks)
                 .build()
             PhoneAuthProvider.verifyPhoneNumber(options)
         } catch (ex: Exception) {
-            // Catches Exception, not only FirebaseException, so an unset mResendToken also ends
-            // here as Idle.
+            // Catches Exception, not only FirebaseException, so any failure to send ends here as
+            // Idle.
             val exception = ex.message.orEmpty()
             state.value = if (exception.contains("requires recent authentication")) {
                 OtpState.Expired
@@ -212,7 +226,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
             state.value = OtpState.Failed
             val builder = PhoneAuthOptions.newBuilder(firebaseAuth)
                 .setTimeout(60L, TimeUnit.SECONDS)
-                .setForceResendingToken(mResendToken)
+                .apply { mResendToken?.let { setForceResendingToken(it) } }
                 .setActivity(activity)
                 .setCallbacks(callbacks)
                 .setMultiFactorSession(multiFactorSession)
@@ -233,7 +247,8 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
 
     /**
      * Enrolls the code as a second factor for the current user. With no signed-in user nothing
-     * happens. Success only logs, and state changes only to Cancelled on failure.
+     * happens. The enrollment listeners move the state on (Dismissed on success, Cancelled on
+     * failure).
      */
     suspend fun signInWithOtp(otpCode: String) {
         try {
@@ -244,14 +259,8 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
                 com.google.firebase.auth.FirebaseAuth.getInstance().currentUser
             val task: Task<Void>? = user?.multiFactor?.enroll(phoneCredential)
             task?.let {
-                it.addOnSuccessListener(
-                    OnSuccessListener {
-                        Logger2.info("SloLogin: firebase multfactor enrollment sucessfull")
-                    })
-                it.addOnFailureListener(OnFailureListener() {
-                    state.value = OtpState.Cancelled
-                    Logger2.info("SloLogin: firebase multfactor enrollment failed")
-                })
+                it.addOnSuccessListener(EnrollmentSuccessListener(this))
+                it.addOnFailureListener(EnrollmentFailureListener(this))
             }
         } catch (ex: FirebaseException) {
             state.value = OtpState.Cancelled
@@ -261,7 +270,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
 
     /**
      * Completes a sign-in that requires a second factor. A null resolver leaves state unchanged.
-     * Only failure sets Cancelled.
+     * The second-factor listeners move the state on (Hidden on success, Loading on failure).
      */
     suspend fun verifyOtpAndSignIn(otpCode: String, multiFactorResolver: MultiFactorResolver? = null) {
         try {
@@ -269,12 +278,8 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
             val phoneCredential = PhoneMultiFactorGenerator.getAssertion(credential)
             val multiFactorSignInTask: Task<AuthResult>? =
                 multiFactorResolver?.resolveSignIn(phoneCredential)
-            multiFactorSignInTask?.addOnSuccessListener(OnSuccessListener {
-                Logger2.info("SloLogin: firebase multfactor signIn sucessfull")
-            })?.addOnFailureListener(OnFailureListener() {
-                state.value = OtpState.Cancelled
-                Logger2.info("SloLogin: firebase multfactor signIn failed")
-            })
+            multiFactorSignInTask?.addOnSuccessListener(SecondFactorSuccessListener(this))
+                ?.addOnFailureListener(SecondFactorFailureListener(this))
         } catch (ex: FirebaseException) {
             state.value = OtpState.Cancelled
             Logger2.error(ex)

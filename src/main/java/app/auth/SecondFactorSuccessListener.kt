@@ -1,7 +1,7 @@
 package app.auth
 
 import com.google.android.gms.tasks.OnSuccessListener
-import firebase.AuthResult
+import com.google.firebase.auth.AuthResult
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -11,7 +11,7 @@ class SecondFactorSuccessListener(
     /**
      * A successful second-factor sign-in emits the sent state; authResult is not read.
      */
-    override fun onSuccess(authResult: AuthResult?) {
+    override fun onSuccess(authResult: AuthResult) {
         Logger.log("SloLogin: Second Factor Sign in Success")
         owner.scope.launch {
             owner.emitSentState()

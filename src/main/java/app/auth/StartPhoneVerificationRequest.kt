@@ -3,10 +3,10 @@ package app.auth
 import android.app.Activity
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import errors.AuthException
+import com.google.firebase.FirebaseException as AuthException
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import model.UserSession
+import com.google.firebase.auth.MultiFactorSession as UserSession
 
 /**
  * Starts phone number verification for [phoneNumber] within a multi-factor session.

@@ -3,11 +3,11 @@ package app.auth
 import android.app.Activity
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import errors.AuthException
+import com.google.firebase.FirebaseException as AuthException
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import model.LocationHost
-import model.UserSession
+import com.google.firebase.auth.MultiFactorSession as UserSession
+import com.google.firebase.auth.PhoneMultiFactorInfo as LocationHost
 
 /**
  * Starts phone number verification without a phone number, passing a multi-factor

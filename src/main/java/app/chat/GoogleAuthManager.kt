@@ -1,6 +1,7 @@
 package app.chat
 
 import auth.result.ResetResult
+import auth.result.SessionResult
 import auth.result.SignInResult
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.SignInClient
@@ -40,6 +41,9 @@ class GoogleAuthManager(
             ?.addOnFailureListener { trySend(false) }
         awaitClose()
     }
+
+    override fun getMultiFactorSession(): Flow<SessionResult> =
+        callbackFlow { TokenRefreshAction(this@GoogleAuthManager).run(this) }
 
     override suspend fun signOut() {
         // Waits for the one-tap sign-out to finish before signing out of FirebaseAuth.

@@ -1,40 +1,30 @@
 package app.chat
 
-import com.google.firebase.auth.FirebaseAuth
+import auth.result.SessionResult
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 class TokenRefreshAction(
     private val owner: GoogleAuthManager
 ) {
 
-    suspend fun run(scope: BillingScope) {
+    suspend fun run(scope: ProducerScope<SessionResult>) {
 
-        val profile = owner.auth.getCurrentUser()
+        val profile = owner.auth.currentUser
 
         if (profile != null) {
 
-            val credential = profile.R0()
-
-            if (credential != null) {
-
-                val auth = FirebaseAuth.getInstance(credential.a.W0())
-
-                // Results and failures of the token request are sent into the scope by the listeners
-                auth.k(
-                    credential.a,
-                    false
-                )
-                    .l(TokenListener(credential))
-                    ?.h(SessionListener(scope))
-                    ?.f(FailureListener(scope))
-            }
+            // The session or its failure is sent into the scope by the listeners
+            profile.multiFactor.session
+                .addOnSuccessListener { session -> scope.trySend(SessionResult.Success(session)) }
+                .addOnFailureListener { scope.trySend(SessionResult.NoSession) }
 
         } else {
-            // Only this branch sets a result directly; with a user but no credential nothing is
-            // set before waiting.
-            scope.setResult(SessionResult.NoSession.getInstance())
+            // Without a signed-in user there is no session.
+            scope.trySend(SessionResult.NoSession)
         }
 
         // Reached on every path, so callers always wait on the scope.
-        ScopeWaiter.awaitScope(scope)
+        scope.awaitClose()
     }
 }

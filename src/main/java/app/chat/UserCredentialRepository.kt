@@ -1,6 +1,7 @@
 package app.chat
 
 import auth.result.ResetResult
+import auth.result.SessionResult
 import auth.result.SignInResult
 import kotlinx.coroutines.flow.Flow
 
@@ -14,4 +15,5 @@ interface UserCredentialRepository {
     fun sendPasswordResetEmail(email: String): Flow<Boolean>
     fun sendEmailVerification(): Flow<Boolean>
     suspend fun signOut()
+    fun getMultiFactorSession(): Flow<SessionResult>
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import models.SessionResult
+import auth.result.SessionResult
 import app.auth.CredentialRepositoryHolder
 
-class OtpViewModel(private val getMultiFactorSessionUseCase: CredentialRepositoryHolder) : ViewModel() {
+class OtpViewModel(internal val getMultiFactorSessionUseCase: CredentialRepositoryHolder) : ViewModel() {
     val countdownText = mutableStateOf("00:00")
     val canResend = mutableStateOf(false)
     val isFinished = mutableStateOf(false)
@@ -20,7 +20,7 @@ class OtpViewModel(private val getMultiFactorSessionUseCase: CredentialRepositor
      */
     var isTimerRunning = false
 
-    private val _multiFactorSessionResult = MutableStateFlow<SessionResult?>(null)
+    internal val _multiFactorSessionResult = MutableStateFlow<SessionResult?>(null)
     val multiFactorSessionResult: StateFlow<SessionResult?> = _multiFactorSessionResult
 
 

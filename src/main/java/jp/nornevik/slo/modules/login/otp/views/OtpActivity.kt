@@ -11,8 +11,8 @@ import com.google.firebase.auth.MultiFactorResolver
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.login.otp.OtpViewModel
 import logging.Logger2
-import otpstate.OtpEvent
-import otpstate.OtpResultState
+import app.otp.AuthEvent
+import app.otp.OtpState
 import app.auth.PhoneAuthHelper
 import app.slo.SloTheme
 
@@ -25,7 +25,7 @@ class OtpActivity : OtpActivityBase() {
      * UninitializedPropertyAccessException.
      */
     lateinit var otpHelper: PhoneAuthHelper
-    private lateinit var tracker: FirebaseAnalyticsLogger
+    lateinit var tracker: FirebaseAnalyticsLogger
 
     var multiFactorResolver: MultiFactorResolver? = null
     var isMultiFactorEnrollment: Boolean = false
@@ -59,11 +59,11 @@ class OtpActivity : OtpActivityBase() {
     }
 
     fun setEventDefault() {
-        otpHelper.event.value = OtpEvent.Default
+        otpHelper.state.value = OtpState.Blocked
     }
 
     /** Stops the countdown, returns the OTP result to the caller and closes the screen. */
-    fun setResultAndFinish(resultCode: Int, resultState: OtpResultState) {
+    fun setResultAndFinish(resultCode: Int, resultState: AuthEvent) {
         // Cancelling first stops further ticks from writing state after the screen closes.
         viewModel.timer.cancel()
         viewModel.isTimerRunning = false

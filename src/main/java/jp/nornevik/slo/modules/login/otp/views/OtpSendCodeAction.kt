@@ -2,7 +2,7 @@ package jp.nornevik.slo.modules.login.otp.views
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import models.SessionResult
+import auth.result.SessionResult
 
 /*
  * このクラスは、OTP認証コードの送信処理を担当します。
@@ -10,7 +10,7 @@ import models.SessionResult
  */
 class OtpSendCodeAction(
     private val activity: OtpActivity,
-    private val sessionResultState: State<SessionResult>,
+    private val sessionResultState: State<SessionResult?>,
     private val codeState: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
@@ -21,7 +21,7 @@ class OtpSendCodeAction(
             when (activity.getOTPFlow(activity.isMultiFactorEnrollment)) {
                 // A resolver session is preferred over the fetched one, and a missing phone number
                 // is passed as an empty string.
-                OtpFlow.MULTI_FACTOR_ENROLLMENT_TOTP_FLOW -> activity.otpHelper.verifyPhoneNumber(
+                OtpActivity.Flow.ENROLLMENT -> activity.otpHelper.verifyPhoneNumber(
                     activity.phoneNumber ?: "",
                     true,
                     activity,
@@ -29,7 +29,7 @@ class OtpSendCodeAction(
                         ?: (sessionResultState.value as SessionResult.Success).session
                 )
 
-                OtpFlow.MULTI_FACTOR_SIGN_IN_TOTP_FLOW -> activity.otpHelper.sendOtpForSignIn(
+                OtpActivity.Flow.SIGN_IN -> activity.otpHelper.sendOtpForSignIn(
                     true,
                     activity,
                     activity.multiFactorResolver?.session

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
-import y0.w_2
+import androidx.compose.ui.focus.FocusRequester
 
 /*
  * このクラスはOTPの認証コード送信・認証結果の状態を受け取り、各種状態（送信済み、再送、再認証要求、コード不正、失敗、成功など）を処理します。
@@ -20,7 +20,7 @@ import y0.w_2
  */
 internal class OtpStateEffect(
     private val scope: CoroutineScope,
-    private val authController: w_2,
+    private val authController: FocusRequester,
     private val loadingHandle: SoftwareKeyboardController?,
     private val activity: OtpActivity,
     private val snackbarHolder: ScaffoldState,
@@ -40,9 +40,9 @@ internal class OtpStateEffect(
                 is OtpState.Verified -> {
                     Logger2.log("SloLogin: CodeSent")
                     sendingFlag.value = true
-                    authController.b()
+                    authController.requestFocus()
                     delay(100)
-                    loadingHandle?.a()
+                    loadingHandle?.show()
                     // The timer is cancelled before restarting, so a resend gives one fresh
                     // countdown. isTimerRunning then gates the success and invalid-code branches
                     // below.
@@ -104,9 +104,9 @@ internal class OtpStateEffect(
                         activity.setEventDefault()
                     } else {
                         successFlag.value = true
-                        loadingHandle?.b()
+                        loadingHandle?.hide()
                         // Only the enrollment success logs this analytics event.
-                        activity.analytics.logEvent("event_sign_up_phone_verified")
+                        activity.tracker.logEvent("event_sign_up_phone_verified")
                         activity.setResultAndFinish(Activity.RESULT_OK, AuthEvent.MULTI_FACTOR_ENROLLMENT_SUCCESS)
                     }
                 }
@@ -119,7 +119,7 @@ internal class OtpStateEffect(
                         activity.setEventDefault()
                     } else {
                         successFlag.value = true
-                        loadingHandle?.b()
+                        loadingHandle?.hide()
                         activity.setResultAndFinish(Activity.RESULT_OK, AuthEvent.SECOND_FACTOR_SIGN_IN_SUCCESS)
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import jp.nornevik.slo.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import models.SessionResult
+import auth.result.SessionResult
 
 /** Reacts to session results by starting phone verification or showing an error snackbar. */
 class SessionResultCollector(
