@@ -3,13 +3,13 @@ package app.otp2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import interfaces.Provider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class OtpActivityBase extends ComponentActivity implements Provider {
+public abstract class OtpActivityBase extends ComponentActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
@@ -25,7 +25,7 @@ public abstract class OtpActivityBase extends ComponentActivity implements Provi
     return getComponentManager().generatedComponent();
   }
 
-  public Provider componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -46,6 +46,6 @@ public abstract class OtpActivityBase extends ComponentActivity implements Provi
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are built through HiltViewModelFactory with this
     // activity's components.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,11 @@
 package app.otp2;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.nornevik.slo.modules.login.otp.views.OtpActivity;
 
-public final class OtpActivityContextCallback implements ContextAvailableListener {
+public final class OtpActivityContextCallback implements OnContextAvailableListener {
   public final OtpActivityBase activity;
 
   public OtpActivityContextCallback(OtpActivityBase activity) {
@@ -12,7 +13,7 @@ public final class OtpActivityContextCallback implements ContextAvailableListene
   }
 
   @Override
-  public void onContextAvailable() {
+  public void onContextAvailable(Context context) {
     // The flag is set before injecting, so this runs at most once, even if injection throws. The
     // cast fails for any activity that is not an OtpActivity.
     if (!activity.injected) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 suspend fun phoneVerificationStateFlow(viewModel: PhoneVerificationViewModel) {
     // Only the first state is taken. onCompletion still runs when first() cancels collection, so
     // loading is cleared.
-    val result = viewModel.appStateObserver.observe()
+    val result = viewModel.getAppStateUseCase.observeAppState()
         .onStart {
             viewModel._isLoading.emit(true)
         }.onCompletion {

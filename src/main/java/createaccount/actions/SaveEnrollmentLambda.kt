@@ -1,6 +1,6 @@
 package createaccount.actions
 
-import app.ui.helpers.viewModelScope
+import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 import kotlinx.coroutines.async
@@ -13,9 +13,9 @@ import logging.Logger
 class SaveEnrollmentLambda(
     val `this$0`: PhoneVerificationViewModel,
     val `$onComplete`: () -> Unit,
-    val `$userId`: String,
     val `$phoneNumber`: String,
-    val `$email`: String,
+    val `$dialingCode`: String,
+    val `$countryCode`: String,
     val `$appState`: AppState,
 ) {
     suspend fun invoke() {
@@ -25,19 +25,19 @@ class SaveEnrollmentLambda(
         // Each task starts at once with async on the view model's dispatcher, so none waits for
         // another and their order of completion is not fixed.
         val phoneJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
-            `this$0`.savePhoneNumberUseCase.savePhoneNumber(`$userId`)
+            `this$0`.savePhoneNumberUseCase(`$phoneNumber`)
         }
         val dialingCodeJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
-            `this$0`.saveDialingCodeUseCase.saveDialingCode(dialingCode = `$phoneNumber`)
+            `this$0`.saveDialingCodeUseCase(dialingCode = `$dialingCode`)
         }
         val countryCodeJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
-            `this$0`.saveCountryCodeUseCase.saveCountryCode(countryCode = `$email`)
+            `this$0`.saveCountryCodeUseCase(countryCode = `$countryCode`)
         }
         val phoneVerifiedJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) {
             Logger.log("SloLogin: SavePhoneVerifiedUseCase")
-            `this$0`.savePhoneVerifiedUseCase.save()
+            `this$0`.savePhoneVerifiedUseCase()
         }
-        val fcmTokenJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.fcmTokenManager.fetchFcmToken(`$appState`.id) }
+        val fcmTokenJob = `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.updateFcmTokenUseCase.fetchFcmToken(`$appState`.id) }
 
         // All eight tasks run concurrently; loading ends once every one has finished.
         awaitAll(
@@ -46,8 +46,8 @@ class SaveEnrollmentLambda(
             countryCodeJob,
             phoneVerifiedJob,
             fcmTokenJob,
-            `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.clearAppStateUseCase.clearAppState(`$appState`.id) },
-            `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.userSettingsClearer.clearSetting(`$appState`.id) },
+            `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.updateLastLoginAtUseCase.clearAppState(`$appState`.id) },
+            `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.updateTimeZoneUseCase.clearSetting(`$appState`.id) },
             `this$0`.viewModelScope.async(`this$0`.dispatcher) { `this$0`.updateLocation(`$appState`.id) },
         )
         // Reached only when every task succeeds. If any task throws, awaitAll rethrows, so loading

@@ -20,7 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import components.topbar.NavigationBackAction
-import app.core.ViewModelHolder
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import resource.getStringResourceId
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.EmojiView
@@ -38,13 +39,12 @@ import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 @Composable
 public fun CountrySelectionScreen(
     navController: NavController,
-    resultBackNavigator: ViewModelHolder<Country>,
+    resultBackNavigator: ResultBackNavigator<Country>,
     model: CountrySelectionViewModel = viewModel(),
 ) {
     // Starts as an empty list, so nothing is shown until the flow first emits.
     val countries by model
-        .countriesReader
-        .load().collectAsState(initial = emptyList())
+        .countries.collectAsState(initial = emptyList())
 
     SloScaffold(
         navController = navController,
@@ -79,7 +79,7 @@ public fun CountrySelectionScreen(
                             .padding(bottom = SloTheme.dimensions.spacerSmall)
                             .clickable {
                                 // The whole row is the tap target, not just the text or flag.
-                                resultBackNavigator.select(country)
+                                resultBackNavigator.navigateBack(result = country)
                             },
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -89,7 +89,7 @@ public fun CountrySelectionScreen(
                         )
                         Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))
                         SloText(
-                            text = stringResource(country.countryNameResId.getStringRes()),
+                            text = stringResource(country.countryNameResId.getStringResourceId()),
                             style = SloTextStyle.H4,
                         )
                         Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerSmall))

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.auth.OtpActivityContract
 import app.otp.OtpPayload
-import app.otp.OtpStatus
+import app.otp.AuthEvent
 import auth.result.AuthError
 import com.ramcosta.composedestinations.navigation.navigate
 import app.ui.components.SloButton
@@ -55,7 +55,7 @@ import common.screenBackground
 import devauth.DevAuthSwitch
 import login.GoogleSignInResultContract
 import jp.nornevik.slo.R
-import jp.nornevik.slo.common.models.AppStateQueryResult
+import app.model.LoadResult
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -90,15 +90,15 @@ fun CreateAccountScreen(
     val scaffoldState = rememberScaffoldState()
     // Reads false until the first emission, so anything checked in the very first composition sees
     // dev auth as off.
-    val isDevAuthEnabled by model.isDevAuthEnabledUseCase()
+    val isDevAuthEnabled by model.getIsDevAuthEnabledUseCase()
         .collectAsState(initial = false)
     val analytics = AnalyticsProvider.analytics.current
     val appState by model.appStateResult.collectAsState()
 
     val otpLauncher =
         rememberLauncherForActivityResult(OtpActivityContract()) { result ->
-            when (result.status) {
-                OtpStatus.VERIFIED -> model.onOtpVerified()
+            when (result.state) {
+                AuthEvent.SECOND_FACTOR_SIGN_IN_SUCCESS -> model.onOtpVerified()
 
                 else -> {}
             }
@@ -126,7 +126,7 @@ fun CreateAccountScreen(
                     // back to otpLauncher, where only VERIFIED continues.
                     otpLauncher.launch(
                         OtpPayload(
-                            resolver = result.resolver
+                            multiFactorResolver = result.resolver
                         )
                     )
                 }
@@ -234,8 +234,8 @@ fun CreateAccountScreen(
     }
     LaunchedEffect(key1 = appState) {
         when (appState) {
-            is AppStateQueryResult.Success -> {
-                val state = (appState as AppStateQueryResult.Success).result
+            is LoadResult.Success -> {
+                val state = (appState as LoadResult.Success).result
                 // Navigation is passed as a callback so it runs only when the model invokes it
                 // after handling the loaded state.
                 model.onAppStateLoaded(state) {
@@ -253,7 +253,7 @@ fun CreateAccountScreen(
                 }
             }
 
-            is AppStateQueryResult.Error -> {}
+            is LoadResult.Failure -> {}
 
             else -> {}
         }

@@ -23,6 +23,8 @@ import androidx.navigation.NavController
 import androidx.activity.compose.BackHandler
 import destinations.CreateAccountScreenDestination
 import destinations.LoginScreenDestination
+import app.ui.components.SloButton
+import app.ui.components.SloText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
 import app.slo.SloTheme
@@ -126,9 +128,7 @@ fun EmailVerificationScreen(
                     horizontal = SloTheme.dimensions.spacerMedium,
                     vertical = SloTheme.dimensions.spacerMedium
                 ),
-                color = SloTheme.colors.primary,
-                text = stringResource(id = R.string.text_button_verify_email_resend),
-                style = SloTextStyle.BUTTON,
+                containerColor = SloTheme.colors.primary,
                 enabled = isEmailReVerificationClicked.value.not(),
                 onClick = {
                     emailVerificationViewModel.resendEmailVerificationLink(email = email)
@@ -140,7 +140,9 @@ fun EmailVerificationScreen(
                         .show()
                     isEmailReVerificationClicked.value = true
                 }
-            )
+            ) {
+                SloText(text = stringResource(id = R.string.text_button_verify_email_resend), style = SloTextStyle.BUTTON)
+            }
         }
     }
 

@@ -40,7 +40,7 @@ internal object LoginScreenComposables {
             // Keeps a fixed gap between the icon and the label so they don't touch.
             Spacer(modifier = Modifier.size(dimensions.spacerSmall))
 
-            SloText(string = stringResource(R.string.text_email_text_field))
+            SloText(text = stringResource(R.string.text_email_text_field))
         }
     }
 
@@ -61,7 +61,7 @@ internal object LoginScreenComposables {
             Spacer(modifier = Modifier.weight(1f))
 
             SloText(
-                string = stringResource(R.string.text_button_login_with_email),
+                text = stringResource(R.string.text_button_login_with_email),
                 style = SloTextStyle.BUTTON)
 
             Spacer(modifier = Modifier.weight(1f))
@@ -88,7 +88,7 @@ internal object LoginScreenComposables {
             Spacer(modifier = Modifier.weight(1f))
 
             SloText(
-                string = stringResource(R.string.text_button_login_with_google),
+                text = stringResource(R.string.text_button_login_with_google),
                 style = SloTextStyle.BUTTON)
 
             Spacer(modifier = Modifier.weight(1f))

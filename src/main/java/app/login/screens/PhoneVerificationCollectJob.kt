@@ -1,7 +1,6 @@
 package app.login.screens
 
 import androidx.navigation.NavController
-import app.chat.GoogleAuthManager
 import app.ui.nav.navigateToRootRoutes
 import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 
@@ -10,12 +9,11 @@ internal class PhoneVerificationCollectJob(
     private val controller: NavController,
 ) {
     /**
-     * The cast below throws ClassCastException unless the manager is a GoogleAuthManager.
+     * Signs out, then returns to the login screen.
      */
     suspend fun collect() {
         // Sign out, then send the user back to the root routes
-        val authFlow = viewModel.authService
-        (authFlow.manager as GoogleAuthManager).signOut()
+        viewModel.logoutUseCase()
         // Reached only after signOut returns normally, so a failed sign-out never navigates.
         navigateToRootRoutes(controller)
     }

@@ -26,7 +26,7 @@ internal object PhoneVerificationComposables {
     @Composable
     private fun countryFieldContent() {
         // The country field shows only a label, with no icon, unlike the phone field.
-        SloText(string = stringResource(R.string.text_country_text_field))
+        SloText(text = stringResource(R.string.text_country_text_field))
     }
 
     val phoneNumberFieldLambda: @Composable () -> Unit = { phoneNumberFieldColumnContent() }
@@ -45,7 +45,7 @@ internal object PhoneVerificationComposables {
             // Keeps a fixed gap between the icon and the label.
             Spacer(modifier = Modifier.size(dimensions.spacerSmall))
 
-            SloText(string = stringResource(R.string.text_phone_number_text_field))
+            SloText(text = stringResource(R.string.text_phone_number_text_field))
         }
     }
 
@@ -59,7 +59,7 @@ internal object PhoneVerificationComposables {
         // There are no spacers, so the label's position inside the button is set by the enclosing
         // button's row.
         SloText(
-            string = stringResource(R.string.verify_phone_number),
+            text = stringResource(R.string.verify_phone_number),
             style = SloTextStyle.BUTTON)
     }
 

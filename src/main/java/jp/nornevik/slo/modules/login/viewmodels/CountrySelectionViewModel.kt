@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.geocode.CountriesJsonReader
+import app.geocode.CountriesLoader
+import jp.nornevik.slo.common.models.Country
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * ViewModel for handling country selection operations.
@@ -15,4 +19,9 @@ import app.geocode.CountriesJsonReader
 class CountrySelectionViewModel @Inject constructor(
     private val getCountryListUseCase: CountriesJsonReader,
 ) :
-    ViewModel()
+    ViewModel() {
+    /**
+     * The countries of countries.json; an unreadable file gives none.
+     */
+    val countries: Flow<List<Country>> = flow { CountriesLoader(getCountryListUseCase)(this) }
+}

@@ -19,23 +19,30 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.login.screens.PhoneVerificationCollectJob
+import createaccount.actions.SaveEnrollmentLambda
+import createaccount.actions.phoneVerificationStateFlow
+import jp.nornevik.slo.common.models.AppState
+import kotlinx.coroutines.launch
 import app.model.LoadResult
 
 class PhoneVerificationViewModel constructor(
-    private val getCountryListUseCase: CountriesJsonReader,
-    private val savePhoneNumberUseCase: UserSettingsClearerByUid,
-    private val savePhoneVerifiedUseCase: AppStateUidReader,
-    private val saveDialingCodeUseCase: UserSettingsLoader,
-    private val saveCountryCodeUseCase: UserSettingsReader,
-    private val getAppStateUseCase: AppStateFlowUseCase,
-    private val updateLocationUseCase: LocationUseCase,
-    private val sendLocationRequestUseCase: LocationFlowUseCase,
-    private val updateFcmTokenUseCase: FcmTokenManager,
-    private val updateLastLoginAtUseCase: ClearAppStateUseCase,
-    private val updateTimeZoneUseCase: UserSettingsClearer,
-    private val logoutUseCase: CredentialHolder,
-    private val dispatcher: CoroutineDispatcher
+    internal val getCountryListUseCase: CountriesJsonReader,
+    internal val savePhoneNumberUseCase: UserSettingsClearerByUid,
+    internal val savePhoneVerifiedUseCase: AppStateUidReader,
+    internal val saveDialingCodeUseCase: UserSettingsLoader,
+    internal val saveCountryCodeUseCase: UserSettingsReader,
+    internal val getAppStateUseCase: AppStateFlowUseCase,
+    internal val updateLocationUseCase: LocationUseCase,
+    internal val sendLocationRequestUseCase: LocationFlowUseCase,
+    internal val updateFcmTokenUseCase: FcmTokenManager,
+    internal val updateLastLoginAtUseCase: ClearAppStateUseCase,
+    internal val updateTimeZoneUseCase: UserSettingsClearer,
+    internal val logoutUseCase: CredentialHolder,
+    internal val dispatcher: CoroutineDispatcher
 ) :
     ViewModel() {
 
@@ -45,24 +52,45 @@ class PhoneVerificationViewModel constructor(
     /**
      * Exposed read-only, so only this class can change the loading flag.
      */
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean>
         get() = _isLoading
 
     /**
      * Null until an app state has been stored.
      */
-    private val _appStateResult = MutableStateFlow<LoadResult?>(null)
+    internal val _appStateResult = MutableStateFlow<LoadResult?>(null)
     val appStateResult: StateFlow<LoadResult?>
         get() = _appStateResult
 
     // The location is only sent when one is available.
-    private suspend fun updateLocation(uid: String) {
+    internal suspend fun updateLocation(uid: String) {
         // Waits for the first location only. The value gates the call below but is not passed on.
-        val location: Location? = sendLocationRequestUseCase.requestLocation().first()
+        val location: Location? = sendLocationRequestUseCase.observeLocation().firstOrNull()
         if (location == null) return
         // collect() with no action drains the flow, so this returns only after the update
         // completes.
-        updateLocationUseCase.updateLocation(uid).collect()
+        updateLocationUseCase.observeLocation(uid).collect()
+    }
+
+    fun loadAppState() {
+        viewModelScope.launch(dispatcher) { phoneVerificationStateFlow(this@PhoneVerificationViewModel) }
+    }
+
+    /**
+     * After the phone is enrolled: saves the number, dialing code, country code and the verified
+     * flag, then the token, last login, time zone and location, then calls onComplete.
+     */
+    fun saveEnrollment(phoneNumber: String, dialingCode: String, countryCode: String, appState: AppState, onComplete: () -> Unit) {
+        viewModelScope.launch(dispatcher) {
+            SaveEnrollmentLambda(this@PhoneVerificationViewModel, onComplete, phoneNumber, dialingCode, countryCode, appState).invoke()
+        }
+    }
+
+    /**
+     * Signs out and returns to the login screen.
+     */
+    fun logout(navController: NavController) {
+        viewModelScope.launch { PhoneVerificationCollectJob(this@PhoneVerificationViewModel, navController).collect() }
     }
 }
