@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import f4.NavController
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.R
 import app.ui.components.SloText

@@ -3,7 +3,7 @@ package app.profile.edit
 import analytics.AnalyticsLogger
 import app.profile.sync.SaveAboutMeJob
 import androidx.lifecycle.viewModelScope
-import f4.NavController
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import androidx.compose.runtime.MutableState

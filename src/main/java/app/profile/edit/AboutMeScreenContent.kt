@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.profile.edit.AboutMeSaveAction
 import components.topbar.NavigationBackAction
-import f4.NavController
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 

@@ -1,8 +1,8 @@
 package app.profile.edit
 
-import destinations.ProfileDatingTimeDialogRoute
-import e0.i4
-import f4.k_2
+import com.ramcosta.composedestinations.navigation.navigate
+import destinations.ProfilePreferredDatingTimeDialogRoute
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.common.models.User
 import kotlin.Unit
 
@@ -15,9 +15,7 @@ internal class DatingTimeClickAction(
     private val user: User
 ) : () -> Unit {
     override fun invoke() {
-        i4.t(
-            navState,
-            ProfileDatingTimeDialogRoute(user.preferredDatingTime)
+        navState.navigate(ProfilePreferredDatingTimeDialogRoute(user.preferredDatingTime)
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.profile.edit
 
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ProfilePersonalityTraitsScreenDestination
-import e0.NavigationHelper
-import f4.NavController
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 
 class OpenPersonalityEditAction(
@@ -16,7 +16,7 @@ class OpenPersonalityEditAction(
      */
     override fun invoke() {
         val route = ProfilePersonalityTraitsScreenDestination.route(user)
-        NavigationHelper.navigate(navState, route)
+        navState.navigate(route)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import androidx.compose.runtime.Composable
-import f4.NavController
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 import app.ui.components.SloChip
 

@@ -3,7 +3,7 @@ package app.profile.edit
 import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
 import destinations.ProfileDayOffDialogDestination
-import destinations.ProfileDrinkingDialogScreenDestination
+import destinations.ProfileDrinkingDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
 import destinations.ProfileHeightDialogDestination
@@ -380,7 +380,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileDrinkingDialogScreenDestination(
+                        ProfileDrinkingDialogDestination(
                             selectedItem = user.drinking
                         )
                     )

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import components.GroupOutline
 import components.Spacer
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import groups.GroupEndOutline
 import j0.b1_2
 import jp.nornevik.slo.common.models.User

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import com.google.accompanist.flowlayout.FlowRow
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import e0.ProfileRepository
+import androidx.compose.material.ModalBottomSheetState as ProfileRepository
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileFlowCollector(

@@ -1,9 +1,9 @@
 package app.profile.edit
 
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ProfileInterestsScreenDestination
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.common.models.User
-import ui.NavigationHelper
 
 /**
  * Opens the interests screen with a route built from the captured user at the time of the call.
@@ -14,7 +14,6 @@ class ProfileNavigationAction(
 )
     : () -> Unit {
     override operator fun invoke() {
-        NavigationHelper.navigate(navController,
-            ProfileInterestsScreenDestination.buildRoute(user))
+        navController.navigate(ProfileInterestsScreenDestination.buildRoute(user))
     }
 }

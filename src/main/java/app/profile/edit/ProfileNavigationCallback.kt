@@ -1,9 +1,9 @@
 package app.profile.edit
 
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ProfileInterestsScreenDestination
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.common.models.User
-import ui.NavigationHelper
 
 /**
  * Same navigation as ProfileNavigationAction, typed as Function0 for callers expecting that
@@ -14,6 +14,6 @@ class ProfileNavigationCallback(
     val user: User
 ) : Function0<Unit> {
     override operator fun invoke() {
-        NavigationHelper.navigate(navController, ProfileInterestsScreenDestination.buildRoute(user))
+        navController.navigate(ProfileInterestsScreenDestination.buildRoute(user))
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.edit
 
+import com.ramcosta.composedestinations.navigation.navigate
 import androidx.navigation.NavController
-import app.navigation.NavigationHelper
 import destinations.ProfileInterestsScreenDestination
 import jp.nornevik.slo.common.models.User
 
@@ -10,6 +10,6 @@ class ProfileSaveAction(private val callback: NavController, private val user: U
      * Only navigates to the interests screen, with the route built from user.
      */
     override fun invoke() {
-        NavigationHelper.navigate(callback, ProfileInterestsScreenDestination.buildRoute(user))
+        callback.navigate(ProfileInterestsScreenDestination.buildRoute(user))
     }
 }

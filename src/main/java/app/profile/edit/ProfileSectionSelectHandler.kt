@@ -2,7 +2,7 @@ package app.profile.edit
 
 import androidx.lifecycle.viewModelScope
 import app.cache.clear.uploadPhotos
-import e0.ProfileRepository
+import androidx.compose.material.ModalBottomSheetState as ProfileRepository
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import e0.r2_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
 import kotlinx.coroutines.CoroutineScope
 
 /**

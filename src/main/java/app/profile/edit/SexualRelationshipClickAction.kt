@@ -1,8 +1,8 @@
 package app.profile.edit
 
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ProfileNumOfSexualRelationshipDialogRoute
-import e0.i4
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.common.models.User
 import kotlin.Unit
 
@@ -14,9 +14,7 @@ internal class SexualRelationshipClickAction(
     private val user: User
 ) : () -> Unit {
     override fun invoke() {
-        i4.t(
-            navState,
-            ProfileNumOfSexualRelationshipDialogRoute(user.numOfSexualRelationship)
+        navState.navigate(ProfileNumOfSexualRelationshipDialogRoute(user.numOfSexualRelationship)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.edit
 
+import com.ramcosta.composedestinations.navigation.navigate
 import destinations.RegisterVoiceScreenDestination
-import e0.i4
 import jp.nornevik.slo.common.models.User
 
 class ShowQuestionAction(
@@ -10,8 +10,7 @@ class ShowQuestionAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opens voice registration with the user's question and 0f as the second argument.
-        i4.t(
-            navController, RegisterVoiceScreenDestination(
+        navController.navigate(RegisterVoiceScreenDestination(
                 user.question, 0f,
             ),
         )

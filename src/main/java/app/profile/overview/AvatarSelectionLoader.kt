@@ -1,7 +1,7 @@
 package app.profile.overview
 
 import androidx.compose.runtime.MutableState
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

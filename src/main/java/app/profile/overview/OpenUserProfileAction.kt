@@ -1,8 +1,8 @@
 package app.profile.overview
 
+import com.ramcosta.composedestinations.navigation.navigate
 import androidx.compose.runtime.State
-import app.ui.helpers.NavigationHelper
-import destinations.ProfileRoute
+import destinations.ProfileOverviewScreenDestination
 import jp.nornevik.slo.common.models.User
 import androidx.navigation.NavController
 
@@ -16,6 +16,6 @@ class OpenUserProfileAction(
 ) : () -> Unit {
     override fun invoke() {
         val currentUser = userState.value
-        NavigationHelper.navigate(navController, ProfileRoute(currentUser))
+        navController.navigate(ProfileOverviewScreenDestination(currentUser))
     }
 }

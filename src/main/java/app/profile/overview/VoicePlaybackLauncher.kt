@@ -1,7 +1,7 @@
 package app.profile.overview
 
 import androidx.compose.runtime.MutableState
-import e0.r2_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.profile.posts
 
-import e0.r2_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
 import androidx.compose.runtime.MutableState
 
 // Clears the text and hides the sheet when it is visible; otherwise fills in the text and shows it.

@@ -1,6 +1,6 @@
 package app.profile.posts
 
-import app.slo.NavigationHelper
+import com.ramcosta.composedestinations.navigation.navigate
 import androidx.navigation.NavController
 import app.comment.Post
 import jp.nornevik.slo.common.models.Avatar
@@ -24,9 +24,7 @@ class NavigateToProfileAction(
         if (viewModel.player.playbackState.isPlaying.value) {
             viewModel.stopPlaying()
         }
-        NavigationHelper.navigate(
-            navController,
-            CommentsScreenDestination(post, user, user, avatar)
+        navController.navigate(CommentsScreenDestination(post, user, user, avatar)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.posts
 
 import app.comment.Post
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import androidx.compose.runtime.State
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User

@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import app.navigation.NavigationHelper
+import com.ramcosta.composedestinations.navigation.navigate
 import androidx.navigation.NavController
 import destinations.PrivacySettingScreenDestination
 
