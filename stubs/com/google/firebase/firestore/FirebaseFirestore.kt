@@ -177,7 +177,10 @@ open class Query internal constructor(
     private fun where(field: FieldPath, op: String, value: Any?) = copy(filters = filters + Triple(field.segments, op, Mapper.toStore(value)))
 
     fun whereEqualTo(field: String, value: Any?): Query = where(FieldPath.fromDotted(field), "==", value)
-    fun whereIn(field: String, values: List<Any?>): Query = where(FieldPath.fromDotted(field), "in", values)
+    fun whereIn(field: String, values: List<Any?>): Query {
+        require(values.size in 1..30) { "'in' filters need between 1 and 30 values" }
+        return where(FieldPath.fromDotted(field), "in", values)
+    }
     fun whereArrayContains(field: String, value: Any): Query = where(FieldPath.fromDotted(field), "array-contains", value)
     fun whereArrayContains(field: FieldPath, value: Any): Query = where(field, "array-contains", value)
 
@@ -251,11 +254,12 @@ class CollectionReference internal constructor(firestore: FirebaseFirestore, pat
 
 open class DocumentSnapshot internal constructor(val reference: DocumentReference, private val fields: Map<String, Any?>?) {
     val id: String get() = reference.id
-    val data: Map<String, Any?>? get() = fields
+    /** The fields, a fresh copy each time (changing it changes nothing stored). */
+    val data: Map<String, Any?>? get() = fields?.let { Values.copy(it) as Map<String, Any?> }
 
     fun exists(): Boolean = fields != null
 
-    operator fun get(field: String): Any? = Values.getAt(fields, FieldPath.fromDotted(field).segments).takeIf { it != Values.MISSING }
+    operator fun get(field: String): Any? = Values.getAt(fields, FieldPath.fromDotted(field).segments).takeIf { it != Values.MISSING }?.let { Values.copy(it) }
     fun <T> get(field: String, valueType: Class<T>): T? = valueType.cast(Mapper.fromStore(get(field), valueType))
     fun getString(field: String): String? = get(field) as String?
     fun getLong(field: String): Long? = (get(field) as Number?)?.toLong()
@@ -402,6 +406,13 @@ internal object Values {
         is FieldValue -> value.applyTo(null)
         is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { (k, v) -> k as String to resolve(v) }
         is List<*> -> value.map { resolve(it) }
+        else -> value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun copy(value: Any?): Any? = when (value) {
+        is Map<*, *> -> value.entries.associateTo(LinkedHashMap<String, Any?>()) { (k, v) -> k as String to copy(v) }
+        is List<*> -> value.mapTo(ArrayList()) { copy(it) }
         else -> value
     }
 
