@@ -1,6 +1,7 @@
 package app.core
 
 import app.data.Account2
+import app.location.LocationTracker
 import app.data.Preferences
 import app.store.providers.AnalyticsProvider
 import app.store.providers.AuthStoreProvider
@@ -50,6 +51,7 @@ class AppComponent(
 	var storage: Provider<FirebaseStorage> = provider(6)
 	var photoStore: Provider<Cache<Preferences>> = provider(12)
 	var tripStore: Provider<Cache<Account2>> = provider(11)
+	var imageLoader: Provider<LocationTracker> = provider(13)
 	// The stores and the objects over them come in with the repositories that read them (the
 	// list grows):
 	/*
@@ -62,7 +64,6 @@ class AppComponent(
 	var routeStore: vf.a_2<q3.i_2<Session>> = provider(17)
 	var placesStore: vf.a_2<q3.i_2<AppState>> = provider(15)
 	var cacheStore: vf.a_2<q3.i_2<UserData>> = provider(19)
-	var imageLoader: vf.a_2<LocationTracker> = provider(13)
 	var networkClient: vf.a_2<SessionRepository> = provider(16)
 	var ratingStore: vf.a_2<q3.i_2<LocaleSettings>> = provider(18)
 	var chatStore: vf.a_2<q3.i_2<SwipeCardQueue>> = provider(9)
@@ -163,12 +164,12 @@ class AppComponent(
 					this.outerComponent.dataModule,
 					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
 				) as T
-				/*
 
 				13 -> LocationTracker(
 					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application),
 					this.outerComponent.dispatcher.get()
 				) as T
+				/*
 
 				14 -> ProfileStoreProvider.provideStore(
 					this.outerComponent.dataModule,

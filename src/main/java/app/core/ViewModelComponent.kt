@@ -52,9 +52,9 @@ import app.chat.GoogleAuthManager
 //- import app.chat.ReportsRepository
 //- import app.chat.SubscriptionsRepository
 //- import app.chat.SwipesRepository
-//- import app.chat.UserLocationRepository
+import app.chat.UserLocationRepository
 //- import app.chat.UserProfileRepository
-//- import app.chat.UserSettingsRepository
+import app.chat.UserSettingsRepository
 //- import app.chat.VoiceStorageRepository
 //- import app.chat.message.ChatDataUseCaseB
 //- import app.chat.message.ChatDataUseCaseC
@@ -121,20 +121,20 @@ import app.geocode.AppStateFlowUseCase
 //- import app.geocode.AppStateUidHolder
 //- import app.geocode.AppStateUidReader
 //- import app.geocode.BottomNavBadgeUseCase
-//- import app.geocode.ClearAppStateUseCase
+import app.geocode.ClearAppStateUseCase
 import app.geocode.CountriesJsonReader
 //- import app.geocode.CredentialCheckUseCase
 //- import app.geocode.CredentialSyncUseCase
 //- import app.geocode.CredentialUseCaseP
 //- import app.geocode.FcmTokenManager
-//- import app.geocode.LocationFlowUseCase
-//- import app.geocode.LocationUseCase
+import app.geocode.LocationFlowUseCase
+import app.geocode.LocationUseCase
 //- import app.geocode.LoginStateUseCase
 import app.geocode.SessionCredentialGate
 //- import app.geocode.SubscriptionSyncUseCase
 //- import app.geocode.SwipeDataUseCase
 import app.geocode.UserCredentialUseCase
-//- import app.geocode.UserSettingsClearer
+import app.geocode.UserSettingsClearer
 //- import app.geocode.UserSettingsClearerByUid
 //- import app.geocode.UserSettingsLoader
 //- import app.geocode.UserSettingsReader
@@ -299,14 +299,14 @@ class ViewModelComponent(
         // Used by branches 3, 9, 15 and 23: create account, login, phone verification and splash.
 //-         fun createChatFactory(component: ViewModelComponent): FcmTokenManager = FcmTokenManager(component.appStatesRepository())
         // Used by branches 3, 9, 15 and 23.
-//-         fun createSettingsFactory(component: ViewModelComponent): UserSettingsClearer = UserSettingsClearer(component.settingsRepository())
+        fun createSettingsFactory(component: ViewModelComponent): UserSettingsClearer = UserSettingsClearer(component.settingsRepository())
         // Used by branches 3, 9, 15 and 23.
-//-         fun createEventFactory(component: ViewModelComponent): ClearAppStateUseCase = ClearAppStateUseCase(component.appStatesRepository())
+        fun createEventFactory(component: ViewModelComponent): ClearAppStateUseCase = ClearAppStateUseCase(component.appStatesRepository())
         // Used by branches 3, 9, 15 and 23. The application is passed as the context, never an
         // activity.
-//-         fun createAccountFactory(component: ViewModelComponent): LocationUseCase = LocationUseCase(component.userRepository(), component.appComponent.locationClient.get(), ContextProvider.provideContext(component.appComponent.application))
+        fun createAccountFactory(component: ViewModelComponent): LocationUseCase = LocationUseCase(component.userRepository(), component.appComponent.dispatcher.get(), ContextProvider.provideContext(component.appComponent.application))
         // Used by branches 3, 9, 15 and 23.
-//-         fun createWeeklyFactory(component: ViewModelComponent): LocationFlowUseCase = LocationFlowUseCase(component.userRepository())
+        fun createWeeklyFactory(component: ViewModelComponent): LocationFlowUseCase = LocationFlowUseCase(component.userRepository())
         // Used by branches 3, 9 and 23. Those branches also build DevAuthUpdater over
         // appComponent.photoStore, so this reader and that writer share a store only if the
         // provider returns one instance.
@@ -421,7 +421,7 @@ class ViewModelComponent(
      * A new InterestsViewModel and InterestRepository per call. Used by branches 7, 18 and 19.
      */
 //-     fun createProfileCheck(): InterestsViewModel = InterestsViewModel(repository = InterestRepository(appComponent.networkClient.get(), ContextProvider.provideContext(appComponent.application)))
-//-     fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(firestore = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
+    fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(settingsCollection = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
     /**
      * AppStateWriter receives the same kind of auth instance as AuthRepository, from
      * appComponent.auth.
@@ -433,7 +433,7 @@ class ViewModelComponent(
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */
 //-     fun createAudioModule(): WaveformLoader = WaveformLoader(Amplituda(ContextProvider.provideContext(component = appComponent.application)))
-//-     fun userRepository(): UserLocationRepository = UserLocationRepository(AppComponent.usersCollection(appComponent), appComponent.locationStore.get())
+    fun userRepository(): UserLocationRepository = UserLocationRepository(AppComponent.usersCollection(appComponent), appComponent.imageLoader.get())
     /**
      * The user id is taken when the repository is built, not per query.
      */
@@ -497,11 +497,11 @@ class ViewModelComponent(
                 getAppStateUseCase = createAppStatesHelper(component = owner),
                 checkIfUserLoggedInUseCase = UserCredentialUseCase(userCredentialRepository = owner.authRepository()),
                 //- updateFcmTokenUseCase = createChatFactory(component = owner),
-                //- updateLastLoginAtUseCase = createEventFactory(component = owner),
-                //- updateTimeZoneUseCase = createSettingsFactory(component = owner),
-                //- updateLocationUseCase = createAccountFactory(component = owner),
+                updateLastLoginAtUseCase = createEventFactory(component = owner),
+                updateTimeZoneUseCase = createSettingsFactory(component = owner),
+                updateLocationUseCase = createAccountFactory(component = owner),
                 //- updateSubscriptionUseCase = SubscriptionSyncUseCase(repository = owner.subscriptionsRepository(), billingManager = owner.appComponent.logHelper.get()),
-                //- sendLocationRequestUseCase = createWeeklyFactory(component = owner),
+                sendLocationRequestUseCase = createWeeklyFactory(component = owner),
                 //- shouldShowBadgeForChatUseCase = BottomNavBadgeUseCase(context = owner.preferencesStore()),
                 //- cleanUpSwipesCacheUseCase = SwipeDataUseCase(repository = owner.swipesRepository()),
                 getIsDevAuthEnabledUseCase = createRoomFactory(component = owner),

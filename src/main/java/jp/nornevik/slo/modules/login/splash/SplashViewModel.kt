@@ -17,12 +17,12 @@ import app.model.LoadResult
 import app.geocode.AppStateFlowUseCase
 //- import app.geocode.BottomNavBadgeUseCase
 //- import app.geocode.FcmTokenManager
-//- import app.geocode.LocationFlowUseCase
-//- import app.geocode.LocationUseCase
+import app.geocode.LocationFlowUseCase
+import app.geocode.LocationUseCase
 //- import app.geocode.SubscriptionSyncUseCase
 //- import app.geocode.SwipeDataUseCase
-//- import app.geocode.ClearAppStateUseCase
-//- import app.geocode.UserSettingsClearer
+import app.geocode.ClearAppStateUseCase
+import app.geocode.UserSettingsClearer
 import app.geocode.UserCredentialUseCase
 import permission.hasLocationPermission
 
@@ -32,11 +32,11 @@ class SplashViewModel(
     private val getAppStateUseCase: AppStateFlowUseCase,
     private val checkIfUserLoggedInUseCase: UserCredentialUseCase,
 //-     private val updateFcmTokenUseCase: FcmTokenManager,
-//-     private val updateLastLoginAtUseCase: ClearAppStateUseCase,
-//-     private val updateTimeZoneUseCase: UserSettingsClearer,
-//-     private val updateLocationUseCase: LocationUseCase,
+    private val updateLastLoginAtUseCase: ClearAppStateUseCase,
+    private val updateTimeZoneUseCase: UserSettingsClearer,
+    private val updateLocationUseCase: LocationUseCase,
 //-     private val updateSubscriptionUseCase: SubscriptionSyncUseCase,
-//-     private val sendLocationRequestUseCase: LocationFlowUseCase,
+    private val sendLocationRequestUseCase: LocationFlowUseCase,
 //-     private val shouldShowBadgeForChatUseCase: BottomNavBadgeUseCase,
 //-     private val cleanUpSwipesCacheUseCase: SwipeDataUseCase,
     val getIsDevAuthEnabledUseCase: DevAuthState,
@@ -55,11 +55,11 @@ class SplashViewModel(
             // With no logged-in user, every update is skipped and only the app state is published.
             if (userId != null) {
 //-                 updateFcmToken(userId)
-//-                 updateLastLoginAt(userId)
-//-                 updateTimeZone(userId)
+                updateLastLoginAt(userId)
+                updateTimeZone(userId)
                 // The permission flag comes from the same app state snapshot that is published
                 // below.
-//-                 updateLocation(userId, hasLocationPermission(updateLocationUseCase.context))
+                updateLocation(userId, hasLocationPermission(updateLocationUseCase.context))
 //-                 updateSubscriptionCache(userId)
 //-                 cleanUpSwipesCache()
 //-                 shouldShowBadgeForChat()
@@ -85,29 +85,29 @@ class SplashViewModel(
 //-         updateFcmTokenUseCase(userId)
 //-     }
 
-//-     private suspend fun updateLastLoginAt(userId: String) {
-//-         updateLastLoginAtUseCase(userId)
-//-     }
+    private suspend fun updateLastLoginAt(userId: String) {
+        updateLastLoginAtUseCase(userId)
+    }
 
     // Only sends the location once a current location could be obtained
-//-     private suspend fun updateLocation(userId: String, isLocationPermissionGranted: Boolean) {
-//-         if (!isLocationPermissionGranted) {
-//-             return
-//-         }
-//-         // This skips the update when the flow completes without emitting or its first value is
-//-         // null.
-//-         if (sendLocationRequestUseCase().firstOrNull() == null) {
-//-             return
-//-         }
-//-         // This waits for the update flow's first emission before the next step runs.
-//-         updateLocationUseCase(userId).first()
-//-     }
+    private suspend fun updateLocation(userId: String, isLocationPermissionGranted: Boolean) {
+        if (!isLocationPermissionGranted) {
+            return
+        }
+        // This skips the update when the flow completes without emitting or its first value is
+        // null.
+        if (sendLocationRequestUseCase.observeLocation().firstOrNull() == null) {
+            return
+        }
+        // This waits for the update flow's first emission before the next step runs.
+        updateLocationUseCase.observeLocation(userId).first()
+    }
 
 //-     private suspend fun updateSubscriptionCache(userId: String) {
 //-         updateSubscriptionUseCase(userId)
 //-     }
 
-//-     private suspend fun updateTimeZone(userId: String) {
-//-         updateTimeZoneUseCase(userId)
-//-     }
+    private suspend fun updateTimeZone(userId: String) {
+        updateTimeZoneUseCase(userId)
+    }
 }
