@@ -49,7 +49,7 @@ import app.slo.LikedColor
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.slo.CardSize
-import audio.AudioPlayer
+import app.media.AudioPlayer
 import app.media.TimerState
 import androidx.compose.runtime.State
 import app.social.models.PostEmoji

@@ -17,7 +17,11 @@ import app.slo.SloTheme
 @Composable
 fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
     SloTopBar(
+<<<<<<< HEAD
         left = { DefaultTopBarTitle() },
+=======
+        left = { PostTopAppBarTitle() },
+>>>>>>> main
         right = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
