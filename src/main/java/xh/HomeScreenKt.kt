@@ -44,7 +44,6 @@ import home.components.HomeActionButtons
 import swipe.SwipeCardState
 import app.userstate.SwipeUserCard
 import analytics.AnalyticsProvider
-import analytics.AnalyticsProvider
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -39,13 +39,13 @@ class CloseIconContent(
       if (isTraceInProgress()) { traceEventStart(-1337193833, 6, -1, "jp.nornevik.slo.core.ui.theme.SloTheme.<get-colors> (SloTheme.kt:16)") }
       val colors: SloColors = composer.consume(LocalSloColors)
       if (isTraceInProgress()) { traceEventEnd() }
-      iconColor = a1.x_2.b(colors.closeIconColor, 0.5f)
+      iconColor = a1.x_2.b(colors.icon, 0.5f)
     } else {
       composer.startReplaceableGroup(-1369223751)
       if (isTraceInProgress()) { traceEventStart(-1337193833, 6, -1, "jp.nornevik.slo.core.ui.theme.SloTheme.<get-colors> (SloTheme.kt:16)") }
       val colors: SloColors = composer.consume(LocalSloColors)
       if (isTraceInProgress()) { traceEventEnd() }
-      iconColor = colors.closeIconColor
+      iconColor = colors.icon
     }
     composer.endReplaceableGroup()
     val modifier = v0.h.a_2.c

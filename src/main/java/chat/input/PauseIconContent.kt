@@ -39,13 +39,13 @@ class PauseIconContent(
       if (isTraceInProgress()) { traceEventStart(-1337193833, 6, -1, "jp.nornevik.slo.core.ui.theme.SloTheme.<get-colors> (SloTheme.kt:16)") }
       val colors: SloColors = composer.consume(LocalSloColors)
       if (isTraceInProgress()) { traceEventEnd() }
-      pauseIconColor = a1.x_2.b(colors.playbackIconColor, 0.5f)
+      pauseIconColor = a1.x_2.b(colors.icon, 0.5f)
     } else {
       composer.startReplaceableGroup(-1369226274)
       if (isTraceInProgress()) { traceEventStart(-1337193833, 6, -1, "jp.nornevik.slo.core.ui.theme.SloTheme.<get-colors> (SloTheme.kt:16)") }
       val colors: SloColors = composer.consume(LocalSloColors)
       if (isTraceInProgress()) { traceEventEnd() }
-      pauseIconColor = colors.playbackIconColor
+      pauseIconColor = colors.icon
     }
     composer.endReplaceableGroup()
     val modifier = v0.h.a_2.c

@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import app.ui.components.SloScaffold
 import app.ui.components.SloButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState

@@ -78,7 +78,7 @@ class PhotosScreenContent(
             }
             // Screen padding builds on the layer modifier, which builds on the fill modifier.
             // Reordering them changes which one wraps which.
-            val columnModifier = d.h.m(layerModifier, dimensions.screenPadding)
+            val columnModifier = d.h.m(layerModifier, dimensions.paddingMedium)
             val topCenter = v0.a_2.a_3.o
             val topCenter1 = v.c_2.a
             val verticalArrangement = v.c_2.d

@@ -41,7 +41,7 @@ class PrivacyPolicyHeaderContent : Lambda<Unit>(3), Function3<q.x_2, j0.j_2, Int
             j0.t_2.i()
         }
         // The text color comes from headerText() and the style is SloTextStyle.H2.
-        val systemBars = colors.headerText()
+        val systemBars = colors.textPrimary
         val clip = SloTextStyle.H2
         SloText(
             h1,

@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import app.ui.components.SloScaffold
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize

@@ -41,12 +41,12 @@ class VoiceMicIconContent(
             if (j0.t_2.f()) {
                 j0.t_2.i()
             }
-            // The icon size comes from dimensions.micIconSize. MicIconShape.instance is passed to
+            // The icon size comes from dimensions.iconLarge. MicIconShape.instance is passed to
             // x0.h.b together with the result of p8_2.j.
             val globalInsets =
                 x0.h.b(
                     p8_2.j(
-                        v.c1_2.l(alignment, dimensions.micIconSize),
+                        v.c1_2.l(alignment, dimensions.iconLarge),
                         0.0f,
                         0.0f,
                         0.99f,
@@ -77,7 +77,7 @@ class VoiceMicIconContent(
             if (j0.t_2.f()) {
                 j0.t_2.i()
             }
-            h0.n0_2.a(painter, "", globalInsets, colors.micIconTint(), composer, 56, 0)
+            h0.n0_2.a(painter, "", globalInsets, colors.icon(), composer, 56, 0)
             // Ends the outer trace under the j0.t_2.f() check alone, whereas the other contents
             // check q.e0_2.a here.
             if (j0.t_2.f()) {

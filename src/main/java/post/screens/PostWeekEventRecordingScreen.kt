@@ -1,5 +1,6 @@
 package post.screens
 
+import app.ui.components.SloScaffold
 import common.screenBackground
 import app.ui.components.SloButton
 import app.slo.SloTextStyle

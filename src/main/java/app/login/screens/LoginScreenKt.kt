@@ -46,7 +46,6 @@ import app.slo.SloTheme
 import app.ui.components.InputField
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.components.InputField
 import app.ui.components.SloButton
 import app.ui.components.SloTextField
 import common.ResourceIds.showToast

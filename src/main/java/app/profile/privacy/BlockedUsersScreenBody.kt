@@ -1,5 +1,7 @@
 package app.profile.privacy
 
+import components.topbar.NavigationBackAction
+
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
@@ -8,7 +10,7 @@ internal fun BlockedUsersScreenBody(
    navController: NavController,
 ) {
     // onBack pops one destination through RefreshBlockedUsersAction.
-    SloNavigationBackAction(
+    NavigationBackAction(
       navController = navController,
       onBack = RefreshBlockedUsersAction(navController))
 }

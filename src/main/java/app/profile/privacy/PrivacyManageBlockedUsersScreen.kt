@@ -1,5 +1,6 @@
 package app.profile.privacy
 
+import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -79,7 +79,7 @@ internal class PauseSettingItem(
                         viewModel = viewModel,
                         pauseState = pauseState,
                     ),
-                    modifier = Modifier.height(dimensions.switchHeight),
+                    modifier = Modifier.height(dimensions.switchSmall.height),
                     colors = SwitchDefaults.colors(
                         checkedTrackColor = theme.colors.primary,
                         uncheckedThumbColor = theme.contentColor(alpha = 0.5f),
