@@ -1,6 +1,6 @@
 package login
 
-import flow.g
+import kotlinx.coroutines.flow.first
 import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
 import com.google.firebase.auth.AuthCredential
 
@@ -10,10 +10,10 @@ private suspend fun credentialSignInCoroutine(
 
     // The !! throws NullPointerException if googleAuthManager is null, so _signInResult receives
     // nothing.
-    viewModel._signInResult.c(
+    viewModel._signInResult.emit(
         viewModel.signInWithGoogleUseCase.googleAuthManager!!.firebaseAuthWithGoogle(
             credential
-        ).g()
+        ).first()
     )
 
 }

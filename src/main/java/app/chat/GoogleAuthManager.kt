@@ -1,7 +1,10 @@
 package app.chat
 
 import auth.result.ResetResult
+import auth.AuthState
+import auth.AuthStatus
 import auth.result.SessionResult
+import com.google.firebase.auth.AuthCredential
 import auth.result.SignInResult
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.SignInClient
@@ -41,6 +44,15 @@ class GoogleAuthManager(
             ?.addOnFailureListener { trySend(false) }
         awaitClose()
     }
+
+    fun oneTapSignInWithGoogle(): Flow<AuthStatus> =
+        callbackFlow { GoogleOneTapLambda(this@GoogleAuthManager)(this) }
+
+    fun signUpWithGoogle(): Flow<auth.AuthResult> =
+        callbackFlow { GoogleSignUpCoroutine(this@GoogleAuthManager)(this) }
+
+    fun firebaseAuthWithGoogle(credential: AuthCredential): Flow<AuthState> =
+        callbackFlow { GoogleSignInCollector(this@GoogleAuthManager, credential).collect(this) }
 
     override fun getMultiFactorSession(): Flow<SessionResult> =
         callbackFlow { TokenRefreshAction(this@GoogleAuthManager).run(this) }

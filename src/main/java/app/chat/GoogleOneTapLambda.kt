@@ -1,11 +1,12 @@
 package app.chat
 
+import auth.AuthStatus
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import timber.log.Timber
 
-class GoogleOneTapLambda(private val authRepository: GoogleAuthManager) : suspend (ProducerScope<*>) -> Unit {
-    override suspend fun invoke(session: ProducerScope<*>) {
+class GoogleOneTapLambda(private val authRepository: GoogleAuthManager) {
+    suspend operator fun invoke(session: ProducerScope<AuthStatus>) {
         // The listeners get the session, so results reach the producer through them.
         authRepository.oneTapClient.beginSignIn(authRepository.googleSignInRequest)
             .addOnSuccessListener(ChangeListener(session))

@@ -1,21 +1,21 @@
 package app.chat
 
 import logging.Logger2
-import app.login.BillingScope
+import kotlinx.coroutines.channels.ProducerScope
 import auth.AuthResult
 
 /**
  * Failure listener for the Google sign-up task; forwards the error as an auth failure.
  */
 class GoogleSignUpFailureListener(
-        private val presenter: BillingScope,
-) : t9.f_2 {
+        private val presenter: ProducerScope<AuthResult>,
+) : com.google.android.gms.tasks.OnFailureListener {
 
         /**
          * Logs first, then passes the original exception to the presenter as an auth failure.
          */
-        override fun d(error: Exception) {
+        override fun onFailure(error: Exception) {
                 Logger2.warn("SloLogin: signUpWithGoogle $error")
-                presenter.onAuthResult(AuthResult.Failure(error))
+                presenter.trySend(AuthResult.Failure(error))
         }
 }

@@ -118,6 +118,9 @@ fun CreateAccountScreen(
                         model.saveEmail(userEmail) {
                             navController.navigate(OnboardingRequirePermissionScreenDestination)
                         }
+                    } else {
+                        // An existing user goes where the app state says, as after an email sign-in.
+                        model.loadAppState()
                     }
                 }
 

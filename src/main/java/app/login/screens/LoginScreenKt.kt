@@ -104,6 +104,9 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             if (isNewUser_var) {
                 val email_var = resultAuthState.authResult?.user?.email ?: "";
                 model.onEmailVerification(email_var) { navController.navigate(CreateAccountScreenDestination) };
+            } else {
+                // An existing user goes where the app state says, as after an email sign-in.
+                model.loadAppState();
             };
         } else {
             if (resultAuthState is AuthState.RequireSecondFactor) {

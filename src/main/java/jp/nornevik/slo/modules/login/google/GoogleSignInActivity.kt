@@ -18,9 +18,9 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.MultiFactorResolver
 import jp.nornevik.slo.R
-import jp.nornevik.slo.modules.login.google.models.GoogleSignInResult
-import jp.nornevik.slo.modules.login.google.models.GoogleSignUpResult
-import jp.nornevik.slo.modules.login.google.models.OneTapSignInResult
+import auth.AuthResult as GoogleSignUpResult
+import auth.AuthState as GoogleSignInResult
+import auth.AuthStatus as OneTapSignInResult
 import logging.Logger
 import common.BaseActivity
 
@@ -142,11 +142,11 @@ class GoogleSignInActivity : BaseActivity() {
                     when (signInResult) {
                         is GoogleSignInResult.Success -> {
                             val authResult = (signInResult as GoogleSignInResult.Success).authResult
-                            setResultAndFinish(RESULT_OK, authResult)
+                            authResult?.let { setResultAndFinish(RESULT_OK, it) }
                         }
                         is GoogleSignInResult.RequireSecondFactor -> {
                             val resolver = (signInResult as GoogleSignInResult.RequireSecondFactor).resolver
-                            setResultAndFinish(RESULT_OK, resolver)
+                            resolver?.let { setResultAndFinish(RESULT_OK, it) }
                         }
                         else -> { }
                     }

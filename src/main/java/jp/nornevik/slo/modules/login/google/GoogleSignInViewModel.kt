@@ -3,33 +3,33 @@ package jp.nornevik.slo.modules.login.google
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.AuthCredential
-import jp.nornevik.slo.modules.login.google.models.GoogleSignInResult
-import jp.nornevik.slo.modules.login.google.models.GoogleSignUpResult
-import jp.nornevik.slo.modules.login.google.models.OneTapSignInResult
+import auth.AuthResult as GoogleSignUpResult
+import auth.AuthState as GoogleSignInResult
+import auth.AuthStatus as OneTapSignInResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import usecases.OneTapSignInUseCase
-import usecases.SignInWithGoogleUseCase
-import usecases.SignUpWithGoogleUseCase
+import auth.credential.CredentialHolderA
+import auth.credential.CredentialHolderB
+import auth.credential.CredentialHolderC
 
 class GoogleSignInViewModel(
-    private val oneTapSignInUseCase: OneTapSignInUseCase,
-    private val signUpWithGoogleUseCase: SignUpWithGoogleUseCase,
-    private val signInWithGoogleUseCase: SignInWithGoogleUseCase,
+    internal val oneTapSignInUseCase: CredentialHolderA,
+    internal val signUpWithGoogleUseCase: CredentialHolderC,
+    internal val signInWithGoogleUseCase: CredentialHolderB,
 ) : ViewModel() {
 
     /**
      * Each flow starts at null, meaning no attempt has been made yet; the activity's effects
      * ignore null.
      */
-    private val _oneTapSignInResult = MutableStateFlow<OneTapSignInResult?>(null)
+    internal val _oneTapSignInResult = MutableStateFlow<OneTapSignInResult?>(null)
     val oneTapSignInResult = _oneTapSignInResult
 
-    private val _signInResult = MutableStateFlow<GoogleSignInResult?>(null)
+    internal val _signInResult = MutableStateFlow<GoogleSignInResult?>(null)
     val signInResult = _signInResult
 
-    private val _signUpResult = MutableStateFlow<GoogleSignUpResult?>(null)
+    internal val _signUpResult = MutableStateFlow<GoogleSignUpResult?>(null)
     val signUpResult = _signUpResult
 
     /**
