@@ -19,7 +19,7 @@ class NewCommentsToggle(
     override fun invoke(enabled: Boolean) {
         // Written first so the view model call and the branch below both read the new value.
         enabledState.value = enabled
-        viewModel.setCommentNotificationsEnabled(isEnabled = enabledState.value)
+        viewModel.setCommentNotificationsEnabled(enabled = enabledState.value)
         if (enabledState.value) {
             analytics.logEvent("event_profile_settings_new_comments_enabled")
             FirebaseMessaging.getInstance().subscribeToTopic("comments")

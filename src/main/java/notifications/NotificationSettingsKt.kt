@@ -28,29 +28,29 @@ fun NotificationSettingsScreen(
 ) {
     // remember keeps the first state objects read, so the effects here and the list below keep
     // writing to the same instances across recompositions.
-    val allEnabledState = remember { viewModel.settingsDelegate.allNotificationsState }
-    val newMatchesState = remember { viewModel.settingsDelegate.newMatchesState }
-    val newSwipeLikesState = remember { viewModel.settingsDelegate.newSwipeLikesState }
-    val newPostLikesState = remember { viewModel.settingsDelegate.newPostLikesState }
-    val newCommentsState = remember { viewModel.settingsDelegate.newCommentsState }
-    val newMessagesState = remember { viewModel.settingsDelegate.newMessagesState }
-    val secretAccessRequestsState = remember { viewModel.settingsDelegate.secretAccessRequestsState }
-    val announcementsState = remember { viewModel.settingsDelegate.announcementsState }
-    val eventsState = remember { viewModel.settingsDelegate.eventsState }
+    val allEnabledState = remember { viewModel.settingsDelegateImpl.allNotificationsState }
+    val newMatchesState = remember { viewModel.settingsDelegateImpl.newMatchesState }
+    val newSwipeLikesState = remember { viewModel.settingsDelegateImpl.newSwipeLikesState }
+    val newPostLikesState = remember { viewModel.settingsDelegateImpl.newPostLikesState }
+    val newCommentsState = remember { viewModel.settingsDelegateImpl.newCommentsState }
+    val newMessagesState = remember { viewModel.settingsDelegateImpl.newMessagesState }
+    val secretAccessRequestsState = remember { viewModel.settingsDelegateImpl.secretAccessRequestsState }
+    val announcementsState = remember { viewModel.settingsDelegateImpl.announcementsState }
+    val eventsState = remember { viewModel.settingsDelegateImpl.eventsState }
     val analytics = AnalyticsProvider.analytics.current  // Get analytics instance
 
     // Keyed on Unit, so these loads run once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.settingsDelegate.loadAllNotificationSettings()
-        viewModel.settingsDelegate.loadMatchNotifications()
-        viewModel.settingsDelegate.observeSwipeLikeNotifications()
-        viewModel.settingsDelegate.observePostLikeNotifications()
-        viewModel.settingsDelegate.observeComments()
-        viewModel.settingsDelegate.loadMessages()
-        viewModel.settingsDelegate.loadSecretAccessRequestNotifications()
-        viewModel.settingsDelegate.loadAnnouncements()
-        viewModel.settingsDelegate.observeEvents()
+        viewModel.settingsDelegateImpl.loadAllNotificationSettings()
+        viewModel.settingsDelegateImpl.loadMatchNotifications()
+        viewModel.settingsDelegateImpl.observeSwipeLikeNotifications()
+        viewModel.settingsDelegateImpl.observePostLikeNotifications()
+        viewModel.settingsDelegateImpl.observeComments()
+        viewModel.settingsDelegateImpl.loadMessages()
+        viewModel.settingsDelegateImpl.loadSecretAccessRequestNotifications()
+        viewModel.settingsDelegateImpl.loadAnnouncements()
+        viewModel.settingsDelegateImpl.observeEvents()
     }
     // Runs when the screen first composes and again each time the master value changes, setting
     // every category to match it.

@@ -2,14 +2,23 @@ package notifications
 
 import androidx.compose.runtime.MutableState
 import analytics.AnalyticsLogger
-import bk.w0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import notifications.topics.TopicSubscribeAnnouncements
+import notifications.topics.TopicSubscribeComments
+import notifications.topics.TopicSubscribeEvents
+import notifications.topics.TopicSubscribeMatches
+import notifications.topics.TopicSubscribeNewMessages
+import notifications.topics.TopicSubscribePostLikes
+import notifications.topics.TopicSubscribeSecretAccess
+import notifications.topics.TopicSubscribeSwipeLikes
 import notifications.topics.TopicUnsubscribeAnnouncements
 import notifications.topics.TopicUnsubscribeComments
 import notifications.topics.TopicUnsubscribeEvents
 import notifications.topics.TopicUnsubscribeMatches
 import notifications.topics.TopicUnsubscribeNewMessages
+import notifications.topics.TopicUnsubscribePostLikes
+import notifications.topics.TopicUnsubscribeSecretAccess
 import notifications.topics.TopicUnsubscribeSwipeLikes
 
 /**
@@ -26,23 +35,43 @@ class NotificationToggleHandler(
         // The state is set first and the saved value is read back from it, so the shown and saved
         // values always match.
         allEnabledState.value = toggleAll
-        viewModel.settingsDelegate.saveAllNotificationsEnabled(allEnabledState.value)
+        viewModel.settingsDelegateImpl.saveAllNotificationsEnabled(allEnabledState.value)
 
         if (allEnabledState.value) {
             analytics.logEvent("event_profile_settings_all_enabled")
-            w0_2.c()
+            // Every topic is subscribed, the same eight the switches below turn one by one.
+            FirebaseMessaging.getInstance().subscribeToTopic("matches")
+                .addOnCompleteListener(TopicSubscribeMatches)
+            FirebaseMessaging.getInstance().subscribeToTopic("swipe_likes")
+                .addOnCompleteListener(TopicSubscribeSwipeLikes)
+            FirebaseMessaging.getInstance().subscribeToTopic("post_likes")
+                .addOnCompleteListener(TopicSubscribePostLikes)
+            FirebaseMessaging.getInstance().subscribeToTopic("comments")
+                .addOnCompleteListener(TopicSubscribeComments)
+            FirebaseMessaging.getInstance().subscribeToTopic("new_messages")
+                .addOnCompleteListener(TopicSubscribeNewMessages)
+            FirebaseMessaging.getInstance().subscribeToTopic("secret_access_requests")
+                .addOnCompleteListener(TopicSubscribeSecretAccess)
+            FirebaseMessaging.getInstance().subscribeToTopic("announcements")
+                .addOnCompleteListener(TopicSubscribeAnnouncements)
+            FirebaseMessaging.getInstance().subscribeToTopic("events")
+                .addOnCompleteListener(TopicSubscribeEvents)
         } else {
             analytics.logEvent("event_profile_settings_all_disabled")
             // Each unsubscribe returns a Task that finishes later; results reach only its
-            // listener, and this method returns before any completes.
+            // listener, and this method returns before any completes. All eight topics go.
             FirebaseMessaging.getInstance().unsubscribeFromTopic("matches")
                 .addOnCompleteListener(TopicUnsubscribeMatches)
             FirebaseMessaging.getInstance().unsubscribeFromTopic("swipe_likes")
                 .addOnCompleteListener(TopicUnsubscribeSwipeLikes)
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("post_likes")
+                .addOnCompleteListener(TopicUnsubscribePostLikes)
             FirebaseMessaging.getInstance().unsubscribeFromTopic("comments")
                 .addOnCompleteListener(TopicUnsubscribeComments)
             FirebaseMessaging.getInstance().unsubscribeFromTopic("new_messages")
                 .addOnCompleteListener(TopicUnsubscribeNewMessages)
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("secret_access_requests")
+                .addOnCompleteListener(TopicUnsubscribeSecretAccess)
             FirebaseMessaging.getInstance().unsubscribeFromTopic("announcements")
                 .addOnCompleteListener(TopicUnsubscribeAnnouncements)
             FirebaseMessaging.getInstance().unsubscribeFromTopic("events")
