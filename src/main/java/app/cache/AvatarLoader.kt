@@ -2,22 +2,22 @@ package app.cache
 
 import android.content.Context
 import app.chat.AvatarLookupLambda
-import app.chat.UserProfileRepository
+import app.chat.UsersRepository
 import app.chat.UserRepository
 import app.media.RegistryCache
 import app.profile.update.IntegerFieldFlow
-import coroutines.CoroutineDispatcher
-import flow.Flow
-import flow.catch
-import flow.flowOf
-import flow.flowOn
-import flow.map
-import flow.transformLatest
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import java.io.InputStream
 import java.nio.charset.Charset
 import jp.nornevik.slo.common.models.Avatar
-import json.JsonMapper
-import json.JsonTypes
 import logging.Logger
 
 class AvatarLoader(
@@ -43,36 +43,35 @@ class AvatarLoader(
     }
 
     fun execute(index: Int = -1): Flow<Avatar> {
-        val registryCache = RegistryCache
 
         // The parsed list is shared through RegistryCache under "avatars". An empty cached list is
         // parsed again.
-        var avatarsList: List<Avatar> = registryCache.completed["avatars"] as List<Avatar>? ?: emptyList()
+        var avatarsList: List<Avatar> = @Suppress("UNCHECKED_CAST") (RegistryCache.completed["avatars"] as List<Avatar>?) ?: emptyList()
 
         if (avatarsList.isEmpty()) {
-            val moshi = JsonMapper(JsonMapper.Builder())
-            val listMemberType = JsonTypes.newParameterizedType(List::class.java, Avatar::class.java)
+            val moshi = Moshi.Builder().build()
+            val listMemberType = Types.newParameterizedType(List::class.java, Avatar::class.java)
             val adapter = moshi.adapter<List<Avatar>>(listMemberType)
             // Null JSON gives an empty list, so every lookup then falls back to m_2.j().
             avatarsList = adapter.fromJson(avatarsJson) ?: emptyList()
 
-            registryCache.completed["avatars"] = avatarsList
+            RegistryCache.completed["avatars"] = avatarsList
         }
 
         val fetchAvatarDataFlow2: Flow<Avatar>
 
         if (index < 0) {
             // No explicit index: follow the avatar index stored for this user
-            val userProfileRepository = userDataRepository as UserProfileRepository
-            val avatarIndexFlow = IntegerFieldFlow(userProfileRepository.userStore.data)
-                .transformLatest(AvatarLookupLambda(null, userProfileRepository, uid))
+            val userProfileRepository = userDataRepository as UsersRepository
+            val avatarIndexFlow = IntegerFieldFlow(userProfileRepository.userCache.data)
+                .transformLatest(AvatarLookupLambda(userProfileRepository, uid))
             // An out-of-range index, for example 7 in a five-item list, maps to m_2.j() instead of
             // throwing.
             fetchAvatarDataFlow2 = avatarIndexFlow.map { avatarIndex: Int ->
-                avatarsList.getOrNull(avatarIndex) ?: androidx.activity.m_2.j()
+                avatarsList.getOrNull(avatarIndex) ?: Avatar()
             }
         } else {
-            val avatar = avatarsList.getOrNull(index) ?: androidx.activity.m_2.j()
+            val avatar = avatarsList.getOrNull(index) ?: Avatar()
             fetchAvatarDataFlow2 = flowOf(avatar)
         }
 
@@ -80,7 +79,7 @@ class AvatarLoader(
         val fetchCatchFlow = fetchAvatarDataFlow2.catch { error ->
             Logger.logError(error)
             // After an upstream error the flow emits m_2.j() once and completes.
-            emit(androidx.activity.m_2.j())
+            emit(Avatar())
         }
 
         // Only collection runs on dispatcher. The list parsing above already ran on the calling

@@ -26,7 +26,7 @@ class AvatarLookupLambda(
 
                     // Each value read from the document is written to the user cache through
                     // SetAvatar.
-                    repository.userCache.update(SetAvatar(geohash))
+                    repository.userCache.updateData { SetAvatar(it, geohash) }
                 }
         })
     }

@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.datastore.core.DataStore
+import app.data.MatchState
 import app.data.UserProfile
 import app.profile.update.SetAboutMe
 import app.profile.update.SetAge
@@ -57,10 +58,10 @@ import mappers.UserMapper
  * not exist, so createUser must have run for this uid before any setter is called.
  */
 class UsersRepository(
-    private val usersCollection: CollectionReference,
-    private val userCache: DataStore<UserProfile>,
-    // The matched-users and swipe-card stores are not read here.
-    private val matchedUsersCache: DataStore<*>,
+    val usersCollection: CollectionReference,
+    val userCache: DataStore<UserProfile>,
+    // The matched-users store is read by the unmatch use case; the swipe-card store is not read here.
+    val matchedUsersCache: DataStore<MatchState>,
     private val swipeCardQueueCache: DataStore<*>,
 ) : UserRepository {
 

@@ -12,8 +12,8 @@ class UnmatchDialogSubmit(
      */
     suspend operator fun invoke() {
         viewModel.unmatchUseCase.setUpChatKeys(
-            readPartnerUid = userId,
-            writePartnerUid = targetUserId
+            senderId = userId,
+            receiverId = targetUserId
         )
     }
 }

@@ -4,13 +4,13 @@ import androidx.navigation.NavOptionsBuilder
 
 import com.ramcosta.composedestinations.navigation.popUpTo
 
-import destinations.PopUpToDestination
+import destinations.ChatDetailScreenDestination
 
 /**
  * Pops through PopUpToDestination, inclusive, before showing the next destination.
  */
 object NavigateWithPopUpLambda : (NavOptionsBuilder) -> Unit {
   override fun invoke(builder: NavOptionsBuilder) {
-    builder.popUpTo(PopUpToDestination, PopUpToInclusiveLambda)
+    builder.popUpTo(ChatDetailScreenDestination, PopUpToInclusiveLambda)
   }
 }

@@ -24,13 +24,12 @@ import com.ramcosta.composedestinations.navigation.navigate
 import app.ui.components.SloText
 import app.ui.components.SloTextButton
 
-import destinations.PostUnmatchDestination
+import destinations.ChatScreenDestination
 
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
 
-import navigation.popBack
 
 import app.slo.SloTextStyle
 import app.slo.SloTheme
@@ -97,7 +96,7 @@ fun UnmatchConfirmationDialogScreen(
           modifier = Modifier
             .padding(horizontal = SloTheme.dimensions.paddingSmall),
           onClick = {
-            navController.popBack()
+            navController.popBackStack()
           },
         )
 
@@ -117,7 +116,7 @@ fun UnmatchConfirmationDialogScreen(
             )
             analytics.logEvent("event_unmatched")
             navController.navigate(
-              PostUnmatchDestination,
+              ChatScreenDestination,
               NavigateWithPopUpLambda
             )
           },

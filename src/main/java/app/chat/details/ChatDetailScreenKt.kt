@@ -1,7 +1,7 @@
 package app.chat.details
 
 import android.Manifest
-import androidx.activity.m_2
+import jp.nornevik.slo.common.models.Avatar
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListState
@@ -71,7 +71,7 @@ fun ChatDetailScreen(
     val duration = model.durationState
     // The initial value is shown until the avatar flow emits.
     val getAvatarUseCase =
-        model.getAvatarUseCase(matchedUser.avatar).collectAsState(initial = m_2.j())
+        model.getAvatarUseCase.execute(matchedUser.avatar).collectAsState(initial = Avatar())
 
     val permissionGrantedState = remember { mutableStateOf(false) }
 

@@ -2,7 +2,7 @@ package app.chat.message
 
 import app.chat.ChatDataRepository
 import app.chat.PrivacyToolsRepository
-import app.chat.UserDataRepository
+import app.chat.UsersRepository
 import app.model.Block
 import app.profile.update.RemoveMatchedUserAction
 import util.ChatRoomIdFactory
@@ -10,7 +10,7 @@ import util.ChatRoomIdFactory
 class ChatEncryptionSetup(
     private val chatDataRepository: ChatDataRepository,
     private val privacyToolsRepository: PrivacyToolsRepository,
-    private val userDataRepository: UserDataRepository
+    private val userDataRepository: UsersRepository
 ) {
     /**
      * Clears the room's cache, removes receiverId from the matched-users cache, then records a

@@ -20,7 +20,7 @@ import app.slo.SloTheme
 import app.chat.rooms.BadgeResetter
 import app.chat.rooms.ChatRoomsLoader
 import app.chat.rooms.hideChatBadge
-import app.mappers.UserMapper
+import mappers.UserMapper
 import common.screenBackground
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
@@ -36,7 +36,7 @@ fun ChatScreen(
 ) {
     val userWithRooms = model.userWithRooms.collectAsState()
     val currentUser = model.getCurrentUserUseCase.execute().collectAsState(
-        initial = UserMapper.emptyUser()
+        initial = UserMapper.initialUser()
     )
     val loading = model.loading.collectAsState()
     // Starts as false, so no badge reset runs before the flow first emits.

@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.chat.UserProfileRepository
+import app.chat.UsersRepository
 import chat2.ChatRoom
 import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.flow.Flow
@@ -15,9 +15,9 @@ class ChatUsersLambda(
         val matchedUserIds = chats.flatMap { chatRoom ->
             chatRoom.users.filter { it != currentUserId }
         }
-        // Throws ClassCastException unless userDataRepository is a UserProfileRepository.
-        val userFlow = (chatUsersUseCase.userDataRepository as UserProfileRepository)
-            .fetchUsers(matchedUserIds)
+        // Throws ClassCastException unless userDataRepository is a UsersRepository.
+        val userFlow = (chatUsersUseCase.userDataRepository as UsersRepository)
+            .getUsers(matchedUserIds)
         return ChatUsersFlow(userFlow, chats)
     }
 

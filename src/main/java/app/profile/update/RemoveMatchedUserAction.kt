@@ -10,6 +10,6 @@ internal class RemoveMatchedUserAction(private val userId: String) {
         matchState.toBuilder().apply {
             // -1 when no matched user has this id
             val index = matchedUsersList.indexOfFirst { it.id == userId }
-            removeMatchedUsers(index)
+            if (index >= 0) removeMatchedUsers(index)
         }.build()
 }
