@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
-import logging.Logger2
+import logging.Logger as Logger2
 
 class AvatarLookupLambda(
     private val repository: UsersRepository,
