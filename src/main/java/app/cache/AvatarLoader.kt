@@ -6,11 +6,6 @@ import app.chat.UsersRepository
 import app.chat.UserRepository
 import app.media.RegistryCache
 import app.profile.update.IntegerFieldFlow
-<<<<<<< HEAD
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-=======
->>>>>>> main
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -21,11 +16,8 @@ import kotlinx.coroutines.flow.transformLatest
 import java.io.InputStream
 import java.nio.charset.Charset
 import jp.nornevik.slo.common.models.Avatar
-<<<<<<< HEAD
-=======
 import com.squareup.moshi.Moshi as JsonMapper
 import com.squareup.moshi.Types as JsonTypes
->>>>>>> main
 import logging.Logger
 
 class AvatarLoader(
@@ -54,19 +46,11 @@ class AvatarLoader(
 
         // The parsed list is shared through RegistryCache under "avatars". An empty cached list is
         // parsed again.
-<<<<<<< HEAD
-        var avatarsList: List<Avatar> = @Suppress("UNCHECKED_CAST") (RegistryCache.completed["avatars"] as List<Avatar>?) ?: emptyList()
-
-        if (avatarsList.isEmpty()) {
-            val moshi = Moshi.Builder().build()
-            val listMemberType = Types.newParameterizedType(List::class.java, Avatar::class.java)
-=======
         var avatarsList: List<Avatar> = RegistryCache.completed["avatars"] as List<Avatar>? ?: emptyList()
 
         if (avatarsList.isEmpty()) {
             val moshi = JsonMapper.Builder().build()
             val listMemberType = JsonTypes.newParameterizedType(List::class.java, Avatar::class.java)
->>>>>>> main
             val adapter = moshi.adapter<List<Avatar>>(listMemberType)
             // Null JSON gives an empty list, so every lookup then falls back to m_2.j().
             avatarsList = adapter.fromJson(avatarsJson) ?: emptyList()
@@ -80,11 +64,7 @@ class AvatarLoader(
             // No explicit index: follow the avatar index stored for this user
             val userProfileRepository = userDataRepository as UsersRepository
             val avatarIndexFlow = IntegerFieldFlow(userProfileRepository.userCache.data)
-<<<<<<< HEAD
-                .transformLatest(AvatarLookupLambda(userProfileRepository, uid))
-=======
                 .transformLatest { AvatarLookupLambda(userProfileRepository, uid)(this, it) }
->>>>>>> main
             // An out-of-range index, for example 7 in a five-item list, maps to m_2.j() instead of
             // throwing.
             fetchAvatarDataFlow2 = avatarIndexFlow.map { avatarIndex: Int ->

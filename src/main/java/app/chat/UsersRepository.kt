@@ -58,17 +58,10 @@ import mappers.UserMapper
  * not exist, so createUser must have run for this uid before any setter is called.
  */
 class UsersRepository(
-<<<<<<< HEAD
-    val usersCollection: CollectionReference,
-    val userCache: DataStore<UserProfile>,
-    // The matched-users store is read by the unmatch use case; the swipe-card store is not read here.
-    val matchedUsersCache: DataStore<MatchState>,
-=======
     internal val usersCollection: CollectionReference,
     internal val userCache: DataStore<UserProfile>,
-    // The matched-users and swipe-card stores are not read here.
-    private val matchedUsersCache: DataStore<*>,
->>>>>>> main
+    // The matched-users store is read by the unmatch use case; the swipe-card store is not read here.
+    val matchedUsersCache: DataStore<MatchState>,
     private val swipeCardQueueCache: DataStore<*>,
 ) : UserRepository {
 
