@@ -19,7 +19,7 @@ class GrantSecretAccessAction(
         analytics.logEvent("event_home_request_secret_access_granted")
         val id = request.id
         // Throws ClassCastException if the use case's repository is not a BlocklistRepository.
-        val repository = viewModel.settingsDelegate.saveSecretAccessApprovedStatusUseCase.repository as BlocklistRepository
+        val repository = viewModel.settingsDelegateImpl.saveSecretAccessApprovedStatusUseCase.privacyToolsRepository as BlocklistRepository
         val document = repository.secretAccessRequestCollection.document(id)
         // Sets approved true and the other two flags false, so exactly one status flag holds.
         document.set(mapOf("approved" to true, "rejected" to false, "revoked" to false), SetOptions.merge())

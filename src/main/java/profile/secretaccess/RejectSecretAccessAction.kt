@@ -19,7 +19,7 @@ class RejectSecretAccessAction(
         analytics.logEvent("event_home_request_secret_access_rejected")
         val id = request.id
         // Throws ClassCastException if the use case's repository is not a BlocklistRepository.
-        val repository = viewModel.settingsDelegate.saveSecretAccessRejectedStatusUseCase.repository as BlocklistRepository
+        val repository = viewModel.settingsDelegateImpl.saveSecretAccessRejectedStatusUseCase.privacyToolsRepository as BlocklistRepository
         val document = repository.secretAccessRequestCollection.document(id)
         // Sets rejected true and the other two flags false, so exactly one status flag holds.
         document.set(mapOf("approved" to false, "rejected" to true, "revoked" to false), SetOptions.merge())
