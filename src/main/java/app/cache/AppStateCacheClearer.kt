@@ -13,6 +13,6 @@ class AppStateCacheClearer(
         // Throws ClassCastException unless the repository is also an AppStateWriter.
         val appStateWriter = appStateDataRepository as AppStateWriter
         Logger.log("AppState: clearCache()")
-        appStateWriter.appStateStore.clearAppState()
+        appStateWriter.appStateCache.clearAppState()
     }
 }

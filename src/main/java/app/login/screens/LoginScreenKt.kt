@@ -36,7 +36,7 @@ import app.auth.OtpActivityContract
 import logging.Logger
 import app.media.PermissionStatus
 import app.media.PermissionStatusListener
-import app.notifications.onNotificationPermissionGranted
+import notifications.enableAllNotifications
 import app.otp.AuthEvent
 import app.otp.OtpPayload
 import app.otp.OtpResult
@@ -118,7 +118,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
 
     PermissionStatusListener(notificationPermissionState) { status ->
         if (status == PermissionStatus.GRANTED) {
-            onNotificationPermissionGranted();
+            enableAllNotifications();
         };
     };
 
@@ -136,7 +136,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             notificationPermissionState.launchPermissionRequest();
         } else {
             if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                onNotificationPermissionGranted();
+                enableAllNotifications();
             } else {
                 navController.navigate(NotificationDialogDestination);
             };

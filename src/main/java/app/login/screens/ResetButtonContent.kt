@@ -6,13 +6,13 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.SloText
 import jp.nornevik.slo.R
 import app.slo.SloTextStyle
-import v.x0_2
+import androidx.compose.foundation.layout.RowScope
 
-class ResetButtonContent(
-    val sentState: State<Boolean>
-) : @Composable x0_2.() -> Unit{
-    @Composable
-    override fun invoke(buttonScope: x0_2) {
+/**
+ * The reset button's label: "sent" once the mail was asked for.
+ */
+@Composable
+fun RowScope.ResetButtonContent(sentState: State<Boolean>) {
         SloText(
             text = stringResource(
                 id = if (sentState.value) {
@@ -23,5 +23,4 @@ class ResetButtonContent(
             ),
             style = SloTextStyle.BUTTON,
         )
-    }
 }

@@ -98,7 +98,7 @@ fun ResetPasswordScreen(
                         enabled = emailAddress.value.isNotEmpty() && !done.value,
                         onClick = ResetPasswordAction(model, done, emailAddress),
                     ) {
-                        ResetButtonContent(done)(this)
+                        ResetButtonContent(done)
                     }
                     SloText(modifier = Modifier.padding(horizontal = SloTheme.dimensions.paddingMedium, vertical = SloTheme.dimensions.spacerSmall), text = stringResource(R.string.text_description2_password_reset), color = SloTheme.colors.textPrimary, style = SloTextStyle.CAPTION)
                 }
