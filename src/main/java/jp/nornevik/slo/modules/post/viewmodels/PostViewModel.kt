@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import app.post.interaction.WeeklyEventTopicFlow
+import jp.nornevik.slo.modules.post.models.WeeklyEventTopic
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -52,6 +55,12 @@ import app.chat.ErrorToMessageLambda as WeeklyEventErrorToMessageLambda
 import app.chat.MessageListFlow as WeeklyEventMessageListFlow
 import subscription.SubscriptionStatusUseCase as GetActiveSubscriptionUseCase
 import app.userstate.UserWithAvatar
+import app.comment.Comment
+import app.comment.Post
+import app.model.MessageResult
+import jp.nornevik.slo.common.models.User
+import post.screens.RecordingState
+import java.util.Date
 import app.cache.AvatarLoader as GetAvatarUseCase
 import app.cache.AvatarRepository as GetAvatarsUseCase
 import app.cache.UserDataQuery as GetCurrentUserUseCase
@@ -85,6 +94,8 @@ class PostViewModel(
     val dispatcher:CoroutineDispatcher
 ) : ViewModel(), PlaybackControl by audioPlayDelegate, RecordingController by audioRecordDelegate {
     val isSavingPost = mutableStateOf(false)
+    // The mic button of the recording screens.
+    val recordingState = mutableStateOf(RecordingState.DEFAULT)
     internal val _posts = MutableStateFlow<List<PostWithCreator>>(mutableListOf())
     val postsFlow = _posts
     internal val _noMorePostResult = MutableStateFlow(false)
@@ -314,6 +325,82 @@ class PostViewModel(
 
         }
     }
+    // A press on the mic records into a new file in the cache folder; the 40 s timer's end stops it.
+    fun startRecording() {
+        recordingState.value = RecordingState.PRESSED
+        startRecording("${Date().time}.m4a", onTick = {}, onFinish = { stopRecordingAndRelease() })
+    }
+
+    // Releasing the mic stops the take and shows it for review.
+    fun stopRecordingAndRelease() {
+        stopRecording()
+        recordingState.value = RecordingState.RELEASED
+    }
+
+    // Drops the take and goes back to an unpressed mic.
+    fun resetRecording() {
+        resetAudioState()
+        recordingState.value = RecordingState.DEFAULT
+    }
+
+    /**
+     * The recording screen's send: a comment is stored under the commented post
+     * (posts/{id}/messages), anything else is published as a post with its categories.
+     */
+    fun sendVoicePost(
+        isComment: Boolean,
+        argument: Post,
+        currentUser: User,
+        otherUser: User,
+        categoryIds: List<Int>,
+        duration: Long,
+        onDone: () -> Unit
+    ) {
+        if (isComment) {
+            viewModelScope.launch(dispatcher) {
+                isSavingPost.value = true
+                val comment = Comment(
+                    sender = currentUser.id,
+                    recipient = otherUser.id,
+                    recordingLength = duration.toInt(),
+                    amplitude = getSelectedTags(),
+                    audioPath = getRecordedPath()
+                )
+                saveCommentUseCase.uploadVoice(argument.id, comment, getRecordedPath()).collect { result ->
+                    if (result is MessageResult.Success) {
+                        withContext(Dispatchers.Main) {
+                            isSavingPost.value = false
+                            onDone()
+                        }
+                    }
+                }
+            }
+        } else {
+            savePost(duration.toInt(), categoryIds, false, onDone)
+        }
+    }
+
+    // A weekly-event post: published with weeklyEvent set, no categories.
+    fun postWeeklyEvent(durationMillis: Long, onSuccess: () -> Unit, onFailure: () -> Unit): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            isSavingPost.value = true
+            savePostUseCase(getRecordedPath(), durationMillis.toInt(), getSelectedTags(), emptyList(), true).collect { result ->
+                when (result) {
+                    is PostSaveResult.Success -> withContext(Dispatchers.Main) { onSuccess() }
+                    is PostSaveResult.Failure -> withContext(Dispatchers.Main) { onFailure() }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    // The topic of this week's event: the first of weeklyEventTopics by createdAt, in the device's language.
+    fun weeklyEventTopic(): Flow<String> = WeeklyEventTopicFlow(
+        FirestoreFlows.querySnapshots(
+            (getWeeklyEventTopicUseCase.repository as PostsRepositoryImpl).weeklyEventTopicCollection.orderBy("createdAt").limit(1)
+        ).mapNotNull { snapshot -> snapshot.firstOrNull()?.toObject(WeeklyEventTopic::class.java) }
+    )
+
     // The recorder delegate owns this path. savePost and getSelectedTags both read it.
     fun getRecordedPath():String{
          return audioRecordDelegate.recordingPath
