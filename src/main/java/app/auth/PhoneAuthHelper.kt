@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import p2.d_2
+import app.core.ScopeRunner
 
 /**
  * Drives the phone verification and multi-factor flows. Progress is reported only through state,
@@ -40,7 +40,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
      * SupervisorJob keeps one failed launch from cancelling the scope or its other coroutines.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val state = MutableStateFlow<OtpState>(OtpState.Blocked)
+    val state = MutableStateFlow<OtpState<*>>(OtpState.Blocked)
 
     fun verifyPhoneNumber(
         mobile: String,
@@ -49,7 +49,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
         multiFactorSession: MultiFactorSession
     ) {
         // Applied before any request is built, so it covers the request sent below.
-        if (d_2.j()) {
+        if (ScopeRunner.isDebug()) {
             firebaseAuth.firebaseAuthSettings.setAppVerificationDisabledForTesting(true)
         }
         if (useVerifier) {
@@ -93,7 +93,7 @@ class PhoneAuthHelper(private val firebaseAuth: FirebaseAuth) {
         multiFactorSession: MultiFactorSession,
         multiFactorResolver: MultiFactorResolver? = null
     ) {
-        if (d_2.j()) {
+        if (ScopeRunner.isDebug()) {
             firebaseAuth.firebaseAuthSettings.setAppVerificationDisabledForTesting(true)
         }
         // Uses the first phone hint only. A null resolver or one with no phone hint makes this
