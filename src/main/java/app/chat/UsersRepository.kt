@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.datastore.core.DataStore
+import app.data.MatchState
 import app.data.UserProfile
 import app.profile.update.SetAboutMe
 import app.profile.update.SetAge
@@ -59,8 +60,8 @@ import mappers.UserMapper
 class UsersRepository(
     internal val usersCollection: CollectionReference,
     internal val userCache: DataStore<UserProfile>,
-    // The matched-users and swipe-card stores are not read here.
-    private val matchedUsersCache: DataStore<*>,
+    // The matched-users store is read by the unmatch use case; the swipe-card store is not read here.
+    val matchedUsersCache: DataStore<MatchState>,
     private val swipeCardQueueCache: DataStore<*>,
 ) : UserRepository {
 
