@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class InterestsViewModel @Inject constructor(
-    private val getInterestListUseCase: InterestRepository
+    internal val getInterestListUseCase: InterestRepository
 ) : ViewModel() {
 
     val interests = SnapshotStateList<Interest>()

@@ -15,7 +15,7 @@ class InterestChipsLambda(private val user: User, private val viewModel: Profile
 
             // Every chip gets the same callback built from the user, so which chip was tapped is
             // not passed on.
-            SloChip(text = displayName, clickable = true, onClick = ProfileNavigationCallback(callback, user))
+            SloChip(text = displayName, selected = true, onClick = ProfileNavigationCallback(callback, user))
         }
     }
 }

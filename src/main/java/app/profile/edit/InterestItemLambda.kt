@@ -14,7 +14,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 /**
  * Renders one lazy-list row per interest category: a heading followed by that category's chips.
  */
-class InterestItemLambda(private val interests: List<Interest>, private val viewModel: ProfileViewModel) : @Composable LazyItemScope.(Int) -> Unit {
+class InterestItemLambda(private val interests: List<Interest>, private val viewModel: ProfileViewModel) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within interests or this throws; the row count should come from the
@@ -25,6 +25,6 @@ class InterestItemLambda(private val interests: List<Interest>, private val view
         SloText(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), text = interest.categoryName, style = SloTextStyle.SUBTITLE1)
 
         // Chips of this category, wrapped over several rows
-        FlowRow(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), mainAxisSpacing = SloTheme.dimensions.spacerSmall, content = InterestItemsContent(interest, viewModel))
+        FlowRow(modifier = Modifier.padding(SloTheme.dimensions.paddingMedium), mainAxisSpacing = SloTheme.dimensions.spacerSmall, content = { InterestItemsContent(interest, viewModel) })
     }
 }

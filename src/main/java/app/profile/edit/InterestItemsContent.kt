@@ -22,8 +22,8 @@ fun InterestItemsContent(
         }
         SloChip(
             text = name,
-            selectedColor = color,
-            enabled = true,
+            containerColor = color,
+            selected = true,
             onClick = ToggleInterestAction(model, item),
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import jp.nornevik.slo.common.models.Interest
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
-class InterestListContent(private val interests: SnapshotStateList<Interest>, private val viewModel: ProfileViewModel) : LazyListScope.() -> Unit {
+class InterestListContent(private val interests: SnapshotStateList<Interest>, private val viewModel: ProfileViewModel) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The hint is added first, so it stays above every category row.
         scope.item(content = InterestsScreenComposables.interestsHintLambda)

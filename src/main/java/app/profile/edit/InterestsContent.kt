@@ -8,7 +8,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
 @Composable
 fun InterestsContent(
-    navController: f4.k_2,
+    navController: androidx.navigation.NavController,
     user: User,
     model: ProfileViewModel,
     analytics: AnalyticsLogger,

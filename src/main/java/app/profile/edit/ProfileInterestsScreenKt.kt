@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ProfileInterestsScreen(
-    navController: f4.k_2,
+    navController: androidx.navigation.NavController,
     model: ProfileViewModel = viewModel(),
     currentUser: User,
 ) {
@@ -42,7 +42,7 @@ fun ProfileInterestsScreen(
             val interestsViewModel = model.editProfileDelegateImpl.interestsViewModel
             // Launched in the interests view model's scope, so loading keeps going after this
             // screen leaves composition. Its failures are not caught by the try below.
-            interestsViewModel.viewModelScope.launch(bk.o0_2.c) {
+            interestsViewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 InterestsLoadCoroutine(interestsViewModel)
             }
 

@@ -16,7 +16,7 @@ class SaveInterestsAction(
     private val user: User,
     private val model: ProfileViewModel,
     private val analytics: AnalyticsLogger,
-    private val navController: f4.k_2,
+    private val navController: androidx.navigation.NavController,
 ) : () -> Unit {
     override fun invoke() {
         // The event is logged only when more interests are selected than the user had saved. Equal

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SaveProfileSuspendLambda(
     private val repository: r2_2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        repository.n()
+        repository.hide()
     }
 }

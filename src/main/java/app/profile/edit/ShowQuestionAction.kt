@@ -5,7 +5,7 @@ import destinations.RegisterVoiceScreenDestination
 import jp.nornevik.slo.common.models.User
 
 class ShowQuestionAction(
-    private val navController: f4.k_2,
+    private val navController: androidx.navigation.NavController,
     private val user: User,
 ) : () -> Unit {
     override fun invoke() {

@@ -39,7 +39,7 @@ class PersonalityTraitItems(
         Column(modifier = Modifier.fillMaxSize()) {
             // A category with no trait names renders only its heading.
             trait.traits.forEach { traitName ->
-                val isSelected = viewModel.state.selectedTraits.contains(traitName)
+                val isSelected = viewModel.editProfileDelegateImpl.secondTextState.contains(traitName)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -60,7 +60,7 @@ class PersonalityTraitItems(
                         checked = isSelected,
                         onCheckedChange = ToggleTraitAction(viewModel, traitName),
                         // At most four traits can be selected; further unchecked boxes are disabled
-                        enabled = isSelected || viewModel.state.selectedTraits.size < 4,
+                        enabled = isSelected || viewModel.editProfileDelegateImpl.secondTextState.size < 4,
                         colors = CheckboxDefaults.colors(
                             checkedColor = SloTheme.colors.primary,
                             uncheckedColor = SloTheme.colors.onPrimary,

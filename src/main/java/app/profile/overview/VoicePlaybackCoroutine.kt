@@ -13,12 +13,12 @@ class VoicePlaybackCoroutine(
     suspend fun run() {
         // isPlaying is written before the player call, so it has already changed if that call
         // fails.
-        if (playerState.o()) {
+        if (playerState.isVisible) {
             isPlaying.value = false
-            playerState.n()
+            playerState.hide()
         } else {
             isPlaying.value = true
-            playerState.p()
+            playerState.show()
         }
     }
 }

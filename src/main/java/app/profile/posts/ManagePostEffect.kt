@@ -11,11 +11,11 @@ suspend fun ManagePostEffect(
 ) {
 
     // The first branch ignores text; result is always written before the store call.
-    if (store.o()) {
+    if (store.isVisible) {
         result.value = ""
-        store.n()
+        store.hide()
     } else {
         result.value = text
-        store.p()
+        store.show()
     }
 }
