@@ -1,5 +1,6 @@
 package app.home2
 
+import analytics.AnalyticsLogger
 import app.gesture.drag.swipableCard
 import app.slo.SloTheme
 import swipe.rememberSwipeableCardState
@@ -47,7 +48,7 @@ internal fun HomeScreenContent(
     viewModel: HomeViewModel,
     currentUser: State<User>,
     scope: CoroutineScope,
-    analytics: AnalyticsTracker,
+    analytics: AnalyticsLogger,
     swipeCount: State<Int>,
     hasLocationPermission: State<Boolean>,
     swipedUser: MutableState<User>,

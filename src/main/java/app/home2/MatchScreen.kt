@@ -39,7 +39,7 @@ import app.shared.themedBackground
 import app.ui.components.SloAvatar
 import app.ui.components.SloButton
 import app.ui.components.SloText
-import app.ui.nav.NavigationBackHandler
+import app.ui.nav.BackPressHandler
 import app.ui.nav.popToHome
 import app.ui.overlay.Overlay
 import coil.compose.AsyncImage
@@ -63,7 +63,7 @@ fun MatchScreen(
     // returning to the previous screen.
     val navigateToHome: () -> Unit =
         { popToHome(navController) }
-    NavigationBackHandler(onBack = navigateToHome)
+    BackPressHandler(onBackPressed = navigateToHome)
     // Starts false so each AnimatedVisibility below runs its enter transition; starting true would
     // show the content without animating.
     var visible by remember { mutableStateOf(false) }

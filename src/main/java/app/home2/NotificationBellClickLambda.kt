@@ -1,12 +1,13 @@
 package app.home2
 
+import analytics.AnalyticsLogger
 import androidx.compose.runtime.State
 import destinations.LikesPagerScreenDestination
 import destinations.PremiumOnlyDialogScreenDestination
 import jp.nornevik.slo.common.models.User
 
 internal fun NotificationBellClickLambda(
-    analytics: AnalyticsTracker,
+    analytics: AnalyticsLogger,
     navigator: DestinationsNavigator,
     hasPermission: State<Boolean>,
     currentUser: State<User>

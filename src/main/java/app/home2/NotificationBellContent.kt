@@ -1,5 +1,6 @@
 package app.home2
 
+import analytics.AnalyticsLogger
 import app.slo.SloTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
@@ -14,7 +15,7 @@ import jp.nornevik.slo.common.models.User
 @Composable
 internal fun NotificationBellContent(
     hasPermission: State<Boolean>,
-    analytics: AnalyticsTracker,
+    analytics: AnalyticsLogger,
     navigator: DestinationsNavigator,
     currentUser: State<User>
 ) {

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import analytics.AnalyticEventData
+import analytics.AnalyticEventParcelableData
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -27,7 +27,7 @@ class SaveInterestsAction(
                 Bundle().apply {
                     putParcelableArrayList(
                         "interests",
-                        ArrayList(model.editProfileDelegateImpl.selectedInterests.map { AnalyticEventData(it) }),
+                        ArrayList(model.editProfileDelegateImpl.selectedInterests.map { AnalyticEventParcelableData(it) }),
                     )
                 },
             )

@@ -1,7 +1,7 @@
 package app.profile.overview
 
 import analytics.AnalyticsLogger
-import analytics.AnalyticEventData
+import analytics.AnalyticEventParcelableData
 import android.os.Bundle
 import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
@@ -26,7 +26,7 @@ class SavePersonalityTraitsAction(private val user: User, private val model: Pro
                     putParcelableArrayList(
                         "personality_traits", ArrayList(
                             model.editProfileDelegateImpl.secondTextState.map {
-                                AnalyticEventData(it)
+                                AnalyticEventParcelableData(it)
                             }
                         )
                     )

@@ -111,3 +111,8 @@ fun showBottomSheet(
 fun navigateUp(navController: NavController) {
     navController.navigateUp()
 }
+
+// Pops every screen above Home, leaving Home on top.
+fun popToHome(navController: NavController) {
+    navController.popBackStack(HomeScreenDestination.route, inclusive = false)
+}
