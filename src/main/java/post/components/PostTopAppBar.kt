@@ -17,11 +17,7 @@ import app.slo.SloTheme
 @Composable
 fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
     SloTopBar(
-<<<<<<< HEAD
-        left = { DefaultTopBarTitle() },
-=======
         left = { PostTopAppBarTitle() },
->>>>>>> main
         right = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
