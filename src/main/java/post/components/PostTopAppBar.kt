@@ -17,7 +17,7 @@ import app.slo.SloTheme
 @Composable
 fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
     SloTopBar(
-        left = { PostTopAppBarTitle() },
+        left = { DefaultTopBarTitle() },
         right = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
