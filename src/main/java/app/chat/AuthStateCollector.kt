@@ -3,7 +3,6 @@ package app.chat
 import channel.BillingScope
 import channel.ScopeWaiter
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.d_2
 
 class AuthStateCollector(
     private val repository: AppStateWriter
@@ -12,11 +11,9 @@ class AuthStateCollector(
     suspend operator fun invoke(scope: BillingScope) {
         val listener = AppComponent(scope)
         val auth = repository.auth
-        // registers the listener directly on the auth instance
-        auth.d.add(listener)
-        // The listener is added to the set before this task is queued, so the removal below finds
-        // that same instance.
-        auth.p.execute(d_2(auth, listener))
+        // Registers the listener on the auth instance, which then tells it the current state; the
+        // removal below finds that same instance.
+        auth.addAuthStateListener(listener)
         // Suspends until the scope closes, then unregisters, so the listener lives exactly as long
         // as the scope.
         ScopeWaiter.awaitClose(scope, RemoveAuthListener(repository, listener))
@@ -24,11 +21,11 @@ class AuthStateCollector(
 
     private class RemoveAuthListener(
         private val repository: AppStateWriter,
-        private val listener: FirebaseAuth.a_2
+        private val listener: FirebaseAuth.AuthStateListener
     ) : () -> Unit {
 
         override fun invoke() {
-            repository.auth.d.remove(listener)
+            repository.auth.removeAuthStateListener(listener)
         }
     }
 }
