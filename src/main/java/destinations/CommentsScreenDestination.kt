@@ -14,7 +14,7 @@ import post.navigation.types.AvatarSerializer
 import post.navigation.types.PostNavArgReader
 import post.navigation.types.UserNavArgReader
 import app.comment.Post
-import screens.CommentsScreen
+import post.screens.CommentsScreen
 import app.nav.destination.ProxyDestinationRule
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-import app.home2.HomeScreen
+import xh.HomeScreen
 import app.model.UserFilter
 import app.nav.destination.FragmentDestinationRule
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.nav.destination.ProxyDestinationRule
 import jp.nornevik.slo.common.models.User
-import likes.LikesScreen
+import likes.LikesPagerScreen
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import post.navigation.types.UserNavArgReader
@@ -93,7 +93,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
         // Destructuring follows the declaration order of NavArgs, so reordering its properties
         // changes what these names bind to.
         val (currentUser, startTabIndex) = navArgs
-        LikesScreen(navController, currentUser, startTabIndex)
+        LikesPagerScreen(navController, currentUser, startTabIndex)
     }
 
     data class NavArgs(

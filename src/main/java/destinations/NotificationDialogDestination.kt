@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.inject2.DestinationDependenciesContainerBuilder
 import app.login.dialogs.NotificationDialogFactory
-import app.login.dialogs.showNotificationDialog
+import app.login.dialogs.NotificationDialogScreen
 import navigation.DestinationScope
 import navigation.spec.DestinationWithArguments
 
@@ -43,7 +43,7 @@ object NotificationDialogDestination : UnitRoute {
     ) {
         // Only navController is passed; dependenciesContainerBuilder is never invoked here, so
         // anything registered through it goes unused.
-        showNotificationDialog(
+        NotificationDialogScreen(
             navController = navController
         )
     }

@@ -5,7 +5,7 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.DestinationStyle
-import onboarding.screens.RequirePermissions
+import onboarding.screens.OnboardingRequirePermissionScreen
 import styles.DefaultScreenStyle
 
 object OnboardingRequirePermissionScreenDestination: AppComponent<Unit> {
@@ -29,7 +29,7 @@ object OnboardingRequirePermissionScreenDestination: AppComponent<Unit> {
         val requireReadMediaPermission =
             resultRecipient<RequestReadMediaPermissionsDialogScreenDestination, Boolean>()
 
-        RequirePermissions(
+        OnboardingRequirePermissionScreen(
             navController = navController,
             requireRecordingPermission = requireRecordingPermission,
             requireReadMediaPermission = requireReadMediaPermission

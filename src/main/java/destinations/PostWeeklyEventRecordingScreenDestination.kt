@@ -8,7 +8,7 @@ import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
-import screens.postWeeklyEventRecordingScreen
+import post.screens.PostWeeklyEventRecordingScreen
 import app.nav.destination.ProxyDestinationRule
 
 /**
@@ -27,7 +27,7 @@ object PostWeeklyEventRecordingScreenDestination : UnitRoute {
     override fun DestinationScope<Unit>.Content() {
         // The result navigator is typed to Boolean, so the destination that opens this screen must
         // expect a Boolean result.
-        postWeeklyEventRecordingScreen(
+        PostWeeklyEventRecordingScreen(
             navController,
             resultBackNavigator<Boolean>()
         )

@@ -10,7 +10,7 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import dialogs.DialogDestinationRule
-import app.profile.overview.ProfileImageQuickLookDialog
+import app.profile.overview.ProfileImageQuickLookDialogScreen
 
 object ProfileImageQuickLookDialogScreenDestination : TypedRoute {
     /**

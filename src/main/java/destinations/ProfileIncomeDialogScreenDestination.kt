@@ -27,7 +27,7 @@ object ProfileIncomeDialogScreenDestination : TypedRoute<ProfileIncomeDialogScre
         },
     )
 
-    override fun invoke(navArgs: NavArgs) = ProfileIncomeDialogScreenDirection(navArgs.startIndex)
+    override fun invoke(navArgs: NavArgs) = ProfileIncomeDialogRoute(navArgs.startIndex)
 
     // A missing or non-Int value yields a null start index
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs =

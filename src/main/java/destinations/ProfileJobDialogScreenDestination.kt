@@ -7,7 +7,7 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import app.profile.dialogs.ProfileDialogFactory
-import app.profile.dialogs.ProfileJobDialog
+import jp.nornevik.slo.modules.profile.tabs.edit.screens.dialogs.ProfileJobDialogScreen
 import androidx.navigation.navArgument
 import androidx.navigation.NavDeepLink as DeepLink
 import navigation.DestinationScope

@@ -52,7 +52,7 @@ object ProfileKidsDialogScreenDestination : TypedDestination<ProfileKidsDialogSc
         NavArgs(savedStateHandle.get<Any>("startIndex") as? Int)
 
     override fun invoke(navArgs: NavArgs): Direction =
-        ProfileKidsDialogScreenDirection(navArgs.startIndex)
+        ProfileKidsDialogRoute(navArgs.startIndex)
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-import dialogs.ProfilePersonalityTypeDialogScreen
+import app.profile.dialogs.ProfilePersonalityTypeDialogScreen
 
 /**
  * Parameters:

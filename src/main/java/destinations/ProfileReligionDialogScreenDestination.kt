@@ -8,7 +8,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import app.profile.dialogs.ProfileDialogFactory
-import app.profile.dialogs.ProfileReligionDialog
+import app.profile.dialogs.ProfileReligionDialogScreen
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle

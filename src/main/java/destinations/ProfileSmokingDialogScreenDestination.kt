@@ -27,7 +27,7 @@ object ProfileSmokingDialogScreenDestination : TypedRoute<ProfileSmokingDialogSc
         },
     )
 
-    override fun invoke(navArgs: NavArgs) = ProfileSmokingDialogScreenDirection(navArgs.startIndex)
+    override fun invoke(navArgs: NavArgs) = ProfileSmokingDialogRoute(navArgs.startIndex)
 
     // A missing or non-Int value yields a null start index
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs =

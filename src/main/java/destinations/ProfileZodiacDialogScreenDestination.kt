@@ -53,7 +53,7 @@ object ProfileZodiacDialogScreenDestination : TypedDestination<ProfileZodiacDial
         NavArgs(savedStateHandle.get<String>("currentOption"))
 
     override fun invoke(navArgs: NavArgs): Direction =
-        ProfileZodiacDialogScreenDirection(navArgs.currentOption)
+        ProfileZodiacDialogRoute(navArgs.currentOption)
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {

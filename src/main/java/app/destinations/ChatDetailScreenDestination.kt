@@ -52,7 +52,7 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
      * Fills the route placeholders with concrete values for navigating here.
      */
     override fun invoke(navArgs: NavArgs): Direction =
-        ChatDetailDirection(navArgs.currentUser, navArgs.matchedUser, navArgs.textMessageEligibility)
+        ChatDetailRoute(navArgs.currentUser, navArgs.matchedUser, navArgs.textMessageEligibility)
 
     /**
      * Every argument is mandatory: a missing value throws RuntimeException. Because of `as?

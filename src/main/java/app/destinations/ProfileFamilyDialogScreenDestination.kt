@@ -36,7 +36,7 @@ object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScre
         val startIndex: Int?,
     )
 
-    override fun invoke(navArgs: NavArgs): Direction = ProfileFamilyDialogDirection(navArgs.startIndex)
+    override fun invoke(navArgs: NavArgs): Direction = ProfileFamilyDialogRoute(navArgs.startIndex)
 
     /**
      * Unlike required arguments, an absent or non-Int startIndex becomes null instead of throwing.
