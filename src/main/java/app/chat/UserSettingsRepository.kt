@@ -13,7 +13,7 @@ import java.util.TimeZone
  * document are kept and a missing document is created.
  */
 class UserSettingsRepository(
-    private val settingsCollection: CollectionReference
+    val settingsCollection: CollectionReference
 ) : UserSettingsRepository2 {
 
     /**

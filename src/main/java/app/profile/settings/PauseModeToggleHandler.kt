@@ -17,12 +17,12 @@ class PauseModeToggleHandler(
             analytics.logEvent("event_profile_settings_pause_mode_enabled")
         }
         pauseMode.value = enabled
-        val updateSettingsUseCase = viewModel.settingsDelegateImpl.updateSettingsUseCase
-        val repository = updateSettingsUseCase.settingsRepository as UserSettingsRepository
+        val updateSettingsUseCase = viewModel.settingsDelegateImpl.savePauseEnabledUseCase
+        val repository = updateSettingsUseCase.userSettingsRepository as UserSettingsRepository
         val uid = updateSettingsUseCase.uid
         // Merge the flag into the user's settings document; failures are only logged
         try {
-            repository.usersCollection.document(uid).set(mapOf("pauseEnabled" to pauseMode.value), SetOptions.merge())
+            repository.settingsCollection.document(uid).set(mapOf("pauseEnabled" to pauseMode.value), SetOptions.merge())
         } catch (e: Exception) {
             Logger2.logError(e)
         }
