@@ -1,8 +1,8 @@
 package app.discovery
 
 import app.chat.PrivacyToolsRepository
-import app.chat.ProfileFlow
-import app.chat.documentFlow
+import com.google.firebase.firestore.ktx.snapshots
+import kotlinx.coroutines.flow.map
 import app.model.SecretAccessRequest
 import kotlinx.coroutines.flow.Flow
 
@@ -15,9 +15,9 @@ internal class SecretAccessRequests(
     ): Flow<SecretAccessRequest> {
         // The request id joins the current user's id with the other user's id
         val requestId = currentUid + userId
-        return ProfileFlow(
-            privacyToolsRepository.secretAccessRequestCollection.document(requestId)
-                .documentFlow()
-        )
+        // A request not made yet reads as an empty one.
+        return privacyToolsRepository.secretAccessRequestCollection.document(requestId)
+                .snapshots()
+                .map { it.toObject(SecretAccessRequest::class.java) ?: SecretAccessRequest() }
     }
 }
