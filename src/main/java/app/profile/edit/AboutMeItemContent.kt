@@ -30,7 +30,7 @@ import app.slo.SloTheme
 class AboutMeItemContent(
     private val navState: NavController,
     private val user: User
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -76,8 +76,8 @@ class AboutMeItemContent(
             SloTextButton(
                 text = "",
                 style = SloTextStyle.BODY1,
-                icon = ProfileEditComposables.trailingIcon,
-                onClick = AboutMeEditButtonAction(navState, user)
+                icon = ProfileEditLambdas.aboutMeFooter,
+                onClick = AboutMeRowClickAction(navState, user)
             )
         }
     }

@@ -23,7 +23,7 @@ import common.screenModifier
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import app.ui.components.SloTextField
-import app.ui.components.TopBar
+import app.ui.components.SloTopBar
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -67,7 +67,7 @@ fun ProfileAboutMeScreen(
 
     // Use SloScaffold with a custom TopBar
     SloScaffold(navController = navController, topBar = {
-        TopBar(title = titleLambda, navigationIcon = {
+        SloTopBar(left = AboutMeComposables.titleLambda, center = {
             AboutMeScreenContent(
                 navController,
                 currentUser,
@@ -120,7 +120,7 @@ private fun AboutMeContent(
                     model.editProfileDelegateImpl.aboutMeText.value = it
                     charCount.value = it.length
                 },
-                hint = hintLambda,
+                placeholder = AboutMeComposables.hintLambda,
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = SloTheme.colors.textPrimary,
                     backgroundColor = SloTheme.colors.surfaceVariant,

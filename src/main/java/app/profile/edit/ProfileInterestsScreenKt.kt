@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.cache.clear.InterestsLoadCoroutine
 import app.slo.SloTheme
 import app.ui.components.SloScaffold
-import app.ui.components.TopBar
+import app.ui.components.SloTopBar
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -62,7 +62,7 @@ fun ProfileInterestsScreen(
     SloScaffold(
         navController = navController,
         topBar = {
-            TopBar(
+            SloTopBar(
                 { Text(text = stringResource(R.string.interests)) },
                 { InterestsContent(navController, currentUser, model, analytics) },
             )

@@ -10,10 +10,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 class PersonalityTraitsList(
     private val traits: List<PersonalityTrait>,
     private val viewModel: ProfileViewModel
-) {
-    operator fun invoke(scope: LazyListScope) {
+) : (LazyListScope) -> Unit {
+    override operator fun invoke(scope: LazyListScope) {
         // The header is its own first item, so trait categories follow it in the list.
-        scope.item { PersonalityTraitsHeader() }
+        scope.item(content = PersonalityTraitsSingletons.traitsHeaderContent)
         val traitItems = PersonalityTraitItems(traits, viewModel)
         // One lazy item per category; Content receives that category's position in traits.
         scope.items(

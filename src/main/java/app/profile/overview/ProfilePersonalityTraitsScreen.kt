@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.ui.components.SloScaffold
-import app.ui.components.TopBar
+import app.ui.components.SloTopBar
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.nio.charset.Charset
@@ -74,7 +74,7 @@ fun ProfilePersonalityTraitsScreen(navController: NavController, model: ProfileV
     SloScaffold(
         navController = navController,
         topBar = {
-            TopBar(navigationIcon = {
+            SloTopBar(center = {
                 PersonalityTraitsContent(navController, currentUser, model, analytics)
             })
         },
