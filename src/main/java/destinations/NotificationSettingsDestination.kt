@@ -33,7 +33,7 @@ public object NotificationSettingsDestination : UnitRoute {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val scope = this
-        NotificationSettingsScreen(scope.c())
+        NotificationSettingsScreen(scope.navController)
     }
 
     override operator fun invoke(navArgs: Unit): ue.c_2 {

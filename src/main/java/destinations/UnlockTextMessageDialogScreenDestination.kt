@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-import chat.dialogs.UnlockTextMessageDialog
+import chat.dialogs.UnlockTextMessageDialogScreen
 import chat.dialogs.UnlockTextMessageDialogType
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
@@ -51,9 +51,9 @@ object UnlockTextMessageDialogScreenDestination : TypedRoute<UnlockTextMessageDi
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
-        UnlockTextMessageDialog(
-            scope.dialogScope,
-            streaks = scope.navArgs.streaks,
+        UnlockTextMessageDialogScreen(
+            scope.navController,
+            threshold = scope.navArgs.streaks,
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import chat.dialogs.UnmatchConfirmationDialog
+import chat.dialogs.UnmatchConfirmationDialogScreen
 import chat.dialogs.UnmatchDialogFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import jp.nornevik.slo.common.models.User
@@ -87,7 +87,7 @@ object UnmatchConfirmationDialogScreenDestination : TypedRoute<UnmatchConfirmati
     override fun DialogScope<NavArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
-        UnmatchConfirmationDialog(
+        UnmatchConfirmationDialogScreen(
             navController = navController,
             currentUser = navArgs.currentUser,
             matchedUser = navArgs.matchedUser
