@@ -149,6 +149,7 @@ class ChatDetailViewModel(
         return ChatRoomIdFactory.create(uid1, uid2)
     }
 
+    @get:JvmName("chatKey")
     val chatKey: String get() = getChatKey()
 
     /**
