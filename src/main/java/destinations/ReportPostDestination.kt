@@ -6,16 +6,16 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.comment.Post
-import app.inject2.ScopedDependencies
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.spec.Direction
 import app.nav.destination.ProxyDestinationRule
 import app.safetytools.ui.ReportPostScreen
 import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
-import navigation.viewmodel.ViewModelResolver
 import post.navigation.types.PostNavArgReader
 
-object ReportPostDestination : Destination {
+object ReportPostDestination : TypedDestination<ReportPostDestination.ReportPostNavArgs> {
 
     data class ReportPostNavArgs(val post: Post) {
         override fun toString() = "NavArgs(post=$post)"
@@ -23,7 +23,7 @@ object ReportPostDestination : Destination {
 
     override val arguments
         get() = listOf(
-            navArgument("post") { type = PostNavArgReader }
+            navArgument("post") { type = PostNavArgReader.postNavType }
         )
 
     override val deepLinks: List<NavDeepLink>
@@ -44,40 +44,33 @@ object ReportPostDestination : Destination {
     override fun argsFrom(
         savedStateHandle: SavedStateHandle
     ): ReportPostNavArgs = ReportPostNavArgs(
-        post = PostNavArgReader
-            .read(savedStateHandle, "post")
+        post = PostNavArgReader.postNavType
+            .get(savedStateHandle, "post")
             ?: throw RuntimeException("'post' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(navBackStackEntry: NavBackStackEntry): ReportPostNavArgs =
         ReportPostNavArgs(
-            post = PostNavArgReader
-                .read(navBackStackEntry, "post")
+            post = PostNavArgReader.postNavType
+                .get(navBackStackEntry, "post")
                 ?: throw RuntimeException("'post' argument is mandatory, but was not present!")
         )
 
     /**
      * Builds the route from existing args, the reverse of argsFrom.
      */
-    operator fun invoke(navArgs: ReportPostNavArgs) = ReportPostRoute(navArgs.post)
+    override operator fun invoke(navArgs: ReportPostNavArgs): Direction = ReportPostRoute(navArgs.post)
 
     @Composable
-    override fun DestinationScope.Content(
-        dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
-    ) {
-        val navArgs = navArgs<ReportPostNavArgs>()
+    override fun DestinationScope<ReportPostNavArgs>.Content() {
         // The view model comes from ViewModelResolver using this destination's
         // viewModelStoreOwner, not from dependenciesContainerBuilder.
         ReportPostScreen(
             navController = navController,
-            viewModel = ViewModelResolver.resolve(
-                viewModelStoreOwner = viewModelStoreOwner,
-                clazz = ReportPostViewModel::class.java,
-                navController = navController
-            ),
+            viewModel = hiltViewModel<ReportPostViewModel>(),
             post = navArgs.post
         )
     }
 
-    override val screenFactory: DestinationStyle = ProxyDestinationRule
+    override val style: DestinationStyle = ProxyDestinationRule
 }

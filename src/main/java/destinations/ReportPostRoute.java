@@ -2,7 +2,6 @@ package destinations;
 
 import app.comment.Post;
 import post.navigation.types.PostNavArgReader;
-import routing.RouteBuilder;
 import com.ramcosta.composedestinations.spec.Direction;
 
 /**
@@ -17,7 +16,7 @@ public final class ReportPostRoute implements Direction {
         // The post is encoded by postNavType and becomes one path segment after "/". No null
         // marker is applied here.
         String encodePost = PostNavArgReader.postNavType.encodePost(post);
-        encodePost = RouteBuilder.build("report_post_screen", "/", encodePost);
+        encodePost = "report_post_screen" + "/" + encodePost;
         this.url = encodePost;
     }
 
