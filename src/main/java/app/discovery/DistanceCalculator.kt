@@ -15,8 +15,8 @@ import kotlin.math.sqrt
 class DistanceCalculator {
 
     fun execute(geoHash1: String, geoHash2: String, unit: DistanceUnit = DistanceUnit.MILE): Double {
-        val location1 = y6.a_2.a(geoHash1)
-        val location2 = y6.a_2.a(geoHash2)
+        val location1 = GeoHashLocation.decode(geoHash1)
+        val location2 = GeoHashLocation.decode(geoHash2)
         // Get the latitude and longitude of both locations
         val lat1 = location1.a
         val lat2 = location2.a
@@ -45,5 +45,36 @@ class DistanceCalculator {
         val distanceKm = earthRadiusKm * c
         // Every unit other than MILE returns kilometres; the 1° example becomes about 69.09 miles.
         return if (unit == DistanceUnit.MILE) { distanceKm * 0.621371 } else distanceKm
+    }
+}
+
+/**
+ * The centre of a geohash cell: a is the latitude, b the longitude, in degrees.
+ */
+class GeoHashLocation(val a: Double, val b: Double) {
+    companion object {
+        private const val BASE32 = "0123456789bcdefghjkmnpqrstuvwxyz"
+
+        fun decode(geoHash: String): GeoHashLocation {
+            var latLow = -90.0; var latHigh = 90.0
+            var lonLow = -180.0; var lonHigh = 180.0
+            var isLon = true
+            for (ch in geoHash) {
+                val bits = BASE32.indexOf(ch)
+                require(bits >= 0) { "Not a geohash: $geoHash" }
+                for (shift in 4 downTo 0) {
+                    val bit = (bits shr shift) and 1
+                    if (isLon) {
+                        val mid = (lonLow + lonHigh) / 2
+                        if (bit == 1) lonLow = mid else lonHigh = mid
+                    } else {
+                        val mid = (latLow + latHigh) / 2
+                        if (bit == 1) latLow = mid else latHigh = mid
+                    }
+                    isLon = !isLon
+                }
+            }
+            return GeoHashLocation((latLow + latHigh) / 2, (lonLow + lonHigh) / 2)
+        }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 import app.model.SecretAccessRequest
 import kotlinx.coroutines.flow.Flow
 
-internal class SecretAccessRequests(
+class SecretAccessRequests(
     private val privacyToolsRepository: PrivacyToolsRepository,
     val currentUid: String
 ) {

@@ -1,5 +1,6 @@
 package app.profile.overview
 
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import chat.pickRandomQuestion
@@ -25,7 +26,7 @@ class StartChatCoroutine(
         val currentUser = currentUserState.value
         // The chat room id is needed before the opening question can be sent, so room creation
         // completes first.
-        val chatRoomId = viewModel.createChatRoom(currentUser, matchedUser).g()
+        val chatRoomId = viewModel.createChatRoom(currentUser, matchedUser).first()
 
         viewModel.sendQuestionMessage(chatRoomId, hintText, pickRandomQuestion(questions))
 

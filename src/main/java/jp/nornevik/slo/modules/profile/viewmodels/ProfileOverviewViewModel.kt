@@ -1,17 +1,19 @@
 package jp.nornevik.slo.modules.profile.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.cache.clear.AudioPlayDelegate
-import app.cache.clear.AudioPlayDelegateImpl
-import app.cache.clear.LocationDelegateImpl
-import app.cache.clear.SwipeCardDelegateImpl
-import app.cache.clear.UserInterestsHelperDelegateImpl
-import c0.t
-import app.cache.GetAvatarUseCase
-import app.cache.GetCurrentUserUseCase
-import app.chat.message.GetStreakCountUseCase
-import app.discovery.GetSecretAccessRequestsUseCase
-import app.discovery.SaveSendSecretAccessRequestUseCase
+import app.cache.clear.PlaybackControl as AudioPlayDelegate
+import app.cache.clear.AudioPlayerViewModel as AudioPlayDelegateImpl
+import app.cache.clear.DistanceViewModel as LocationDelegateImpl
+import app.cache.clear.MatchViewModel2 as SwipeCardDelegateImpl
+import app.cache.clear.InterestsViewModel as UserInterestsHelperDelegateImpl
+import androidx.compose.runtime.mutableStateOf as t
+import app.cache.AvatarLoader as GetAvatarUseCase
+import app.cache.UserDataQuery as GetCurrentUserUseCase
+import app.chat.message.ChatRoomObserver as GetStreakCountUseCase
+import app.discovery.SecretAccessRequests as GetSecretAccessRequestsUseCase
+import app.discovery.SecretAccessRequester as SaveSendSecretAccessRequestUseCase
+import jp.nornevik.slo.common.models.User
+import kotlinx.coroutines.flow.Flow
 
 /**
  * AudioPlayDelegate members are forwarded to the injected audioPlayDelegateImpl, so playback state
@@ -36,6 +38,23 @@ class ProfileOverviewViewModel(
     val progressStateView = progressState
     private val _currentStreaks = t(0)
     val currentStreaksView = _currentStreaks
-    private val badgeCount = t(0)
+    val badgeCount = t(0)
     val badgeCountView = badgeCount
+
+    // What the overview's helpers call: the chat room and ice-breaker go through the swipe
+    // delegate, interests and distance through their helpers.
+    val currentStreaks = progressStateView
+
+    fun createChatRoom(currentUser: User, matchedUser: User): Flow<String> =
+        swipeCardDelegateImpl.createChatRoom(currentUser, matchedUser)
+
+    fun sendQuestionMessage(chatRoomId: String, hintText: String, question: String) =
+        swipeCardDelegateImpl.sendIceBreaker(chatRoomId, hintText, question)
+
+    fun recordInteractionForMewsList(uid: String) = swipeCardDelegateImpl.swipeRight(uid)
+
+    fun getInterestName(name: String): String? = userInterestsHelperDelegateImpl.getLabelWithEmoji(name)
+
+    fun getDistance(geoHash1: String, geoHash2: String): Double =
+        locationDelegateImpl.distanceBetween(geoHash1, geoHash2)
 }
