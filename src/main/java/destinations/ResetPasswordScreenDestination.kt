@@ -37,7 +37,7 @@ object ResetPasswordScreenDestination : UnitRoute {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         ResetPasswordScreen(
-            modifier = Modifier,
+            navController = navController,
         )
     }
 }
