@@ -14,7 +14,7 @@ import mappers.UserMapper
 
 class FetchUsersByIds(
     private val userIds: List<String>,
-    private val usersRepository: UserProfileRepository
+    private val usersRepository: UsersRepository
 ) {
     /**
      * Starts one query per id before waiting on any, then suspends until the scope is closed;
