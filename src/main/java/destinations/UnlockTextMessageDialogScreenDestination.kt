@@ -52,8 +52,8 @@ object UnlockTextMessageDialogScreenDestination : TypedRoute<UnlockTextMessageDi
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
         UnlockTextMessageDialogScreen(
-            scope.dialogScope,
-            streaks = scope.navArgs.streaks,
+            scope.navController,
+            threshold = scope.navArgs.streaks,
         )
     }
 
