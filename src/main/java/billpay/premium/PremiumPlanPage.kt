@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import theme.premiumBorderBrush
+import app.slo.premiumBorderBrush
 
 /**
  * Renders one plan card per pager page, looked up by page index in plans.

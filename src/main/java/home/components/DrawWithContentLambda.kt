@@ -2,7 +2,7 @@ package home.components
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import theme.IconGradient
+import app.slo.IconGradient
 
 object DrawWithContentLambda : (ContentDrawScope) -> Unit {
 

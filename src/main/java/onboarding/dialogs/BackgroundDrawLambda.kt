@@ -2,7 +2,7 @@ package onboarding.dialogs
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import theme.PremiumBackgroundBrush
+import app.slo.PremiumBackgroundBrush
 
 /** Tints the dialog background with the premium brush, then draws the content on top. */
 object BackgroundDrawLambda : (ContentDrawScope) -> Unit {

@@ -31,7 +31,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import purchase.PurchaseOutcome
 import purchase.PurchaseResult
-import theme.PremiumGradientStops
+import app.slo.PremiumGradientStops
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 

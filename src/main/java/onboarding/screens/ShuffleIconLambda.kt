@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import jp.nornevik.slo.R
-import theme.IconTint
+import app.slo.IconTint
 
 object ShuffleIconLambda {
     @Composable

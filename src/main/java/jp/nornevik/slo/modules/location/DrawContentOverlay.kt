@@ -2,7 +2,7 @@ package jp.nornevik.slo.modules.location
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import theme.OverlayColor
+import app.slo.OverlayColor
 
 /**
  * コンテンツを描画したあと、[OverlayColor]の矩形を[BlendMode.SrcAtop]で重ねて描く。
