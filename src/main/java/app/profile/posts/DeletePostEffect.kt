@@ -19,7 +19,7 @@ suspend fun DeletePostEffect(
     // With no selection, a dismiss neither logs nor deletes. The sheet is hidden either way.
     if (postIdState.value.isNotEmpty()) {
         analytics.logEvent("event_profile_post_deleted")
-        viewModel.deletePost(postIdState.value)
+        viewModel.managePostDelegateImpl.deletePost(postIdState.value)
         viewModel.managePostDelegateImpl.loadMyPosts()
         // The id is cleared before hiding so a later dismiss cannot delete the same post again.
         postIdState.value = ""

@@ -79,8 +79,8 @@ fun ManagePostRow(
     val postId = post.id
     // Each list starts empty, so its count reads 0 until the first value arrives.
     val likedUserList by viewModel.managePostDelegateImpl.getPostLikesUseCase(postId).collectAsState(emptyList())
-    val emojiList by viewModel.managePostDelegateImpl.getPostEmojisUseCase(postId).collectAsState(emptyList())
-    val commentsList by viewModel.managePostDelegateImpl.getCommentsUseCase(postId).collectAsState(emptyList())
+    val emojiList by viewModel.managePostDelegateImpl.getPostEmojisUseCase.getPostEmojis(postId).collectAsState(emptyList())
+    val commentsList by viewModel.managePostDelegateImpl.getCommentsUseCase.getPostMessages(postId).collectAsState(emptyList())
     val currentPosition = remember { mutableStateOf(0f) }
 
     // Remembered without a key, so the timer is built once when the row first composes and

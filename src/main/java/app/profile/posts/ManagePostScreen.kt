@@ -41,7 +41,7 @@ fun ManagePostScreen(
 ) {
     val analytics = AnalyticsProvider.analytics.current
     val listState = rememberLazyListState()
-    val postsState by viewModel.managePostDelegateImpl.postsState.collectAsState(emptyList())
+    val postsState by viewModel.managePostDelegateImpl.posts.collectAsState(emptyList())
     // confirmStateChange rejects HalfExpanded, so the sheet only moves between hidden and fully
     // expanded.
     val sheetState = rememberModalBottomSheetState(

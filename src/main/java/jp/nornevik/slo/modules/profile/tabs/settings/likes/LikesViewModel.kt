@@ -2,12 +2,19 @@ package jp.nornevik.slo.modules.profile.tabs.settings.likes
 
 import androidx.lifecycle.ViewModel
 import app.cache.clear.SwipeCardDelegateImpl
-import flow.g_2
-import app.cache.GetAvatarUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import app.chat.PostListFlow
+import app.chat.PostsRepositoryImpl
+import app.firestore.flow.FirestoreFlows.querySnapshots
+import app.matching.PostFeedCollector
+import app.social.models.PostLike
+import jp.nornevik.slo.common.models.Avatar
+import app.cache.AvatarLoader as GetAvatarUseCase
 import jp.nornevik.slo.common.models.User
-import app.matching.GetPostsLikesUseCase
-import app.matching.GetProfileLikesUseCase
-import app.matching.GetUserUseCase
+import app.matching.PostSourceContext as GetPostsLikesUseCase
+import app.matching.SwipeRepositoryHolder as GetProfileLikesUseCase
+import app.matching.UserRepositoryHolder as GetUserUseCase
 
 class LikesViewModel(
     private val getPostsLikesUseCase: GetPostsLikesUseCase,
@@ -20,10 +27,23 @@ class LikesViewModel(
      * This delegates to the swipe-card delegate's matched check for the given pair of uids, and
      * the ViewModel keeps no state of its own.
      */
-    fun observeChatRoomExists(currentUid: String, uid: String): g_2<Boolean> = swipeCardDelegateImpl.checkAlreadyMatchedUseCase(currentUid, uid)
+    fun observeChatRoomExists(currentUid: String, uid: String): Flow<Boolean> = swipeCardDelegateImpl.checkAlreadyMatchedUseCase(currentUid, uid)
 
     /**
      * The element type is nullable, so consumers must handle null values.
      */
-    fun observeUser(uid: String): g_2<User?> = getUserUseCase(uid)
+    fun observeUser(uid: String): Flow<User?> = getUserUseCase(uid)
+
+    /**
+     * Who liked the current user's posts: their posts (creatorId), then each post's likedUsers
+     * merged newest first, without the user's own likes (PostFeedCollector).
+     */
+    fun observePostsLikes(): Flow<List<PostLike>> =
+        PostListFlow(
+            (getPostsLikesUseCase.postDataRepository as PostsRepositoryImpl).postsCollection
+                .whereEqualTo("creatorId", getPostsLikesUseCase.uid)
+                .querySnapshots()
+        ).flatMapLatest(PostFeedCollector(getPostsLikesUseCase)::collect)
+
+    fun observeAvatar(index: Int): Flow<Avatar> = getAvatarUseCase.execute(index)
 }
