@@ -19,15 +19,15 @@ class AnnouncementsToggle(
     override fun invoke(enabled: Boolean) {
         // Written first so the view model call and the branch below both read the new value.
         enabledState.value = enabled
-        viewModel.setAnnouncementNotificationsEnabled(isEnabled = enabledState.value)
+        viewModel.setAnnouncementNotificationsEnabled(enabled = enabledState.value)
         if (enabledState.value) {
             analytics.logEvent("event_profile_settings_announcements_enabled")
             FirebaseMessaging.getInstance().subscribeToTopic("announcements")
-                .d(TopicSubscribeAnnouncements)
+                .addOnCompleteListener(TopicSubscribeAnnouncements)
         } else {
             analytics.logEvent("event_profile_settings_announcements_disabled")
             FirebaseMessaging.getInstance().unsubscribeFromTopic("announcements")
-                .d(TopicUnsubscribeAnnouncements)
+                .addOnCompleteListener(TopicUnsubscribeAnnouncements)
         }
     }
 }

@@ -23,11 +23,11 @@ class NewCommentsToggle(
         if (enabledState.value) {
             analytics.logEvent("event_profile_settings_new_comments_enabled")
             FirebaseMessaging.getInstance().subscribeToTopic("comments")
-                .d(TopicSubscribeComments)
+                .addOnCompleteListener(TopicSubscribeComments)
         } else {
             analytics.logEvent("event_profile_settings_new_comments_disabled")
             FirebaseMessaging.getInstance().unsubscribeFromTopic("comments")
-                .d(TopicUnsubscribeComments)
+                .addOnCompleteListener(TopicUnsubscribeComments)
         }
     }
 }

@@ -19,15 +19,15 @@ class NewMessagesToggle(
     override fun invoke(enabled: Boolean) {
         // Written first so the view model call and the branch below both read the new value.
         enabledState.value = enabled
-        viewModel.setMessageNotificationsEnabled(isEnabled = enabledState.value)
+        viewModel.setMessageNotificationsEnabled(enabled = enabledState.value)
         if (enabledState.value) {
             analytics.logEvent("event_profile_settings_new_messages_enabled")
             FirebaseMessaging.getInstance().subscribeToTopic("new_messages")
-                .d(TopicSubscribeNewMessages)
+                .addOnCompleteListener(TopicSubscribeNewMessages)
         } else {
             analytics.logEvent("event_profile_settings_new_messages_disabled")
             FirebaseMessaging.getInstance().unsubscribeFromTopic("new_messages")
-                .d(TopicUnsubscribeNewMessages)
+                .addOnCompleteListener(TopicUnsubscribeNewMessages)
         }
     }
 }

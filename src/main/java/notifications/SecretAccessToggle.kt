@@ -19,15 +19,15 @@ class SecretAccessToggle(
     override fun invoke(enabled: Boolean) {
         // Written first so the view model call and the branch below both read the new value.
         enabledState.value = enabled
-        viewModel.setSecretAccessRequestNotificationsEnabled(isEnabled = enabledState.value)
+        viewModel.setSecretAccessRequestNotificationsEnabled(enabled = enabledState.value)
         if (enabledState.value) {
             analytics.logEvent("event_profile_settings_secret_access_request_enabled")
             FirebaseMessaging.getInstance().subscribeToTopic("secret_access_requests")
-                .d(TopicSubscribeSecretAccess)
+                .addOnCompleteListener(TopicSubscribeSecretAccess)
         } else {
             analytics.logEvent("event_profile_settings_secret_access_request_disabled")
             FirebaseMessaging.getInstance().unsubscribeFromTopic("secret_access_requests")
-                .d(TopicUnsubscribeSecretAccess)
+                .addOnCompleteListener(TopicUnsubscribeSecretAccess)
         }
     }
 }

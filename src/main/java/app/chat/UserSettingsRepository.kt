@@ -2,7 +2,10 @@ package app.chat
 
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.SetOptions
+import app.firestore.flow.FirestoreFlows.documentSnapshots
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.tasks.await
 import logging.Logger2
@@ -100,4 +103,29 @@ class UserSettingsRepository(
 
         return flowOf(true)
     }
+
+    /**
+     * One notification switch, settings/{uid}.notifications.<key>, merged so the other switches
+     * stay.
+     */
+    suspend fun saveNotificationEnabled(uid: String, key: String, enabled: Boolean) {
+        try {
+            settingsCollection
+                .document(uid)
+                .set(mapOf("notifications" to mapOf(key to enabled)), SetOptions.merge())
+                .await()
+
+            Logger2.debug("saveNotificationEnabled: $key")
+        } catch (e: Exception) {
+            Logger2.error(e)
+        }
+    }
+
+    /**
+     * The stored value of one notification switch, told again on every change; false when unset.
+     */
+    fun observeNotificationEnabled(uid: String, key: String): Flow<Boolean> =
+        settingsCollection.document(uid).documentSnapshots()
+            .map { (it.get("notifications") as? Map<*, *>)?.get(key) as? Boolean ?: false }
+            .catch { emit(false) }
 }

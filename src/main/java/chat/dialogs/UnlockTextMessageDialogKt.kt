@@ -17,7 +17,7 @@ import app.ui.components.SloTextButton
 
 import jp.nornevik.slo.R
 
-import navigation.popBack
+
 
 import app.slo.SloTextStyle
 import app.slo.SloTheme
@@ -77,7 +77,7 @@ fun UnlockTextMessageDialogScreen(navController: NavController, threshold: Int) 
         style = SloTextStyle.BODY2,
         textAlign = TextAlign.Center,
         onClick = {
-          navController.popBack()
+          navController.popBackStack()
         }
       )
     }

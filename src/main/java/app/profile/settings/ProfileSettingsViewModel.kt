@@ -1,5 +1,6 @@
 package app.profile.settings
 
+import notifications.saveNotificationEnabled
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.privacy.sync.BlockSyncParams
@@ -118,20 +119,20 @@ class ProfileSettingsViewModel(
     val announcementsState = mutableStateOf(false)
     val eventsState = mutableStateOf(false)
 
-    // The toggles ProfileViewModel forwards: each shows the new value at once.
-    fun setCommentNotificationsEnabled(enabled: Boolean) { newCommentsState.value = enabled }
+    // The toggles ProfileViewModel forwards: each shows the new value at once and saves it.
+    fun setCommentNotificationsEnabled(enabled: Boolean) { newCommentsState.value = enabled; saveNotificationEnabled(saveNewCommentsNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "newCommentsEnabled", enabled) }
 
-    fun setMatchNotificationsEnabled(enabled: Boolean) { newMatchesState.value = enabled }
+    fun setMatchNotificationsEnabled(enabled: Boolean) { newMatchesState.value = enabled; saveNotificationEnabled(saveNewMatchesNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "newMatchesEnabled", enabled) }
 
-    fun setMessageNotificationsEnabled(enabled: Boolean) { newMessagesState.value = enabled }
+    fun setMessageNotificationsEnabled(enabled: Boolean) { newMessagesState.value = enabled; saveNotificationEnabled(saveNewMessagesNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "newMessagesEnabled", enabled) }
 
-    fun setPostLikeNotificationsEnabled(enabled: Boolean) { newPostLikesState.value = enabled }
+    fun setPostLikeNotificationsEnabled(enabled: Boolean) { newPostLikesState.value = enabled; saveNotificationEnabled(saveNewPostLikesNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "newPostLikesEnabled", enabled) }
 
-    fun setSwipeLikeNotificationsEnabled(enabled: Boolean) { newSwipeLikesState.value = enabled }
+    fun setSwipeLikeNotificationsEnabled(enabled: Boolean) { newSwipeLikesState.value = enabled; saveNotificationEnabled(saveNewSwipeLikesNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "newSwipeLikesEnabled", enabled) }
 
-    fun setSecretAccessRequestNotificationsEnabled(enabled: Boolean) { secretAccessRequestsState.value = enabled }
+    fun setSecretAccessRequestNotificationsEnabled(enabled: Boolean) { secretAccessRequestsState.value = enabled; saveNotificationEnabled(saveSecretAccessRequestsNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "secretAccessRequestsEnabled", enabled) }
 
-    fun setAnnouncementNotificationsEnabled(enabled: Boolean) { announcementsState.value = enabled }
+    fun setAnnouncementNotificationsEnabled(enabled: Boolean) { announcementsState.value = enabled; saveNotificationEnabled(saveAnnouncementsNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "announcementsEnabled", enabled) }
 
-    fun setEventNotificationsEnabled(enabled: Boolean) { eventsState.value = enabled }
+    fun setEventNotificationsEnabled(enabled: Boolean) { eventsState.value = enabled; saveNotificationEnabled(saveEventsNotificationsEnabledUseCase.let { it.userSettingsRepository to it.uid }, "eventsEnabled", enabled) }
 }
