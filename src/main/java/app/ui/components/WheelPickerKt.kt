@@ -39,7 +39,7 @@ fun SloWheelPicker(
                 setTypeface(typeface)
                 textSize = typographyStyle.fontSize.value
                 setSelectedTextSize(typographyStyle.fontSize.value)
-                selectedTypeface = typeface
+                setSelectedTypeface(typeface)
                 setDividerColor(dividerColor.toArgb())
                 setDividerType(dividerType)
                 setSelectedTextColor(selectedTextColor.toArgb())
