@@ -1,11 +1,10 @@
 package app.exceptions;
 
-import base.BaseException;
 
 /**
  * Carries only a message; no cause or code is attached.
  */
-public final class MessageException extends BaseException {
+public final class MessageException extends Exception {
 
     public MessageException(String message) {
         super(message);

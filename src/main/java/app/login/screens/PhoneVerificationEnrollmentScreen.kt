@@ -17,6 +17,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -59,6 +61,7 @@ fun PhoneVerificationEnrollmentScreen(
     var phoneNumber by remember { model.phoneNumber }
     val country = rememberSaveable { mutableStateOf<Country?>(null) }
     val showReAuthenticate = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     val isLoading by model.isLoading.collectAsState()
     val appStateResult by model.appStateResult.collectAsState()
 
@@ -142,7 +145,8 @@ fun PhoneVerificationEnrollmentScreen(
     if (showReAuthenticate.value) {
         ReAuthenticateDialog(onDismiss = {
             showReAuthenticate.value = false
-            model.logout(navController)
+            // Signs out, then returns to the login screen.
+            scope.launch { PhoneVerificationCollectJob(model, navController).collect() }
         })
     }
 }

@@ -21,8 +21,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
-import app.login.screens.PhoneVerificationCollectJob
 import createaccount.actions.SaveEnrollmentLambda
 import createaccount.actions.phoneVerificationStateFlow
 import jp.nornevik.slo.common.models.AppState
@@ -85,12 +83,5 @@ class PhoneVerificationViewModel constructor(
         viewModelScope.launch(dispatcher) {
             SaveEnrollmentLambda(this@PhoneVerificationViewModel, onComplete, phoneNumber, dialingCode, countryCode, appState).invoke()
         }
-    }
-
-    /**
-     * Signs out and returns to the login screen.
-     */
-    fun logout(navController: NavController) {
-        viewModelScope.launch { PhoneVerificationCollectJob(this@PhoneVerificationViewModel, navController).collect() }
     }
 }
