@@ -155,12 +155,12 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
       val (post, currentUser, fromCommentsScreen, creator, creatorAvatar) = navArgs
       PostRecordingScreen(
          navController = navController,
-         resultNavigator = resultBackNavigator<Boolean>(),
-         post = post,
+         resultBackNavigator = resultBackNavigator<Boolean>(),
+         argument = post,
          currentUser = currentUser,
-         fromCommentsScreen = fromCommentsScreen,
-         creator = creator,
-         creatorAvatar = creatorAvatar,
+         isComment = fromCommentsScreen,
+         getOtherUser = creator,
+         postCommentResult = creatorAvatar,
       )
    }
 

@@ -74,7 +74,7 @@ import app.slo.SloTextStyle
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import logging.Logger
 import recording.RecordingIndicator
-import result.ViewModelHolder
+import com.ramcosta.composedestinations.result.ResultBackNavigator as ViewModelHolder
 import state.LocalAppState
 import post.components.PostRecordingTopAppBar
 import common.ResourceIds
@@ -96,7 +96,7 @@ fun PostRecordingScreen(
     // remember caches the state objects from the view model on first composition. Reading .value
     // later still triggers recomposition when they change.
     val isRecording = remember { model.recorder.isRecording }
-    val isLoading = remember { model.isLoading }
+    val isLoading = remember { model.isSavingPost }
     val pressCount = remember { model.pressState.pressCount }
     val timerText = remember { model.recorder.timer.text }
 
@@ -231,14 +231,14 @@ fun PostRecordingScreen(
                                 pressCount.value = pressCount.value + 1
                                 model.startRecording()
                             }
-                            is PressInteraction.Release -> model.stopRecording()
-                            is PressInteraction.Cancel -> model.stopRecording()
+                            is PressInteraction.Release -> model.stopRecordingAndRelease()
+                            is PressInteraction.Cancel -> model.stopRecordingAndRelease()
                         }
                     }
                 }
 
                 // States other than the three listed draw nothing in this slot.
-                when (model.micButtonState.value) { // vẽ nút ghi âm
+                when (model.recordingState.value) { // vẽ nút ghi âm
                     RecordingState.DEFAULT -> {
                         Logger.d("MicButtonDefaultState")
                         MicButtonDefaultState(
@@ -292,7 +292,7 @@ fun PostRecordingScreen(
                     IconButton(
                         onClick = {},
                         modifier = Modifier.fillMaxSize(),
-                        enabled = model.micButtonState.value != RecordingState.RELEASED,
+                        enabled = model.recordingState.value != RecordingState.RELEASED,
                         interactionSource = interactionSource
                     ) {
                         RecordingIndicator(
@@ -422,7 +422,7 @@ private fun MicButtonReleasedState(
     AudioPlaybackEffect(
         isPlaying = isPlaying,
         progress = progress,
-        audioFile = model.getAudioFile(model.getRecordingPath())
+        audioFile = model.getAudioFile(model.getRecordedPath())
     )
 
     Column(
@@ -442,7 +442,7 @@ private fun MicButtonReleasedState(
                         player.pause()
                     } else {
                         // Play always starts from the recording path; pause does not pass a path.
-                        player.play(model.getRecordingPath())
+                        player.play(model.getRecordedPath())
                     }
                     isPlaying.value = !isPlaying.value
                 },
@@ -456,7 +456,7 @@ private fun MicButtonReleasedState(
             SloAudioWaveformView(
                 modifier = Modifier.weight(1.0f),
                 progressFraction = progress.value,
-                amplitudes = model.getAmplitudes(),
+                amplitudes = model.getSelectedTags(),
                 onProgressChange = {}
             )
         }
@@ -502,12 +502,10 @@ private fun MicButtonReleasedState(
             onClick = {
                 model.sendVoicePost(
                     isComment = isComment,
-                    appState = appState,
                     argument = argument,
                     currentUser = currentUser,
                     otherUser = getOtherUser,
                     categoryIds = selectedIds,
-                    categoryTags = selectedTags,
                     duration = duration.value
                 ) {
                     // Runs after sending, returning true to the previous screen through the

@@ -168,10 +168,10 @@ fun PostWeeklyEventRecordingScreen(
          }
 
          // The button state picks the hint or review block; any other value renders nothing here.
-         when (model.micButtonState.value) {
-            MicButtonState.DEFAULT -> MicButtonDefaultState(modifier, model, scaffoldState)
-            MicButtonState.PRESSED -> MicButtonPressedState(modifier, model, recordingTime)
-            MicButtonState.RELEASED -> MicButtonReleasedState(modifier, model, navController, resultBackNavigator)
+         when (model.recordingState.value) {
+            RecordingState.DEFAULT -> MicButtonDefaultState(modifier, model, scaffoldState)
+            RecordingState.PRESSED -> MicButtonPressedState(modifier, model, recordingTime)
+            RecordingState.RELEASED -> MicButtonReleasedState(modifier, model, navController, resultBackNavigator)
             else -> {}
          }
 
@@ -189,7 +189,7 @@ fun PostWeeklyEventRecordingScreen(
             IconButton(
                onClick = {},
                modifier = Modifier.fillMaxSize(),
-               enabled = model.micButtonState.value != MicButtonState.RELEASED,
+               enabled = model.recordingState.value != RecordingState.RELEASED,
                interactionSource = interactionSource,
             ) {
                MicIcon(model = model, isRecording = isRecording)
