@@ -8,4 +8,6 @@ enum class CachePolicy {
     NETWORK_ONLY,
     NETWORK_ELSE_CACHE,
     CACHE_ELSE_NETWORK,
+    CACHE_FIRST,
+    ALWAYS,
 }

@@ -11,7 +11,7 @@ class ChatRoomSaver(
     private val chatRoom: ChatRoom,
     private val chatRoomId: String
 ) {
-    private suspend fun FlowCollector<String>.invoke() {
+    internal suspend fun FlowCollector<String>.invoke() {
         repository.chatRoomsCache.updateData(AddChatRoom(chatRoom)::invoke)
         // The cache changes before the write, so the room shows locally even if set() fails.
         repository.chatRoomsCollection

@@ -19,9 +19,9 @@ import app.profile.update.SetSwipesAction
  * Reads swipes from the local cache and from Firestore, and stores them in the cache.
  */
 class SwipesRepository(
-    private val swipesCollection: CollectionReference,
-    private val swipesCache: Cache<Swipes>,
-    private val currentUid: String
+    internal val swipesCollection: CollectionReference,
+    internal val swipesCache: Cache<Swipes>,
+    internal val currentUid: String
 ) : SwipesSource {
 
     /**

@@ -1,12 +1,12 @@
 package app.data;
 
-import protobuf.AbstractMessageLite;
-import protobuf.GeneratedMessageLite;
-import protobuf.Internal;
-import protobuf.MessageLiteOrBuilder;
-import protobuf.Parser;
-import protobuf.ProtobufArrayList;
-import protobuf.RawMessageInfo;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+
 
 import java.io.InputStream;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class Swipes extends GeneratedMessageLite<Swipes, Swipes.Builder> i
     private static final Swipes DEFAULT_INSTANCE;
     private static volatile Parser<Swipes> PARSER;
     public static final int SWIPES_FIELD_NUMBER = 1;
-    private Internal.ProtobufList<Swipe> swipes_ = (Internal.ProtobufList<Swipe>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<Swipe> swipes_ = GeneratedMessageLite.emptyProtobufList();
 
     public Swipes() {
     }
@@ -41,19 +41,19 @@ public final class Swipes extends GeneratedMessageLite<Swipes, Swipes.Builder> i
     }
 
     public static void clearSwipes(Swipes swipes) {
-        swipes.swipes_ = (Internal.ProtobufList<Swipe>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        swipes.swipes_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     // Runtime hook: returns the message metadata selected by the method ordinal.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"swipes_", Swipe.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\u001b", new Object[]{"swipes_", Swipe.class});
             case 3:
                 return new Swipes();
             case 4:
@@ -92,6 +92,33 @@ public final class Swipes extends GeneratedMessageLite<Swipes, Swipes.Builder> i
     public static final class Builder extends GeneratedMessageLite.Builder<Swipes, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Swipes.defaultInstanceForBuilder());
+        }
+
+        public final Builder addSwipes(Swipe value) {
+            copyOnWrite();
+            Swipes.addSwipes(instance, value);
+            return this;
+        }
+
+        public final Builder addAllSwipes(Iterable<? extends Swipe> values) {
+            copyOnWrite();
+            Swipes.addAllSwipes(instance, values);
+            return this;
+        }
+
+        public final Builder clearSwipes() {
+            copyOnWrite();
+            Swipes.clearSwipes(instance);
+            return this;
+        }
+
+        // Obfuscated names the cache actions call: h() builds, j() clears the whole message.
+        public final Swipes h() {
+            return build();
+        }
+
+        public final Builder j() {
+            return clear();
         }
     }
 

@@ -38,7 +38,7 @@ import scopes.viewModelScope
 import state.mutableStateOf
 import util.ChatRoomIdFactory
 
-class MatchViewModel2(
+class MatchViewModel2 internal constructor(
     private val checkIfMutualLikeUseCase: SwipeQueryHolder,
     private val checkIfAlreadyMatchedUseCase: ChatDataHolder,
     private val saveSwipeRightUseCase: SwipeDataHolder,
@@ -127,7 +127,7 @@ class MatchViewModel2(
         val generatedRoomId: String = ChatRoomIdFactory.create(currentUser.id, matchedUser.id)
         (saveChatRoomUseCase.chatDataRepository as ChatRoomRepository).let { repository ->
             val room: ChatRoom =
-                ChatRoom(roomId = generatedRoomId, members = listOf(currentUser.id, matchedUser.id))
+                ChatRoom(id = generatedRoomId, users = listOf(currentUser.id, matchedUser.id))
 
             val create: Flow<String> =
                 LambdaFlow(ChatRoomSaver(repository, room, generatedRoomId))
@@ -150,16 +150,16 @@ class MatchViewModel2(
             sendIceBreakerEventUseCase.sendMessage(
                 chatRoomId,
                 ChatMessage(
-                    message = hintText,
-                    isIceBreakerEvent = MessageKind.EventKind.IceBreakerEvent.type
+                    content = hintText,
+                    type = MessageKind.EventKind.IceBreakerEvent.type
                 )
             )
 
             sendIceBreakerEventUseCase.sendMessage(
                 chatRoomId,
                 ChatMessage(
-                    message = question,
-                    isIceBreakerEvent = MessageKind.EventKind.IceBreakerEvent.type
+                    content = question,
+                    type = MessageKind.EventKind.IceBreakerEvent.type
                 )
             )
         }

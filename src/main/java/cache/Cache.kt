@@ -1,0 +1,3 @@
+package cache
+
+typealias Cache<T> = app.core.Cache<T>

@@ -1,0 +1,3 @@
+package flow
+
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,0 +1,3 @@
+package model
+
+typealias Swipe = app.model.Swipe
