@@ -85,7 +85,7 @@ public final class Swipes extends GeneratedMessageLite<Swipes, Swipes.Builder> i
         return DEFAULT_INSTANCE;
     }
 
-    public static Swipes parseFrom(InputStream stream) {
+    public static Swipes parseFrom(InputStream stream) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
