@@ -14,7 +14,8 @@ import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import components.topbar.NavigationBackAction
 import analytics.AnalyticsProvider
-import f4.k_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
 /**
@@ -23,7 +24,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
  */
 @Composable
 fun NotificationSettingsScreen(
-    navController: k_2,
+    navController: NavController,
     viewModel: ProfileViewModel = viewModel()
 ) {
     // remember keeps the first state objects read, so the effects here and the list below keep
@@ -87,7 +88,7 @@ fun NotificationSettingsScreen(
         }
     }
     SloScaffold(
-        navController = navController,
+        navController = navController as NavHostController,
         topBar = {
             TopBar(
                 title = NotificationSettingsComposables.topBarContent,
@@ -101,10 +102,10 @@ fun NotificationSettingsScreen(
                 .fillMaxSize()
                 .background(LocalSloColors.current.background)
         ) {
-            LazyColumn {
+            LazyColumn(
                 // Every state object is passed down, so toggles in the list write to the same
                 // states the effects above read.
-                NotificationSettingsListContent(
+                content = NotificationSettingsListContent(
                     allEnabledState,
                     viewModel,
                     analytics,  // Pass analytics
@@ -117,7 +118,7 @@ fun NotificationSettingsScreen(
                     announcementsState,
                     eventsState,
                 )
-            }
+            )
         }
     }
 }

@@ -47,72 +47,72 @@ class NotificationSettingsListContent(
         scope.item {
             // The first item gets only generalState. The items after it also take generalState, so
             // the first toggle decides whether the others can be changed.
-            AllNotificationsItem(
-                generalState = generalState,
-                viewModel = viewModel,
-                analytics = analytics
-            )
+            with(AllNotificationsItem(
+                generalState,
+                viewModel,
+                analytics
+            )) { Content() }
         }
 
         // Add New Matches toggle
         scope.item {
             // Each item pairs generalState with one toggle's own state. This one uses pushState.
-            NewMatchesNotificationItem(
-                pushState = pushState,
-                generalState = generalState,
-                viewModel = viewModel,
-                analytics = analytics
-            )
+            with(NewMatchesNotificationItem(
+                pushState,
+                generalState,
+                viewModel,
+                analytics
+            )) { Content() }
         }
 
         // Add New Swipe Likes toggle
         scope.item {
-            NewSwipeLikesNotificationItem(
-                emailState = emailState,
-                generalState = generalState,
-                viewModel = viewModel,
-                analytics = analytics
-            )
+            with(NewSwipeLikesNotificationItem(
+                emailState,
+                generalState,
+                viewModel,
+                analytics
+            )) { Content() }
         }
 
         // Add New Post Likes toggle
         scope.item {
-            NewPostLikesNotificationItem(
-                marketingState = marketingState,
-                generalState = generalState,
-                viewModel = viewModel,
-                analytics = analytics
-            )
+            with(NewPostLikesNotificationItem(
+                marketingState,
+                generalState,
+                viewModel,
+                analytics
+            )) { Content() }
         }
 
         // Add New Comments toggle
         scope.item {
-            NewCommentsItem(
-                reminderState = reminderState,
-                generalState = generalState,
-                viewModel = viewModel,
-                analytics = analytics
-            )
+            with(NewCommentsItem(
+                reminderState,
+                generalState,
+                viewModel,
+                analytics
+            )) { Content() }
         }
 
         // Add New Messages toggle
         scope.item {
-            NewMessagesItem(
-                chatState = chatState,
-                generalState = generalState,
-                viewModel = viewModel,
-                analytics = analytics
-            )
+            with(NewMessagesItem(
+                chatState,
+                generalState,
+                viewModel,
+                analytics
+            )) { Content() }
         }
 
         // Add Secret Access toggle
         scope.item {
-            SecretAccessItem(
-                mentionState = mentionState,
-                generalState = generalState,
-                viewModel = viewModel,
-                analytics = analytics
-            )
+            with(SecretAccessItem(
+                mentionState,
+                generalState,
+                viewModel,
+                analytics
+            )) { Content() }
         }
 
         // Announcements toggle
