@@ -92,7 +92,7 @@ fun NotificationSettingsScreen(
         topBar = {
             TopBar(
                 title = NotificationSettingsComposables.topBarContent,
-                actions = { NavigationBackAction(navController, onClick = { navController.n() }) },
+                actions = { NavigationBackAction(navController, onClick = { navController.popBackStack() }) },
             )
         },
         showBottomBar = false,
