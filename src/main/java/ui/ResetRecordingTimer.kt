@@ -6,7 +6,7 @@ class ResetRecordingTimer(private val model: OnboardingViewModel) : () -> Unit {
     override fun invoke() {
         // Restores the 30000 ms limit, shown as "00:30".
         model.audioRecordDelegate.timer.setTimer(
-            targetMillis = 30000L,
+            milliWhen = 30000L,
             defaultDisplayCount = "00:30"
         )
     }

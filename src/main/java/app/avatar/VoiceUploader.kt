@@ -34,13 +34,13 @@ class VoiceUploader(
                 when (result) {
                     is app.media.LoadResult.Loading -> flow { emit(app.media.LoadResult.Loading) }
                     is app.media.LoadResult.Failure -> flow { emit(app.media.LoadResult.Failure()) }
-                    is app.media.LoadResult.Success -> {
+                    is app.media.LoadResult.Success<*> -> {
                         // A Success value is assumed to be the url String. Any other type throws
                         // here, outside the catch.
                         val url = result.value as String
-                        (userDataRepository as app.chat.UserProfileRepository).setVoice(uid, url)
-                        (userDataRepository as app.chat.UserProfileRepository).setVoiceDuration(uid, durationSeconds)
-                        (userDataRepository as app.chat.UserProfileRepository).setVoiceAmplitude(uid, amplitudes)
+                        userDataRepository.setVoice(uid, url)
+                        userDataRepository.setVoiceDuration(uid, durationSeconds)
+                        userDataRepository.setVoiceAmplitude(uid, amplitudes)
                         // Success wraps the whole upload result and is emitted only after all
                         // three profile writes.
                         flow { emit(app.media.LoadResult.Success(result)) }

@@ -10,9 +10,9 @@ import java.io.File
 class UploadPhotoLambda(
     private val localPath: String,
     private val repository: StorageBundle
-) : suspend (FlowCollector<LoadResult>) -> Unit {
+) : suspend (FlowCollector<LoadResult<Any>>) -> Unit {
 
-    override suspend operator fun invoke(collector: FlowCollector<LoadResult>) {
+    override suspend operator fun invoke(collector: FlowCollector<LoadResult<Any>>) {
         // Loading comes first; a failure in either await propagates out, and no Failure is emitted
         // here.
         val loading = LoadResult.Loading

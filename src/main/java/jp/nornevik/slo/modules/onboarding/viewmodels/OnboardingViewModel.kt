@@ -63,7 +63,7 @@ class OnboardingViewModel(
     }
 
     fun getRecordedPath(): String {
-        return audioRecordDelegate.getRecordingPath()
+        return audioRecordDelegate.recordingPath
     }
 
     // Interface delegates
@@ -76,8 +76,8 @@ class OnboardingViewModel(
     override fun stopPlaying(playerType: PlayerType) =
         audioPlayDelegate.stopPlaying(playerType)
 
-    override fun setRecordingLimit(timeLimit: Long, defaultDisplayCount: String) =
-        audioRecordDelegate.setRecordingLimit(timeLimit, defaultDisplayCount)
+    fun setRecordingLimit(millis: Long, defaultCount: String) =
+        audioRecordDelegate.initRecorder(millis, defaultCount)
 
 
 
@@ -93,3 +93,6 @@ class OnboardingViewModel(
 
 
 }
+
+/** J() in the compiled code: the year text without surrounding blanks. */
+private fun String.J(): String = trim()
