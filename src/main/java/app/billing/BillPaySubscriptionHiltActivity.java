@@ -34,7 +34,7 @@ public abstract class BillPaySubscriptionHiltActivity extends ComponentActivity 
         return cachedComponentManager;
     }
 
-    public ComponentProvider componentManager() {
+    public ActivityComponentManager componentManager() {
         return hiltComponentManager();
     }
 

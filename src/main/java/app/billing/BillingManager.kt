@@ -28,16 +28,18 @@ class BillingManager(
     val context: Context,
     val scope: CoroutineScope
 ) {
-    private val _purchaseState = MutableStateFlow<Outcome>(Outcome.Pending)
+    internal val _purchaseState = MutableStateFlow<Outcome<Purchase>>(Outcome.Pending)
 
     val purchaseState = _purchaseState
 
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    fun getPurchaseStateFlow(): Flow<Outcome<Purchase>> = purchaseState
+
+    internal val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(PurchaseUpdatesListener(this))
         .enablePendingPurchases()
         .build()
 
-    private fun handlePurchase(purchase: Purchase): Flow<Outcome> {
+    internal fun handlePurchase(purchase: Purchase): Flow<Outcome<Purchase>> {
         return callbackFlow {
             val consumeParams = ConsumeParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken ?: "")
@@ -84,7 +86,7 @@ class BillingManager(
         }
     }
 
-    private suspend fun connectBillingClient( billingClient: BillingClient): Boolean =
+    internal suspend fun connectBillingClient( billingClient: BillingClient): Boolean =
         suspendCancellableCoroutine { cont ->
             if (!billingClient.isReady) {
                 val listener = ConnectionListener(cont)

@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await
+import app.geocode.PurchaseHistoryData
 import purchase.PurchaseDetail
 
 /**
@@ -16,7 +17,7 @@ import purchase.PurchaseDetail
  */
 class SubscriptionRepositoryImpl(
     val subscriptionCollection: CollectionReference,
-    val subscriptionCache: DataStore<Subscription>   // 구독 상태 캐시
+    override val subscriptionCache: DataStore<Subscription>   // 구독 상태 캐시
 ) : SubscriptionRepository {
 
     /** 회원의 구독 문서를 서버에서 다시 읽어온다. */
@@ -45,5 +46,20 @@ class SubscriptionRepositoryImpl(
             )
         task.await()
         subscriptionCache.setSubscriptionActive(true) // 저장 완료 후 캐시를 활성으로 갱신
+    }
+
+    /** Writes one purchase-history record under subscriptions/{uid}/history/{transactionId}. */
+    override suspend fun historyRef(uid: String, transactionId: String?, data: PurchaseHistoryData) {
+        val history = subscriptionCollection.document(uid).collection("history")
+        val doc = if (transactionId.isNullOrEmpty()) history.document() else history.document(transactionId)
+        doc.set(
+            mapOf(
+                "orderId" to data.orderId,
+                "isRenewal" to data.isRenewal,
+                "isAcknowledged" to data.isAcknowledged,
+                "userId" to uid,
+                "purchaseTime" to FieldValue.serverTimestamp()
+            )
+        ).await()
     }
 }

@@ -19,7 +19,8 @@ public abstract class ActivityInjectorBase
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     ActivityComponent,
     Injector,
-    MainActivityInjector
+    MainActivityInjector,
+    app.billing.BillPaySubscriptionInjector
     // BillPayPurchaseInjector,
     // BillPaySubscriptionInjector,
     // DialogInjector,

@@ -43,6 +43,12 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     mainActivity.firebaseAnalytics = getSavedStateHandles();
   }
 
+  @Override
+  public void injectSubscriptionActivity(jp.nornevik.slo.modules.billpay.BillPaySubscriptionActivity billPaySubscriptionActivity) {
+    billPaySubscriptionActivity.billPayHelper = singletonC.getLogHelper().get();
+    billPaySubscriptionActivity.analytics = getSavedStateHandles();
+  }
+
   /* Added back when the billing, OTP and Google sign-in activities compile.
   @Override
   public void injectPurchaseActivity(BillPayPurchaseActivity billPayPurchaseActivity) {

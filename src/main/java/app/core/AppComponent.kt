@@ -3,6 +3,9 @@ package app.core
 import app.data.Account2
 import app.location.LocationTracker
 import app.data.Preferences
+import app.data.Subscription
+import app.billing.BillingManager
+import app.store.providers.ProfileStoreProvider
 import app.store.providers.AnalyticsProvider
 import app.store.providers.AuthStoreProvider
 import app.store.providers.MapStoreProvider
@@ -52,6 +55,8 @@ class AppComponent(
 	var photoStore: Provider<Cache<Preferences>> = provider(12)
 	var tripStore: Provider<Cache<Account2>> = provider(11)
 	var imageLoader: Provider<LocationTracker> = provider(13)
+	var logHelper: Provider<BillingManager> = provider(1)
+	var subscriptionsStore: Provider<Cache<Subscription>> = provider(14)
 	// The stores and the objects over them come in with the repositories that read them (the
 	// list grows):
 	/*
@@ -125,6 +130,16 @@ class AppComponent(
 				}
 
 				4 -> FirestoreProvider.provideFirestore() as T
+				1 -> BillingManager(
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application),
+					this.outerComponent.dispatcher.get()
+				) as T
+
+				14 -> ProfileStoreProvider.provideStore(
+					this.outerComponent.dataModule,
+					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)
+				) as T
+
 				/* The stores come in with the repositories that read them.
 				5 -> PhotoStoreProvider.provideStore(
 					this.outerComponent.dataModule,

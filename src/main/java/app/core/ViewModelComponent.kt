@@ -131,7 +131,9 @@ import app.geocode.LocationFlowUseCase
 import app.geocode.LocationUseCase
 //- import app.geocode.LoginStateUseCase
 import app.geocode.SessionCredentialGate
-//- import app.geocode.SubscriptionSyncUseCase
+import app.geocode.SubscriptionSyncUseCase
+import app.chat.SubscriptionRepository
+import app.chat.SubscriptionRepositoryImpl
 //- import app.geocode.SwipeDataUseCase
 import app.geocode.UserCredentialUseCase
 import app.geocode.UserSettingsClearer
@@ -421,6 +423,7 @@ class ViewModelComponent(
      * A new InterestsViewModel and InterestRepository per call. Used by branches 7, 18 and 19.
      */
 //-     fun createProfileCheck(): InterestsViewModel = InterestsViewModel(repository = InterestRepository(appComponent.networkClient.get(), ContextProvider.provideContext(appComponent.application)))
+    fun subscriptionsRepository(): SubscriptionRepository = SubscriptionRepositoryImpl(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "subscriptions", "firestore.collection(COLLECTION_SUBSCRIPTIONS)"), appComponent.subscriptionsStore.get())
     fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(settingsCollection = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
     /**
      * AppStateWriter receives the same kind of auth instance as AuthRepository, from
@@ -500,7 +503,7 @@ class ViewModelComponent(
                 updateLastLoginAtUseCase = createEventFactory(component = owner),
                 updateTimeZoneUseCase = createSettingsFactory(component = owner),
                 updateLocationUseCase = createAccountFactory(component = owner),
-                //- updateSubscriptionUseCase = SubscriptionSyncUseCase(repository = owner.subscriptionsRepository(), billingManager = owner.appComponent.logHelper.get()),
+                updateSubscriptionUseCase = SubscriptionSyncUseCase(subscriptionRepository = owner.subscriptionsRepository(), billPayHelper = owner.appComponent.logHelper.get()),
                 sendLocationRequestUseCase = createWeeklyFactory(component = owner),
                 //- shouldShowBadgeForChatUseCase = BottomNavBadgeUseCase(context = owner.preferencesStore()),
                 //- cleanUpSwipesCacheUseCase = SwipeDataUseCase(repository = owner.swipesRepository()),

@@ -13,13 +13,13 @@ class SubscriptionSyncUseCase(
     private val billPayHelper: BillingManager,
 ) {
 
+    suspend operator fun invoke(uid: String) = syncSubscription(uid)
+
     suspend fun syncSubscription(uid: String) {
         // Only the first list sent from the support-check callback is used; firstOrNull then
         // cancels the flow.
         var listOfPurchases = callbackFlow {
-            SubscriptionSupportCheck {
-                trySend(billPayHelper.queryAllActiveSubscriptions())
-            }
+            SubscriptionSupportCheck(billPayHelper).check(this)
         }.firstOrNull()
 
         // A null or empty result counts as expired: subscriptions are refreshed and no history is
@@ -34,9 +34,7 @@ class SubscriptionSyncUseCase(
 
         // The store is queried a second time, and the records below come from this result.
         listOfPurchases = callbackFlow {
-            SubscriptionSupportCheck {
-                trySend(billPayHelper.queryAllActiveSubscriptions())
-            }
+            SubscriptionSupportCheck(billPayHelper).check(this)
         }.firstOrNull()
 
         // Each purchase writes a history record keyed by its order id and marks the cached

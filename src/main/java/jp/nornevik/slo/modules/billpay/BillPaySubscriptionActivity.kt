@@ -12,7 +12,7 @@ import app.billing.BillingManager
 import com.android.billingclient.api.Purchase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jp.nornevik.slo.modules.billpay.models.PurchaseState
+import purchase.Outcome as PurchaseState
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -82,7 +82,7 @@ class BillPaySubscriptionActivity : BillPaySubscriptionHiltActivity() {
             // composition.
             LaunchedEffect(Unit) {
                 scope.launch {
-                    billPayHelper.queryProductDetails(id, this@BillPaySubscriptionActivity)
+                    billPayHelper.launchPurchaseFlow(id, this@BillPaySubscriptionActivity)
                 }
             }
 

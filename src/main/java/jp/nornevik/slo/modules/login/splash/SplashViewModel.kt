@@ -19,7 +19,7 @@ import app.geocode.AppStateFlowUseCase
 //- import app.geocode.FcmTokenManager
 import app.geocode.LocationFlowUseCase
 import app.geocode.LocationUseCase
-//- import app.geocode.SubscriptionSyncUseCase
+import app.geocode.SubscriptionSyncUseCase
 //- import app.geocode.SwipeDataUseCase
 import app.geocode.ClearAppStateUseCase
 import app.geocode.UserSettingsClearer
@@ -35,7 +35,7 @@ class SplashViewModel(
     private val updateLastLoginAtUseCase: ClearAppStateUseCase,
     private val updateTimeZoneUseCase: UserSettingsClearer,
     private val updateLocationUseCase: LocationUseCase,
-//-     private val updateSubscriptionUseCase: SubscriptionSyncUseCase,
+    private val updateSubscriptionUseCase: SubscriptionSyncUseCase,
     private val sendLocationRequestUseCase: LocationFlowUseCase,
 //-     private val shouldShowBadgeForChatUseCase: BottomNavBadgeUseCase,
 //-     private val cleanUpSwipesCacheUseCase: SwipeDataUseCase,
@@ -60,7 +60,7 @@ class SplashViewModel(
                 // The permission flag comes from the same app state snapshot that is published
                 // below.
                 updateLocation(userId, hasLocationPermission(updateLocationUseCase.context))
-//-                 updateSubscriptionCache(userId)
+                updateSubscriptionCache(userId)
 //-                 cleanUpSwipesCache()
 //-                 shouldShowBadgeForChat()
             }
@@ -103,9 +103,9 @@ class SplashViewModel(
         updateLocationUseCase.observeLocation(userId).first()
     }
 
-//-     private suspend fun updateSubscriptionCache(userId: String) {
-//-         updateSubscriptionUseCase(userId)
-//-     }
+    private suspend fun updateSubscriptionCache(userId: String) {
+        updateSubscriptionUseCase(userId)
+    }
 
     private suspend fun updateTimeZone(userId: String) {
         updateTimeZoneUseCase(userId)
