@@ -8,7 +8,7 @@ import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity
 import purchase.PurchaseDetail
 import purchase.Result2
 
-class BillPayPurchaseContract: ActivityResultContract<String, Result2?>()
+class BillPayPurchaseContract: ActivityResultContract<String, Result2<PurchaseDetail>?>()
 {
     /**
      * The input is sent as the productId extra.
@@ -20,7 +20,7 @@ class BillPayPurchaseContract: ActivityResultContract<String, Result2?>()
         }
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Result2?
+    override fun parseResult(resultCode: Int, intent: Intent?): Result2<PurchaseDetail>?
     {
         // On RESULT_OK, a null intent gives null. Missing extras become empty strings rather than
         // failing.
@@ -34,8 +34,7 @@ class BillPayPurchaseContract: ActivityResultContract<String, Result2?>()
                 val purchaseDetail = PurchaseDetail(
                     purchaseToken = purchaseToken,
                     orderId = orderId,
-                    productId = productId,
-                    isOnetime = true,
+                    productName = productId,
                 )
 
                 Result2.Success(purchaseDetail)

@@ -34,7 +34,7 @@ public abstract class BillPayPurchaseHiltActivity extends ComponentActivity impl
         return cachedComponentManager;
     }
 
-    public ComponentProvider componentManager() {
+    public ActivityComponentManager componentManager() {
         return hiltComponentManager();
     }
 

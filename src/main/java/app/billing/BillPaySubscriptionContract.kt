@@ -8,7 +8,7 @@ import jp.nornevik.slo.modules.billpay.BillPaySubscriptionActivity
 import purchase.PurchaseDetail
 import purchase.Result2
 
-class BillPaySubscriptionContract: ActivityResultContract<String, Result2?>()
+class BillPaySubscriptionContract: ActivityResultContract<String, Result2<PurchaseDetail>?>()
 {
     override fun createIntent(context: Context, input: String): Intent
     {
@@ -21,7 +21,7 @@ class BillPaySubscriptionContract: ActivityResultContract<String, Result2?>()
         }
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Result2?
+    override fun parseResult(resultCode: Int, intent: Intent?): Result2<PurchaseDetail>?
     {
         // On RESULT_OK, a null intent gives null. Missing extras become empty strings.
         return if (resultCode == Activity.RESULT_OK)
@@ -34,8 +34,7 @@ class BillPaySubscriptionContract: ActivityResultContract<String, Result2?>()
                 val purchaseDetail = PurchaseDetail(
                     purchaseToken = purchaseToken,
                     orderId = orderId,
-                    productId = productId,
-                    isOnetime = true,
+                    productName = productId,
                 )
 
                 Result2.Success(purchaseDetail)

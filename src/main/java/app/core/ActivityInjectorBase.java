@@ -20,7 +20,8 @@ public abstract class ActivityInjectorBase
     ActivityComponent,
     Injector,
     MainActivityInjector,
-    app.billing.BillPaySubscriptionInjector
+    app.billing.BillPaySubscriptionInjector,
+    app.billing.BillPayPurchaseInjector
     // BillPayPurchaseInjector,
     // BillPaySubscriptionInjector,
     // DialogInjector,

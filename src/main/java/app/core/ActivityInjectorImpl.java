@@ -44,6 +44,12 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
   }
 
   @Override
+  public void injectPurchaseActivity(jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity billPayPurchaseActivity) {
+    billPayPurchaseActivity.billPayHelper = singletonC.getLogHelper().get();
+    billPayPurchaseActivity.analytics = getSavedStateHandles();
+  }
+
+  @Override
   public void injectSubscriptionActivity(jp.nornevik.slo.modules.billpay.BillPaySubscriptionActivity billPaySubscriptionActivity) {
     billPaySubscriptionActivity.billPayHelper = singletonC.getLogHelper().get();
     billPaySubscriptionActivity.analytics = getSavedStateHandles();
@@ -56,6 +62,12 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     // provider.
     billPayPurchaseActivity.billPayHelper = singletonC.billPayProvider.get();
     billPayPurchaseActivity.analyticsLogger = getSavedStateHandles();
+  }
+
+  @Override
+  public void injectPurchaseActivity(jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity billPayPurchaseActivity) {
+    billPayPurchaseActivity.billPayHelper = singletonC.getLogHelper().get();
+    billPayPurchaseActivity.analytics = getSavedStateHandles();
   }
 
   @Override

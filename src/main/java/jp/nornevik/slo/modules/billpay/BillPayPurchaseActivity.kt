@@ -12,7 +12,7 @@ import app.billing.BillingManager
 import com.android.billingclient.api.Purchase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jp.nornevik.slo.modules.billpay.models.PurchaseState
+import purchase.Outcome as PurchaseState
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -31,7 +31,7 @@ class BillPayPurchaseActivity : BillPayPurchaseHiltActivity() {
         val intent =
             Intent()
                 .apply {
-                    putExtra("data", 0)
+                    putExtra("purchaseResult", 0)
                 }
         setResult(android.app.Activity.RESULT_CANCELED, intent)
         finishWithoutAnimation()
@@ -44,7 +44,7 @@ class BillPayPurchaseActivity : BillPayPurchaseHiltActivity() {
         val intent =
             Intent()
                 .apply {
-                    putExtra("data", 1)
+                    putExtra("purchaseResult", 1)
                 }
         setResult(android.app.Activity.RESULT_CANCELED, intent)
         finishWithoutAnimation()

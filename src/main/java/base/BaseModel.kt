@@ -1,0 +1,4 @@
+package base
+
+/** The models' common base: the project's StableMarker. */
+typealias BaseModel = app.core.StableMarker
