@@ -6,5 +6,5 @@ import app.chat.UserRepository
  * Keeps the repository private and exposes no members of its own.
  */
 class UserDataRepoHolder(
-    private val userDataRepository: UserRepository
+    val userDataRepository: UserRepository
 )

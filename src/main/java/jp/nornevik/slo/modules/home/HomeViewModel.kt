@@ -40,7 +40,7 @@ import subscription.SubscriptionStatusUseCase
  * Home screen view model
  */
 
-class HomeViewModel(
+class HomeViewModel internal constructor(
     private val getUsersUseCase: UserSessionHolder,
     private val getCurrentUserUseCase: UserDataQuery,
     private val getSwipesUseCase: SwipeRepoHolder,
@@ -122,7 +122,7 @@ class HomeViewModel(
     // 33, or 35 when no user is set.
     fun getUsers(
         filter: UserFilter = UserFilter(
-            maxAge = (_currentUser.value?.age ?: 30) + 5),
+            ageRangeEnd = (_currentUser.value?.age ?: 30) + 5),
         startAfter: User = UserMapper.defaultUser(),
         pauseMode: Boolean = false
     ){
