@@ -1,7 +1,7 @@
 package app.avatar
 
 import app.chat.AvatarUpdater
-import app.chat.UserProfileRepository
+import app.chat.UsersRepository
 import app.chat.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,6 +12,6 @@ class ObserveFlagUseCase (
 ) {
     fun observeFlag(index: Int): Flow<Boolean> {
         // repository must also be a UserProfileRepository, or this cast throws ClassCastException.
-        return flow(AvatarUpdater(repository as UserProfileRepository, index, uid))
+        return flow(AvatarUpdater(repository as app.chat.UsersRepository, index, uid))
     }
 }

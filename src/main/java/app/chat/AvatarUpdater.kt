@@ -8,7 +8,10 @@ class AvatarUpdater(
     private val repository: UsersRepository,
     private val index: Int,
     private val uid: String
-) {
+) : suspend (FlowCollector<Boolean>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Boolean>) = collector.invoke()
+
+    @JvmName("writeAvatar")
     private suspend fun FlowCollector<Boolean>.invoke() {
         // local cache
         repository.userCache.update(SetAvatar(index))

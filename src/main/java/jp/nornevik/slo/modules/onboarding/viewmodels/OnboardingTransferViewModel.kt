@@ -36,7 +36,26 @@ class OnboardingTransferViewModel(
      */
     suspend fun saveVoiceWithAmplitudes(path: String, questionId: Int) {
         val amplitudes = getAudioAmplitudeUseCase.loadAmplitudes(path)
-        saveVoiceUseCase.upload(path = path, questionId = questionId, amplitudes = amplitudes)
+        saveVoiceUseCase.uploadVoice(localFilePath = path, durationSeconds = questionId, amplitudes = amplitudes)
             .d()
     }
+
+    // The screen calls each holder by its name; each writes its one field of users/{uid} (or
+    // appStates/{uid}.onboard) through the repository the holder carries.
+    suspend fun saveUserNameUseCase(name: String) =
+        saveUserNameUseCase.userDataRepository.setUserName(saveUserNameUseCase.uid, name)
+    suspend fun saveGenderUseCase(gender: String) =
+        saveGenderUseCase.userDataRepository.setGender(saveGenderUseCase.uid, gender)
+    suspend fun saveSexualOrientationUseCase(sexualOrientation: String) =
+        saveSexualOrientationUseCase.userDataRepository.setSexTarget(saveSexualOrientationUseCase.uid, sexualOrientation)
+    suspend fun saveBirthdayUseCase(birthday: String) =
+        saveBirthdayUseCase.userDataRepository.setBirthday(saveBirthdayUseCase.uid, birthday)
+    suspend fun saveAgeUseCase(age: Int) =
+        saveAgeUseCase.userDataRepository.setAge(saveAgeUseCase.uid, age)
+    suspend fun saveQuestionUseCase(question: Int) =
+        saveQuestionUseCase.userDataRepository.setQuestion(saveQuestionUseCase.uid, question)
+    fun saveAvatarUseCase(index: Int) = saveAvatarUseCase.observeFlag(index)
+    suspend fun saveOnboardStatusUseCase(onboard: Boolean) =
+        (saveOnboardStatusUseCase.appStateDataRepository as app.chat.AppStateWriter)
+            .saveOnboard(saveOnboardStatusUseCase.uid, onboard)
 }
