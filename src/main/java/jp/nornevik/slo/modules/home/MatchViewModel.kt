@@ -9,3 +9,7 @@ import app.cache.AvatarLoader
 class MatchViewModel(
     private val getAvatarUseCase: AvatarLoader,
 ) : ViewModel()
+{
+    /** The name MatchScreen reads the avatar loader by. */
+    val avatarUseCase: AvatarLoader get() = getAvatarUseCase
+}
