@@ -195,9 +195,9 @@ import app.store.providers.SignInRequestProvider
 //- import subscription.OneTimePurchaseArgs
 //- import subscription.OneTimePurchaseHolder
 //- import subscription.OneTimePurchaseStatusHolder
-//- import subscription.SubscriptionArgs
-//- import subscription.SubscriptionPlansAsset
-//- import subscription.SubscriptionStatusUseCase
+import subscription.SubscriptionArgs
+import subscription.SubscriptionPlansAsset
+import subscription.SubscriptionStatusUseCase
 //- import ui.RecordingViewModel
 //- import user.request.ArchiveUserDataRequest
 //- import user.request.BackupUserDataRequest
@@ -231,7 +231,7 @@ import javax.inject.Provider
 // yet; each comes back (the mark dropped) as its view model compiles, so this list grows.
 //- import linc.com.amplituda.Amplituda
 //- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
-//- import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
+import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 //- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 //- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
 //- import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
@@ -325,7 +325,7 @@ class ViewModelComponent(
         // Used by branches 3, 9, 15 and 23.
         fun createAppStatesHelper(component: ViewModelComponent): AppStateFlowUseCase = AppStateFlowUseCase(component.appStatesRepository())
         // Used by branches 5, 7 and 16.
-//-         fun createSubscriptionStatusUseCase(component: ViewModelComponent): SubscriptionStatusUseCase = SubscriptionStatusUseCase(component.subscriptionsRepository())
+        fun createSubscriptionStatusUseCase(component: ViewModelComponent): SubscriptionStatusUseCase = SubscriptionStatusUseCase(component.subscriptionsRepository())
         // Used by branches 7, 8 and 18. The four swipe holders each get their own swipesRepository
         // result. The two chatRoomsRepository calls give two separate repositories.
 //-         fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(profileQuery = SwipeQueryHolder(component.swipesRepository()), profileCacheClearer = ChatDataHolder(component.chatRoomsRepository()), profileLocalDataSource = SwipeDataHolder(component.swipesRepository()), swipeDataSource = SwipeStoreHolder(component.swipesRepository()), cardConverter = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId()), userChatController = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), chatMessageSender = SendChatUseCase(component.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher())
@@ -465,7 +465,7 @@ class ViewModelComponent(
             2 -> CountrySelectionViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
 //-             3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(repository = owner.authRepository()), appStateProvider = AppStateProvider(repository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             5 -> GetPremiumViewModel(subscriptionPlansAsset = SubscriptionPlansAsset(context = ContextProvider.provideContext(component = owner.appComponent.application)), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), subscriptionArgs = SubscriptionArgs(repository = owner.subscriptionsRepository(), uid = owner.appComponent.currentUserId())) as T
+            5 -> GetPremiumViewModel(getSubscriptionPlansUseCase = SubscriptionPlansAsset(context = ContextProvider.provideContext(component = owner.appComponent.application)), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(component = owner), saveSubscriptionUseCase = SubscriptionArgs(subscriptionRepository = owner.subscriptionsRepository(), uid = owner.appComponent.currentUserId().orEmpty())) as T
 //-             6 -> GoogleSignInViewModel(credentialHolderA = CredentialHolderA(manager = owner.authRepository()), credentialHolderC = CredentialHolderC(manager = owner.authRepository()), credentialHolderB = CredentialHolderB(manager = owner.authRepository())) as T
             // MatchViewModel2, InterestsViewModel, DistanceViewModel and the audio player are
             // built inline and owned by this HomeViewModel; they are not registered in
