@@ -1,0 +1,91 @@
+package jp.nornevik.slo.profile
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.chat.PostLikesRepository2
+import app.chat.PostsEmojisRepository
+import app.chat.PostsRepositoryImpl
+import app.chat.UsersRepository
+import app.core.AppComponent
+import app.data.MatchState
+import app.data.UserProfile
+import jp.nornevik.slo.chat.MemoryDataStore
+import jp.nornevik.slo.chat.idling
+import app.post.interaction.PostEmojisUseCase
+import app.post.interaction.PostMessagesUseCase
+import app.post.interaction.PostRepositoryHolder
+import app.profile.posts.DeletePostUseCase
+import app.profile.posts.GetMyPostsUseCase
+import app.profile.posts.ManagePostsViewModel
+import app.profile.posts.deletePost
+import app.profile.posts.loadMyPosts
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import jp.nornevik.slo.core.SloApp
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** J34 a profile field dialog's save (users/{uid}.field) and J25 manage own posts (list, delete). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDataTest {
+    private val db get() = FirebaseFirestore.getInstance()
+    private val appComponent get() = ApplicationProvider.getApplicationContext<SloApp>().generatedComponent() as AppComponent
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        FirebaseAuth.resetStandIn()
+        db.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("me@example.com", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
+        uid = appComponent.currentUserId()!!
+    }
+
+    private fun users() = UsersRepository(
+        AppComponent.usersCollection(appComponent), MemoryDataStore(UserProfile.getDefaultInstance()),
+        MemoryDataStore(MatchState.getDefaultInstance()), MemoryDataStore(Unit)
+    )
+
+    @Test
+    fun profileFieldSaveWritesUserDocument() = idling {
+        users().createUser(uid)
+        users().setHeight(uid, 172)
+        users().setGender(uid, "female")
+        val doc = db.collection("users").document(uid).get().result
+        assertEquals(172L, doc.getLong("height"))
+        assertEquals("female", doc.getString("sex"))
+    }
+
+    private fun managePosts(): ManagePostsViewModel {
+        val posts = PostsRepositoryImpl(db.collection("posts"), db.collection("weeklyEventTopics"))
+        return ManagePostsViewModel(
+            GetMyPostsUseCase(posts, uid), DeletePostUseCase(posts, uid),
+            PostRepositoryHolder(PostLikesRepository2(db.collection("postLikes"))),
+            PostEmojisUseCase(PostsEmojisRepository(db.collection("postEmojis"))),
+            PostMessagesUseCase(posts), Dispatchers.IO
+        )
+    }
+
+    @Test
+    fun managePostsListsOnlyMyPostsAndDeletes() = idling {
+        val posts = db.collection("posts")
+        posts.document("old").set(mapOf("id" to "old", "creatorId" to uid, "createdAt" to Date(1000)))
+        posts.document("new").set(mapOf("id" to "new", "creatorId" to uid, "createdAt" to Date(2000)))
+        posts.document("theirs").set(mapOf("id" to "theirs", "creatorId" to "other", "createdAt" to Date(1500)))
+        val vm = managePosts()
+        vm.loadMyPosts()
+        assertEquals(listOf("old", "new"), vm.posts.value.map { it.id })
+
+        vm.deletePost("old")
+        assertFalse(posts.document("old").get().result.exists())
+        vm.loadMyPosts()
+        assertEquals(listOf("new"), vm.posts.value.map { it.id })
+    }
+}
