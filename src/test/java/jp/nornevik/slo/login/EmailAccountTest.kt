@@ -1,0 +1,113 @@
+package jp.nornevik.slo.login
+
+import app.core.ViewModelComponent
+import app.core.ViewModelComponent.Companion.createAccountFactory
+import app.core.ViewModelComponent.Companion.createAppStatesHelper
+import app.core.ViewModelComponent.Companion.createEventFactory
+import app.core.ViewModelComponent.Companion.createRoomFactory
+import app.core.ViewModelComponent.Companion.createSettingsFactory
+import app.core.ViewModelComponent.Companion.createWeeklyFactory
+import app.geocode.CredentialCheckUseCase
+import app.geocode.CredentialSyncUseCase
+import app.geocode.FcmTokenManager
+import app.store.providers.SharedModules
+import auth.result.AuthError
+import auth.result.AuthErrorType
+import com.google.firebase.auth.FirebaseAuth
+import devauth.DevAuthUpdater
+import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
+import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J3 and J5: email sign-in and sign-up. The view models are built as branches 9 and 3 of the app's
+ * view-model map build them (those branches are not enabled in the map yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmailAccountTest {
+    @Before
+    fun reset() = resetStandIns()
+
+    private fun loginViewModel(c: ViewModelComponent = viewModelComponent()) = LoginViewModel(
+        CredentialCheckUseCase(c.authRepository()), createAppStatesHelper(c), createAccountFactory(c), createWeeklyFactory(c),
+        FcmTokenManager(c.appStatesRepository()), createEventFactory(c), createSettingsFactory(c), userSettingsWriter(c),
+        loginStateUseCase(c), DevAuthUpdater(c.appComponent.photoStore.get()), createRoomFactory(c), SharedModules.provideCoroutineDispatcher(),
+    )
+
+    private fun createAccountViewModel(c: ViewModelComponent = viewModelComponent()) = CreateAccountViewModel(
+        createAppStatesHelper(c), loginStateUseCase(c), userSettingsWriter(c), CredentialSyncUseCase(c.authRepository()),
+        DevAuthUpdater(c.appComponent.photoStore.get()), createRoomFactory(c), createAccountFactory(c), createWeeklyFactory(c),
+        FcmTokenManager(c.appStatesRepository()), createEventFactory(c), createSettingsFactory(c), SharedModules.provideCoroutineDispatcher(),
+    )
+
+    private fun signIn(email: String, password: String): LoginViewModel {
+        FirebaseAuth.getInstance().signOut()
+        val vm = loginViewModel()
+        vm.signIn(email, password)
+        waitFor { vm.isLoading.value }
+        idleUntil { !vm.isLoading.value }
+        return vm
+    }
+
+    @Test
+    fun signInOfANewAccountSavesItsStateAndSettings() {
+        val uid = createAccount("new@example.com", "secret1")
+        val vm = signIn("new@example.com", "secret1")
+        idleUntil { vm.requireEmailVerification.value }
+        var done = false
+        vm.onEmailVerification("new@example.com") { done = true }
+        idleUntil { done }
+        assertEquals(uid, document("appStates", uid)!!["id"])
+        assertEquals("new@example.com", document("settings", uid)!!["email"])
+        assertEquals(uid, document("users", uid)!!["id"])
+    }
+
+    @Test
+    fun verifiedAccountWithoutPhoneIsAskedToEnrolOne() {
+        createAccount("v@example.com", "secret1", verified = true)
+        val vm = signIn("v@example.com", "secret1")
+        idleUntil { vm.requireSecondFactorEnrollment.value }
+        assertEquals(AuthErrorType.NONE, vm.isSignInFailed.value)
+    }
+
+    @Test
+    fun wrongPasswordIsReported() {
+        createAccount("a@example.com", "secret1")
+        val vm = signIn("a@example.com", "wrong")
+        idleUntil { vm.isSignInFailed.value != AuthErrorType.NONE }
+        assertEquals(AuthErrorType.INVALID_PASSWORD, vm.isSignInFailed.value)
+    }
+
+    @Test
+    fun unknownEmailIsReported() {
+        val vm = signIn("nobody@example.com", "secret1")
+        idleUntil { vm.isSignInFailed.value != AuthErrorType.NONE }
+        assertEquals(AuthErrorType.EMAIL_NOT_REGISTERED, vm.isSignInFailed.value)
+    }
+
+    @Test
+    fun signUpCreatesTheAccount() {
+        val vm = createAccountViewModel()
+        vm.signUpWithEmailAndPassword("up@example.com", "Secret1!")
+        idleUntil { vm.isSignUpSuccess.value }
+        assertEquals("up@example.com", FirebaseAuth.getInstance().currentUser!!.email)
+    }
+
+    @Test
+    fun signUpWithATakenEmailFails() {
+        createAccount("taken@example.com", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        val vm = createAccountViewModel()
+        vm.signUpWithEmailAndPassword("taken@example.com", "Secret1!")
+        idleUntil { vm.signUpError.value != AuthError.NONE }
+        assertFalse(vm.isSignUpSuccess.value)
+        assertTrue(FirebaseAuth.getInstance().currentUser == null)
+    }
+}
