@@ -5,6 +5,7 @@ import app.chat.LocationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flow
 import logging.Logger2
 
 class LocationUseCase(
@@ -14,9 +15,9 @@ class LocationUseCase(
 ) {
 
     fun observeLocation(uid: String) =
-        channelFlow {
-            // Sends a single false; the flow completes when this block returns.
-            trySend(false)
+        flow {
+            // Saves the coordinates, geohash and address, then emits true once.
+            reverseGeocode(this@LocationUseCase, uid)
         }.catch {
             Logger2.error(it)
             // Upstream errors are logged, then replaced by one false value.
