@@ -53,6 +53,12 @@ class OnboardingViewModel(
     var isPlaying = t(false)
     var isUploading = t(false)
 
+    /** The voice page's question sits in selectedAvatarIndex; this is the name the page uses. */
+    val questionIndex get() = selectedAvatarIndex
+    /** The agreement page's two toggles; both must be on before the user may go on. */
+    val agreedToTerms = t(false)
+    val agreedToPrivacy = t(false)
+
     init {
         // The limit is in milliseconds: 30_000 ms is 30 s, shown as "00:30". Change both values
         // together.
