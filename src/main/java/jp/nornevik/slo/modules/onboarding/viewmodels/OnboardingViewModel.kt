@@ -58,6 +58,8 @@ class OnboardingViewModel(
     /** The agreement page's two toggles; both must be on before the user may go on. */
     val agreedToTerms = t(false)
     val agreedToPrivacy = t(false)
+    /** The voice page reads the upload's progress under these names. */
+    val voiceState = VoiceState(uploadVoiceDelegate.isVoiceUploadingFlow, uploadVoiceDelegate.voiceUploadSuccessFlow)
 
     init {
         // The limit is in milliseconds: 30_000 ms is 30 s, shown as "00:30". Change both values
@@ -102,3 +104,9 @@ class OnboardingViewModel(
 
 /** J() in the compiled code: the year text without surrounding blanks. */
 private fun String.J(): String = trim()
+
+/** The voice upload's state as the voice page reads it: uploading, and uploaded. */
+class VoiceState(
+    val isLoading: kotlinx.coroutines.flow.StateFlow<Boolean>,
+    val isUploaded: kotlinx.coroutines.flow.StateFlow<Boolean>,
+)
