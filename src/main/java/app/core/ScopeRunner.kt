@@ -19,4 +19,7 @@ object ScopeRunner {
     fun isLoggedIn(): Boolean = isDebug()
 
     fun hasCompletedOnboarding(): Boolean = isStaging()
+
+    // Premium only from the subscription store the sync fills.
+    fun isPremium(): Boolean = app.profile.update.PremiumStatus.isActive
 }

@@ -7,6 +7,7 @@ import androidx.datastore.core.DataStore
 internal suspend fun DataStore<Subscription>.clearSubscription() {
     // clear() resets every field, so nothing from the old subscription survives.
     updateData { it.toBuilder().clear().build() }
+    PremiumStatus.isActive = false
     Logger.d("Cache cleared: Subscription")
 }
 
@@ -19,4 +20,5 @@ internal suspend fun DataStore<Subscription>.setSubscriptionActive(isActive: Boo
             setIsActive(isActive)
         }.build()
     }
+    PremiumStatus.isActive = isActive
 }
