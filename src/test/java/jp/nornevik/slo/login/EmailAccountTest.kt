@@ -19,7 +19,6 @@ import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
