@@ -31,10 +31,10 @@ object CommentsScreenDestination : TypedRoute {
     override val baseRoute = "comments_screen"
     override val deepLinks = listOf<NavDeepLink>()
     override val arguments = listOf(
-        navArgument("post") { type = PostNavArgReader },
-        navArgument("currentUser") { type = UserNavArgReader },
-        navArgument("creator") { type = UserNavArgReader },
-        navArgument("creatorAvatar") { type = AvatarSerializer },
+        navArgument("post") { type = PostNavArgReader.postNavType },
+        navArgument("currentUser") { type = UserNavArgReader.userNavType },
+        navArgument("creator") { type = UserNavArgReader.userNavType },
+        navArgument("creatorAvatar") { type = AvatarSerializer.avatarNavType },
     )
 
     /**
@@ -44,13 +44,13 @@ object CommentsScreenDestination : TypedRoute {
     override fun argsFrom(savedStateHandle: SavedStateHandle) =
         savedStateHandle.run {
             NavArgs(
-                post = PostNavArgReader.getFromHandle(this, "post")
+                post = PostNavArgReader.postNavType.get(this, "post")
                     ?: throw RuntimeException("'post' argument is mandatory, but was not present!"),
-                currentUser = UserNavArgReader.getFromHandle(this, "currentUser")
+                currentUser = UserNavArgReader.userNavType.get(this, "currentUser")
                     ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
-                creator = UserNavArgReader.getFromHandle(this, "creator")
+                creator = UserNavArgReader.userNavType.get(this, "creator")
                     ?: throw RuntimeException("'creator' argument is mandatory, but was not present!"),
-                creatorAvatar = AvatarSerializer.getFromHandle(this, "creatorAvatar")
+                creatorAvatar = AvatarSerializer.avatarNavType.get(this, "creatorAvatar")
                     ?: throw RuntimeException("'creatorAvatar' argument is mandatory, but was not present!"),
             )
         }
@@ -62,13 +62,13 @@ object CommentsScreenDestination : TypedRoute {
     override fun argsFrom(navBackStackEntry: NavBackStackEntry) =
         navBackStackEntry.run {
             NavArgs(
-                post = PostNavArgReader.getFromBackStackEntry(this, "post")
+                post = PostNavArgReader.postNavType.get(this, "post")
                     ?: throw RuntimeException("'post' argument is mandatory, but was not present!"),
-                currentUser = UserNavArgReader.fromBackStack(this, "currentUser")
+                currentUser = UserNavArgReader.userNavType.get(this, "currentUser")
                     ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
-                creator = UserNavArgReader.fromBackStack(this, "creator")
+                creator = UserNavArgReader.userNavType.get(this, "creator")
                     ?: throw RuntimeException("'creator' argument is mandatory, but was not present!"),
-                creatorAvatar = AvatarSerializer.getFromBackStackEntry(this, "creatorAvatar")
+                creatorAvatar = AvatarSerializer.avatarNavType.get(this, "creatorAvatar")
                     ?: throw RuntimeException("'creatorAvatar' argument is mandatory, but was not present!"),
             )
         }
@@ -117,12 +117,12 @@ object CommentsScreenDestination : TypedRoute {
          * Built once, when the route object is created, from the values passed in at that moment.
          */
         override val route = run {
-            val encodedPost = PostNavArgReader.encodeArg(post)
+            val encodedPost = PostNavArgReader.postNavType.serializeValue(post)
             val encodedCurrentUser = UserNavArgReader.encodeUser(currentUser)
             val encodedCreator = UserNavArgReader.encodeUser(creator)
             // Segments are joined in placeholder order. Swapping currentUser and creator would not
             // fail, because both use the same reader; the two users would just be exchanged.
-            val encodedCreatorAvatar = AvatarSerializer.encodeArg(creatorAvatar)
+            val encodedCreatorAvatar = AvatarSerializer.avatarNavType.serializeValue(creatorAvatar)
             "comments_screen/$encodedPost/$encodedCurrentUser/$encodedCreator/$encodedCreatorAvatar"
         }
     }

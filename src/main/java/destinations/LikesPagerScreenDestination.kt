@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
@@ -30,7 +32,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
     override val arguments: List<NavArgument>
         get() = listOf(
             app.ui.helpers.navArgument("currentUser")         {
-                type = UserNavArgReader
+                type = UserNavArgReader.userNavType
 
             },
             app.ui.helpers.navArgument("startTabIndex")         {
@@ -48,7 +50,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         fun getCurrentUser(savedStateHandle: SavedStateHandle): User {
-            return UserNavArgReader.fromSavedStateHandle(
+            return UserNavArgReader.userNavType.get(
                 savedStateHandle,
                 "currentUser"
             ) ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!")
@@ -71,7 +73,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
         navBackStackEntry: NavBackStackEntry,
     ): NavArgs {
         fun getCurrentUser(navBackStackEntry: NavBackStackEntry): User {
-            return UserNavArgReader.fromBackStackEntry(
+            return UserNavArgReader.userNavType.get(
                 navBackStackEntry,
                 "currentUser"
             ) ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!")
@@ -111,7 +113,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
          */
         private val path = LikesPagerScreenDestination.baseRoute +
                         "/" +
-                        UserNavArgReader.serializeAsValue(currentUser) +
+                        UserNavArgReader.userNavType.serializeValue(currentUser) +
                         "?startTabIndex=" + startTabIndex.toString()
 
 

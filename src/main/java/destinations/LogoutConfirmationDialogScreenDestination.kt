@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+
 import app.inject2.DialogScope
 import app.logout.dialog.LogoutConfirmationDialogScreen
 import app.logout.dialog.LogoutDialogFactory

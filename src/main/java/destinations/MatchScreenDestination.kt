@@ -53,10 +53,10 @@ object MatchScreenDestination : Destination {
      */
     fun argsFrom(savedStateHandle: SavedStateHandle): Any {
         return NavArgs(
-            currentUser = UserNavArgReader.userNavType.fromSavedState(
+            currentUser = UserNavArgReader.userNavType.get(
                 savedStateHandle, "currentUser"
             ),
-            matchedUser = UserNavArgReader.userNavType.fromSavedState(
+            matchedUser = UserNavArgReader.userNavType.get(
                 savedStateHandle, "matchedUser"
             )
         )
@@ -64,24 +64,24 @@ object MatchScreenDestination : Destination {
 
     override fun argsFrom(navBackStackEntry: NavBackStackEntry): Any {
         return NavArgs(
-            currentUser = UserNavArgReader.userNavType.fromBackStack(
+            currentUser = UserNavArgReader.userNavType.get(
                 navBackStackEntry, "currentUser"
             ),
-            matchedUser = UserNavArgReader.userNavType.fromBackStack(
+            matchedUser = UserNavArgReader.userNavType.get(
                 navBackStackEntry, "matchedUser"
             )
         )
     }
 
-    operator fun invoke(navArgs: NavArgs): ue.c_2 {
+    operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         return invoke(
             currentUser = navArgs.currentUser, matchedUser = navArgs.matchedUser
         )
     }
 
-    operator fun invoke(currentUser: User?, matchedUser: User?): ue.c_2 {
+    operator fun invoke(currentUser: User?, matchedUser: User?): com.ramcosta.composedestinations.spec.Direction {
         // Either user may be null, and the screen receives them unchanged with no fallback.
-        return MatchRoute(currentUser = currentUser, matchedUser = matchedUser)
+        return MatchRoute(currentUser, matchedUser)
     }
 
     @Composable
@@ -96,7 +96,7 @@ object MatchScreenDestination : Destination {
 
     override val baseRoute: String get() = "match_screen"
 
-    override val style: ue.b_2 get() = argsSerializer
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle get() = argsSerializer
 
     /**
      * These names must match the route placeholders and the keys passed to fromSavedState and

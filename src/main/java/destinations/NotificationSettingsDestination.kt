@@ -16,7 +16,7 @@ public object NotificationSettingsDestination : UnitRoute {
 
     override val baseRoute: String = "notification_settings_screen"
 
-    override val type: ue.b_2 = ProxyDestinationRule
+    override val type: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule
 
     override val deepLinks: List<NavDeepLink> = listOf()
 
@@ -36,7 +36,7 @@ public object NotificationSettingsDestination : UnitRoute {
         NotificationSettingsScreen(scope.c())
     }
 
-    override operator fun invoke(navArgs: Unit): ue.c_2 {
+    override operator fun invoke(navArgs: Unit): com.ramcosta.composedestinations.spec.Direction {
         // The object itself is returned as the route value, since with no arguments every
         // navigation to it is identical.
         return NotificationSettingsDestination

@@ -22,7 +22,7 @@ object PhoneAndEmailScreenDestination : UnitRoute {
 
     override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
 
-    override fun invoke(navArgs: Unit): ue.c_2 = this
+    override fun invoke(navArgs: Unit): com.ramcosta.composedestinations.spec.Direction = this
 
     @Composable
     override fun te.a_2<Unit>.Content(
@@ -33,5 +33,5 @@ object PhoneAndEmailScreenDestination : UnitRoute {
         PhoneAndEmailScreen(c())
     }
 
-    override val style: ue.b_2 = ProxyDestinationRule
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule
 }

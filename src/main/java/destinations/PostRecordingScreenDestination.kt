@@ -64,11 +64,11 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
     */
    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
       return NavArgs(
-         post = PostNavArgReader.read(savedStateHandle, "post") ?: throw RuntimeException("'post' argument is not mandatory and not nullable but was not present!"),
-         currentUser = UserNavArgReader.read(savedStateHandle, "currentUser") ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
+         post = PostNavArgReader.postNavType.get(savedStateHandle, "post") ?: throw RuntimeException("'post' argument is not mandatory and not nullable but was not present!"),
+         currentUser = UserNavArgReader.userNavType.get(savedStateHandle, "currentUser") ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
          fromCommentsScreen = savedStateHandle.get<Any>("fromCommentsScreen") as? Boolean ?: throw RuntimeException("'fromCommentsScreen' argument is not mandatory and not nullable but was not present!"),
-         creator = UserNavArgReader.read(savedStateHandle, "creator") ?: throw RuntimeException("'creator' argument is not mandatory and not nullable but was not present!"),
-         creatorAvatar = AvatarSerializer.read(savedStateHandle, "creatorAvatar") ?: throw RuntimeException("'creatorAvatar' argument is not mandatory and not nullable but was not present!"),
+         creator = UserNavArgReader.userNavType.get(savedStateHandle, "creator") ?: throw RuntimeException("'creator' argument is not mandatory and not nullable but was not present!"),
+         creatorAvatar = AvatarSerializer.avatarNavType.get(savedStateHandle, "creatorAvatar") ?: throw RuntimeException("'creatorAvatar' argument is not mandatory and not nullable but was not present!"),
       )
    }
 
@@ -78,11 +78,11 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
     */
    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
       return NavArgs(
-         post = PostNavArgReader.fromBackStack(navBackStackEntry, "post") ?: throw RuntimeException("'post' argument is not mandatory and not nullable but was not present!"),
-         currentUser = UserNavArgReader.fromBackStack(navBackStackEntry, "currentUser") ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
+         post = PostNavArgReader.postNavType.get(navBackStackEntry, "post") ?: throw RuntimeException("'post' argument is not mandatory and not nullable but was not present!"),
+         currentUser = UserNavArgReader.userNavType.get(navBackStackEntry, "currentUser") ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
          fromCommentsScreen = navBackStackEntry.arguments?.get("fromCommentsScreen") as? Boolean ?: throw RuntimeException("'fromCommentsScreen' argument is not mandatory and not nullable but was not present!"),
-         creator = UserNavArgReader.fromBackStack(navBackStackEntry, "creator") ?: throw RuntimeException("'creator' argument is not mandatory and not nullable but was not present!"),
-         creatorAvatar = AvatarSerializer.fromBackStack(navBackStackEntry, "creatorAvatar") ?: throw RuntimeException("'creatorAvatar' argument is not mandatory and not nullable but was not present!"),
+         creator = UserNavArgReader.userNavType.get(navBackStackEntry, "creator") ?: throw RuntimeException("'creator' argument is not mandatory and not nullable but was not present!"),
+         creatorAvatar = AvatarSerializer.avatarNavType.get(navBackStackEntry, "creatorAvatar") ?: throw RuntimeException("'creatorAvatar' argument is not mandatory and not nullable but was not present!"),
       )
    }
 
@@ -113,7 +113,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
          val currentUserEncoded = UserNavArgReader.encodeUser(currentUser)
          append(currentUserEncoded)
          append("?post=")
-         val postEncoded = PostNavArgReader.encode(post)
+         val postEncoded = PostNavArgReader.postNavType.serializeValue(post)
          append(postEncoded)
          append("&fromCommentsScreen=")
          // Written as "true" or "false".
@@ -123,7 +123,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
          val creatorEncoded = UserNavArgReader.encodeUser(creator)
          append(creatorEncoded)
          append("&creatorAvatar=")
-         val creatorAvatarEncoded = AvatarSerializer.encode(creatorAvatar)
+         val creatorAvatarEncoded = AvatarSerializer.avatarNavType.serializeValue(creatorAvatar)
          append(creatorAvatarEncoded)
       }
    }
@@ -170,7 +170,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
    object PostNavArgument : Function1<NavArgumentBuilder, Unit> {
       override fun invoke(p1: NavArgumentBuilder) {
          p1.apply {
-            type = PostNavArgReader
+            type = PostNavArgReader.postNavType
             defaultValue = defaultPost()
          }
       }
@@ -183,7 +183,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
    object CurrentUserNavArgument : Function1<NavArgumentBuilder, Unit> {
       override fun invoke(p1: NavArgumentBuilder) {
          p1.apply {
-            type = UserNavArgReader
+            type = UserNavArgReader.userNavType
          }
       }
 
@@ -202,7 +202,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
    object CreatorNavArgument : Function1<NavArgumentBuilder, Unit> {
       override fun invoke(p1: NavArgumentBuilder) {
          p1.apply {
-            type = UserNavArgReader
+            type = UserNavArgReader.userNavType
             defaultValue = defaultUser()
          }
       }
@@ -212,7 +212,7 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
    object CreatorAvatarNavArgument : Function1<NavArgumentBuilder, Unit> {
       override fun invoke(p1: NavArgumentBuilder) {
          p1.apply {
-            type = AvatarSerializer
+            type = AvatarSerializer.avatarNavType
             defaultValue = defaultAvatar()
          }
       }

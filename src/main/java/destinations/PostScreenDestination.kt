@@ -23,7 +23,7 @@ object PostScreenDestination : Destination {
 
     override val arguments
         get() = listOf(
-            navArgument("currentUser") { type = UserNavArgReader }
+            navArgument("currentUser") { type = UserNavArgReader.userNavType }
         )
 
     override val deepLinks: List<NavDeepLink>

@@ -13,7 +13,7 @@ import navigation.DestinationScope
 object PrivacyManageBlockedUsersScreenDestination : UnitRoute {
     override val baseRoute = "privacy_manage_blocked_users_screen"
     override val route = baseRoute
-    override val component = ProxyDestinationRule
+    override val style = ProxyDestinationRule
 
     @Composable
     override fun DestinationScope<Unit>.Content() {

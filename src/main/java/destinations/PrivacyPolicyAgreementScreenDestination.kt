@@ -124,7 +124,7 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
 
     class RegisterPrivacyPolicyRoute(
         pageOffset: Float,
-        currentPage: Boolean = false,
+        currentPage: false,
     ) : DestinationFactory {
 
         private val _route: String

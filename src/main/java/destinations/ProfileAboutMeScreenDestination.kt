@@ -29,7 +29,7 @@ object ProfileAboutMeScreenDestination : TypedDestination<ProfileAboutMeScreenDe
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("currentUser") {
-                type = UserNavArgReader
+                type = UserNavArgReader.userNavType
             }
         )
 
@@ -40,7 +40,7 @@ object ProfileAboutMeScreenDestination : TypedDestination<ProfileAboutMeScreenDe
 
     override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
         // A missing user is an error, not a null, because NavArgs requires a non-null User.
-        val user = UserNavArgReader.get(navBackStackEntry, "currentUser")
+        val user = UserNavArgReader.userNavType.get(navBackStackEntry, "currentUser")
             ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!")
         return NavArgs(user)
     }
@@ -48,7 +48,7 @@ object ProfileAboutMeScreenDestination : TypedDestination<ProfileAboutMeScreenDe
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         // Same rule as the back stack read, so restored state fails the same way when the user is
         // absent.
-        val user = UserNavArgReader.get(savedStateHandle, "currentUser")
+        val user = UserNavArgReader.userNavType.get(savedStateHandle, "currentUser")
             ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!")
         return NavArgs(user)
     }
@@ -59,7 +59,7 @@ object ProfileAboutMeScreenDestination : TypedDestination<ProfileAboutMeScreenDe
     operator fun invoke(currentUser: User): Direction = object : Direction {
         // The serialized form must be what UserNavArgReader.get parses back and must fit in one
         // path segment, e.g. "profile_about_me_screen/<serialized user>".
-        override val route: String = "$baseRoute/${UserNavArgReader.serializeValue(currentUser)}"
+        override val route: String = "$baseRoute/${UserNavArgReader.userNavType.serializeValue(currentUser)}"
     }
 
     @Composable

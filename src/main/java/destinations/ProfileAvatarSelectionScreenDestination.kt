@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
@@ -29,7 +31,7 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
     override val arguments: List<NavArgument>
         get() = listOf(
             app.ui.helpers.navArgument("user")         {
-                type = UserNavArgReader
+                type = UserNavArgReader.userNavType
 
             }
         )
@@ -40,7 +42,7 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         // Throws if the reader returns null, so the screen never opens without a user.
         fun getUser(savedStateHandle: SavedStateHandle): User {
-            return UserNavArgReader.fromSavedStateHandle(
+            return UserNavArgReader.userNavType.get(
                 savedStateHandle,
                 "user"
             ) ?: throw RuntimeException("'user' argument is mandatory, but was not present!")
@@ -55,7 +57,7 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
         navBackStackEntry: NavBackStackEntry,
     ): NavArgs {
         fun getUser(navBackStackEntry: NavBackStackEntry): User {
-            return UserNavArgReader.fromBackStackEntry(
+            return UserNavArgReader.userNavType.get(
                 navBackStackEntry,
                 "user"
             ) ?: throw RuntimeException("'user' argument is mandatory, but was not present!")
@@ -87,7 +89,7 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
         )
 
     fun navigate(user: User) = ProfileAvatarSelectionRoute(
-        user = user,
+        user,
     )
 /**
  * Declared inside the destination object. Its path is "profile_avatar_selection_screen/" +
@@ -98,7 +100,7 @@ class ProfileAvatarSelectionRoute(
 ): DestinationFactory {
     private val path = ProfileAvatarSelectionScreenDestination.baseRoute +
                 "/" +
-                UserNavArgReader.serializeAsValue(user)
+                UserNavArgReader.userNavType.serializeValue(user)
 
 
     override fun getPath(): String = path

@@ -60,7 +60,7 @@ object ProfileDayOffDialogDestination : TypedRoute<ProfileDayOffDialogDestinatio
 
     override operator fun invoke(navArgs: NavArgs): DestinationWithArguments {
         return ProfileDayOffDialogRoute(
-            currentSelection = navArgs.startIndex
+            navArgs.startIndex
         )
     }
 

@@ -21,7 +21,7 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
 
     override val baseRoute: String = "profile_drinking_dialog_screen"
 
-    override val type: ue.b_2 = ProfileDialogFactory
+    override val type: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory
 
     override val deepLinks: List<NavDeepLink> = listOf()
 
@@ -47,9 +47,9 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
         ProfileDrinkingDialogScreen(scope.navController, initialIndex = scope.navArgs.startIndex)
     }
 
-    override operator fun invoke(navArgs: NavArgs): ue.c_2 {
+    override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         // A null startIndex is passed through unchanged.
-        return ProfileDrinkingDialogRoute(startIndex = navArgs.startIndex)
+        return ProfileDrinkingDialogRoute(navArgs.startIndex)
     }
 
     public data class NavArgs(

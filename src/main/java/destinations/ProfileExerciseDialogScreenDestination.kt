@@ -48,12 +48,12 @@ object ProfileExerciseDialogScreenDestination :
         )
     }
 
-    override val style: ue.b_2 = ProfileDialogFactory
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory
     /**
      * startIndex passes through unchanged, null included.
      */
-    override fun invoke(navArgs: NavArgs): ue.c_2 = ProfileExerciseDialogRoute(
-        startIndex = navArgs.startIndex,
+    override fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction = ProfileExerciseDialogRoute(
+        navArgs.startIndex,
     )
 
     data class NavArgs(

@@ -51,7 +51,7 @@ object ProfileHeightDialogDestination : Destination {
      * A null startIndex is passed through to the route unchanged.
      */
     operator fun invoke(navArgs: ProfileHeightNavArgs) = ProfileHeightDialogRoute(
-        startIndex = navArgs.startIndex
+        navArgs.startIndex
     )
 
     @Composable

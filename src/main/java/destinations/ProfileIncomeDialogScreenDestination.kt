@@ -17,7 +17,7 @@ object ProfileIncomeDialogScreenDestination : TypedRoute<ProfileIncomeDialogScre
      * matches and leaves it null.
      */
     override val route = "profile_income_dialog_screen?startIndex={startIndex}"
-    override val component = ProfileDialogFactory
+    override val style = ProfileDialogFactory
     override val arguments = listOf(
         navArgument("startIndex") {
             type = IntArgType
@@ -41,7 +41,7 @@ object ProfileIncomeDialogScreenDestination : TypedRoute<ProfileIncomeDialogScre
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        val parsed = navArgs()
+        val parsed = navArgs
         ProfileIncomeDialogScreen(
             navController = navController,
             selectedIndex = parsed.startIndex,

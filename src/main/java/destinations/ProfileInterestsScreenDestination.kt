@@ -35,7 +35,7 @@ public object ProfileInterestsScreenDestination : TypedRoute<ProfileInterestsScr
 	public override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
 		// A missing user is an error, not a default: navigation state without one throws instead
 		// of opening the screen.
-		val currentUser = UserNavArgReader.fromHandle(savedStateHandle, "currentUser")
+		val currentUser = UserNavArgReader.userNavType.get(savedStateHandle, "currentUser")
 				?: throw
 				RuntimeException("'currentUser' argument is mandatory, but was not present!")
 		return NavArgs(currentUser = currentUser)
@@ -56,7 +56,7 @@ public object ProfileInterestsScreenDestination : TypedRoute<ProfileInterestsScr
 			buildRoute(navArgs.currentUser)
 
 	public override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
-		val currentUser = UserNavArgReader.fromBackStackEntry(navBackStackEntry, "currentUser")
+		val currentUser = UserNavArgReader.userNavType.get(navBackStackEntry, "currentUser")
 				?: throw
 				RuntimeException("'currentUser' argument is mandatory, but was not present!")
 		return NavArgs(currentUser = currentUser)
@@ -75,7 +75,7 @@ public object ProfileInterestsScreenDestination : TypedRoute<ProfileInterestsScr
 	 */
 	public object CurrentUserArgument : (NavArgumentBuilder) -> Unit {
 		public override fun invoke(builder: NavArgumentBuilder): Unit {
-			builder.type = UserNavArgReader
+			builder.type = UserNavArgReader.userNavType
 		}
 	}
 
@@ -84,13 +84,13 @@ public object ProfileInterestsScreenDestination : TypedRoute<ProfileInterestsScr
 	) : DestinationFactory {
 		/**
 		 * Concrete route, for example "profile_interests_screen/" followed by
-		 * UserNavArgReader.toPath(currentUser). It has to stay parseable by the "{currentUser}"
+		 * UserNavArgReader.userNavType.serializeValue(currentUser). It has to stay parseable by the "{currentUser}"
 		 * pattern in route.
 		 */
 		public override val route: String = buildString {
 			append(ProfileInterestsScreenDestination.name)
 			append("/")
-			append(UserNavArgReader.toPath(currentUser))
+			append(UserNavArgReader.userNavType.serializeValue(currentUser))
 		}
 	}
 }

@@ -54,14 +54,14 @@ object ProfileMarriageDialogScreenDestination : Destination {
         )
     }
 
-    operator fun invoke(navArgs: NavArgs): ue.c_2 {
+    operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         return invoke(
             startIndex = navArgs.startIndex
         )
     }
 
-    operator fun invoke(startIndex: Int?): ue.c_2 {
-        return ProfileMarriageDialogRoute(startIndex = startIndex)
+    operator fun invoke(startIndex: Int?): com.ramcosta.composedestinations.spec.Direction {
+        return ProfileMarriageDialogRoute(startIndex)
     }
 
     @Composable
@@ -74,7 +74,7 @@ object ProfileMarriageDialogScreenDestination : Destination {
 
     override val baseRoute: String get() = "profile_marriage_dialog_screen"
 
-    override val style: ue.b_2 get() = argsSerializer
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle get() = argsSerializer
 
     override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument(

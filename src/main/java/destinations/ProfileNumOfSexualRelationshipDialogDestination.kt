@@ -22,7 +22,7 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
 
     override val baseRoute: String = "profile_num_of_sexual_relationship_dialog_screen"
 
-    override val type: ue.b_2 = ProfileDialogFactory
+    override val type: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory
 
     override val deepLinks: List<NavDeepLink> = listOf()
 
@@ -53,8 +53,8 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
                                                    selection = scope.navArgs.startIndex)
     }
 
-    override operator fun invoke(navArgs: NavArgs): ue.c_2 {
-        return ProfileNumOfSexualRelationshipDialogRoute(startIndex = navArgs.startIndex)
+    override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
+        return ProfileNumOfSexualRelationshipDialogRoute(navArgs.startIndex)
     }
 
     public data class NavArgs(

@@ -30,7 +30,7 @@ object ProfileOverviewScreenDestination:
             // The user goes in a required path segment and the flag in an optional query
             // parameter. With a non-null Boolean the query value is always "true" or "false", for
             // example ".../<serialized user>?shouldShowLikeAndSkipFab=true".
-            route = "${ProfileOverviewScreenDestination.baseRoute}/${UserNavArgReader.serializeValue(user)}" +
+            route = "${ProfileOverviewScreenDestination.baseRoute}/${UserNavArgReader.userNavType.serializeValue(user)}" +
                 "?shouldShowLikeAndSkipFab=${likeAndSkipFab?.toString() ?: "%02null%03"}"
         }
     }
@@ -52,7 +52,7 @@ object ProfileOverviewScreenDestination:
         invoke(navArgs.user, navArgs.shouldShowLikeAndSkipFab)
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
-        val user = UserNavArgReader.get(savedStateHandle, "user")
+        val user = UserNavArgReader.userNavType.get(savedStateHandle, "user")
             ?: throw RuntimeException("'user' argument is mandatory, but was not present!")
         /**
          * The nav graph default of false fills this in when the query is omitted, so this throws
@@ -64,7 +64,7 @@ object ProfileOverviewScreenDestination:
     }
 
     override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
-        val user = UserNavArgReader.get(navBackStackEntry, "user")
+        val user = UserNavArgReader.userNavType.get(navBackStackEntry, "user")
             ?: throw RuntimeException("'user' argument is mandatory, but was not present!")
         val shouldShowLikeAndSkipFab = navBackStackEntry.arguments?.get("shouldShowLikeAndSkipFab") as? Boolean
             ?: throw RuntimeException("'shouldShowLikeAndSkipFab' argument is not mandatory and not nullable but was not present!")
@@ -87,7 +87,7 @@ object ProfileOverviewScreenDestination:
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("user") {
-                type = UserNavArgReader
+                type = UserNavArgReader.userNavType
             },
             navArgument("shouldShowLikeAndSkipFab") {
                 type = DestinationsBooleanNavType

@@ -18,7 +18,7 @@ object ProfilePagerScreenDestination : UnitRoute {
     val NAV_TYPE = ModuleDestinationRule
 
     override
-    val destinationType : ue.b_2 = NAV_TYPE
+    val destinationType : com.ramcosta.composedestinations.spec.DestinationStyle = NAV_TYPE
 
     override
     val deepLinks : List<NavDeepLink> get() = emptyList()

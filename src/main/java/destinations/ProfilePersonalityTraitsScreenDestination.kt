@@ -28,7 +28,7 @@ internal object ProfilePersonalityTraitsScreenDestination :
       navArgument("currentUser") {
         // The same reader that reads this value also produces it through serializeValue, so
         // writing and reading must stay reversible.
-        type = UserNavArgReader
+        type = UserNavArgReader.userNavType
       }
     )
 
@@ -43,13 +43,13 @@ internal object ProfilePersonalityTraitsScreenDestination :
     ProfilePersonalityTraitsRoute(currentUser)
 
   override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
-    val currentUser = UserNavArgReader.get(navBackStackEntry, "currentUser")
+    val currentUser = UserNavArgReader.userNavType.get(navBackStackEntry, "currentUser")
       ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!")
     return NavArgs(currentUser)
   }
 
   override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
-    val currentUser = UserNavArgReader.get(savedStateHandle, "currentUser")
+    val currentUser = UserNavArgReader.userNavType.get(savedStateHandle, "currentUser")
             ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!")
     return NavArgs(currentUser)
   }

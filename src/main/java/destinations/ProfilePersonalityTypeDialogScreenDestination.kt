@@ -48,9 +48,9 @@ object ProfilePersonalityTypeDialogScreenDestination :
         )
     }
 
-    override val style: ue.b_2 = ProfileDialogFactory
-    override fun invoke(navArgs: NavArgs): ue.c_2 = ProfilePersonalityTypeDialogRoute(
-        currentType = navArgs.currentType,
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory
+    override fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction = ProfilePersonalityTypeDialogRoute(
+        navArgs.currentType,
     )
 
     /**
@@ -58,8 +58,8 @@ object ProfilePersonalityTypeDialogScreenDestination :
      */
     operator fun invoke(
         currentType: String? = "",
-    ): ue.c_2 = ProfilePersonalityTypeDialogRoute(
-        currentType = currentType,
+    ): com.ramcosta.composedestinations.spec.Direction = ProfilePersonalityTypeDialogRoute(
+        currentType,
     )
 
     data class NavArgs(

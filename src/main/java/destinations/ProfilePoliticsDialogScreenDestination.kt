@@ -40,7 +40,7 @@ object ProfilePoliticsDialogScreenDestination :
     override fun invoke(
         navArgs: NavArgs,
     ): Direction = ProfilePoliticsDialogRoute(
-        startIndex = navArgs.startIndex,
+        navArgs.startIndex,
     )
 
     @Composable

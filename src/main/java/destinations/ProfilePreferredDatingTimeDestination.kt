@@ -60,7 +60,7 @@ object ProfilePreferredDatingTimeDestination : Destination {
     operator fun invoke(
         navArgs: ProfilePreferredDatingTimeNavArgs
     ) = ProfilePreferredDatingTimeDialogRoute(
-        startIndex = navArgs.startIndex
+        navArgs.startIndex
     )
 
     @Composable

@@ -17,7 +17,7 @@ object ProfileSmokingDialogScreenDestination : TypedRoute<ProfileSmokingDialogSc
      * matches and leaves it null.
      */
     override val route = "profile_smoking_dialog_screen?startIndex={startIndex}"
-    override val component = ProfileDialogFactory
+    override val style = ProfileDialogFactory
     override val arguments = listOf(
         navArgument("startIndex") {
             type = IntArgType
@@ -41,7 +41,7 @@ object ProfileSmokingDialogScreenDestination : TypedRoute<ProfileSmokingDialogSc
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        val parsed = navArgs()
+        val parsed = navArgs
         ProfileSmokingDialogScreen(
             navController = navController,
             selectedOption = parsed.startIndex,

@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
@@ -28,7 +30,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
     override val arguments: List<NavArgument>
         get() = listOf(
             app.ui.helpers.navArgument("avatar")         {
-                type = AvatarSerializer
+                type = AvatarSerializer.avatarNavType
 
             }
         )
@@ -39,7 +41,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         // Throws if AvatarSerializer returns null, so the dialog never opens without an avatar.
         fun getAvatar(savedStateHandle: SavedStateHandle): Avatar {
-            return AvatarSerializer.fromSavedStateHandle(
+            return AvatarSerializer.avatarNavType.get(
                 savedStateHandle,
                 "avatar"
             ) ?: throw RuntimeException("'avatar' argument is mandatory, but was not present!")
@@ -54,7 +56,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
         navBackStackEntry: NavBackStackEntry,
     ): NavArgs {
         fun getAvatar(navBackStackEntry: NavBackStackEntry): Avatar {
-            return AvatarSerializer.fromBackStackEntry(
+            return AvatarSerializer.avatarNavType.get(
                 navBackStackEntry,
                 "avatar"
             ) ?: throw RuntimeException("'avatar' argument is mandatory, but was not present!")
@@ -90,7 +92,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
         )
 
     fun navigate(avatar: Avatar) = PurchaseAvatarDialogRoute(
-        avatar = avatar,
+        avatar,
     )
 
     class PurchaseAvatarDialogRoute(
@@ -102,7 +104,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
          */
         private val path = PurchaseAvatarDialogScreenDestination.baseRoute +
                     "/" +
-                    AvatarSerializer.serializeAsValue(avatar)
+                    AvatarSerializer.avatarNavType.serializeValue(avatar)
 
 
         override fun getPath(): String = path

@@ -70,7 +70,7 @@ object RegisterBirthdayScreenDestination : Destination {
         )
     }
 
-    operator fun invoke(navArgs: NavArgs): ue.c_2 {
+    operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         return invoke(
             pageOffset = navArgs.pageOffset, currentPage = navArgs.currentPage
         )
@@ -78,8 +78,8 @@ object RegisterBirthdayScreenDestination : Destination {
 
     operator fun invoke(
         pageOffset: Float, currentPage: Boolean = false
-    ): ue.c_2 {
-        return RegisterBirthdayRoute(pageOffset = pageOffset, currentPage = currentPage)
+    ): com.ramcosta.composedestinations.spec.Direction {
+        return RegisterBirthdayRoute(pageOffset, currentPage)
     }
 
     @Composable
@@ -103,7 +103,7 @@ object RegisterBirthdayScreenDestination : Destination {
 
     override val baseRoute: String get() = "register_birthday_screen"
 
-    override val style: ue.b_2 get() = argsSerializer
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle get() = argsSerializer
 
     /**
      * These names must match the route placeholders and the keys read in argsFrom, or the values

@@ -75,8 +75,8 @@ object RegisterGenderScreenDestination : TypedRoute<RegisterGenderScreenDestinat
         navArgs: NavArgs
     ): DestinationWithArguments {
         return RegisterGenderRoute(
-            pageOffset = navArgs.pageOffset,
-            currentPage = navArgs.currentPage
+            navArgs.pageOffset,
+            navArgs.currentPage
         )
     }
 
@@ -89,8 +89,8 @@ object RegisterGenderScreenDestination : TypedRoute<RegisterGenderScreenDestinat
         currentPage: Boolean = false
     ): DestinationWithArguments {
         return RegisterGenderRoute(
-            pageOffset = pageOffset,
-            currentPage = currentPage
+            pageOffset,
+            currentPage
         )
     }
 

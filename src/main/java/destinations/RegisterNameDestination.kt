@@ -24,7 +24,7 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
 
     override val baseRoute: String = "register_name_screen"
 
-    override val type: ue.b_2 = ProxyDestinationRule
+    override val type: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule
 
     override val deepLinks: List<NavDeepLink> = listOf()
 
@@ -78,13 +78,12 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
     public operator fun invoke(
             pageOffset: Float,
             currentPage: Boolean = false,
-    ): ue.c_2 {
-        return RegisterNameRoute(pageOffset = pageOffset, currentPage = currentPage)
+    ): com.ramcosta.composedestinations.spec.Direction {
+        return RegisterNameRoute(pageOffset, currentPage)
     }
 
-    override operator fun invoke(navArgs: NavArgs): ue.c_2 {
-        return RegisterNameRoute(pageOffset = navArgs.pageOffset, currentPage =
-        navArgs.currentPage)
+    override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
+        return RegisterNameRoute(navArgs.pageOffset, navArgs.currentPage)
     }
 
     public data class NavArgs(

@@ -27,10 +27,10 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
     data class NavArgs(val pageOffset : Float, val currentPage : Boolean = false)
 
     operator
-    fun invoke(pageOffset : Float, currentPage : Boolean = false): ue.c_2 = RegisterPhotosRoute(pageOffset, currentPage)
+    fun invoke(pageOffset : Float, currentPage : Boolean = false): com.ramcosta.composedestinations.spec.Direction = RegisterPhotosRoute(pageOffset, currentPage)
 
     override operator
-    fun invoke(navArgs : NavArgs): ue.c_2 = RegisterPhotosRoute(navArgs.pageOffset, navArgs.currentPage)
+    fun invoke(navArgs : NavArgs): com.ramcosta.composedestinations.spec.Direction = RegisterPhotosRoute(navArgs.pageOffset, navArgs.currentPage)
 
     override
     fun argsFrom(navBackStackEntry : NavBackStackEntry): NavArgs {
@@ -75,7 +75,7 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
     }
 
     override
-    val destinationType : ue.b_2 = NAV_TYPE
+    val destinationType : com.ramcosta.composedestinations.spec.DestinationStyle = NAV_TYPE
 
     override
     val deepLinks : List<NavDeepLink> get() = emptyList()

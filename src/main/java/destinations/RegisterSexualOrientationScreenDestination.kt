@@ -72,10 +72,10 @@ object RegisterSexualOrientationScreenDestination :
         )
     }
 
-    override val style: ue.b_2 = ProxyDestinationRule
-    override fun invoke(navArgs: NavArgs): ue.c_2 = RegisterSexualOrientationRoute(
-        pageOffset = navArgs.pageOffset,
-        currentPage = navArgs.currentPage,
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule
+    override fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction = RegisterSexualOrientationRoute(
+        navArgs.pageOffset,
+        navArgs.currentPage,
     )
 
     /**
@@ -85,9 +85,9 @@ object RegisterSexualOrientationScreenDestination :
     operator fun invoke(
         pageOffset: Float,
         currentPage: Boolean = false,
-    ): ue.c_2 = RegisterSexualOrientationRoute(
-        pageOffset = pageOffset,
-        currentPage = currentPage,
+    ): com.ramcosta.composedestinations.spec.Direction = RegisterSexualOrientationRoute(
+        pageOffset,
+        currentPage,
     )
 
     data class NavArgs(

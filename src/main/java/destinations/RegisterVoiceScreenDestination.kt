@@ -52,9 +52,9 @@ object RegisterVoiceScreenDestination :
     override fun invoke(
         navArgs: NavArgs,
     ): Direction = RegisterVoiceRoute(
-        previousQuestionIndex = navArgs.previousQuestionIndex,
-        pageOffset = navArgs.pageOffset,
-        currentPage = navArgs.currentPage,
+        navArgs.previousQuestionIndex,
+        navArgs.pageOffset,
+        navArgs.currentPage,
     )
 
     /**
@@ -66,9 +66,9 @@ object RegisterVoiceScreenDestination :
         pageOffset: Float = 0f,
         currentPage: Boolean = false,
     ): Direction = RegisterVoiceRoute(
-        previousQuestionIndex = previousQuestionIndex,
-        pageOffset = pageOffset,
-        currentPage = currentPage,
+        previousQuestionIndex,
+        pageOffset,
+        currentPage,
     )
 
     @Composable

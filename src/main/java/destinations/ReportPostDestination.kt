@@ -23,7 +23,7 @@ object ReportPostDestination : Destination {
 
     override val arguments
         get() = listOf(
-            navArgument("post") { type = PostNavArgReader }
+            navArgument("post") { type = PostNavArgReader.postNavType }
         )
 
     override val deepLinks: List<NavDeepLink>

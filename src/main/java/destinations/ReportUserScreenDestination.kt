@@ -41,14 +41,14 @@ public object ReportUserScreenDestination :
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         return NavArgs(
-            flaggedUser = UserNavArgReader.get(savedStateHandle, "flaggedUser")
+            flaggedUser = UserNavArgReader.userNavType.get(savedStateHandle, "flaggedUser")
                 ?: throw RuntimeException("'flaggedUser' argument is mandatory, but was not present!")
         )
     }
 
     override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
         return NavArgs(
-            flaggedUser = UserNavArgReader.get(navBackStackEntry, "flaggedUser")
+            flaggedUser = UserNavArgReader.userNavType.get(navBackStackEntry, "flaggedUser")
                 ?: throw RuntimeException("'flaggedUser' argument is mandatory, but was not present!")
         )
     }
@@ -58,7 +58,7 @@ public object ReportUserScreenDestination :
             navArgument("flaggedUser") {
                 // Uses the same reader as the nav type, so the navigation framework decodes the
                 // path segment the way ReportUserRoute encoded it.
-                type = UserNavArgReader
+                type = UserNavArgReader.userNavType
             }
         )
 
@@ -81,6 +81,6 @@ public object ReportUserScreenDestination :
          * Fills the placeholder, giving "report_user_screen/" followed by the serialized user.
          */
         override val route: String =
-            "${ReportUserScreenDestination.baseRoute}/${UserNavArgReader.serializeValue(user)}"
+            "${ReportUserScreenDestination.baseRoute}/${UserNavArgReader.userNavType.serializeValue(user)}"
     }
 }

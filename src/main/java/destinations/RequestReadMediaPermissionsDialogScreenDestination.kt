@@ -12,7 +12,7 @@ import onboarding.dialogs.RequestReadMediaPermissionsDialogScreen
 object RequestReadMediaPermissionsDialogScreenDestination : UnitRoute {
     override val baseRoute = "request_read_media_permissions_dialog_screen"
     override val route = baseRoute
-    override val component = RequestPermissionsDialogStyle
+    override val style = RequestPermissionsDialogStyle
 
     @Composable
     override fun DestinationScope<Unit>.Content() {

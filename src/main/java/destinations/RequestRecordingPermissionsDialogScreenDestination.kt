@@ -12,7 +12,7 @@ import onboarding.dialogs.RequestRecordingPermissionsDialogScreen
 object RequestRecordingPermissionsDialogScreenDestination : UnitRoute {
     override val baseRoute = "request_recording_permissions_dialog_screen"
     override val route = baseRoute
-    override val component = RequestPermissionsDialogStyle
+    override val style = RequestPermissionsDialogStyle
 
     @Composable
     override fun DestinationScope<Unit>.Content() {

@@ -43,7 +43,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 		// Request is checked before user, so when both are missing the error names 'request'.
 		val request = savedStateHandle.get<SecretAccessRequest>("request")
 				?: throw RuntimeException("'request' argument is mandatory, but was not present!")
-		val user = UserNavArgReader.fromHandle(savedStateHandle, "user")
+		val user = UserNavArgReader.userNavType.get(savedStateHandle, "user")
 				?: throw
 				RuntimeException("'user' argument is mandatory, but was not present!")
 		return NavArgs(request = request, user = user)
@@ -70,7 +70,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 		// saved-state overload reads the stored value directly. Both throw when it is absent.
 		val request = SecretAccessRequestNavType.fromBackStack(navBackStackEntry, "request")
 				?: throw RuntimeException("'request' argument is mandatory, but was not present!")
-		val user = UserNavArgReader.fromBackStackEntry(navBackStackEntry, "user")
+		val user = UserNavArgReader.userNavType.get(navBackStackEntry, "user")
 				?: throw
 				RuntimeException("'user' argument is mandatory, but was not present!")
 		return NavArgs(request = request, user = user)
@@ -96,7 +96,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 
 	public object UserArgument : (NavArgumentBuilder) -> Unit {
 		public override fun invoke(builder: NavArgumentBuilder): Unit {
-			builder.type = UserNavArgReader
+			builder.type = UserNavArgReader.userNavType
 		}
 	}
 
@@ -106,7 +106,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 	) : DestinationFactory {
 		/**
 		 * Result: name, "/", the request serialized by SecretAccessRequestNavType.serializer and
-		 * passed through UserMapper.encode, "/", then UserNavArgReader.toPath(user).
+		 * passed through UserMapper.encode, "/", then UserNavArgReader.userNavType.serializeValue(user).
 		 */
 		public override val route: String = buildString {
 			append(SecretAccessRevokeConfirmationDialogScreenDestination.name)
@@ -118,7 +118,7 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 					encodeForRoute(SecretAccessRequestNavType.serializer.encodeToString(request)))
 			// This separator's position must mirror "{request}/{user}" in route.
 			append("/")
-			append(UserNavArgReader.toPath(user))
+			append(UserNavArgReader.userNavType.serializeValue(user))
 		}
 	}
 }

@@ -50,7 +50,7 @@ object SubscriptionFailureDialogScreenDestination: TypedRoute<SubscriptionFailur
     }
 
     override operator fun invoke(navArgs: NavArgs): DestinationFactory =
-        SubscriptionFailureDialogRoute(message = navArgs.message)
+        SubscriptionFailureDialogRoute(navArgs.message)
 
     /**
      * A missing message throws a RuntimeException instead of showing an empty failure dialog.

@@ -1,5 +1,7 @@
 package destinations
 
+import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
+
 import app.inject2.DialogScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle

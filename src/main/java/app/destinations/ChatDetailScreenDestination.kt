@@ -33,10 +33,10 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("currentUser") {
-                type = UserNavArgReader
+                type = UserNavArgReader.userNavType
             },
             navArgument("matchedUser") {
-                type = UserNavArgReader
+                type = UserNavArgReader.userNavType
             },
             navArgument("textMessageEligibility") {
                 type = BooleanArgType
@@ -60,9 +60,9 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
      * counts as missing and also throws.
      */
     override fun argsFrom(savedStateHandle: androidx.lifecycle.SavedStateHandle): NavArgs = NavArgs(
-        currentUser = UserNavArgReader.fromBackStack(savedStateHandle, "currentUser")
+        currentUser = UserNavArgReader.userNavType.get(savedStateHandle, "currentUser")
             ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
-        matchedUser = UserNavArgReader.fromBackStack(savedStateHandle, "matchedUser")
+        matchedUser = UserNavArgReader.userNavType.get(savedStateHandle, "matchedUser")
             ?: throw RuntimeException("'matchedUser' argument is mandatory, but was not present!"),
         textMessageEligibility = savedStateHandle.get<Any>("textMessageEligibility") as? Boolean
             ?: throw RuntimeException("'textMessageEligibility' argument is mandatory, but was not present!")
@@ -73,9 +73,9 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
      * textMessageEligibility null, so it throws too.
      */
     override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs = NavArgs(
-        currentUser = UserNavArgReader.fromBackStack(navBackStackEntry, "currentUser")
+        currentUser = UserNavArgReader.userNavType.get(navBackStackEntry, "currentUser")
             ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
-        matchedUser = UserNavArgReader.fromBackStack(navBackStackEntry, "matchedUser")
+        matchedUser = UserNavArgReader.userNavType.get(navBackStackEntry, "matchedUser")
             ?: throw RuntimeException("'matchedUser' argument is mandatory, but was not present!"),
         textMessageEligibility = navBackStackEntry.arguments?.get("textMessageEligibility") as? Boolean
             ?: throw RuntimeException("'textMessageEligibility' argument is mandatory, but was not present!")
