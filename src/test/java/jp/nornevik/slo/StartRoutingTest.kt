@@ -19,9 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher routes by the signed-in user's app state (appStates/{uid}). */
+/**
+ * J1: the launcher routes by the signed-in user's app state (appStates/{uid}). One launch per class:
+ * each class runs in a JVM of its own (surefire reuseForks=false), as each app start is a process of its own.
+ */
 @RunWith(RobolectricTestRunner::class)
-class StartRoutingTest {
+abstract class StartRouting {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -30,7 +33,7 @@ class StartRoutingTest {
         FirebaseFirestore.getInstance().reset()
     }
 
-    private fun grantLocation() {
+    protected fun grantLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -41,7 +44,7 @@ class StartRoutingTest {
         })
     }
 
-    private fun signIn(appState: Map<String, Any>?) {
+    protected fun signIn(appState: Map<String, Any>?) {
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("a@example.com", "secret1")
         shadowOf(Looper.getMainLooper()).idle()
@@ -53,7 +56,7 @@ class StartRoutingTest {
     }
 
     /** Launches the app as the launcher does and returns the activity it starts. */
-    private fun launch(): Intent {
+    protected fun launch(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         for (i in 0 until 100) {
@@ -64,7 +67,9 @@ class StartRoutingTest {
         }
         return next!!
     }
+}
 
+class StartRoutingSignedOutTest : StartRouting() {
     @Test
     fun signedOutUserOpensLogin() {
         grantLocation()
@@ -72,21 +77,27 @@ class StartRoutingTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("LOGIN", next.getStringExtra("start_route"))
     }
+}
 
+class StartRoutingOnboardedTest : StartRouting() {
     @Test
     fun onboardedUserOpensHome() {
         grantLocation()
         signIn(mapOf("onboard" to true, "isPhoneVerified" to true))
         assertEquals("HOME", launch().getStringExtra("start_route"))
     }
+}
 
+class StartRoutingNotOnboardedTest : StartRouting() {
     @Test
     fun userWhoHasNotOnboardedOpensOnboarding() {
         grantLocation()
         signIn(mapOf("onboard" to false, "isPhoneVerified" to true))
         assertEquals("REGISTER", launch().getStringExtra("start_route"))
     }
+}
 
+class StartRoutingPhoneTest : StartRouting() {
     @Test
     fun userWithoutVerifiedPhoneOpensPhoneVerification() {
         grantLocation()
