@@ -14,7 +14,9 @@ import post.navigation.types.AvatarSerializer
 import post.navigation.types.PostNavArgReader
 import post.navigation.types.UserNavArgReader
 import app.comment.Post
+/*- CommentsScreen is not in the build yet
 import post.screens.CommentsScreen
+-*/
 import app.nav.destination.ProxyDestinationRule
 
 /**
@@ -82,6 +84,7 @@ object CommentsScreenDestination : TypedRoute {
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
+        /*- CommentsScreen is not in the build yet
         CommentsScreen(
             navController = navController,
             post = args.post,
@@ -89,6 +92,7 @@ object CommentsScreenDestination : TypedRoute {
             creator = args.creator,
             creatorAvatar = args.creatorAvatar,
         )
+        -*/
     }
 
     fun createRoute(

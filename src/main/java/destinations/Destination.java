@@ -5,5 +5,5 @@ import com.ramcosta.composedestinations.spec.DestinationSpec;
 /**
  * 引数型 T を持つデスティネーション。
  */
-public interface Destination<T> extends DestinationSpec<T> {
+public interface Destination<T> extends TypedDestination<T> {
 }

@@ -1,6 +1,8 @@
 package destinations
 
+/*- EmailVerificationScreen is not in the build yet
 import app.login.screens.EmailVerificationScreen
+-*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import app.nav.destination.ComposeDestinationRule
 import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
@@ -74,10 +76,12 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
+        /*- EmailVerificationScreen is not in the build yet
         EmailVerificationScreen(
             navController = navController,
             email = navArgs.email,
         )
+        -*/
     }
 
     /**

@@ -95,7 +95,9 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
         // Destructuring follows the declaration order of NavArgs, so reordering its properties
         // changes what these names bind to.
         val (currentUser, startTabIndex) = navArgs
+        /*- LikesPagerScreen is not in the build yet
         LikesPagerScreen(navController, currentUser, startTabIndex)
+        -*/
     }
 
     data class NavArgs(

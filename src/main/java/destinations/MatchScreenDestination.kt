@@ -8,7 +8,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import jp.nornevik.slo.common.models.User
+/*- MatchScreen is not in the build yet
 import app.home2.MatchScreen
+-*/
 import post.navigation.types.UserNavArgReader
 import app.nav.destination.WrappedDestinationRule
 
@@ -89,9 +91,11 @@ object MatchScreenDestination : Destination {
         dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
     ) {
         val navArgs = a() as NavArgs
+        /*- MatchScreen is not in the build yet
         MatchScreen(c(),
             currentUser = navArgs.currentUser,
             matchedUser = navArgs.matchedUser)
+        -*/
     }
 
     override val baseRoute: String get() = "match_screen"

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
+/*- OnboardingPagerScreen is not in the build yet
 import onboarding.screens.OnboardingPagerScreen
+-*/
 import styles.DefaultScreenStyle
 
 object OnboardingPagerScreenDestination: AppComponent<Unit> {
@@ -24,9 +26,11 @@ object OnboardingPagerScreenDestination: AppComponent<Unit> {
 
         val navController = this.navController
 
+        /*- OnboardingPagerScreen is not in the build yet
         OnboardingPagerScreen(
             navController = navController
         )
+        -*/
     }
 
 }

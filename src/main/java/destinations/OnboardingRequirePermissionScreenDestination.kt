@@ -5,7 +5,9 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.DestinationStyle
+/*- OnboardingRequirePermissionScreen is not in the build yet
 import onboarding.screens.OnboardingRequirePermissionScreen
+-*/
 import styles.DefaultScreenStyle
 
 object OnboardingRequirePermissionScreenDestination: AppComponent<Unit> {
@@ -29,10 +31,12 @@ object OnboardingRequirePermissionScreenDestination: AppComponent<Unit> {
         val requireReadMediaPermission =
             resultRecipient<RequestReadMediaPermissionsDialogScreenDestination, Boolean>()
 
+        /*- OnboardingRequirePermissionScreen is not in the build yet
         OnboardingRequirePermissionScreen(
             navController = navController,
             requireRecordingPermission = requireRecordingPermission,
             requireReadMediaPermission = requireReadMediaPermission
         )
+        -*/
     }
 }

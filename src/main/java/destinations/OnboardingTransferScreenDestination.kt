@@ -12,7 +12,9 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNav
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
+/*- OnboardingTransferScreen is not in the build yet
 import onboarding.screens.OnboardingTransferScreen
+-*/
 
 internal object OnboardingTransferScreenDestination :
     TypedRoute<OnboardingTransferScreenDestination.NavArgs> {
@@ -152,6 +154,7 @@ internal object OnboardingTransferScreenDestination :
     val recordingFile = args.recordingFile
     val recordingLength = args.recordingLength
     val questionIndex = args.questionIndex
+    /*- OnboardingTransferScreen is not in the build yet
     OnboardingTransferScreen(
       navController = navController,
       gender = gender,
@@ -163,6 +166,7 @@ internal object OnboardingTransferScreenDestination :
       recordingLength = recordingLength,
       questionIndex = questionIndex
     )
+    -*/
   }
 
   /**

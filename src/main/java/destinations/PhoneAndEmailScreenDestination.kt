@@ -6,7 +6,9 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.nav.destination.ProxyDestinationRule
+/*- PhoneAndEmailScreen is not in the build yet
 import profile.PhoneAndEmailScreen
+-*/
 
 /**
  * The object itself is the route because the screen takes no arguments, so invoke can return this.
@@ -30,7 +32,9 @@ object PhoneAndEmailScreenDestination : UnitRoute {
     ) {
         // dependenciesContainerBuilder is never called here, so nothing it would add reaches
         // PhoneAndEmailScreen.
+        /*- PhoneAndEmailScreen is not in the build yet
         PhoneAndEmailScreen(c())
+        -*/
     }
 
     override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule

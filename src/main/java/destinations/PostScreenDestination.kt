@@ -13,7 +13,9 @@ import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import post.navigation.types.UserNavArgReader
+/*- PostScreen is not in the build yet
 import post.screens.PostScreen
+-*/
 
 object PostScreenDestination : Destination {
 
@@ -65,6 +67,7 @@ object PostScreenDestination : Destination {
         dependenciesContainerBuilder(scopedDependencies)
 
         val navArgs = navArgs<PostScreenNavArgs>()
+        /*- PostScreen is not in the build yet
         PostScreen(
             navController = navController,
             viewModel = scopedDependencies.getDependency(PostViewModel::class),
@@ -74,6 +77,7 @@ object PostScreenDestination : Destination {
             onEdit = scopedDependencies.getDependency(),
             onDelete = scopedDependencies.getDependency()
         )
+        -*/
     }
 
     override val screenFactory: DestinationStyle = NavGraphDestinationRule

@@ -8,7 +8,9 @@ import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
+/*- PostWeeklyEventRecordingScreen is not in the build yet
 import post.screens.PostWeeklyEventRecordingScreen
+-*/
 import app.nav.destination.ProxyDestinationRule
 
 /**
@@ -27,9 +29,11 @@ object PostWeeklyEventRecordingScreenDestination : UnitRoute {
     override fun DestinationScope<Unit>.Content() {
         // The result navigator is typed to Boolean, so the destination that opens this screen must
         // expect a Boolean result.
+        /*- PostWeeklyEventRecordingScreen is not in the build yet
         PostWeeklyEventRecordingScreen(
             navController,
             resultBackNavigator<Boolean>()
         )
+        -*/
     }
 }

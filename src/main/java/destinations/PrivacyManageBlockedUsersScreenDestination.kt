@@ -3,7 +3,9 @@ package destinations
 import androidx.compose.runtime.Composable
 import app.inject2.DialogScope
 import app.nav.destination.ProxyDestinationRule
+/*- PrivacyManageBlockedUsersScreen is not in the build yet
 import app.profile.privacy.PrivacyManageBlockedUsersScreen
+-*/
 import navigation.DestinationScope
 
 /**
@@ -17,8 +19,10 @@ object PrivacyManageBlockedUsersScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
+        /*- PrivacyManageBlockedUsersScreen is not in the build yet
         PrivacyManageBlockedUsersScreen(
             navigator = navigator()
         )
+        -*/
     }
 }

@@ -12,7 +12,9 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import app.inject2.DialogScope
 import navigation.DestinationScope
+/*- PrivacyPolicyAgreementScreen is not in the build yet
 import onboarding.screens.PrivacyPolicyAgreementScreen
+-*/
 
 /**
  * generated route for [PrivacyPolicyAgreementScreen] screen
@@ -93,11 +95,13 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
+        /*- PrivacyPolicyAgreementScreen is not in the build yet
         PrivacyPolicyAgreementScreen(
             modifier = modifier,
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
         )
+        -*/
     }
 
     /**

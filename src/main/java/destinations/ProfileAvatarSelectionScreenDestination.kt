@@ -8,7 +8,9 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
 import app.nav.destination.ProxyDestinationRule
+/*- ProfileAvatarSelectionScreen is not in the build yet
 import app.profile.overview.ProfileAvatarSelectionScreen
+-*/
 import jp.nornevik.slo.common.models.User
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -70,11 +72,13 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
+        /*- ProfileAvatarSelectionScreen is not in the build yet
         ProfileAvatarSelectionScreen(
             navController = navController,
             user = navArgs.user,
             resultRecipient = dialogResultRecipient<PurchaseAvatarDialogScreenDestination, PurchaseDetail>()
         )
+        -*/
     }
 
     data class NavArgs(

@@ -1,5 +1,6 @@
 package destinations
 
+import navigation.DestinationScope
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 
 import androidx.compose.runtime.Composable
@@ -10,7 +11,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
+/*- ProfileDrinkingDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileDrinkingDialogScreen
+-*/
 
 public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialogDestination.NavArgs> {
     /**
@@ -44,7 +47,9 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
+        /*- ProfileDrinkingDialogScreen is not in the build yet
         ProfileDrinkingDialogScreen(scope.navController, initialIndex = scope.navArgs.startIndex)
+        -*/
     }
 
     override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {

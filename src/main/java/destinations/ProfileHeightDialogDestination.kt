@@ -7,7 +7,9 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.inject2.ScopedDependencies
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
+/*- ProfileHeightDialogScreen is not in the build yet
 import app.profile.ProfileHeightDialogScreen
+-*/
 import app.profile.dialogs.ProfileDialogFactory
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -59,10 +61,12 @@ object ProfileHeightDialogDestination : Destination {
         dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
     ) {
         val navArgs = navArgs<ProfileHeightNavArgs>()
+        /*- ProfileHeightDialogScreen is not in the build yet
         ProfileHeightDialogScreen(
             navController = navController,
             selectedHeight = navArgs.startIndex
         )
+        -*/
     }
 
     override val screenFactory: DestinationStyle = ProfileDialogFactory

@@ -8,7 +8,9 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.profile.dialogs.ProfileDialogFactory
+/*- ProfileLastRelationshipDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileLastRelationshipDialogScreen
+-*/
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import navigation.DestinationScope
@@ -52,11 +54,15 @@ object ProfileLastRelationshipDialogScreenDestination : TypedRoute<ProfileLastRe
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
+        /*- ProfileLastRelationshipDialogScreen is not in the build yet
         ProfileLastRelationshipDialogScreen(
             scope.navController,
             lastSelected = scope.navArgs.startIndex,
         )
+        -*/
     }
+
+    override fun invoke(navArgs: NavArgs): DestinationFactory = ProfileLastRelationshipDialogRoute(navArgs.startIndex)
 
     /**
      * A null startIndex passes straight through to the dialog.

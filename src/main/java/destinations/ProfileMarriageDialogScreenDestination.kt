@@ -10,7 +10,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
+/*- ProfileMarriageDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileMarriageDialogScreen
+-*/
 
 /**
  * Destination for [app.profile.dialogs.ProfileMarriageDialogScreen]
@@ -68,8 +70,10 @@ object ProfileMarriageDialogScreenDestination : Destination {
     override fun te.a_2.Content(
         dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
     ) {
+        /*- ProfileMarriageDialogScreen is not in the build yet
         ProfileMarriageDialogScreen(navController,
             marriage = (navArgs as NavArgs).startIndex)
+        -*/
     }
 
     override val baseRoute: String get() = "profile_marriage_dialog_screen"

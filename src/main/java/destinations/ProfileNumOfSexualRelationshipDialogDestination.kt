@@ -1,5 +1,6 @@
 package destinations
 
+import navigation.DestinationScope
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 
 import androidx.compose.runtime.Composable
@@ -10,7 +11,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
+/*- ProfileNumOfSexualRelationshipDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileNumOfSexualRelationshipDialogScreen
+-*/
 
 public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<ProfileNumOfSexualRelationshipDialogDestination.NavArgs> {
     /**
@@ -49,8 +52,10 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
+        /*- ProfileNumOfSexualRelationshipDialogScreen is not in the build yet
         ProfileNumOfSexualRelationshipDialogScreen(scope.navController,
                                                    selection = scope.navArgs.startIndex)
+        -*/
     }
 
     override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {

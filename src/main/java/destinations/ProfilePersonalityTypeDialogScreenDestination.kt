@@ -7,7 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
+/*- ProfilePersonalityTypeDialogScreen is not in the build yet
 import app.profile.dialogs.ProfilePersonalityTypeDialogScreen
+-*/
 
 /**
  * Parameters:
@@ -42,10 +44,12 @@ object ProfilePersonalityTypeDialogScreenDestination :
     ) {
         val currentType = navArgs.currentType
 
+        /*- ProfilePersonalityTypeDialogScreen is not in the build yet
         ProfilePersonalityTypeDialogScreen(
             navController,
             selectedPersonalityType = currentType,
         )
+        -*/
     }
 
     override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory

@@ -7,7 +7,9 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
+/*- ProfilePoliticsDialogScreen is not in the build yet
 import app.profile.ProfilePoliticsDialogScreen
+-*/
 import app.profile.dialogs.ProfileDialogFactory
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -45,10 +47,12 @@ object ProfilePoliticsDialogScreenDestination :
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
+        /*- ProfilePoliticsDialogScreen is not in the build yet
         ProfilePoliticsDialogScreen(
             navController,
             selectedIndex = navArgs.startIndex,
         )
+        -*/
     }
 
     /**

@@ -8,7 +8,9 @@ import androidx.navigation.navArgument
 import app.inject2.ScopedDependencies
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDialogFactory
+/*- ProfilePreferredDatingTimeDialogScreen is not in the build yet
 import app.profile.dialogs.ProfilePreferredDatingTimeDialogScreen
+-*/
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
@@ -68,10 +70,12 @@ object ProfilePreferredDatingTimeDestination : Destination {
         dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
     ) {
         val navArgs = navArgs<ProfilePreferredDatingTimeNavArgs>()
+        /*- ProfilePreferredDatingTimeDialogScreen is not in the build yet
         ProfilePreferredDatingTimeDialogScreen(
             navController = navController,
             selectionIndex = navArgs.startIndex
         )
+        -*/
     }
 
     override val screenFactory: DestinationStyle = ProfileDialogFactory

@@ -10,7 +10,9 @@ import androidx.navigation.NavBackStackEntry
 import jp.nornevik.slo.common.models.Avatar
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+/*- PurchaseAvatarDialogScreen is not in the build yet
 import onboarding.dialogs.PurchaseAvatarDialogScreen
+-*/
 import post.navigation.types.AvatarSerializer
 import purchase.PurchaseDetail
 
@@ -72,14 +74,18 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
         // Typed PurchaseDetail to match the dialogResultRecipient in
         // ProfileAvatarSelectionScreenDestination. It is tied to parentEntry, so the result goes
         // to the entry below this dialog.
+        /*- viewModelHolderDialog is not in the build yet
         val holder = viewModelHolderDialog<PurchaseDetail>(
             parentEntry,
             navController,
         )
+        -*/
+        /*- PurchaseAvatarDialogScreen is not in the build yet
         PurchaseAvatarDialogScreen(
             resultBackNavigator = holder,
             avatar = navArgs.avatar,
         )
+        -*/
     }
 
     data class NavArgs(

@@ -18,7 +18,9 @@ import com.ramcosta.composedestinations.navigation.require
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
+/*- RegisterAvatarScreen is not in the build yet
 import onboarding.screens.RegisterAvatarScreen
+-*/
 
 /**
  * Destination with a required Float pageOffset and an optional Boolean currentPage that defaults
@@ -118,11 +120,13 @@ object RegisterAvatarScreenDestination : TypedRoute<RegisterAvatarScreenDestinat
 
         val args = navArgs
         // The screen's callbacks are taken from the dependencies container
+        /*- RegisterAvatarScreen is not in the build yet
         RegisterAvatarScreen(
             pageOffset = args.pageOffset,
             currentPage = args.currentPage,
             setPage = resolver.require(),
             back = resolver.require()
         )
+        -*/
     }
 }

@@ -12,7 +12,9 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+/*- RegisterBirthdayScreen is not in the build yet
 import onboarding.screens.RegisterBirthdayScreen
+-*/
 import app.nav.destination.ProxyDestinationRule
 
 /**
@@ -91,6 +93,7 @@ object RegisterBirthdayScreenDestination : Destination {
         dependenciesContainer.apply { dependenciesContainerBuilder() }
 
         val navArgs = a() as NavArgs
+        /*- RegisterBirthdayScreen is not in the build yet
         RegisterBirthdayScreen(
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
@@ -99,6 +102,7 @@ object RegisterBirthdayScreenDestination : Destination {
             onSkip = dependenciesContainer
                 .e(Function0::class) as () -> Unit
         )
+        -*/
     }
 
     override val baseRoute: String get() = "register_birthday_screen"

@@ -14,7 +14,9 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavT
 import app.nav.destination.ProxyDestinationRule
 import navigation.DestinationScope
 import navigation.spec.DestinationWithArguments
+/*- RegisterGenderScreen is not in the build yet
 import onboarding.screens.RegisterGenderScreen
+-*/
 
 object RegisterGenderScreenDestination : TypedRoute<RegisterGenderScreenDestination.NavArgs> {
 
@@ -105,11 +107,13 @@ object RegisterGenderScreenDestination : TypedRoute<RegisterGenderScreenDestinat
         // registered to resolve.
         dependenciesContainerBuilder(dependenciesContainer)
 
+        /*- RegisterGenderScreen is not in the build yet
         RegisterGenderScreen(
             navController = navController,
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
             onGenderUpdated = dependenciesContainer.getDependency()
         )
+        -*/
     }
 }

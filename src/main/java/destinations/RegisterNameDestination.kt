@@ -13,7 +13,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.nav.destination.ProxyDestinationRule
+/*- RegisterNameScreen is not in the build yet
 import onboarding.screens.RegisterNameScreen
+-*/
 
 public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavArgs> {
     /**
@@ -63,12 +65,14 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
         dependenciesContainerBuilder(dependencies)
 
         val navArgs = scope.a()
+        /*- RegisterNameScreen is not in the build yet
         RegisterNameScreen(
                 pageOffset = navArgs.pageOffset,
                 currentPage = navArgs.currentPage,
                 onPageChange = dependencies.e(Function1::class) as (Int) -> Unit,
                 onFinish = dependencies.e(Function0::class) as () -> Unit
         )
+        -*/
     }
 
     /**

@@ -7,7 +7,9 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+/*- RegisterPhotosScreen is not in the build yet
 import onboarding.screens.RegisterPhotosScreen
+-*/
 import app.nav.destination.ProxyDestinationRule
 
 object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestination.NavArgs> {
@@ -65,6 +67,7 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
 
         val navArgs = a()
 
+        /*- RegisterPhotosScreen is not in the build yet
         return RegisterPhotosScreen(
                 c(),
                 pageOffset=navArgs.pageOffset,
@@ -72,6 +75,7 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
                 onNext = dependencies.e(Function1::class),
                 onBack = dependencies.e(Function0::class),
         )
+        -*/
     }
 
     override

@@ -15,7 +15,9 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
+/*- RegisterVoiceScreen is not in the build yet
 import onboarding.screens.RegisterVoiceScreen
+-*/
 
 object RegisterVoiceScreenDestination :
     Destination<RegisterVoiceScreenDestination.NavArgs> {
@@ -73,12 +75,14 @@ object RegisterVoiceScreenDestination :
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
+        /*- RegisterVoiceScreen is not in the build yet
         RegisterVoiceScreen(
             destinationsNavigator,
             previousQuestionIndex = navArgs.previousQuestionIndex,
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
         )
+        -*/
     }
 
     /**

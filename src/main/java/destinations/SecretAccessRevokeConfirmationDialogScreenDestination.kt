@@ -16,7 +16,9 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import post.navigation.types.SecretAccessRequestNavType
 import post.navigation.types.UserNavArgReader
+/*- SecretAccessRevokeDialog is not in the build yet
 import profile.secretaccess.SecretAccessRevokeDialog
+-*/
 import profile.secretaccess.SecretAccessRevokeDialogStyle
 
 public object SecretAccessRevokeConfirmationDialogScreenDestination :
@@ -52,14 +54,16 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 	@Composable
 	override fun DestinationScope<NavArgs>.Content(
 			dependenciesContainerBuilder: @Composable
-			DependenciesContainerBuilder<*>.() -> Unit) {
+			DependenciesContainerBuilder<NavArgs>.() -> Unit) {
 		val request = navArgs.request
 		val user = navArgs.user
+		/*- SecretAccessRevokeDialog is not in the build yet
 		SecretAccessRevokeDialog(
 				navController = navController,
 				request = request,
 				user = user,
 		)
+		-*/
 	}
 
 	public override operator fun invoke(navArgs: NavArgs): DestinationFactory =

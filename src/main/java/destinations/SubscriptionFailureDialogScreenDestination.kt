@@ -46,7 +46,7 @@ object SubscriptionFailureDialogScreenDestination: TypedRoute<SubscriptionFailur
     override fun DestinationScope<NavArgs>.Content() {
         // This screen takes message before the navigator, which is the reverse of the other
         // dialogs.
-        SubscriptionFailureDialogScreen(navArgs.message, destinationsNavigator)
+        SubscriptionFailureDialogScreen(navArgs.message, navController)
     }
 
     override operator fun invoke(navArgs: NavArgs): DestinationFactory =

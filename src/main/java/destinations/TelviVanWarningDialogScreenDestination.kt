@@ -40,6 +40,8 @@ object TelviVanWarningDialogScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
+        /*- TelviVanWarningDialogScreen is not in the build yet
         TelviVanWarningDialogScreen(navController)
+        -*/
     }
 }

@@ -59,6 +59,8 @@ object UnlockTextMessageDialogScreenDestination : TypedRoute<UnlockTextMessageDi
         )
     }
 
+    override fun invoke(navArgs: NavArgs): DestinationFactory = UnlockTextMessageDialogRoute(navArgs.streaks)
+
     /**
      * Taking Int, not Int?, makes the mandatory argument a compile-time requirement.
      */

@@ -5,7 +5,9 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.comment.Post
 import app.nav.destination.NavGraphDestinationRule
+/*- PostPagerScreen is not in the build yet
 import post.screens.PostPagerScreen
+-*/
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -34,6 +36,8 @@ object PostPagerScreenDestination : AppComponent {
         // primitive boolean class.
         val postRecordingResult = resultRecipient<PostRecordingScreenDestination, Boolean>()
 
+        /*- PostPagerScreen is not in the build yet
         PostPagerScreen(navigator, reportResult, postRecordingResult)
+        -*/
     }
 }

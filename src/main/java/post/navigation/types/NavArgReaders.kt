@@ -1,5 +1,7 @@
 package post.navigation.types
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
 import app.comment.Post
 import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import jp.nornevik.slo.common.models.Avatar
@@ -9,6 +11,14 @@ import jp.nornevik.slo.common.models.User
 object UserNavArgReader {
     @JvmField
     val userNavType = UserNavType(DefaultParcelableNavTypeSerializer(User::class.java))
+
+    fun read(savedStateHandle: SavedStateHandle, key: String): User? = userNavType.get(savedStateHandle, key)
+
+    fun read(navBackStackEntry: NavBackStackEntry, key: String): User? = userNavType.get(navBackStackEntry, key)
+
+    fun encodeUser(user: User?): String = userNavType.encodeUser(user)
+
+    fun serializeValue(user: User?): String = userNavType.serializeValue(user)
 }
 
 object PostNavArgReader {
