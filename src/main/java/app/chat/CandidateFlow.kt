@@ -53,7 +53,7 @@ class CandidateFlow(
                 // if all 25 pass.
                 val isEnd: Boolean = users.size < 30
                 PagedResult.PageSuccess(
-                    data = result,
+                    items = result,
                     queryType = queryType,
                     isEnd = isEnd
                 )
@@ -61,7 +61,7 @@ class CandidateFlow(
                 // When filtering removes everyone, asks for a retry after the last unfiltered
                 // user; an empty page falls back to emptyUser().
                 PagedResult.PageRetry(
-                    lastDocument = users.lastOrNull() ?: emptyUser(),
+                    next = users.lastOrNull() ?: emptyUser(),
                     queryType = queryType
                 )
             }

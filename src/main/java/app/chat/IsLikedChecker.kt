@@ -7,7 +7,7 @@ class IsLikedChecker(
     private val repository: SwipesRepository,
     private val targetUid: String
 ) {
-    private suspend fun FlowCollector<Boolean>.invoke() {
+    internal suspend fun FlowCollector<Boolean>.invoke() {
         val currentUid = repository.currentUid
         val doc = repository.swipesCollection
             .document(targetUid)

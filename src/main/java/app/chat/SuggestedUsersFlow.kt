@@ -2,6 +2,8 @@ package app.chat
 
 import logging.Logger2
 import app.media.PagedResult
+import app.media.AgeVerificationMode
+import util.emptyUser
 import app.model.AgeRange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +14,7 @@ import jp.nornevik.slo.common.models.User
  * batch, then wraps the rest as one page.
  */
 class SuggestedUsersFlow(
-    private val upstream: Flow<PagedResult>,
+    private val upstream: Flow<List<User>>,
     private val currentUserId: String,
     private val excludedIds: List<String>,
     private val ageRange: AgeRange,

@@ -70,7 +70,7 @@ class AgeFilteredUsersLambda(
                     SuggestedUsersFlow(
                         this,
                         userSession.uid,
-                        swipes,
+                        swipes.map { it.id },
                         range,
                         blocklist,
                         usersInPausedMode
@@ -96,7 +96,7 @@ class AgeFilteredUsersLambda(
                     CandidateFlow(
                         this,
                         userSession.uid,
-                        swipes,
+                        swipes.map { it.id },
                         range,
                         blocklist,
                         usersInPausedMode

@@ -2,6 +2,11 @@ package app.discovery
 
 import app.datastore.DataStoreProtoRepository
 import app.model.UserFilter
+import app.datastore.load
+import app.datastore.preferences
+import app.datastore.minAge
+import app.datastore.maxAge
+import app.datastore.distance
 
 class PreferenceLoader(
     private val dataStoreProtoRepository: DataStoreProtoRepository
@@ -13,6 +18,6 @@ class PreferenceLoader(
         val maxAge = if (prefs.preferences.maxAge >= 18f) prefs.preferences.maxAge else 30f
         // A zero or negative distance falls back to 50.
         val distance = if (prefs.preferences.distance > 0) prefs.preferences.distance else 50
-        return UserFilter(minAge, maxAge, distance)
+        return UserFilter(minAge.toInt(), maxAge.toInt(), distance)
     }
 }

@@ -6,6 +6,6 @@ import app.chat.UserSettingsRepository2
  * uid is a plain constructor parameter, so it is not kept as a property.
  */
 class SettingsHolder(
-    private val settingsRepository: UserSettingsRepository2,
+    val settingsRepository: UserSettingsRepository2,
     uid: String
 )

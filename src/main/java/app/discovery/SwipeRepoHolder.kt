@@ -6,5 +6,5 @@ import app.chat.SwipeSource
  * Keeps the swipe source private and exposes no members of its own.
  */
 class SwipeRepoHolder(
-    private val swipeDataRepository: SwipeSource
+    val swipeDataRepository: SwipeSource
 )

@@ -7,7 +7,7 @@ import app.chat.UserRepository
  * Only uid is exposed. context is a plain parameter and is not retained.
  */
 class UserSessionHolder(
-    private val userDataRepository: UserRepository,
+    val userDataRepository: UserRepository,
     val uid: String,
     context: Context
 )

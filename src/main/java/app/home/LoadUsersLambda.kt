@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import util.UserMapper
+import util.emptyUser
+import util.isValid
+import app.userstate.UserWithAvatar
 
 class LoadUsersLambda(
     private val pauseMode: Boolean,
@@ -84,7 +87,7 @@ class LoadUsersLambda(
                                 }
                             }
                         }
-                        .transformLatest<List<User>, List<User>> { users ->
+                        .transformLatest<List<User>, List<UserWithAvatar>> { users ->
                             // Load the avatars of the fetched users
                             val avatarIds = users.map { it.avatar }
                             viewModel.avatarsUseCase.load(avatarIds).collect(FlowWrapper(this, users))

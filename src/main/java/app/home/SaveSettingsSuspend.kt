@@ -3,6 +3,7 @@ package app.home
 import jp.nornevik.slo.modules.home.HomeViewModel
 import settings.FilterSettings
 import settings.UserSettings
+import app.datastore.saveUserSettings
 
 class SaveSettingsSuspend(
     private val viewModel: HomeViewModel,

@@ -17,7 +17,7 @@ class UserAvatarCollector<T>(
         // Pairs each user with the avatar at the same position
         downstream.emit(
             usersWithoutAvatars.zip(value)
-                .map { (user, avatar) -> UserWithAvatar(user, avatar) } as T
+                .map { (user, avatar) -> UserWithAvatar(user, avatar ?: Avatar()) } as T
         )
     }
 }

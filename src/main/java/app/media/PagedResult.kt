@@ -7,18 +7,18 @@ sealed class PagedResult {
     /**
      * isEnd defaults to false, so the last page must set it explicitly.
      */
-    data class Success(
-        val value: List<User>,
+    data class PageSuccess(
+        val items: List<User>,
         val queryType : AgeVerificationMode,
         val isEnd: Boolean = false,
     ) : PagedResult()
 
-    data class Failure(
+    data class PageFailure(
         val message: String? = null,
         val exception: Exception? = null
     ) : PagedResult()
 
-    data class Retry(
+    data class PageRetry(
         val next: User,
         val queryType : AgeVerificationMode
     ) : PagedResult()

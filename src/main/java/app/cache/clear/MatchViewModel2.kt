@@ -39,11 +39,11 @@ import state.mutableStateOf
 import util.ChatRoomIdFactory
 
 class MatchViewModel2 internal constructor(
-    private val checkIfMutualLikeUseCase: SwipeQueryHolder,
+    internal val checkIfMutualLikeUseCase: SwipeQueryHolder,
     private val checkIfAlreadyMatchedUseCase: ChatDataHolder,
     private val saveSwipeRightUseCase: SwipeDataHolder,
     private val saveSwipeLeftUseCase: SwipeStoreHolder,
-    private val getSwipeCounterUseCase: SwipeUserHolder,
+    internal val getSwipeCounterUseCase: SwipeUserHolder,
      private val saveChatRoomUseCase: UserAndChatRepos,
     private val sendIceBreakerEventUseCase: SendChatUseCase,
     private val dispatcher: CoroutineDispatcher

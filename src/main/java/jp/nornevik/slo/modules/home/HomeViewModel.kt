@@ -12,7 +12,7 @@ import app.cache.clear.DistanceViewModel
 import app.cache.clear.InterestsViewModel
 import app.cache.clear.MatchViewModel2
 import app.cache.clear.PlaybackControl
-import app.chat.UserProfileRepository
+import app.chat.UsersRepository
 import app.discovery.BadgeHolder
 import app.discovery.PreferenceLoader
 import app.discovery.PreferencesHolder
@@ -35,6 +35,25 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import subscription.SubscriptionStatusUseCase
+import app.chat.CachePolicy
+import app.chat.SwipesSource
+import app.chat.UserSettingsRepository
+import app.discovery.AgeFilteredUsersLambda
+import app.home.LoadUsersLambda
+import app.home.SaveSettingsSuspend
+import app.home.SecretAccessSuspend
+import app.home.swipeCardQueueCache
+import app.home.usersInPausedMode
+import app.home.load
+import app.media.PagedResult
+import app.model.Swipe
+import app.userstate.UserState
+import app.cache.clear.LoadUserCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Home screen view model
@@ -44,7 +63,7 @@ class HomeViewModel internal constructor(
     private val getUsersUseCase: UserSessionHolder,
     private val getCurrentUserUseCase: UserDataQuery,
     private val getSwipesUseCase: SwipeRepoHolder,
-    private val saveUserFilterSettingUseCase: PreferencesHolder,
+    internal val saveUserFilterSettingUseCase: PreferencesHolder,
     private val getUserFilterSettingUseCase: PreferenceLoader,
     private val getAvatarsUseCase: AvatarRepository,
     private val getBlocklistUseCase: PrivacyToolsHolder,
@@ -55,7 +74,7 @@ class HomeViewModel internal constructor(
     private val getSecretAccessRequestUseCase: SecretAccessRequests,
     private val removeSwipeCardFromCache: UserDataRepoHolder,
     private val clearSwipeCardQueueCacheUseCase: SwipeCardQueueCacheClearer,
-    private val showBottomChatBarBadgeUseCase: BadgeHolder,
+    internal val showBottomChatBarBadgeUseCase: BadgeHolder,
     private val checkActiveSubscriptionUseCase: SubscriptionStatusUseCase,
    private val audioPlayDelegateImpl: AudioPlayerViewModel,
    private val userInterestsHelperDelegateImpl: InterestsViewModel,
@@ -71,25 +90,25 @@ class HomeViewModel internal constructor(
     // Stays null until set. While it is null, the default filter in getUsers falls back to age 30.
     private var _currentUser: MutableState<User?> = mutableStateOf(null)
 
-    private var _cards: MutableState<List<UserWithAvatar>> = mutableStateOf(emptyList())
+    private var _cards: MutableState<List<UserState>> = mutableStateOf(emptyList())
 
-    private val _isRefresh: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _isRefresh: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isRefresh = _isRefresh
     // Starts non-null from UserMapper.defaultUser(), the same call getUsers uses for its default
     // startAfter.
-    private val _retryGetUsers: MutableStateFlow<User?> = MutableStateFlow(UserMapper.defaultUser())
+    internal val _retryGetUsers: MutableStateFlow<User?> = MutableStateFlow(UserMapper.defaultUser())
     val retryGetUsers = _retryGetUsers
 
 
     // Holds a mutable list that removeUser edits in place, which changes the list without emitting
     // a new value to collectors.
-    private val _users: MutableStateFlow<MutableList<UserWithAvatar>> =
+    internal val _users: MutableStateFlow<MutableList<UserWithAvatar>> =
         MutableStateFlow(mutableListOf())
     val usersFlow = _users
     private var _loading: MutableState<Boolean> = mutableStateOf(false)
 
-    private val _secretAccessRequest: MutableStateFlow<SupportConfig?> =
-        MutableStateFlow(SupportConfig.createDefaultConfig())
+    internal val _secretAccessRequest: MutableStateFlow<SupportConfig?> =
+        MutableStateFlow(SupportConfig())
     val secretAccessRequest = _secretAccessRequest
 
     suspend fun getUserFilterSetting(): UserFilter{
@@ -107,7 +126,7 @@ class HomeViewModel internal constructor(
             val cardToRemoveIndex = usersFlow.value.indexOf(cardToRemove)
             // Throws ClassCastException inside the coroutine if the repository is not a
             // UserProfileRepository.
-            val queue = removeSwipeCardFromCache.userDataRepository as UserProfileRepository
+            val queue = removeSwipeCardFromCache
            queue.swipeCardQueueCache.execute(RemoveSwipeCardAction(cardToRemoveIndex, null))
             _users.value.remove(cardToRemove)
 
@@ -129,10 +148,10 @@ class HomeViewModel internal constructor(
 
         viewModelScope.launch(dispatcher) {
 
-            val loadedUsers = getUsersUseCase(filter, startAfter, pauseMode)
+            _filter.value = filter
+            LoadUsersLambda(pauseMode, this@HomeViewModel, filter, startAfter)(this)
             // Replaces the list with a fresh mutable copy, so later in-place removals do not touch
             // loadedUsers.
-            _users.value = loadedUsers.toMutableList()
         }
 
     }
@@ -140,4 +159,54 @@ class HomeViewModel internal constructor(
 
 
 
+
+    // The members the screen, the swipe actions and LoadUsersLambda reach this view model by.
+    private val _filter: MutableStateFlow<UserFilter?> = MutableStateFlow(null)
+    val statusFlow = _filter
+    val currentUserUseCase get() = getCurrentUserUseCase
+    val isRefreshFlow get() = _isRefresh
+    val loading get() = _loading
+    val secretAccessRequestFlow get() = _retryGetUsers
+    val swipeCards get() = _cards
+    val audioPlayDelegate get() = audioPlayDelegateImpl
+    val swipeCardDelegate get() = swipeCardDelegateImpl
+    val altTitleFlag get() = checkActiveSubscriptionUseCase
+    val avatarsUseCase get() = getAvatarsUseCase
+    internal fun getSecretAccessRequestUseCase(userId: String) = getSecretAccessRequestUseCase.observeAccessRequest(userId)
+
+    suspend fun clearSwipeCardQueueCacheUseCase() = clearSwipeCardQueueCacheUseCase.clearSwipeCardQueueCache()
+    fun swipeCardQueueCacheUseCase(): Flow<List<UserWithAvatar>> = getSwipeCardQueueCacheUseCase.swipeCardQueueCache.cards()
+    suspend fun cardsRepository(cards: List<UserWithAvatar>) = getSwipeCardQueueCacheUseCase.swipeCardQueueCache.add(cards)
+    fun swipesUseCase(): Flow<List<Swipe>> =
+        (getSwipesUseCase.swipeDataRepository as SwipesSource).getSwipes(CachePolicy.CACHE_FIRST).map { it as List<Swipe> }
+    fun blocklistUseCase(): Flow<List<String>> =
+        getBlocklistUseCase.privacyToolsRepository.observeBlockees(getBlocklistUseCase.uid).map { list -> list.map { it.blockee } }
+    fun userSettingsRepository(): Flow<List<String>> =
+        (getUsersInPauseModeUseCase.settingsRepository as UserSettingsRepository).usersInPausedMode()
+    fun usersInPauseModeUseCase(swipes: List<Swipe>, blocklist: List<String>, usersInPausedMode: List<String>, filter: UserFilter, currentUser: User): Flow<PagedResult> =
+        flow<Any?> {
+            // The signed-in user's own document gives the place and the sex searched for.
+            val me = getCurrentUserUseCase.execute(CachePolicy.NETWORK_ONLY).first()
+            AgeFilteredUsersLambda(filter, currentUser, getUsersUseCase.userDataRepository, getUsersUseCase, me.sexualOrientation, swipes, blocklist, usersInPausedMode).collect(this, me.geohash)
+        }.map { it as PagedResult }
+
+    fun setUserId(userId: String) {
+        viewModelScope.launch(dispatcher) { SecretAccessSuspend(this@HomeViewModel, userId).invoke() }
+    }
+    fun getDistanceBetweenGeoHashes(geoHash1: String, geoHash2: String): Double =
+        locationDelegateImpl.distanceBetween(geoHash1, geoHash2)
+    fun bookmark(user: User) = saveSecretAccessRequestUseCase.requestSecretAccess(user.id)
+    fun swipeLeft(uid: String) = swipeCardDelegateImpl.swipeLeft(uid)
+    fun swipeRight(uid: String) = swipeCardDelegateImpl.swipeRight(uid)
+    fun sendIceBreaker(chatRoomId: String, hintText: String, question: String) =
+        swipeCardDelegateImpl.sendIceBreaker(chatRoomId, hintText, question)
+
+    /** On a mutual like, makes the chat room and calls onMatch (on the main thread) with the user and the room id. */
+    fun checkForMatch(currentUser: User, user: User, onMatch: (User, String) -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { LoadUserCoroutine(swipeCardDelegateImpl, user, currentUser, onMatch).run() }
+    }
+    fun saveSettings(ageMin: Int, ageMax: Int, maxDistance: Int) {
+        viewModelScope.launch(dispatcher) { SaveSettingsSuspend(this@HomeViewModel, ageMin, ageMax, maxDistance).invoke() }
+    }
+    fun updateUserFilterSetting(filter: UserFilter) = saveSettings(filter.ageRangeStart, filter.ageRangeEnd, filter.distance)
 }
