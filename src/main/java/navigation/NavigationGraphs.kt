@@ -6,57 +6,57 @@ import com.ramcosta.composedestinations.spec.Route
 //- import destinations.ChatDetailScreenDestination
 //- import destinations.ChatScreenDestination
 //- import destinations.CommentsScreenDestination
-//- import destinations.CountrySelectionScreenDestination
-//- import destinations.CreateAccountScreenDestination
-//- import destinations.DeleteAccountScreenDestination
+import destinations.CountrySelectionScreenDestination
+import destinations.CreateAccountScreenDestination
+import destinations.DeleteAccountScreenDestination
 //- import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
-//- import destinations.GetPremiumScreenDestination
+import destinations.GetPremiumScreenDestination
 //- import destinations.HomeScreenDestination
 //- import destinations.LikesPagerScreenDestination
-//- import destinations.LoginErrorDialogScreenDestination
-//- import destinations.LoginErrorScreenDestination
-//- import destinations.LoginScreenDestination
-//- import destinations.LogoutConfirmationDialogScreenDestination
+import destinations.LoginErrorDialogScreenDestination
+import destinations.LoginErrorScreenDestination
+import destinations.LoginScreenDestination
+import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
-//- import destinations.NotificationDialogDestination
+import destinations.NotificationDialogDestination
 //- import destinations.OnboardingPagerScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
-//- import destinations.PhoneAndEmailScreenDestination
+import destinations.PhoneAndEmailScreenDestination
 //- import destinations.PhoneVerificationEnrollmentScreenDestination
 //- import destinations.PostPagerScreenDestination
 //- import destinations.PostRecordingScreenDestination
 //- import destinations.PostScreenDestination
-//- import destinations.PostWeeklyEventRecordingScreenDestination
-//- import destinations.PremiumOnlyDialogScreenDestination
-//- import destinations.PrivacyManageBlockedUsersScreenDestination
-//- import destinations.PrivacyManageSecretAccessScreenDestination
+import destinations.PostWeeklyEventRecordingScreenDestination
+import destinations.PremiumOnlyDialogScreenDestination
+import destinations.PrivacyManageBlockedUsersScreenDestination
+import destinations.PrivacyManageSecretAccessScreenDestination
 //- import destinations.PrivacyPolicyAgreementScreenDestination
-//- import destinations.PrivacySettingScreenDestination
-//- import destinations.ProfileAboutMeScreenDestination
+import destinations.PrivacySettingScreenDestination
+import destinations.ProfileAboutMeScreenDestination
 //- import destinations.ProfileAvatarSelectionScreenDestination
 //- import destinations.ProfileBodyTypeDialogScreenDestination
-//- import destinations.ProfileCovidVaccineDialogScreenDestination
+import destinations.ProfileCovidVaccineDialogScreenDestination
 //- import destinations.ProfileDayOffDialogDestination
-//- import destinations.ProfileEducationDialogScreenDestination
-//- import destinations.ProfileExerciseDialogScreenDestination
-//- import destinations.ProfileFamilyDialogScreenDestination
+import destinations.ProfileEducationDialogScreenDestination
+import destinations.ProfileExerciseDialogScreenDestination
+import destinations.ProfileFamilyDialogScreenDestination
 //- import destinations.ProfileHeightDialogDestination
 //- import destinations.ProfileImageQuickLookDialogScreenDestination
-//- import destinations.ProfileIncomeDialogScreenDestination
-//- import destinations.ProfileJobDialogScreenDestination
-//- import destinations.ProfileKidsDialogScreenDestination
+import destinations.ProfileIncomeDialogScreenDestination
+import destinations.ProfileJobDialogScreenDestination
+import destinations.ProfileKidsDialogScreenDestination
 //- import destinations.ProfileLastRelationshipDialogScreenDestination
-//- import destinations.ProfileLookingForDialogScreenDestination
+import destinations.ProfileLookingForDialogScreenDestination
 //- import destinations.ProfileMarriageDialogScreenDestination
-//- import destinations.ProfileOverviewScreenDestination
-//- import destinations.ProfilePagerScreenDestination
-//- import destinations.ProfilePersonalityTypeDialogScreenDestination
+import destinations.ProfileOverviewScreenDestination
+import destinations.ProfilePagerScreenDestination
+import destinations.ProfilePersonalityTypeDialogScreenDestination
 //- import destinations.ProfilePoliticsDialogScreenDestination
 //- import destinations.ProfilePreferredDatingTimeDestination
-//- import destinations.ProfileReligionDialogScreenDestination
-//- import destinations.ProfileSmokingDialogScreenDestination
-//- import destinations.ProfileZodiacDialogScreenDestination
+import destinations.ProfileReligionDialogScreenDestination
+import destinations.ProfileSmokingDialogScreenDestination
+import destinations.ProfileZodiacDialogScreenDestination
 //- import destinations.PurchaseAvatarDialogScreenDestination
 //- import destinations.RegisterAvatarScreenDestination
 //- import destinations.RegisterBirthdayScreenDestination
@@ -64,11 +64,11 @@ import destinations.ErrorDialogScreenDestination
 //- import destinations.RegisterPhotosScreenDestination
 //- import destinations.RegisterSexualOrientationScreenDestination
 //- import destinations.RegisterVoiceScreenDestination
-//- import destinations.ReportPostDestination
-//- import destinations.RequestReadMediaPermissionsDialogScreenDestination
-//- import destinations.RequestRecordingPermissionsDialogScreenDestination
-//- import destinations.ResetPasswordScreenDestination
-//- import destinations.SubscriptionFailureDialogScreenDestination
+import destinations.ReportPostDestination
+import destinations.RequestReadMediaPermissionsDialogScreenDestination
+import destinations.RequestRecordingPermissionsDialogScreenDestination
+import destinations.ResetPasswordScreenDestination
+import destinations.SubscriptionFailureDialogScreenDestination
 //- import destinations.TelviVanWarningDialogScreenDestination
 //- import destinations.UnlockTextMessageDialogScreenDestination
 //- import destinations.UnmatchConfirmationDialogScreenDestination
@@ -92,57 +92,57 @@ object NavigationGraphs {
 //-             ChatDetailScreenDestination,
 //-             ChatScreenDestination,
 //-             CommentsScreenDestination,
-//-             CountrySelectionScreenDestination,
-//-             CreateAccountScreenDestination,
-//-             DeleteAccountScreenDestination,
+            CountrySelectionScreenDestination,
+            CreateAccountScreenDestination,
+            DeleteAccountScreenDestination,
 //-             EmailVerificationScreenDestination,
             ErrorDialogScreenDestination,
-//-             GetPremiumScreenDestination,
+            GetPremiumScreenDestination,
 //-             HomeScreenDestination,
 //-             LikesPagerScreenDestination,
-//-             LoginErrorDialogScreenDestination,
-//-             LoginErrorScreenDestination,
-//-             LoginScreenDestination,
-//-             LogoutConfirmationDialogScreenDestination,
+            LoginErrorDialogScreenDestination,
+            LoginErrorScreenDestination,
+            LoginScreenDestination,
+            LogoutConfirmationDialogScreenDestination,
 //-             MatchScreenDestination,
-//-             NotificationDialogDestination,
+            NotificationDialogDestination,
 //-             OnboardingPagerScreenDestination,
 //-             OnboardingRequirePermissionScreenDestination,
-//-             PhoneAndEmailScreenDestination,
+            PhoneAndEmailScreenDestination,
 //-             PhoneVerificationEnrollmentScreenDestination,
 //-             PostPagerScreenDestination,
 //-             PostRecordingScreenDestination,
 //-             PostScreenDestination,
-//-             PostWeeklyEventRecordingScreenDestination,
-//-             PremiumOnlyDialogScreenDestination,
-//-             PrivacyManageBlockedUsersScreenDestination,
-//-             PrivacyManageSecretAccessScreenDestination,
+            PostWeeklyEventRecordingScreenDestination,
+            PremiumOnlyDialogScreenDestination,
+            PrivacyManageBlockedUsersScreenDestination,
+            PrivacyManageSecretAccessScreenDestination,
 //-             PrivacyPolicyAgreementScreenDestination,
-//-             PrivacySettingScreenDestination,
-//-             ProfileAboutMeScreenDestination,
+            PrivacySettingScreenDestination,
+            ProfileAboutMeScreenDestination,
 //-             ProfileAvatarSelectionScreenDestination,
 //-             ProfileBodyTypeDialogScreenDestination,
-//-             ProfileCovidVaccineDialogScreenDestination,
+            ProfileCovidVaccineDialogScreenDestination,
 //-             ProfileDayOffDialogDestination,
-//-             ProfileEducationDialogScreenDestination,
-//-             ProfileExerciseDialogScreenDestination,
-//-             ProfileFamilyDialogScreenDestination,
+            ProfileEducationDialogScreenDestination,
+            ProfileExerciseDialogScreenDestination,
+            ProfileFamilyDialogScreenDestination,
 //-             ProfileHeightDialogDestination,
 //-             ProfileImageQuickLookDialogScreenDestination,
-//-             ProfileIncomeDialogScreenDestination,
-//-             ProfileJobDialogScreenDestination,
-//-             ProfileKidsDialogScreenDestination,
+            ProfileIncomeDialogScreenDestination,
+            ProfileJobDialogScreenDestination,
+            ProfileKidsDialogScreenDestination,
 //-             ProfileLastRelationshipDialogScreenDestination,
-//-             ProfileLookingForDialogScreenDestination,
+            ProfileLookingForDialogScreenDestination,
 //-             ProfileMarriageDialogScreenDestination,
-//-             ProfileOverviewScreenDestination,
-//-             ProfilePagerScreenDestination,
-//-             ProfilePersonalityTypeDialogScreenDestination,
+            ProfileOverviewScreenDestination,
+            ProfilePagerScreenDestination,
+            ProfilePersonalityTypeDialogScreenDestination,
 //-             ProfilePoliticsDialogScreenDestination,
 //-             ProfilePreferredDatingTimeDestination,
-//-             ProfileReligionDialogScreenDestination,
-//-             ProfileSmokingDialogScreenDestination,
-//-             ProfileZodiacDialogScreenDestination,
+            ProfileReligionDialogScreenDestination,
+            ProfileSmokingDialogScreenDestination,
+            ProfileZodiacDialogScreenDestination,
 //-             PurchaseAvatarDialogScreenDestination,
 //-             RegisterAvatarScreenDestination,
 //-             RegisterBirthdayScreenDestination,
@@ -150,11 +150,11 @@ object NavigationGraphs {
 //-             RegisterPhotosScreenDestination,
 //-             RegisterSexualOrientationScreenDestination,
 //-             RegisterVoiceScreenDestination,
-//-             ReportPostDestination,
-//-             RequestReadMediaPermissionsDialogScreenDestination,
-//-             RequestRecordingPermissionsDialogScreenDestination,
-//-             ResetPasswordScreenDestination,
-//-             SubscriptionFailureDialogScreenDestination,
+            ReportPostDestination,
+            RequestReadMediaPermissionsDialogScreenDestination,
+            RequestRecordingPermissionsDialogScreenDestination,
+            ResetPasswordScreenDestination,
+            SubscriptionFailureDialogScreenDestination,
 //-             TelviVanWarningDialogScreenDestination,
 //-             UnlockTextMessageDialogScreenDestination,
 //-             UnmatchConfirmationDialogScreenDestination,

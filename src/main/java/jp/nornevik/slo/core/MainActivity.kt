@@ -19,13 +19,13 @@ import dagger.hilt.android.AndroidEntryPoint
 // compiles (until Home is in, an unknown route opens the graph's start).
 //- import destinations.ChatScreenDestination
 //- import destinations.HomeScreenDestination
-//- import destinations.LoginErrorScreenDestination
-//- import destinations.LoginScreenDestination
+import destinations.LoginErrorScreenDestination
+import destinations.LoginScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
 //- import destinations.PhoneVerificationEnrollmentScreenDestination
 //- import destinations.PostPagerScreenDestination
-//- import destinations.PostWeeklyEventRecordingScreenDestination
-//- import destinations.PrivacyManageSecretAccessScreenDestination
+import destinations.PostWeeklyEventRecordingScreenDestination
+import destinations.PrivacyManageSecretAccessScreenDestination
 import javax.inject.Inject
 import jp.nornevik.slo.modules.login.splash.SplashActivity
 import navigation.NavigationGraphs
@@ -66,12 +66,12 @@ class MainActivity : MainActivityBase() {
             when (intent.getStringExtra("start_route")) {
 //-                 "REGISTER" -> OnboardingRequirePermissionScreenDestination
 //-                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
-//-                 "LOGIN" -> LoginScreenDestination
-//-                 "ERROR" -> LoginErrorScreenDestination
+                "LOGIN" -> LoginScreenDestination
+                "ERROR" -> LoginErrorScreenDestination
 //-                 "CHAT" -> ChatScreenDestination
 //-                 "POST" -> PostPagerScreenDestination
-//-                 "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
-//-                 "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
+                "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
+                "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
                 //- else -> HomeScreenDestination
                 else -> NavigationGraphs.AppNavigationGraph.startRoute
             }
