@@ -13,31 +13,31 @@ import androidx.lifecycle.ViewModel
 //- import app.avatar.DeleteUserDataUseCase
 //- import app.avatar.ObserveFlagUseCase
 //- import app.avatar.ObserveUserDataUseCase
-//- import app.avatar.ProfileImageRemover
+import app.avatar.ProfileImageRemover
 //- import app.avatar.RefreshUserDataUseCase
 //- import app.avatar.SaveUserDataUseCase
-//- import app.avatar.UploadImageUseCase
+import app.avatar.UploadImageUseCase
 //- import app.avatar.VoiceUploader
 //- import app.cache.AppStateCacheClearer
-//- import app.cache.AvatarLoader
-//- import app.cache.AvatarRepository
+import app.cache.AvatarLoader
+import app.cache.AvatarRepository
 //- import app.cache.BlocklistCacheClearer
 //- import app.cache.ChatRoomsCacheClearer
 //- import app.cache.CredentialHolder
-//- import app.cache.InterestRepository
+import app.cache.InterestRepository
 //- import app.cache.MatchedCacheClearer
 //- import app.cache.SubscriptionResetter
 //- import app.cache.SwipeCardQueueCacheClearer
 //- import app.cache.SwipesCacheClearer
-//- import app.cache.UploadImageHolder
+import app.cache.UploadImageHolder
 //- import app.cache.UserCacheClearer
-//- import app.cache.UserDataQuery
-//- import app.cache.clear.AudioPlayerViewModel
+import app.cache.UserDataQuery
+import app.cache.clear.AudioPlayerViewModel
 //- import app.cache.clear.ClearAllCachesViewModel
 //- import app.cache.clear.DistanceViewModel
-//- import app.cache.clear.InterestsViewModel
+import app.cache.clear.InterestsViewModel
 //- import app.cache.clear.MatchViewModel2
-//- import app.cache.clear.PhotoUploadViewModel
+import app.cache.clear.PhotoUploadViewModel
 //- import app.cache.clear.VoiceUploadViewModel
 import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
@@ -76,24 +76,24 @@ import app.chat.UserSettingsRepository
 //- import app.chat.usecase.ChatRepositoryHolderP
 //- import app.chat.usecase.ChatUsersDependencies
 import app.context.ContextProvider
-//- import usersettings.UserSettingsHolderA
-//- import usersettings.UserSettingsHolderB
-//- import usersettings.UserSettingsHolderC
-//- import usersettings.UserSettingsHolderD
-//- import usersettings.UserSettingsHolderE
-//- import usersettings.UserSettingsHolderF
-//- import usersettings.UserSettingsHolderG
-//- import usersettings.UserSettingsHolderH
-//- import usersettings.UserSettingsHolderI
-//- import usersettings.UserSettingsHolderJ
-//- import usersettings.UserSettingsHolderK
-//- import usersettings.UserSettingsHolderL
-//- import usersettings.UserSettingsHolderM
-//- import usersettings.UserSettingsHolderN
-//- import usersettings.UserSettingsHolderO
-//- import usersettings.UserSettingsHolderP
-//- import usersettings.UserSettingsHolderQ
-//- import usersettings.UserSettingsHolderR
+import usersettings.UserSettingsHolderA
+import usersettings.UserSettingsHolderB
+import usersettings.UserSettingsHolderC
+import usersettings.UserSettingsHolderD
+import usersettings.UserSettingsHolderE
+import usersettings.UserSettingsHolderF
+import usersettings.UserSettingsHolderG
+import usersettings.UserSettingsHolderH
+import usersettings.UserSettingsHolderI
+import usersettings.UserSettingsHolderJ
+import usersettings.UserSettingsHolderK
+import usersettings.UserSettingsHolderL
+import usersettings.UserSettingsHolderM
+import usersettings.UserSettingsHolderN
+import usersettings.UserSettingsHolderO
+import usersettings.UserSettingsHolderP
+import usersettings.UserSettingsHolderQ
+import usersettings.UserSettingsHolderR
 import devauth.DevAuthState
 //- import devauth.DevAuthUpdater
 //- import app.discovery.BadgeHolder
@@ -145,7 +145,7 @@ import app.geocode.UserSettingsClearer
 //- import app.matching.SwipeRepositoryHolder
 //- import app.matching.UserRepositoryHolder
 //- import app.matching.WaveformLoader
-//- import app.media.AudioPlayer
+import app.media.AudioPlayer
 //- import app.auth.CredentialRepositoryHolder
 //- import app.post.interaction.PostDataCleaner
 //- import app.post.interaction.PostDataDeleter
@@ -156,26 +156,26 @@ import app.geocode.UserSettingsClearer
 //- import app.post.interaction.PostDataUpdater
 //- import app.post.interaction.PostEmojiAdder
 //- import app.post.interaction.PostEmojiRemover
-//- import app.post.interaction.PostEmojisUseCase
+import app.post.interaction.PostEmojisUseCase
 //- import app.post.interaction.PostLikeAdder
 //- import app.post.interaction.PostLikeRemover
-//- import app.post.interaction.PostMessagesUseCase
-//- import app.post.interaction.PostRepositoryHolder
+import app.post.interaction.PostMessagesUseCase
+import app.post.interaction.PostRepositoryHolder
 //- import app.post.interaction.PostVoiceSource
 //- import app.post.interaction.UserDataUseCase
 //- import app.post.interaction.VoicePostUploader
-//- import app.privacy.sync.BlockSyncParams
-//- import app.privacy.sync.PrivacyRepositoryCarrier
-//- import app.privacy.sync.PrivacyRepositoryHolder
-//- import app.privacy.sync.PrivacyRepositoryWrapper
-//- import app.privacy.sync.PrivacySyncParams
-//- import app.privacy.sync.PrivacyUidHolder
-//- import profile.UserSettingsHolder
-//- import app.profile.sync.ProfileEditViewModel
-//- import app.profile.posts.DeletePostUseCase
-//- import app.profile.posts.GetMyPostsUseCase
-//- import app.profile.posts.ManagePostsViewModel
-//- import app.profile.settings.ProfileSettingsViewModel
+import app.privacy.sync.BlockSyncParams
+import app.privacy.sync.PrivacyRepositoryCarrier
+import app.privacy.sync.PrivacyRepositoryHolder
+import app.privacy.sync.PrivacyRepositoryWrapper
+import app.privacy.sync.PrivacySyncParams
+import app.privacy.sync.PrivacyUidHolder
+import profile.UserSettingsHolder
+import app.profile.sync.ProfileEditViewModel
+import app.profile.posts.DeletePostUseCase
+import app.profile.posts.GetMyPostsUseCase
+import app.profile.posts.ManagePostsViewModel
+import app.profile.settings.ProfileSettingsViewModel
 //- import app.profile.sync.ProfileSettingsLoader
 //- import app.profile.sync.ProfileSettingsWriter
 import app.report.ReportPostUseCase
@@ -190,7 +190,7 @@ import app.store.providers.SharedModules
 import app.store.providers.SignInClientProvider
 import app.store.providers.SignInRequestAltProvider
 import app.store.providers.SignInRequestProvider
-//- import app.store.providers.UserPhotosRefProvider
+import app.store.providers.UserPhotosRefProvider
 //- import app.store.providers.UserVoicesRefProvider
 //- import subscription.OneTimePurchaseArgs
 //- import subscription.OneTimePurchaseHolder
@@ -199,34 +199,44 @@ import subscription.SubscriptionArgs
 import subscription.SubscriptionPlansAsset
 import subscription.SubscriptionStatusUseCase
 //- import ui.RecordingViewModel
-//- import user.request.ArchiveUserDataRequest
-//- import user.request.BackupUserDataRequest
-//- import user.request.CheckUserDataRequest
-//- import user.request.ClearUserDataRequest
-//- import user.request.DeleteUserDataRequest
-//- import user.request.DownloadUserDataRequest
-//- import user.request.EditUserDataRequest
-//- import user.request.ExportUserDataRequest
-//- import user.request.FetchUserDataRequest
-//- import user.request.FlushUserDataRequest
-//- import user.request.GetUserDataRequest
-//- import user.request.ImportUserDataRequest
-//- import user.request.LoadUserDataRequest
-//- import user.request.MergeUserDataRequest
-//- import user.request.ObserveUserDataRequest
-//- import user.request.QueryUserDataRequest
-//- import user.request.ReadUserDataRequest
-//- import user.request.RefreshUserDataRequest
-//- import user.request.RemoveUserDataRequest
-//- import user.request.ResetUserDataRequest
-//- import user.request.SaveUserDataRequest
-//- import user.request.SyncUserDataRequest
-//- import user.request.UpdateUserDataRequest
-//- import user.request.UploadUserDataRequest
-//- import user.request.ValidateUserDataRequest
-//- import user.request.WriteUserDataRequest
+import user.request.ArchiveUserDataRequest
+import user.request.BackupUserDataRequest
+import user.request.CheckUserDataRequest
+import user.request.ClearUserDataRequest
+import user.request.DeleteUserDataRequest
+import user.request.DownloadUserDataRequest
+import user.request.EditUserDataRequest
+import user.request.ExportUserDataRequest
+import user.request.FetchUserDataRequest
+import user.request.FlushUserDataRequest
+import user.request.GetUserDataRequest
+import user.request.ImportUserDataRequest
+import user.request.LoadUserDataRequest
+import user.request.MergeUserDataRequest
+import user.request.ObserveUserDataRequest
+import user.request.QueryUserDataRequest
+import user.request.ReadUserDataRequest
+import user.request.RefreshUserDataRequest
+import user.request.RemoveUserDataRequest
+import user.request.ResetUserDataRequest
+import user.request.SaveUserDataRequest
+import user.request.SyncUserDataRequest
+import user.request.UpdateUserDataRequest
+import user.request.UploadUserDataRequest
+import user.request.ValidateUserDataRequest
+import user.request.WriteUserDataRequest
 //- import com.google.common.collect.ImmutableMap
 import javax.inject.Provider
+import app.chat.UsersRepository
+import app.chat.BlocklistRepository as ReportsRepository
+import app.chat.ImageStorageDeleter as ImageStorageRepository
+import app.chat.PostsRepositoryImpl as PostsRepository
+import app.chat.PostLikesRepository2 as PostLikesRepository
+import app.chat.PostsEmojisRepository as PostEmojisRepository
+import app.datastore.DataStoreProtoRepository
+import app.usecase.IsPauseEnabledUseCase
+import app.usecase.SavePauseEnabledUseCase
+import app.store.providers.provide
 // Lines marked //- name classes, factories and view-model branches that are not in the build
 // yet; each comes back (the mark dropped) as its view model compiles, so this list grows.
 //- import linc.com.amplituda.Amplituda
@@ -252,7 +262,7 @@ import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 //- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
-//- import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
 import jp.nornevik.slo.modules.safetytools.ReportUserViewModel
 
@@ -321,7 +331,7 @@ class ViewModelComponent(
         // Used by branches 1, 7 and 16.
 //-         fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
         // Used by branches 0, 1, 8, 11, 16, 18 and 19, more than any other factory here.
-//-         fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId())
+        fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Used by branches 3, 9, 15 and 23.
         fun createAppStatesHelper(component: ViewModelComponent): AppStateFlowUseCase = AppStateFlowUseCase(component.appStatesRepository())
         // Used by branches 5, 7 and 16.
@@ -330,7 +340,7 @@ class ViewModelComponent(
         // result. The two chatRoomsRepository calls give two separate repositories.
 //-         fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(profileQuery = SwipeQueryHolder(component.swipesRepository()), profileCacheClearer = ChatDataHolder(component.chatRoomsRepository()), profileLocalDataSource = SwipeDataHolder(component.swipesRepository()), swipeDataSource = SwipeStoreHolder(component.swipesRepository()), cardConverter = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId()), userChatController = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), chatMessageSender = SendChatUseCase(component.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher())
         // Used by branches 1, 7, 16, 18 and 19.
-//-         fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId())
+        fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Logout (10) and splash (23) both clear through this one list, so a store left out here
         // is cleared by neither path. Each clearer receives its own repository instance.
 //-         fun createProfileRepositories(component: ViewModelComponent): ClearAllCachesViewModel = ClearAllCachesViewModel(userCacheClearer = UserCacheClearer(component.firestoreDataSource()), appStateCacheClearer = AppStateCacheClearer(component.appStatesRepository()), matchedCacheClearer = MatchedCacheClearer(component.firestoreDataSource()), chatRoomsCacheClearer = ChatRoomsCacheClearer(component.chatRoomsRepository()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(component.firestoreDataSource()), swipeCacheClearer = SwipesCacheClearer(component.swipesRepository()), blocklistCacheClearer = BlocklistCacheClearer(component.reportsRepository()), subscriptionResetter = SubscriptionResetter(component.subscriptionsRepository()))
@@ -339,7 +349,7 @@ class ViewModelComponent(
 //-         fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
         // Each call creates a new AudioPlayer, so no two view models share one. Used by branches
         // 0, 7, 13, 16, 18 and 19.
-//-         fun createBillingModule(component: ViewModelComponent): AudioPlayerViewModel = AudioPlayerViewModel().apply { audioPlayer = AudioPlayer() }
+        fun createBillingModule(component: ViewModelComponent): AudioPlayerViewModel = AudioPlayerViewModel().apply { audioPlayer = AudioPlayer() }
     }
 
     /**
@@ -382,13 +392,13 @@ class ViewModelComponent(
     /**
      * Used by branches 8 and 16, and through PostRepositoryHolder in branch 19.
      */
-//-     fun postLikesCollection(): PostLikesRepository = PostLikesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
+    fun postLikesCollection(): PostLikesRepository = PostLikesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
     /**
      * Built over three collections plus reportsStore: reports, blocklist and secret access
      * requests. It backs branches 7, 18, 19, 20, 21 and 24 and the blocklist clearer in
      * createProfileRepositories.
      */
-//-     fun reportsRepository(): ReportsRepository = ReportsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "blocklist", "firestore.collection(COLLECTION_BLOCKLIST)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "secretAccessRequests", "firestore.collection(\n  \u2026CRET_ACCESS_REQUEST\n    )"), appComponent.reportsStore.get())
+    fun reportsRepository(): ReportsRepository = ReportsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "blocklist", "firestore.collection(COLLECTION_BLOCKLIST)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "secretAccessRequests", "firestore.collection(\n  \u2026CRET_ACCESS_REQUEST\n    )"), appComponent.reportsStore.get())
 //-     fun subscriptionsRepository(): SubscriptionsRepository = SubscriptionsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "subscriptions", "firestore.collection(COLLECTION_SUBSCRIPTIONS)"), appComponent.subscriptionsStore.get())
     /**
      * currentUserId is called once per repository built, so each SwipesRepository keeps the value
@@ -399,11 +409,11 @@ class ViewModelComponent(
      * The photo storage reference is resolved for the current user id at construction.
      * createMatchingUseCases calls this three times and so gets three separate repositories.
      */
-//-     fun imageStorageRepository(): ImageStorageRepository = ImageStorageRepository(UserPhotosRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ContextProvider.provideContext(component = appComponent.application))
+    fun imageStorageRepository(): ImageStorageRepository = ImageStorageRepository(UserPhotosRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ContextProvider.provideContext(component = appComponent.application))
     /**
      * Used by onboarding (13) and profile edit (19).
      */
-//-     fun createMatchingUseCases(): PhotoUploadViewModel = PhotoUploadViewModel(UploadImageUseCase(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId()), ProfileImageRemover(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId()), UploadImageHolder(imageStorageRepository()))
+    fun createMatchingUseCases(): PhotoUploadViewModel = PhotoUploadViewModel(UploadImageUseCase(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId().orEmpty()), ProfileImageRemover(imageStorageRepository(), firestoreDataSource(), appComponent.currentUserId().orEmpty()), UploadImageHolder(imageStorageRepository()))
     /**
      * All four voice storage references are resolved for the current user id at the moment of this
      * call. Used by branches 0, 12, 13 and 16; branch 16 calls it twice.
@@ -418,11 +428,11 @@ class ViewModelComponent(
      * This and userRepository are both built over AppComponent.usersCollection, so profile and
      * location data go through the same collection accessor.
      */
-//-     fun firestoreDataSource(): UserProfileRepository = UserProfileRepository(AppComponent.usersCollection(appComponent), appComponent.userStore.get(), appComponent.userCache.get(), appComponent.userSession.get())
+    fun firestoreDataSource(): UsersRepository = UsersRepository(AppComponent.usersCollection(appComponent), appComponent.profileStore.get(), appComponent.settingsStore.get(), appComponent.settingsStore.get())
     /**
      * A new InterestsViewModel and InterestRepository per call. Used by branches 7, 18 and 19.
      */
-//-     fun createProfileCheck(): InterestsViewModel = InterestsViewModel(repository = InterestRepository(appComponent.networkClient.get(), ContextProvider.provideContext(appComponent.application)))
+    fun createProfileCheck(): InterestsViewModel = InterestsViewModel(getInterestListUseCase = InterestRepository(DataStoreProtoRepository(appComponent.interestsStore.get()), ContextProvider.provideContext(appComponent.application)))
     fun subscriptionsRepository(): SubscriptionRepository = SubscriptionRepositoryImpl(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "subscriptions", "firestore.collection(COLLECTION_SUBSCRIPTIONS)"), appComponent.subscriptionsStore.get())
     fun settingsRepository(): UserSettingsRepository = UserSettingsRepository(settingsCollection = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "settings", "firestore.collection(COLLECTION_SETTINGS)"))
     /**
@@ -444,8 +454,8 @@ class ViewModelComponent(
     /**
      * One repository spans two collections: posts and weekly event topics.
      */
-//-     fun postsRepository(): PostsRepository = PostsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
-//-     fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
+    fun postsRepository(): PostsRepository = PostsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
+    fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
 
     // Builds the view model registered under providerId.
     class SwitchingProvider<T>(val owner: ViewModelComponent, val providerId: Int) : Provider<T> {
@@ -490,7 +500,72 @@ class ViewModelComponent(
             // SubscriptionStatusUseCase with direct constructor calls. Changes to
             // createLocalHelper or createSubscriptionStatusUseCase therefore do not reach the
             // settings part.
-//-             19 -> ProfileViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), profileEditViewModel = ProfileEditViewModel(syncUserDataRequest = SyncUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataRequest2 = ClearUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), resetUserDataRequest = ResetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), loadUserDataRequest = LoadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), archiveUserDataRequest = ArchiveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), updateUserDataRequest = UpdateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), exportUserDataRequest = ExportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), userDataRequest = SaveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), deleteUserDataRequest = DeleteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), backupUserDataRequest = BackupUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), uploadUserDataRequest = UploadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataRequest = RefreshUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), getUserDataRequest = GetUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), importUserDataRequest = ImportUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), removeUserDataRequest = RemoveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), queryUserDataRequest = QueryUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), flushUserDataRequest = FlushUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataRequestB = ObserveUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), fetchUserDataRequest = FetchUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), writeUserDataRequest = WriteUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), editUserDataRequest = EditUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), validateUserDataRequest = ValidateUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), checkUserDataRequest = CheckUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), mergeUserDataRequest = MergeUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), readUserDataRequest = ReadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), downloadUserDataRequest = DownloadUserDataRequest(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), interestsViewModel = owner.createProfileCheck(), photoUploadViewModel = owner.createMatchingUseCases(), audioPlayerViewModel = createBillingModule(component = owner)), settingsViewModel = ProfileSettingsViewModel(profileSettingsLoader = ProfileSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), profileSettingsWriter = ProfileSettingsWriter(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolder = UserSettingsHolderJ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlt = UserSettingsHolderA(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMap = UserSettingsHolderN(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderFlow = UserSettingsHolderE(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderQuery = UserSettingsHolderQ(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderKey = UserSettingsHolderH(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderDelete = UserSettingsHolderP(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserve = UserSettingsHolderG(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSave = UserSettingsHolderM(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderObserveA = UserSettingsHolderD(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderClear = UserSettingsHolderO(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderReset = UserSettingsHolderF(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderRestore = UserSettingsHolderR(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderValidate = UserSettingsHolderI(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderMigrate = UserSettingsHolderK(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderSync = UserSettingsHolderB(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderLog = UserSettingsHolderL(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderToast = UserSettingsHolderC(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsHolderAlert = UserSettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), subscriptionStatusUseCase = SubscriptionStatusUseCase(repository = owner.subscriptionsRepository()), permissionHandler = PrivacyUidHolder(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), avatarLoader = BlockSyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), localSource = AvatarRepository(context = ContextProvider.provideContext(component = owner.appComponent.application)), notificationManager = PrivacySyncParams(repository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), privacyRepository = PrivacyRepositoryHolder(repository = owner.reportsRepository()), privacyRepositoryAlt = PrivacyRepositoryWrapper(repository = owner.reportsRepository()), privacyRepositoryMap = PrivacyRepositoryCarrier(repository = owner.reportsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), managePostsViewModel = ManagePostsViewModel(getMyPostsUseCase = GetMyPostsUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), deletePostUseCase = DeletePostUseCase(repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postMessagesUseCase = PostMessagesUseCase(repository = owner.postsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            19 -> ProfileViewModel(
+                getCurrentUserUseCase = createLocalSourceFactory(component = owner),
+                getAvatarUseCase = createTopicsHelper(component = owner),
+                editProfileDelegateImpl = ProfileEditViewModel(
+                    saveAboutMeUseCase = SyncUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveBodyTypeUseCase = ClearUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveCompanyUseCase = ResetUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveCovidVaccineUseCase = LoadUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveDayOffUseCase = ArchiveUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveDrinkingUseCase = UpdateUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveEducationUseCase = ExportUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveExerciseUseCase = SaveUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveFamilyUseCase = DeleteUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveHeightUseCase = BackupUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveIncomeUseCase = UploadUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveInterestsUseCase = RefreshUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveJobTitleUseCase = GetUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveKidsUseCase = ImportUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveLastRelationshipUseCase = RemoveUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveLookingForUseCase = QueryUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveMarriageUseCase = FlushUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveNumOfSexualRelationshipUseCase = ObserveUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    savePersonalityTraitsUseCase = FetchUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    savePersonalityTypeUseCase = WriteUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    savePoliticsUseCase = EditUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    savePreferredDatingTimeUseCase = ValidateUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveReligionUseCase = CheckUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveSmokingUseCase = MergeUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveWeightUseCase = ReadUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveZodiacUseCase = DownloadUserDataRequest(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    interestsViewModel = owner.createProfileCheck(),
+                    uploadPhotosModel = owner.createMatchingUseCases(),
+                    audioPlayDelegate = createBillingModule(component = owner)),
+                settingsDelegateImpl = ProfileSettingsViewModel(
+                    savePauseEnabledUseCase = SavePauseEnabledUseCase(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isPauseEnabledUseCase = IsPauseEnabledUseCase(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isAllNotificationEnabledUseCase = UserSettingsHolderA(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isAnnouncementsNotificationEnabledUseCase = UserSettingsHolderB(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isEventsNotificationEnabledUseCase = UserSettingsHolderC(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isNewCommentsNotificationEnabledUseCase = UserSettingsHolderD(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isNewMatchesNotificationsEnabledUseCase = UserSettingsHolderE(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isNewMessagesNotificationEnabledUseCase = UserSettingsHolderF(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isNewPostLikesNotificationEnabledUseCase = UserSettingsHolderG(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isNewSwipeLikesNotificationEnabledUseCase = UserSettingsHolderH(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    isSecretAccessRequestsNotificationEnabledUseCase = UserSettingsHolderI(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveAllNotificationsEnabledUseCase = UserSettingsHolderJ(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveAnnouncementsNotificationsEnabledUseCase = UserSettingsHolderK(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveEventsNotificationsEnabledUseCase = UserSettingsHolderL(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveNewCommentsNotificationsEnabledUseCase = UserSettingsHolderM(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveNewMatchesNotificationsEnabledUseCase = UserSettingsHolderN(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveNewMessagesNotificationsEnabledUseCase = UserSettingsHolderO(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveNewPostLikesNotificationsEnabledUseCase = UserSettingsHolderP(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveNewSwipeLikesNotificationsEnabledUseCase = UserSettingsHolderQ(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    saveSecretAccessRequestsNotificationsEnabledUseCase = UserSettingsHolderR(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    getPhoneAndEmailUseCase = UserSettingsHolder(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    checkActiveSubscriptionUseCase = SubscriptionStatusUseCase(owner.subscriptionsRepository()),
+                    unblockUserUseCase = PrivacyUidHolder(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()),
+                    getBlockedUsersUseCase = BlockSyncParams(owner.reportsRepository(), owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    getAvatarsUseCase = AvatarRepository(ContextProvider.provideContext(component = owner.appComponent.application)),
+                    getSecretAccessRequestsUseCase = PrivacySyncParams(owner.reportsRepository(), owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty()),
+                    saveSecretAccessApprovedStatusUseCase = PrivacyRepositoryHolder(owner.reportsRepository()),
+                    saveSecretAccessRejectedStatusUseCase = PrivacyRepositoryWrapper(owner.reportsRepository()),
+                    saveSecretAccessRevokedStatusUseCase = PrivacyRepositoryCarrier(owner.reportsRepository()),
+                    dispatcher = SharedModules.provideCoroutineDispatcher()),
+                managePostDelegateImpl = ManagePostsViewModel(GetMyPostsUseCase(owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), DeletePostUseCase(owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), PostRepositoryHolder(owner.postLikesCollection()), PostEmojisUseCase(owner.postEmojisRepository()), PostMessagesUseCase(owner.postsRepository()), SharedModules.provideCoroutineDispatcher()),
+                dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             20 -> ReportPostViewModel(reportUserUseCase = ReportPostUseCase(reportsCollection = provideCollection(owner.appComponent.module, owner.appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), uid = owner.appComponent.currentUserId().orEmpty()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             21 -> ReportUserViewModel(reportUserUseCase = ReportUserUseCase(reportsCollection = provideCollection(owner.appComponent.module, owner.appComponent.firestore.get(), "firestore", "reports", "firestore.collection(COLLECTION_REPORTS)"), uid = owner.appComponent.currentUserId().orEmpty()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             22 -> ResetPasswordViewModel(sendPasswordResetEmailUseCase = SessionCredentialGate(userCredentialRepository = owner.authRepository())) as T

@@ -7,6 +7,9 @@ import app.chat.PostsEmojisRepository
 import app.chat.PostsRepositoryImpl
 import app.chat.UsersRepository
 import app.core.AppComponent
+import app.core.SingletonComponentImpl
+import app.core.ViewModelComponent
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.data.MatchState
 import app.data.UserProfile
 import jp.nornevik.slo.chat.MemoryDataStore
@@ -61,6 +64,37 @@ class ProfileDataTest {
         val doc = db.collection("users").document(uid).get().result
         assertEquals(172L, doc.getLong("height"))
         assertEquals("female", doc.getString("sex"))
+    }
+
+    private fun <T> viewModel(name: String): T {
+        val models = ViewModelComponent(appComponent, SingletonComponentImpl(appComponent)).viewModelProviders()
+        @Suppress("UNCHECKED_CAST")
+        return models[name]!!.get() as T
+    }
+
+    /** J34: each field dialog's save (ProfileViewModel.set*) writes its own field of users/{uid}. */
+    @Test
+    fun eachProfileDialogSavesItsOwnField() {
+        idling { users().createUser(uid) }
+        val vm = viewModel<ProfileViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel")
+        val saves = linkedMapOf<String, (Int) -> Unit>(
+            "height" to vm::setHeight, "weight" to vm::setWeight, "bodyType" to vm::setBodyType,
+            "drinking" to vm::setDrinking, "smoking" to vm::setSmoking, "kids" to vm::setKids,
+            "lookingFor" to vm::setLookingFor, "exercise" to vm::setExercise, "income" to vm::setIncome,
+            "family" to vm::setFamily, "marriage" to vm::setMarriage, "dayOff" to vm::setDayOff,
+            "politics" to vm::setPolitics, "covidVaccine" to vm::setCovidVaccine,
+            "lastRelationship" to vm::setLastRelationship, "numOfSexualRelationship" to vm::setNumOfSexualRelationship,
+            "preferredDatingTime" to vm::setPreferredDatingTime, "education" to vm::setEducation
+        )
+        saves.values.forEachIndexed { i, save -> save(i + 1) }
+        vm.setReligion("buddhism"); vm.setZodiac("leo"); vm.setPersonalityType("INTJ")
+        vm.setJobTitle("pilot"); vm.setCompany("Sky")
+        val texts = mapOf("religion" to "buddhism", "zodiac" to "leo", "personalityType" to "INTJ", "jobTitle" to "pilot", "company" to "Sky")
+        val doc = db.collection("users").document(uid)
+        idling { while (!texts.keys.plus(saves.keys).all { doc.get().result.get(it) != null }) Thread.sleep(10) }
+        val saved = doc.get().result
+        saves.keys.forEachIndexed { i, field -> assertEquals(field, (i + 1).toLong(), saved.getLong(field)) }
+        texts.forEach { (field, value) -> assertEquals(field, value, saved.getString(field)) }
     }
 
     private fun managePosts(): ManagePostsViewModel {
