@@ -17,7 +17,7 @@ import app.nav.destination.WrappedDestinationRule
 /**
  * Destination for [app.home2.MatchScreen]
  */
-object MatchScreenDestination : Destination {
+object MatchScreenDestination : Destination<Any> {
     private val argsSerializer = WrappedDestinationRule
     /**
      * Both users are query parameters, so a bare "match_screen" is a valid route that yields two
@@ -53,7 +53,7 @@ object MatchScreenDestination : Destination {
      * Unlike argsFrom in the birthday destination, a missing user never throws here. Null is
      * passed through to the screen.
      */
-    fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Any {
         return NavArgs(
             currentUser = UserNavArgReader.userNavType.get(
                 savedStateHandle, "currentUser"
@@ -75,6 +75,8 @@ object MatchScreenDestination : Destination {
         )
     }
 
+    override fun invoke(navArgs: Any) = invoke(navArgs as NavArgs)
+
     operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         return invoke(
             currentUser = navArgs.currentUser, matchedUser = navArgs.matchedUser
@@ -87,8 +89,8 @@ object MatchScreenDestination : Destination {
     }
 
     @Composable
-    override fun te.a_2.Content(
-        dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
+    override fun te.a_2<Any>.Content(
+        dependenciesContainerBuilder: @Composable re.a_2<Any>.() -> Unit
     ) {
         val navArgs = a() as NavArgs
         /*- MatchScreen is not in the build yet

@@ -9,7 +9,7 @@ import onboarding.screens.OnboardingPagerScreen
 -*/
 import styles.DefaultScreenStyle
 
-object OnboardingPagerScreenDestination: AppComponent<Unit> {
+object OnboardingPagerScreenDestination: AppComponent {
 
     override val baseRoute = "onboarding_pager_screen"
 

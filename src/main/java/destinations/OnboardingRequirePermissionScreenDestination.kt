@@ -10,7 +10,7 @@ import onboarding.screens.OnboardingRequirePermissionScreen
 -*/
 import styles.DefaultScreenStyle
 
-object OnboardingRequirePermissionScreenDestination: AppComponent<Unit> {
+object OnboardingRequirePermissionScreenDestination: AppComponent {
 
     override val baseRoute = "onboarding_require_permission_screen"
 

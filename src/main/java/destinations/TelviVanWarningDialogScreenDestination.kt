@@ -3,11 +3,14 @@ package destinations
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument as NavArgument
 import androidx.navigation.NavBackStackEntry
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+/*- TelviVanWarningDialogScreen is not in the build yet
 import telvivan.ui.TelviVanWarningDialogScreen
+-*/
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 /**
  * Takes no arguments, so route and baseRoute are the same string and navigating to baseRoute

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import f4.e0_2
 import f4.h
+import f4.a
 import oe.ArgType
 
 object IntArgType : ArgType<Int?>() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import a1.UserMapper
 import f4.e0_2
 import f4.h
+import f4.a
 import oe.ArgType
 
 object StringArgType : ArgType<String?>() {
