@@ -29,6 +29,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Objects
+import app.data.BadgeSettings
+import app.data.ChatRoomEntry
+import app.store.providers.BadgeStoreProvider
+import app.store.providers.ChatRoomsStoreProvider
 
 /**
  * Hand-wired graph: every dependency is a provider whose integer id selects a branch in
@@ -73,6 +77,9 @@ class AppComponent(
 	var ratingStore: vf.a_2<q3.i_2<LocaleSettings>> = provider(18)
 	var chatStore: vf.a_2<q3.i_2<SwipeCardQueue>> = provider(9)
 	*/
+	// The chat rooms cache (ChatRoomEntry, not the swipe-card queue) and the bottom bar's badge flags.
+	var chatStore: Provider<Cache<ChatRoomEntry>> = provider(5)
+	var preferencesDataStore: Provider<Cache<BadgeSettings>> = provider(10)
 
 	/**
 	 * auth is read on every call, so the id follows the current sign-in state.
@@ -184,6 +191,8 @@ class AppComponent(
 					ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application),
 					this.outerComponent.dispatcher.get()
 				) as T
+				5 -> ChatRoomsStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
+				10 -> BadgeStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				/*
 
 				14 -> ProfileStoreProvider.provideStore(

@@ -3,7 +3,7 @@ package app.core
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import j0.b1_2
+import androidx.compose.runtime.MutableState as b1_2
 
 class KeyboardLayoutListener(
 	val view: View,

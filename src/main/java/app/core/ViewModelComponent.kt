@@ -42,8 +42,8 @@ import androidx.lifecycle.ViewModel
 import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
 import app.chat.GoogleAuthManager
-//- import app.chat.BadgeRepository
-//- import app.chat.ChatRoomRepository
+import app.chat.BadgeRepository
+import app.chat.ChatRoomRepository
 //- import app.chat.ImageStorageRepository
 //- import app.chat.OneTimePurchaseRepository
 //- import app.chat.PostEmojisRepository
@@ -59,22 +59,25 @@ import app.chat.UserSettingsRepository
 //- import app.chat.message.ChatDataUseCaseB
 //- import app.chat.message.ChatDataUseCaseC
 //- import app.chat.message.ChatDataUseCaseE
-//- import app.chat.message.ChatEncryptionSetup
-//- import app.chat.message.ChatMessageSender
-//- import app.chat.message.ChatRoomObserver
-//- import app.chat.message.ChatUnlockChecker
-//- import app.chat.message.TextMessageSender
-//- import app.chat.message.VoiceMessageSender
-//- import app.chat.usecase.BadgeRepositoryHolder
-//- import app.chat.usecase.ChatRepositoryHolder
-//- import app.chat.usecase.ChatRepositoryHolderD
-//- import app.chat.usecase.ChatRepositoryHolderE
-//- import app.chat.usecase.ChatRepositoryHolderG
-//- import app.chat.usecase.ChatRepositoryHolderI
-//- import app.chat.usecase.ChatRepositoryHolderK
-//- import app.chat.usecase.ChatRepositoryHolderN
-//- import app.chat.usecase.ChatRepositoryHolderP
-//- import app.chat.usecase.ChatUsersDependencies
+import app.chat.message.ChatEncryptionSetup
+import app.chat.message.ChatDataUseCase
+import app.chat.message.ChatRepositoryUseCase
+import app.chat.message.ChatRoomDataUseCase
+import app.chat.message.ChatMessageSender
+import app.chat.message.ChatRoomObserver
+import app.chat.message.ChatUnlockChecker
+import app.chat.message.TextMessageSender
+import app.chat.message.VoiceMessageSender
+import app.chat.usecase.BadgeRepositoryHolder
+import app.chat.usecase.ChatRepositoryHolder
+import app.chat.usecase.ChatRepositoryHolderD
+import app.chat.usecase.ChatRepositoryHolderE
+import app.chat.usecase.ChatRepositoryHolderG
+import app.chat.usecase.ChatRepositoryHolderI
+import app.chat.usecase.ChatRepositoryHolderK
+import app.chat.usecase.ChatRepositoryHolderN
+import app.chat.usecase.ChatRepositoryHolderP
+import app.chat.usecase.ChatUsersDependencies
 import app.context.ContextProvider
 //- import usersettings.UserSettingsHolderA
 //- import usersettings.UserSettingsHolderB
@@ -232,9 +235,9 @@ import javax.inject.Provider
 //- import linc.com.amplituda.Amplituda
 //- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
 import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
-//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
-//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
-//- import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
+import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 //- import jp.nornevik.slo.modules.home.HomeViewModel
 //- import jp.nornevik.slo.modules.home.MatchViewModel
 //- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
@@ -430,8 +433,8 @@ class ViewModelComponent(
      * appComponent.auth.
      */
     fun appStatesRepository(): AppStateWriter = AppStateWriter(appStates = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "appStates", "firestore.collection(COLLECTION_APP_STATES)"), appStateCache = appComponent.tripStore.get(), auth = appComponent.auth.get())
-//-     fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
-//-     fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
+    fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
+    fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
     /**
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */

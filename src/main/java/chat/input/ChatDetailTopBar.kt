@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.SmallTopAppBar
+import androidx.compose.material3.TopAppBar as SmallTopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
  * coroutineScope defaults to rememberCoroutineScope(), so work launched in it is cancelled when
  * this bar leaves the composition.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ChatDetailTopBar(
     viewModel: ChatDetailViewModel,

@@ -1,12 +1,12 @@
 package chat.input
 
 import destinations.UnlockTextMessageDialogScreenDestination
-import e0.i4
+import com.ramcosta.composedestinations.navigation.navigate
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 
 internal class ChatInputSendReadAction(
     private val enabled: Boolean,
-    private val listState: f4.k_2,
+    private val listState: androidx.navigation.NavController,
     private val viewModel: ChatDetailViewModel
 ) : Function0<Unit> {
     /**
@@ -16,9 +16,8 @@ internal class ChatInputSendReadAction(
     override fun invoke() {
         // A disabled input opens the unlock dialog instead
         if (!enabled) {
-            i4.t(
-                listState,
-                UnlockTextMessageDialogScreenDestination(viewModel.currentStreaksState.value)
+            listState.navigate(
+                UnlockTextMessageDialogScreenDestination(viewModel.currentStreaks.value)
             )
         }
     }

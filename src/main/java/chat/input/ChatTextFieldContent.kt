@@ -33,7 +33,7 @@ internal class ChatTextFieldContent(
     private val onValueChange: Function1<TextFieldValue, Unit>,
     private val placeholderEnabled: Boolean,
     private val changedFlags: Int,
-    private val listState: f4.k_2,
+    private val listState: androidx.navigation.NavController,
     private val viewModel: ChatDetailViewModel,
     private val fieldState: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,

@@ -1,9 +1,10 @@
 package chat.input
 
-import e0.r2_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class LaunchInScopeAction(
     private val coroutineScope: CoroutineScope,
     private val chatState: r2_2,
@@ -11,7 +12,7 @@ class LaunchInScopeAction(
     override fun invoke() {
         // Each call starts a new coroutine, so repeated calls run connect again.
         coroutineScope.launch {
-            chatState.connect()
+            chatState.show()
         }
     }
 }

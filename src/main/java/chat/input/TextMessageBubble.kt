@@ -22,8 +22,9 @@ import chat.MessageStatus
 import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import destinations.ProfileOverviewScreenDestination
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.R
+import com.ramcosta.composedestinations.navigation.navigate
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle

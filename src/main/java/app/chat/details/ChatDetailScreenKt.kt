@@ -38,6 +38,8 @@ import analytics.AnalyticsLogger
 import analytics.AnalyticsProvider
 import app.slo.SloTheme
 import kotlin.random.Random
+import app.chatdetails.loadLatestMessages
+import app.chatdetails.loadStreaks
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
@@ -86,7 +88,7 @@ fun ChatDetailScreen(
     // Rejecting HalfExpanded means the sheet only moves between hidden and fully expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = NotHalfExpandedPredicate
+        confirmValueChange = NotHalfExpandedPredicate
     )
 
     BackPressHandler {
@@ -108,13 +110,13 @@ fun ChatDetailScreen(
         model.partnerUser.value = matchedUser
         model.currentUser.value = currentUser
 
-        model.getStreaksUseCase()
-        model.getMessagesNextUseCase()
+        loadStreaks(model)
+        loadLatestMessages(model)
 
         permissionsState.launchMultiplePermissionRequest()
 
         // This uses the message count captured when the effect runs as the target index.
-        listState.e(newMessage.value.size, 0)
+        listState.scrollToItem(newMessage.value.size, 0)
 
     }
 
@@ -133,7 +135,7 @@ fun ChatDetailScreen(
 
             analytics.logEvent("event_chat_text_message_unlocked")
 
-            model.sendUnlockedEventMessageUseCase(actionTexts)
+            model.sendUnlockedEventMessageUseCase.sendTextMessage(model.chatKey, actionTexts)
 
         }
     }
@@ -155,10 +157,10 @@ fun ChatDetailScreen(
         topBar = {
 
             ChatDetailTopBar(
-                model = model,
+                viewModel = model,
                 navController = navController,
                 sheetState = sheetState,
-                partnerUser = matchedUser,
+                matchedUser = matchedUser,
                 avatar = getAvatarUseCase.value
             )
         })

@@ -13,6 +13,6 @@ internal class ScrollToStartCoroutine(private val scrollState: LazyListState) {
      * This suspends the caller until the scroll to item 0, offset 0 returns.
      */
     suspend fun run(scope: CoroutineScope) {
-        scrollState.e(0, 0)
+        scrollState.scrollToItem(0, 0)
     }
 }
