@@ -8,9 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-/*- UnmatchConfirmationDialogScreen is not in the build yet
 import chat.dialogs.UnmatchConfirmationDialogScreen
--*/
 import chat.dialogs.UnmatchDialogFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import jp.nornevik.slo.common.models.User
@@ -91,13 +89,11 @@ object UnmatchConfirmationDialogScreenDestination : TypedRoute<UnmatchConfirmati
     override fun DialogScope<NavArgs>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
-        /*- UnmatchConfirmationDialogScreen is not in the build yet
         UnmatchConfirmationDialogScreen(
             navController = navController,
             currentUser = navArgs.currentUser,
             matchedUser = navArgs.matchedUser
         )
-        -*/
     }
 
     data class NavArgs(
