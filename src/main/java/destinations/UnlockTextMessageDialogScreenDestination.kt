@@ -19,6 +19,9 @@ import app.inject2.DialogScope
  * Destination of the unlock text message dialog; the streaks argument is mandatory.
  */
 object UnlockTextMessageDialogScreenDestination : TypedRoute<UnlockTextMessageDialogScreenDestination.NavArgs> {
+    /** The object as UnlockTextMessageDialogRoute (Java) reaches it. */
+    @JvmField val instance = this
+
     override val baseRoute: String = "unlock_text_message_dialog_screen"
     /**
      * A path placeholder, not a query, so the route only matches when a streaks segment is

@@ -13,6 +13,7 @@ import chat.dialogs.UnmatchDialogFactory
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import jp.nornevik.slo.common.models.User
 import post.navigation.types.UserNavType
+import post.navigation.types.UserNavArgReader
 
 object UnmatchConfirmationDialogScreenDestination : TypedRoute<UnmatchConfirmationDialogScreenDestination.NavArgs> {
     /**
@@ -29,11 +30,11 @@ object UnmatchConfirmationDialogScreenDestination : TypedRoute<UnmatchConfirmati
      */
     override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
         val navArgs = NavArgs(
-            currentUser = UserNavType.fromBackStack(
+            currentUser = UserNavArgReader.userNavType.get(
                 navBackStackEntry,
                 "currentUser"
             ) ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
-            matchedUser = UserNavType.fromBackStack(
+            matchedUser = UserNavArgReader.userNavType.get(
                 navBackStackEntry,
                 "matchedUser"
             ) ?: throw RuntimeException("'matchedUser' argument is mandatory, but was not present!")
@@ -46,11 +47,11 @@ object UnmatchConfirmationDialogScreenDestination : TypedRoute<UnmatchConfirmati
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         val args = NavArgs(
-            currentUser = UserNavType.fromSavedStateHandle(
+            currentUser = UserNavArgReader.userNavType.get(
                 savedStateHandle,
                 "currentUser"
             ) ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!"),
-            matchedUser = UserNavType.fromSavedStateHandle(
+            matchedUser = UserNavArgReader.userNavType.get(
                 savedStateHandle,
                 "matchedUser"
             ) ?: throw RuntimeException("'matchedUser' argument is mandatory, but was not present!")
@@ -78,10 +79,10 @@ object UnmatchConfirmationDialogScreenDestination : TypedRoute<UnmatchConfirmati
      */
     override val arguments = listOf(
         navArgument("currentUser") {
-            type = UserNavType
+            type = UserNavArgReader.userNavType
         },
         navArgument("matchedUser") {
-            type = UserNavType
+            type = UserNavArgReader.userNavType
         }
     )
 

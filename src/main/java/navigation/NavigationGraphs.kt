@@ -70,8 +70,8 @@ import destinations.ErrorDialogScreenDestination
 //- import destinations.ResetPasswordScreenDestination
 //- import destinations.SubscriptionFailureDialogScreenDestination
 //- import destinations.TelviVanWarningDialogScreenDestination
-//- import destinations.UnlockTextMessageDialogScreenDestination
-//- import destinations.UnmatchConfirmationDialogScreenDestination
+import destinations.UnlockTextMessageDialogScreenDestination
+import destinations.UnmatchConfirmationDialogScreenDestination
 //- import destinations.UserFilterScreenDestination
 
 object NavigationGraphs {
@@ -156,8 +156,8 @@ object NavigationGraphs {
 //-             ResetPasswordScreenDestination,
 //-             SubscriptionFailureDialogScreenDestination,
 //-             TelviVanWarningDialogScreenDestination,
-//-             UnlockTextMessageDialogScreenDestination,
-//-             UnmatchConfirmationDialogScreenDestination,
+            UnlockTextMessageDialogScreenDestination,
+            UnmatchConfirmationDialogScreenDestination,
 //-             UserFilterScreenDestination,
         )
 

@@ -2,7 +2,7 @@ package app.nav.destination
 
 import app.media.AnimationSpecs
 import destinations.ChatDetailScreenDestination
-import destinations.MatchScreenDestination
+//- import destinations.MatchScreenDestination (not in the build yet: its route is written out below)
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.EnterTransition
@@ -13,7 +13,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 object DialogDestinationRule : DestinationStyle.Animated {
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition? = null
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition() = when(initialState.destination.route) {
-        MatchScreenDestination.route -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
+        "match_screen?currentUser={currentUser}&matchedUser={matchedUser}" -> slideIntoContainer(SlideDirection.Left, AnimationSpecs.fastTween)
         ChatDetailScreenDestination.route -> slideIntoContainer(SlideDirection.Right, AnimationSpecs.fastTween)
         else -> null
     }
