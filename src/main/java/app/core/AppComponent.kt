@@ -4,6 +4,10 @@ import app.data.Account2
 import app.location.LocationTracker
 import app.data.Preferences
 import app.data.Subscription
+import app.data.UserProfile
+import app.data.MatchState
+import app.store.providers.UsersStoreProvider
+import app.store.providers.NotificationStoreProvider
 import app.billing.BillingManager
 import app.store.providers.ProfileStoreProvider
 import app.store.providers.AnalyticsProvider
@@ -57,6 +61,8 @@ class AppComponent(
 	var imageLoader: Provider<LocationTracker> = provider(13)
 	var logHelper: Provider<BillingManager> = provider(1)
 	var subscriptionsStore: Provider<Cache<Subscription>> = provider(14)
+	var profileStore: Provider<Cache<UserProfile>> = provider(7)
+	var settingsStore: Provider<Cache<MatchState>> = provider(8)
 	// The stores and the objects over them come in with the repositories that read them (the
 	// list grows):
 	/*
@@ -148,6 +154,8 @@ class AppComponent(
 
 				*/
 				6 -> StorageProvider.provideStorage() as T
+				7 -> UsersStoreProvider.provideUsersStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
+				8 -> NotificationStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				/*
 				7 -> UsersStoreProvider.provideStore(
 					this.outerComponent.dataModule,

@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
-//- import app.audio.AudioRecorderHolder
+import audio.AudioRecorderHolder
 //- import auth.credential.CredentialHolderA
 //- import auth.credential.CredentialHolderB
 //- import auth.credential.CredentialHolderC
@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModel
 //- import app.avatar.UploadImageUseCase
 //- import app.avatar.VoiceUploader
 //- import app.cache.AppStateCacheClearer
-//- import app.cache.AvatarLoader
-//- import app.cache.AvatarRepository
+import app.cache.AvatarLoader
+import app.cache.AvatarRepository
 //- import app.cache.BlocklistCacheClearer
 //- import app.cache.ChatRoomsCacheClearer
 //- import app.cache.CredentialHolder
@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModel
 //- import app.cache.SwipesCacheClearer
 //- import app.cache.UploadImageHolder
 //- import app.cache.UserCacheClearer
-//- import app.cache.UserDataQuery
-//- import app.cache.clear.AudioPlayerViewModel
+import app.cache.UserDataQuery
+import app.cache.clear.AudioPlayerViewModel
 //- import app.cache.clear.ClearAllCachesViewModel
 //- import app.cache.clear.DistanceViewModel
 //- import app.cache.clear.InterestsViewModel
@@ -55,7 +55,7 @@ import app.chat.GoogleAuthManager
 import app.chat.UserLocationRepository
 //- import app.chat.UserProfileRepository
 import app.chat.UserSettingsRepository
-//- import app.chat.VoiceStorageRepository
+import app.chat.VoiceStorageRepository
 //- import app.chat.message.ChatDataUseCaseB
 //- import app.chat.message.ChatDataUseCaseC
 //- import app.chat.message.ChatDataUseCaseE
@@ -144,26 +144,26 @@ import app.geocode.UserSettingsClearer
 //- import app.matching.PostSourceContext
 //- import app.matching.SwipeRepositoryHolder
 //- import app.matching.UserRepositoryHolder
-//- import app.matching.WaveformLoader
-//- import app.media.AudioPlayer
+import app.matching.WaveformLoader
+import app.media.AudioPlayer
 //- import app.auth.CredentialRepositoryHolder
-//- import app.post.interaction.PostDataCleaner
-//- import app.post.interaction.PostDataDeleter
-//- import app.post.interaction.PostDataLoader
-//- import app.post.interaction.PostDataMapper
-//- import app.post.interaction.PostDataReporter
-//- import app.post.interaction.PostDataSubscriber
-//- import app.post.interaction.PostDataUpdater
-//- import app.post.interaction.PostEmojiAdder
-//- import app.post.interaction.PostEmojiRemover
-//- import app.post.interaction.PostEmojisUseCase
-//- import app.post.interaction.PostLikeAdder
-//- import app.post.interaction.PostLikeRemover
-//- import app.post.interaction.PostMessagesUseCase
-//- import app.post.interaction.PostRepositoryHolder
-//- import app.post.interaction.PostVoiceSource
-//- import app.post.interaction.UserDataUseCase
-//- import app.post.interaction.VoicePostUploader
+import app.post.interaction.PostDataCleaner
+import app.post.interaction.PostDataDeleter
+import app.post.interaction.PostDataLoader
+import app.post.interaction.PostDataMapper
+import app.post.interaction.PostDataReporter
+import app.post.interaction.PostDataSubscriber
+import app.post.interaction.PostDataUpdater
+import app.post.interaction.PostEmojiAdder
+import app.post.interaction.PostEmojiRemover
+import app.post.interaction.PostEmojisUseCase
+import app.post.interaction.PostLikeAdder
+import app.post.interaction.PostLikeRemover
+import app.post.interaction.PostMessagesUseCase
+import app.post.interaction.PostRepositoryHolder
+import app.post.interaction.PostVoiceSource
+import app.post.interaction.UserDataUseCase
+import app.post.interaction.VoicePostUploader
 //- import app.privacy.sync.BlockSyncParams
 //- import app.privacy.sync.PrivacyRepositoryCarrier
 //- import app.privacy.sync.PrivacyRepositoryHolder
@@ -181,24 +181,24 @@ import app.geocode.UserSettingsClearer
 import app.report.ReportPostUseCase
 //- import app.report.ReportRepositoryHolder
 import app.report.ReportUserUseCase
-//- import app.store.providers.ChatVoicesRefProvider
+import app.store.providers.ChatVoicesRefProvider
 import app.store.providers.GoogleSignInClientProvider
 import app.store.providers.GoogleSignInOptionsProvider
-//- import app.store.providers.PostCommentVoicesRefProvider
-//- import app.store.providers.PostVoicesRefProvider
+import app.store.providers.PostCommentVoicesRefProvider
+import app.store.providers.PostVoicesRefProvider
 import app.store.providers.SharedModules
 import app.store.providers.SignInClientProvider
 import app.store.providers.SignInRequestAltProvider
 import app.store.providers.SignInRequestProvider
 //- import app.store.providers.UserPhotosRefProvider
-//- import app.store.providers.UserVoicesRefProvider
+import app.store.providers.UserVoicesRefProvider
 //- import subscription.OneTimePurchaseArgs
 //- import subscription.OneTimePurchaseHolder
 //- import subscription.OneTimePurchaseStatusHolder
 import subscription.SubscriptionArgs
 import subscription.SubscriptionPlansAsset
 import subscription.SubscriptionStatusUseCase
-//- import ui.RecordingViewModel
+import ui.RecordingViewModel
 //- import user.request.ArchiveUserDataRequest
 //- import user.request.BackupUserDataRequest
 //- import user.request.CheckUserDataRequest
@@ -227,9 +227,15 @@ import subscription.SubscriptionStatusUseCase
 //- import user.request.WriteUserDataRequest
 //- import com.google.common.collect.ImmutableMap
 import javax.inject.Provider
+import app.chat.UsersRepository
+import app.chat.BlocklistRepository as ReportsRepository
+import app.chat.ImageStorageDeleter as ImageStorageRepository
+import app.chat.PostsRepositoryImpl as PostsRepository
+import app.chat.PostLikesRepository2 as PostLikesRepository
+import app.chat.PostsEmojisRepository as PostEmojisRepository
 // Lines marked //- name classes, factories and view-model branches that are not in the build
 // yet; each comes back (the mark dropped) as its view model compiles, so this list grows.
-//- import linc.com.amplituda.Amplituda
+import linc.com.amplituda.Amplituda
 //- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
 import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 //- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
@@ -248,7 +254,7 @@ import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
-//- import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 //- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
@@ -319,9 +325,9 @@ class ViewModelComponent(
         // writer keeps whatever that call returns.
 //-         fun createMediaRepository(component: ViewModelComponent): UserSettingsWriter = UserSettingsWriter(component.settingsRepository(), component.appComponent.currentUserId())
         // Used by branches 1, 7 and 16.
-//-         fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
+        fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
         // Used by branches 0, 1, 8, 11, 16, 18 and 19, more than any other factory here.
-//-         fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId())
+        fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Used by branches 3, 9, 15 and 23.
         fun createAppStatesHelper(component: ViewModelComponent): AppStateFlowUseCase = AppStateFlowUseCase(component.appStatesRepository())
         // Used by branches 5, 7 and 16.
@@ -330,16 +336,16 @@ class ViewModelComponent(
         // result. The two chatRoomsRepository calls give two separate repositories.
 //-         fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(profileQuery = SwipeQueryHolder(component.swipesRepository()), profileCacheClearer = ChatDataHolder(component.chatRoomsRepository()), profileLocalDataSource = SwipeDataHolder(component.swipesRepository()), swipeDataSource = SwipeStoreHolder(component.swipesRepository()), cardConverter = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId()), userChatController = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), chatMessageSender = SendChatUseCase(component.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher())
         // Used by branches 1, 7, 16, 18 and 19.
-//-         fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId())
+        fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Logout (10) and splash (23) both clear through this one list, so a store left out here
         // is cleared by neither path. Each clearer receives its own repository instance.
 //-         fun createProfileRepositories(component: ViewModelComponent): ClearAllCachesViewModel = ClearAllCachesViewModel(userCacheClearer = UserCacheClearer(component.firestoreDataSource()), appStateCacheClearer = AppStateCacheClearer(component.appStatesRepository()), matchedCacheClearer = MatchedCacheClearer(component.firestoreDataSource()), chatRoomsCacheClearer = ChatRoomsCacheClearer(component.chatRoomsRepository()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(component.firestoreDataSource()), swipeCacheClearer = SwipesCacheClearer(component.swipesRepository()), blocklistCacheClearer = BlocklistCacheClearer(component.reportsRepository()), subscriptionResetter = SubscriptionResetter(component.subscriptionsRepository()))
         // The recorder is assigned after construction, so RecordingViewModel's constructor runs
         // without one. Used by branches 0, 13 and 16.
-//-         fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
+        fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
         // Each call creates a new AudioPlayer, so no two view models share one. Used by branches
         // 0, 7, 13, 16, 18 and 19.
-//-         fun createBillingModule(component: ViewModelComponent): AudioPlayerViewModel = AudioPlayerViewModel().apply { audioPlayer = AudioPlayer() }
+        fun createBillingModule(component: ViewModelComponent): AudioPlayerViewModel = AudioPlayerViewModel().apply { audioPlayer = AudioPlayer() }
     }
 
     /**
@@ -382,7 +388,7 @@ class ViewModelComponent(
     /**
      * Used by branches 8 and 16, and through PostRepositoryHolder in branch 19.
      */
-//-     fun postLikesCollection(): PostLikesRepository = PostLikesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
+    fun postLikesCollection(): PostLikesRepository = PostLikesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postLikes", "firestore.collection(COLLECTION_POST_LIKES)"))
     /**
      * Built over three collections plus reportsStore: reports, blocklist and secret access
      * requests. It backs branches 7, 18, 19, 20, 21 and 24 and the blocklist clearer in
@@ -408,7 +414,7 @@ class ViewModelComponent(
      * All four voice storage references are resolved for the current user id at the moment of this
      * call. Used by branches 0, 12, 13 and 16; branch 16 calls it twice.
      */
-//-     fun createAuthSources(): VoiceStorageRepository = VoiceStorageRepository(UserVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ChatVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostCommentVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()))
+    fun createAuthSources(): VoiceStorageRepository = VoiceStorageRepository(UserVoicesRefProvider.provideUserVoicesRef(appComponent.storage.get(), appComponent.currentUserId().orEmpty()), ChatVoicesRefProvider.provideChatVoicesRef(appComponent.storage.get(), appComponent.currentUserId().orEmpty()), PostVoicesRefProvider.providePostVoicesRef(appComponent.storage.get(), appComponent.currentUserId().orEmpty()), PostCommentVoicesRefProvider.providePostCommentVoicesRef(appComponent.storage.get(), appComponent.currentUserId().orEmpty()))
     /**
      * Both sign-in clients take the application context. The auth instance comes from
      * appComponent.auth, as it does for appStatesRepository.
@@ -418,7 +424,7 @@ class ViewModelComponent(
      * This and userRepository are both built over AppComponent.usersCollection, so profile and
      * location data go through the same collection accessor.
      */
-//-     fun firestoreDataSource(): UserProfileRepository = UserProfileRepository(AppComponent.usersCollection(appComponent), appComponent.userStore.get(), appComponent.userCache.get(), appComponent.userSession.get())
+    fun firestoreDataSource(): UsersRepository = UsersRepository(AppComponent.usersCollection(appComponent), appComponent.profileStore.get(), appComponent.settingsStore.get(), appComponent.settingsStore.get())
     /**
      * A new InterestsViewModel and InterestRepository per call. Used by branches 7, 18 and 19.
      */
@@ -435,7 +441,7 @@ class ViewModelComponent(
     /**
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */
-//-     fun createAudioModule(): WaveformLoader = WaveformLoader(Amplituda(ContextProvider.provideContext(component = appComponent.application)))
+    fun createAudioModule(): WaveformLoader = WaveformLoader(Amplituda(ContextProvider.provideContext(component = appComponent.application)))
     fun userRepository(): UserLocationRepository = UserLocationRepository(AppComponent.usersCollection(appComponent), appComponent.imageLoader.get())
     /**
      * The user id is taken when the repository is built, not per query.
@@ -444,8 +450,8 @@ class ViewModelComponent(
     /**
      * One repository spans two collections: posts and weekly event topics.
      */
-//-     fun postsRepository(): PostsRepository = PostsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
-//-     fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
+    fun postsRepository(): PostsRepository = PostsRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "posts", "firestore.collection(COLLECTION_POSTS)"), provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "weeklyEventTopics", "firestore.collection(COL\u2026TION_WEEKLY_EVENT_TOPICS)"))
+    fun postEmojisRepository(): PostEmojisRepository = PostEmojisRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "postEmojis", "firestore.collection(COLLECTION_POST_EMOJIS)"))
 
     // Builds the view model registered under providerId.
     class SwitchingProvider<T>(val owner: ViewModelComponent, val providerId: Int) : Provider<T> {
@@ -481,7 +487,7 @@ class ViewModelComponent(
 //-             13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
 //-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
 //-             15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             16 -> PostViewModel(userDataQuery = createLocalSourceFactory(component = owner), currentUserManager = UserRepositoryHolder(repository = owner.firestoreDataSource()), userProfileUseCase = UserDataUseCase(repository = owner.firestoreDataSource()), voicePostUploader = VoicePostUploader(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository()), postLocalDataSource = PostVoiceSource(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postInteractionUseCase = PostDataDeleter(repository = owner.postsRepository()), postCacheClearer = PostDataUpdater(repository = owner.postsRepository()), postDataSource = PostDataLoader(repository = owner.postsRepository()), postPaginationService = PostDataCleaner(repository = owner.postsRepository()), postModerationUseCase = PostDataReporter(repository = owner.postsRepository()), postConverter = PostDataMapper(repository = owner.postsRepository()), swipeDataSource3 = PostDataSubscriber(repository = owner.postsRepository()), userDataSource = PostMessagesUseCase(repository = owner.postsRepository()), postLikesRepository = PostLikeAdder(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postLikesRepositoryA = PostLikeRemover(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisRepositoryHolder = PostEmojiAdder(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postEmojisRepositoryHolderA = PostEmojiRemover(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), avatarLoader = createTopicsHelper(component = owner), localSource = createLocalHelper(component = owner), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            16 -> PostViewModel(getCurrentUserUseCase = createLocalSourceFactory(owner), getUserUseCase = UserDataUseCase(owner.firestoreDataSource()), getUsersByUidUseCase = UserDataUseCase(owner.firestoreDataSource()), saveCommentUseCase = VoicePostUploader(owner.createAuthSources(), owner.postsRepository()), savePostUseCase = PostVoiceSource(owner.createAuthSources(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostsUseCase = PostDataDeleter(owner.postsRepository()), getPostsNextUseCase = PostDataUpdater(owner.postsRepository()), getPopularPostsUseCase = PostDataLoader(owner.postsRepository()), getPopularPostsNextUseCase = PostDataCleaner(owner.postsRepository()), getWeeklyEventPostsUseCase = PostDataReporter(owner.postsRepository()), getWeeklyEventTopicUseCase = PostDataMapper(owner.postsRepository()), getWeeklyEventPostsNextUseCase = PostDataSubscriber(owner.postsRepository()), getCommentsUseCase = PostMessagesUseCase(owner.postsRepository()), savePostLikeUseCase = PostLikeAdder(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostLikesUseCase = PostRepositoryHolder(owner.postLikesCollection()), removePostLikeUseCase = PostLikeRemover(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), savePostEmojiUseCase = PostEmojiAdder(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostEmojisUseCase = PostEmojisUseCase(owner.postEmojisRepository()), removePostEmojiUseCase = PostEmojiRemover(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule(), getAvatarUseCase = createTopicsHelper(owner), getAvatarsUseCase = createLocalHelper(owner), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(owner), audioRecordDelegate = createUiModule(owner), audioPlayDelegate = createBillingModule(owner), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             17 -> ProfileAvatarSelectionViewModel(genderCatalog2 = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog2 = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), oneTimePurchaseArgs = OneTimePurchaseArgs(repository = owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId()), oneTimePurchaseStatusHolder = OneTimePurchaseStatusHolder(repository = owner.oneTimePurchasesRepository()), oneTimePurchaseHolder = OneTimePurchaseHolder(repository = owner.oneTimePurchasesRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             18 -> ProfileOverviewViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), audioPlayerViewModel = createBillingModule(component = owner), matchViewModel = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), interestsViewModel = owner.createProfileCheck()) as T
             // The edit, settings and manage-posts view models are constructed inline here and have

@@ -1,5 +1,7 @@
 package app.postfeed
 
+import app.comment.creatorsOf
+import com.google.firebase.firestore.Query
 import app.chat.CollectionMapper
 import app.chat.PostsRepositoryImpl
 import app.chat.StackTraceErrorHandler
@@ -30,9 +32,9 @@ internal class PopularPostsLoader(
         // The cast throws if the use case holds any other repository type.
         val repository = viewModel.getPopularPostsNextUseCase.repository as PostsRepositoryImpl
         val query = repository.postsCollection
-            .orderBy("likeCount")
-            .orderBy("emojiCount")
-            .orderBy("id")
+            .orderBy("likeCount", Query.Direction.DESCENDING)
+            .orderBy("emojiCount", Query.Direction.DESCENDING)
+            .orderBy("id", Query.Direction.DESCENDING)
             .startAfter(lastPost.likeCount, lastPost.emojiCount, lastPost.id)
             .limit(50)
         val mapperFlow = CollectionMapper(FirestoreFlows.querySnapshots(query))
@@ -92,12 +94,10 @@ internal class PopularPostsLoader(
                     private val posts: List<Post>,
                 ) : FlowCollector<List<Avatar>> {
                     override suspend fun emit(avatars: List<Avatar>) {
-                        // Pairing is by position, and each zip stops at its shorter list; with 3
-                        // creators, 2 avatars and 3 posts, only 2 items are emitted.
                         collector.emit(
                             creators
                                 .zip(avatars) { user, avatar -> UserWithAvatar(user, avatar) }
-                                .zip(posts) { creator, post -> PostWithCreator(post, creator) }
+                                .creatorsOf(posts)
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.postfeed
 
+import app.comment.creatorsOf
 import app.chat.ErrorResultMapper
 import app.chat.PostListFlow
 import app.chat.PostsRepositoryImpl
@@ -78,14 +79,12 @@ class PostPagingLoader(
     ): Flow<List<PostWithCreator>> = object : Flow<List<PostWithCreator>> {
         override suspend fun collect(collector: FlowCollector<List<PostWithCreator>>) {
             this@joinUserAndAvatar.collect {
-                // Users, avatars and posts are matched only by position. zip stops at the shortest
-                // list, so a missing user drops the posts after it.
                 collector.emit(users.zip(it).map { (user, avatar) ->
                     UserWithAvatar(
                         user = user,
                         avatar = avatar
                     )
-                }.zip(posts).map { (userWithAvatar, post) ->
+                }.creatorsOf(posts).map { (post, userWithAvatar) ->
                     PostWithCreator(
                         post = post,
                         creator = userWithAvatar

@@ -1,5 +1,6 @@
 package app.postfeed
 
+import app.comment.creatorsOf
 import app.chat.ErrorResultMapper
 import app.chat.PostsRepositoryImpl
 import app.chat.PostListFlow as QuerySnapshotFlow
@@ -116,13 +117,10 @@ class WeeklyEventLoader(
                     private val postsList: List<Post>
                 ) : FlowCollector<List<Avatar>> {
                     override suspend fun emit(value: List<Avatar>) {
-                        // Pairing is by position, so users, avatars and posts must line up index
-                        // for index. zip stops at the shortest list: with 3 posts, 3 users and 2
-                        // avatars, only 2 PostWithCreator items are emitted.
                         val usersWithAvatars = users.zip(value).map { (user, avatar) ->
                             UserWithAvatar(user, avatar)
                         }
-                        val postWithCreators = usersWithAvatars.zip(postsList).map { (userWithAvatar, post) ->
+                        val postWithCreators = usersWithAvatars.creatorsOf(postsList).map { (post, userWithAvatar) ->
                             PostWithCreator(post, userWithAvatar)
                         }
                         collector.emit(postWithCreators)

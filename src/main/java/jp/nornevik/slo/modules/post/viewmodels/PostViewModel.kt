@@ -30,6 +30,8 @@ import app.social.models.PostLike
 import app.media.PlayerType
 import app.comment.Result2 as PostSaveResult
 import app.comment.PostWithCreator
+import app.comment.creatorsOf
+import com.google.firebase.firestore.Query
 import app.profile.posts.ActionResult
 import app.post.interaction.PostEmojiAdder as AddPostEmojiUseCase
 import app.post.interaction.PostLikeAdder as AddPostLikeUseCase
@@ -190,11 +192,10 @@ class PostViewModel(
 
     fun loadPopularPosts(){
         viewModelScope.launch(dispatcher) {
-            // Both orderBy calls use Firestore's default ascending direction, sorting by likeCount
-            // and then by emojiCount, with at most 50 documents.
+            // The most liked first, then the most emoji reactions, with at most 50 documents.
             val popularPosts =
-                (getPopularPostsUseCase.repository as PostsRepositoryImpl).postsCollection.orderBy("likeCount")
-                    .orderBy("emojiCount")
+                (getPopularPostsUseCase.repository as PostsRepositoryImpl).postsCollection.orderBy("likeCount", Query.Direction.DESCENDING)
+                    .orderBy("emojiCount", Query.Direction.DESCENDING)
                     .limit(50L).let {
                         val firestoreFlow= FirestoreFlows.querySnapshots(it)
                         val res=MessageListFlow(firestoreFlow)
@@ -205,9 +206,7 @@ class PostViewModel(
 
                     }.let{
                         // flatMapLatest cancels the user and avatar lookups of an older snapshot
-                        // when a newer one arrives. Users, avatars and posts are paired by index,
-                        // and zip stops at the shortest list. For example, 3 posts with 2 users
-                        // returned give 2 entries, and the third post is dropped.
+                        // when a newer one arrives.
                         it.flatMapLatest { action ->
                             val posts = when (action) {
                                 is ActionResult.Success -> {
@@ -222,7 +221,7 @@ class PostViewModel(
                             getUsersByUidUseCase.getUsers(posts.map { it.creatorId }).flatMapLatest { users ->
                                 getAvatarsUseCase.loadAvatarsByIndex(users.map { it.avatar }).map { avatars ->
                                     users.zip(avatars).map { (user, avatar) -> UserWithAvatar(user, avatar) }
-                                        .zip(posts).map { (userWithAvatar, post) -> PostWithCreator(post, userWithAvatar) }
+                                        .creatorsOf(posts)
                                 }
                             }
                         }
@@ -265,7 +264,7 @@ class PostViewModel(
                  getUsersByUidUseCase.getUsers(postList.map { it.creatorId }).flatMapLatest { users ->
                      getAvatarsUseCase.loadAvatarsByIndex(users.map { it.avatar }).map { avatars ->
                          users.zip(avatars).map { (user, avatar) -> UserWithAvatar(user, avatar) }
-                             .zip(postList).map { (userWithAvatar, post) -> PostWithCreator(post, userWithAvatar) }
+                             .creatorsOf(postList)
                      }
                  }
              }.onStart {
@@ -308,7 +307,7 @@ class PostViewModel(
                         getUsersByUidUseCase.getUsers(posts.map { it.creatorId }).flatMapLatest { users ->
                             getAvatarsUseCase.loadAvatarsByIndex(users.map { it.avatar }).map { avatars ->
                                 users.zip(avatars).map { (user, avatar) -> UserWithAvatar(user, avatar) }
-                                    .zip(posts).map { (userWithAvatar, post) -> PostWithCreator(post, userWithAvatar) }
+                                    .creatorsOf(posts)
                             }
                         }
                     }.onStart {
