@@ -6,6 +6,10 @@ import app.data.Preferences
 import app.data.Subscription
 import app.data.UserProfile
 import app.data.MatchState
+import app.data.BlockList
+import app.data.InterestList
+import app.store.providers.BlocklistStoreProvider
+import app.store.providers.InterestsStoreProvider
 import app.store.providers.UsersStoreProvider
 import app.store.providers.NotificationStoreProvider
 import app.billing.BillingManager
@@ -63,6 +67,8 @@ class AppComponent(
 	var subscriptionsStore: Provider<Cache<Subscription>> = provider(14)
 	var profileStore: Provider<Cache<UserProfile>> = provider(7)
 	var settingsStore: Provider<Cache<MatchState>> = provider(8)
+	var reportsStore: Provider<Cache<BlockList>> = provider(20)
+	var interestsStore: Provider<Cache<InterestList>> = provider(21)
 	// The stores and the objects over them come in with the repositories that read them (the
 	// list grows):
 	/*
@@ -156,6 +162,8 @@ class AppComponent(
 				6 -> StorageProvider.provideStorage() as T
 				7 -> UsersStoreProvider.provideUsersStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				8 -> NotificationStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
+				20 -> BlocklistStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
+				21 -> InterestsStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				/*
 				7 -> UsersStoreProvider.provideStore(
 					this.outerComponent.dataModule,
