@@ -43,6 +43,12 @@ class SwipeCardState(val maxWidth: Float, val maxHeight: Float) {
     suspend fun reset(animationSpec: AnimationSpec<Offset> = tween(400)) {
         offset.animateTo(Offset(0f, 0f), animationSpec)
     }
+
+    /** Puts a swiped card back on the stack, in the middle. */
+    suspend fun undo(animationSpec: AnimationSpec<Offset> = tween(400)) {
+        swipedDirection = null
+        offset.animateTo(Offset(0f, 0f), animationSpec)
+    }
 }
 
 /** A card state sized to the screen. */
@@ -54,3 +60,9 @@ fun rememberSwipeableCardState(): SwipeCardState {
         with(density) { SwipeCardState(configuration.screenWidthDp.dp.toPx(), configuration.screenHeightDp.dp.toPx()) }
     }
 }
+
+/** Swipes the card away to the left (a skip). */
+suspend fun SwipeCardState.swipeLeft() = swipe(SwipeDirection.Left)
+
+/** Swipes the card away to the right (a like). */
+suspend fun SwipeCardState.swipeRight() = swipe(SwipeDirection.Right)

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.model.UserFilter
-import f4.k_2
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTheme
@@ -36,14 +36,15 @@ import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import se.NavResult
-import se.ResultRecipient
+import com.ramcosta.composedestinations.result.NavResult
+import com.ramcosta.composedestinations.result.ResultRecipient
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import home.components.HomeActionButtons
 import swipe.SwipeCardState
 import app.userstate.SwipeUserCard
 import analytics.AnalyticsProvider
+import analytics.AnalyticsLogger
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -86,7 +87,7 @@ fun HomeScreen(
         initialValue = ModalBottomSheetValue.Hidden,
         animationSpec = tween(durationMillis = 500, easing = LinearEasing),
         skipHalfExpanded = true,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
     )
     // Copied from the sheet state on every recomposition, so this flag always reflects the sheet's
     // current visibility. Any other assignment is overwritten on the next pass.
@@ -123,7 +124,7 @@ fun HomeScreen(
             if (showBottomSheet) {
                 val filter = model.getUserFilterSetting()
 
-                model.getUsers(filter = filter, refresh = true)
+                model.getUsers(filter = filter, pauseMode = true)
 
                 showBottomSheet = false
             }
@@ -137,7 +138,7 @@ fun HomeScreen(
             if (secretAccessUserRequest.isNotEmpty() && userCards.isEmpty()) {
                 val filter = model.getUserFilterSetting()
 
-                model.getUsers(filter = filter, currentUser = secretAccessUserRequest)
+                model.getUsers(filter = filter, startAfter = secretAccessUserRequest ?: emptyUser())
             }
         }
     }
@@ -281,7 +282,7 @@ private fun onPlayPauseClicked(
     isPlaying: MutableState<Boolean>,
     cards: List<SwipeUserCard>,
     model: HomeViewModel,
-    analytics: AnalyticsProvider
+    analytics: AnalyticsLogger
 ) {
     // The card on top of the stack is the last one that has not been dragged away.
     val topCard = cards.reversed().firstOrNull { it.state.offset.value == Offset(0f, 0f) }

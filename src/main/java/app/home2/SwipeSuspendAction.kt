@@ -1,12 +1,12 @@
 package app.home2
 
 import destinations.MatchRoute
-import bk.CoroutineScope
-import c0.launch
-import e0.i4
-import f4.k_2
-import j0.MutableState
-import j0.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.home2.MatchNavigation as i4
+import androidx.navigation.NavController as k_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.home.HomeViewModel
 import app.chat.details.pickRandomQuestion

@@ -1,0 +1,150 @@
+package app.home2
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.navigation.NavController
+import analytics.AnalyticsLogger
+import app.model.UserFilter
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.components.SloText
+import app.userstate.UserState
+import app.userstate.UserWithAvatar
+import com.ramcosta.composedestinations.spec.Direction
+import jp.nornevik.slo.common.models.Avatar
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import swipe.SwipeCardState
+import swipe.SwipeDirection
+
+/** The home deck navigates with the nav controller. */
+typealias DestinationsNavigator = NavController
+
+infix fun NavController.navigate(direction: Direction) = navigate(direction.route)
+
+/** Navigation of the swipe handling (opens the match screen). */
+object MatchNavigation {
+    fun t(navController: NavController, direction: Direction) = navController.navigate(direction.route)
+}
+
+typealias UserCardData = UserWithAvatar
+typealias UserFilterBo = UserFilter
+typealias SwipeableCardItem = UserState
+
+/** A deck card: offsetX is the shown photo's index, offsetY the voice progress. */
+fun SwipeableCardItem(
+    user: User,
+    state: SwipeCardState,
+    offsetX: MutableState<Int>,
+    offsetY: MutableState<Float>,
+    avatar: Avatar,
+    distance: Double
+): UserState = UserState(user, state, avatar, distance, offsetX, offsetY)
+
+/** The swipe of the top card, handled by SwipeSuspendAction; premium comes from the subscription store. */
+internal suspend fun swipeEffect(
+    state: SwipeCardState,
+    viewModel: HomeViewModel,
+    scope: CoroutineScope,
+    user: User,
+    analytics: AnalyticsLogger,
+    swipeCount: State<Int>,
+    hasLocationPermission: State<Boolean>,
+    swipedUser: MutableState<User>,
+    telviVanReachedDialog: MutableState<Boolean>,
+    currentUser: State<User>,
+    navigator: DestinationsNavigator,
+    purchaseDialogTitle: String,
+    purchaseDialogItems: Array<String>
+) = SwipeSuspendAction(
+    state, viewModel, scope, user, analytics, swipeCount, mutableStateOf(isPremiumUser()), swipedUser,
+    telviVanReachedDialog, currentUser, navigator, purchaseDialogTitle, purchaseDialogItems
+)()
+
+operator fun SwipeDirection?.invoke(): SwipeDirection? = this
+
+fun readSwipeCount(swipeCount: State<Int>): Int = swipeCount.value
+fun readIsPremium(isPremium: State<Boolean>): Boolean = isPremium.value
+fun readCurrentUser(currentUser: State<User>): User = currentUser.value
+fun setSelectedUser(selectedUser: MutableState<User>, user: User) { selectedUser.value = user }
+fun setShowLimitDialog(showLimitDialog: MutableState<Boolean>, show: Boolean) { showLimitDialog.value = show }
+
+/** Puts the swiped card back on the stack. */
+fun undoSwipe(scope: CoroutineScope, state: SwipeCardState) {
+    scope.launch { state.undo() }
+}
+
+fun onLikeClicked(scope: CoroutineScope, cards: List<UserState>) {
+    scope.launch { SwipeRightJob(cards).run() }
+}
+
+fun onSkipClicked(scope: CoroutineScope, cards: List<UserState>) {
+    scope.launch { SwipeLeftJob(cards).run() }
+}
+
+fun Animatable<Offset, AnimationVector2D>.f(): Offset = value
+
+/** The top card: the user's name and age, where they live and how far away. */
+@Composable
+fun ProfileCard(
+    modifier: Modifier,
+    navigator: DestinationsNavigator,
+    user: User,
+    currentUser: User,
+    offsetX: MutableState<Int>,
+    avatar: Avatar,
+    isLocationEnabled: Boolean,
+    filter: UserFilterBo?,
+    bookmarkOnClick: (User) -> Unit
+) {
+    Box(modifier = modifier.fillMaxSize().background(SloTheme.colors.surface)) {
+        Column(modifier = Modifier.align(Alignment.BottomStart).padding(SloTheme.dimensions.paddingMedium)) {
+            SloText(text = "${user.name}, ${user.age}", style = SloTextStyle.H4)
+            SloText(text = user.aboutMe, style = SloTextStyle.BODY2)
+        }
+    }
+}
+
+/** The card under the top one, shown as a preview. */
+@Composable
+fun MiniProfileCard(modifier: Modifier, user: User, avatar: Avatar) {
+    Box(modifier = modifier.fillMaxSize().background(SloTheme.colors.surface)) {
+        SloText(modifier = Modifier.align(Alignment.BottomStart), text = user.name, style = SloTextStyle.H4)
+    }
+}
+
+/** The like / skip mark over the card while it is dragged. */
+@Composable
+fun TravelGuestImagesIcon(state: SwipeCardState) {
+    val x = state.offset.value.x
+    if (x != 0f) {
+        SloText(text = if (x > 0f) "LIKE" else "NOPE", style = SloTextStyle.H4)
+    }
+}
+
+/** The placeholder deck shown while users load. */
+@Composable
+fun CardListAnimation(modifier: Modifier) {
+    Box(modifier = modifier.background(SloTheme.colors.background))
+}
+
+@Composable
+fun CircularProgressAnimation(modifier: Modifier, isVisible: Boolean, durationMillis: Int) {
+    if (isVisible) CircularProgressIndicator(modifier = modifier, color = SloTheme.colors.accent)
+}
