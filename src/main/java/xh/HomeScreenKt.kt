@@ -42,6 +42,8 @@ import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import home.components.HomeActionButtons
 import swipe.SwipeCardState
+import swipe.swipeLeft
+import swipe.swipeRight
 import app.userstate.SwipeUserCard
 import analytics.AnalyticsProvider
 import analytics.AnalyticsLogger

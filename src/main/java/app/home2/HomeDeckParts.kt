@@ -148,3 +148,7 @@ fun CardListAnimation(modifier: Modifier) {
 fun CircularProgressAnimation(modifier: Modifier, isVisible: Boolean, durationMillis: Int) {
     if (isVisible) CircularProgressIndicator(modifier = modifier, color = SloTheme.colors.accent)
 }
+
+/** Navigates to direction, with the given options (the match screen's Match! button). */
+fun MatchNavigation.s(navController: NavController, direction: Direction, builder: androidx.navigation.NavOptionsBuilder.() -> Unit) =
+    navController.navigate(direction.route, builder)

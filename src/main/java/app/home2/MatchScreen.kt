@@ -1,6 +1,6 @@
 package app.home2
 
-import androidx.activity.m_2
+import app.home2.MatchScreenDefaults as m_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -43,9 +43,9 @@ import app.ui.nav.BackPressHandler
 import app.ui.nav.popToHome
 import app.ui.overlay.Overlay
 import coil.compose.AsyncImage
-import d0.n_2
-import e0.i4
-import app.util.x9_2
+import app.home2.MatchScreenDefaults as n_2
+import app.home2.MatchNavigation as i4
+import app.home2.MatchScreenDefaults as x9_2
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
 import app.slo.SloTheme

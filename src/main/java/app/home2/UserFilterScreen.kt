@@ -2,6 +2,7 @@ package app.home2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -28,6 +29,7 @@ import app.ui.components.SloText
 import app.ui.components.TopBar
 import app.ui.components.SloButton
 import app.ui.support.ViewModelHolder
+import app.ui.support.value
 import components.topbar.NavigationCloseAction
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.home.HomeViewModel
@@ -92,7 +94,7 @@ fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewMode
                     .background(SloTheme.colors.background)
                     .padding(horizontal = SloTheme.dimensions.paddingMedium)
                     .fillMaxSize(),
-                verticalArrangement = v.c_2.g
+                verticalArrangement = Arrangement.SpaceBetween
             ) {
                 Column {
                     SloText(
@@ -177,7 +179,7 @@ fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewMode
                 SloButton(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    containerColor = a1.x_2.d,
+                    containerColor = SloTheme.colors.accent,
                     enabled = filterChanged.value,
                     onClick = {
                         val age = readAgeRange(ageRange)

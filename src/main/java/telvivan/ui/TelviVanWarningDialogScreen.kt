@@ -67,7 +67,7 @@ fun TelviVanWarningDialogScreen(
                 onClick = {
                     navController.navigateTo(GetPremiumScreenDestination)
                 },
-                text = TelviVanWarningDialogSingletons.telviVanWarningLambda)
+                content = TelviVanWarningDialogSingletons.telviVanWarningLambda)
 
             Spacer(Modifier.width(dimens.paddingLarge))
 
