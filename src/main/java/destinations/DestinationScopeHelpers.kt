@@ -34,3 +34,7 @@ val TypedDestination<*>.name: String get() = baseRoute
 
 /** The education dialog's route under the name its destination uses. */
 typealias ProfileEducationRoute = ProfileEducationDialogRoute
+
+/** Encodes a string argument for a route, as the app's own string arg type does. */
+fun com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType.encodeArg(argName: String, arg: String?): String =
+    app.nav.argtypes.StringArgType.encodeArg(argName, arg)
