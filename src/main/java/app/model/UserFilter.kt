@@ -26,3 +26,6 @@ data class UserFilter(
     }
   }
 }
+
+/** What the filter screen hands back to home: the filter itself. */
+typealias UserFilterViewModelParams = UserFilter
