@@ -5,12 +5,15 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument as NavArgument
 import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.nav.destination.ProxyDestinationRule
 import jp.nornevik.slo.common.models.User
+/*- LikesPagerScreen is not in the build yet
 import likes.LikesPagerScreen
+-*/
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import post.navigation.types.UserNavArgReader
@@ -119,7 +122,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
                         "?startTabIndex=" + startTabIndex.toString()
 
 
-        override fun getPath(): String = path
+        override val route: String get() = path
     }
 
 
