@@ -94,3 +94,9 @@ internal fun type(activity: Activity, text: String) {
     val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }
+
+internal object FirebaseFixtures {
+    /** A room of two other users, which the signed-in user must not see. */
+    fun otherRoom() = FirebaseFirestore.getInstance().collection("chatRooms").document("c_d")
+        .set(mapOf("id" to "c_d", "users" to listOf("c", "d"), "lastMessage" to "not yours", "lastMessageAt" to Date()))
+}
