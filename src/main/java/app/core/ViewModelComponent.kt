@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 //- import auth.credential.CredentialHolderB
 //- import auth.credential.CredentialHolderC
 //- import app.avatar.AppStateUseCase
-//- import app.avatar.AvatarCatalog
-//- import app.avatar.AvatarGenderCatalog
+import app.avatar.AvatarCatalog
+import app.avatar.AvatarGenderCatalog
 //- import app.avatar.AvatarUserDataUseCase
 //- import app.avatar.ClearUserDataUseCase
 //- import app.avatar.DeleteUserDataUseCase
-//- import app.avatar.ObserveFlagUseCase
+import app.avatar.ObserveFlagUseCase
 //- import app.avatar.ObserveUserDataUseCase
 import app.avatar.ProfileImageRemover
 //- import app.avatar.RefreshUserDataUseCase
@@ -45,7 +45,7 @@ import app.chat.GoogleAuthManager
 //- import app.chat.BadgeRepository
 //- import app.chat.ChatRoomRepository
 //- import app.chat.ImageStorageRepository
-//- import app.chat.OneTimePurchaseRepository
+import app.chat.OneTimePurchaseRepository
 //- import app.chat.PostEmojisRepository
 //- import app.chat.PostLikesRepository
 //- import app.chat.PostsRepository
@@ -192,9 +192,9 @@ import app.store.providers.SignInRequestAltProvider
 import app.store.providers.SignInRequestProvider
 import app.store.providers.UserPhotosRefProvider
 //- import app.store.providers.UserVoicesRefProvider
-//- import subscription.OneTimePurchaseArgs
-//- import subscription.OneTimePurchaseHolder
-//- import subscription.OneTimePurchaseStatusHolder
+import subscription.OneTimePurchaseArgs
+import subscription.OneTimePurchaseHolder
+import subscription.OneTimePurchaseStatusHolder
 import subscription.SubscriptionArgs
 import subscription.SubscriptionPlansAsset
 import subscription.SubscriptionStatusUseCase
@@ -260,7 +260,7 @@ import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 //- import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 //- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
-//- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
@@ -450,7 +450,7 @@ class ViewModelComponent(
     /**
      * The user id is taken when the repository is built, not per query.
      */
-//-     fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId())
+    fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId().orEmpty())
     /**
      * One repository spans two collections: posts and weekly event topics.
      */
@@ -492,7 +492,7 @@ class ViewModelComponent(
 //-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
 //-             15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             16 -> PostViewModel(userDataQuery = createLocalSourceFactory(component = owner), currentUserManager = UserRepositoryHolder(repository = owner.firestoreDataSource()), userProfileUseCase = UserDataUseCase(repository = owner.firestoreDataSource()), voicePostUploader = VoicePostUploader(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository()), postLocalDataSource = PostVoiceSource(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postInteractionUseCase = PostDataDeleter(repository = owner.postsRepository()), postCacheClearer = PostDataUpdater(repository = owner.postsRepository()), postDataSource = PostDataLoader(repository = owner.postsRepository()), postPaginationService = PostDataCleaner(repository = owner.postsRepository()), postModerationUseCase = PostDataReporter(repository = owner.postsRepository()), postConverter = PostDataMapper(repository = owner.postsRepository()), swipeDataSource3 = PostDataSubscriber(repository = owner.postsRepository()), userDataSource = PostMessagesUseCase(repository = owner.postsRepository()), postLikesRepository = PostLikeAdder(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postLikesRepositoryA = PostLikeRemover(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisRepositoryHolder = PostEmojiAdder(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postEmojisRepositoryHolderA = PostEmojiRemover(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), avatarLoader = createTopicsHelper(component = owner), localSource = createLocalHelper(component = owner), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             17 -> ProfileAvatarSelectionViewModel(genderCatalog2 = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog2 = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), oneTimePurchaseArgs = OneTimePurchaseArgs(repository = owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId()), oneTimePurchaseStatusHolder = OneTimePurchaseStatusHolder(repository = owner.oneTimePurchasesRepository()), oneTimePurchaseHolder = OneTimePurchaseHolder(repository = owner.oneTimePurchasesRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            17 -> ProfileAvatarSelectionViewModel(getAvatarsUseCase = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), getAvatarIndexUseCase = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), saveAvatarUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAvatarPurchaseUseCase = OneTimePurchaseArgs(owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId().orEmpty()), getAvatarPurchasesUseCase = OneTimePurchaseStatusHolder(owner.oneTimePurchasesRepository()), checkIfAvatarPurchasedUseCase = OneTimePurchaseHolder(owner.oneTimePurchasesRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             18 -> ProfileOverviewViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), audioPlayerViewModel = createBillingModule(component = owner), matchViewModel = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), interestsViewModel = owner.createProfileCheck()) as T
             // The edit, settings and manage-posts view models are constructed inline here and have
             // no entry in viewModelProviders, so they can only be reached through

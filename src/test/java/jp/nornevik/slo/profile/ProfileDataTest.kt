@@ -10,6 +10,10 @@ import app.core.AppComponent
 import app.core.SingletonComponentImpl
 import app.core.ViewModelComponent
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
+import kotlinx.coroutines.flow.first
+import app.avatar.invoke
+import org.junit.Assert.assertTrue
 import app.data.MatchState
 import app.data.UserProfile
 import jp.nornevik.slo.chat.MemoryDataStore
@@ -95,6 +99,28 @@ class ProfileDataTest {
         val saved = doc.get().result
         saves.keys.forEachIndexed { i, field -> assertEquals(field, (i + 1).toLong(), saved.getLong(field)) }
         texts.forEach { (field, value) -> assertEquals(field, value, saved.getString(field)) }
+    }
+
+    /** J37: a free avatar is saved by its avatars.json index; a premium one is owned only once it is in the purchase history. */
+    @Test
+    fun avatarSelectionSavesFreeAvatarAndChecksPremiumOwnership() {
+        idling { users().createUser(uid) }
+        val vm = viewModel<ProfileAvatarSelectionViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel")
+        val avatars = idling { vm.getAvatars("Woman").first() }
+        assertEquals(listOf("woman_a_1", "woman_a_2", "woman_b_1", "woman_c_1"), avatars.map { it.drawableRes })
+
+        vm.updateAvatarName(avatars[1].drawableRes)
+        idling { while (vm.avatarIndexState.value < 0) Thread.sleep(10) }
+        idling { vm.avatarIndexUseCase(vm.avatarIndexState.value).first() }
+        assertEquals(5L, db.collection("users").document(uid).get().result.getLong("avatar"))
+
+        val premium = avatars[2]
+        assertFalse(premium.isFree)
+        assertFalse(idling { vm.checkIfAvatarPurchased(premium.productId).first() })
+        db.collection("oneTimePurchases").document(uid).collection("history").document("order1")
+            .set(mapOf("productName" to premium.productId))
+        assertTrue(idling { vm.checkIfAvatarPurchased(premium.productId).first() })
+        assertEquals(listOf(premium.productId), idling { vm.getPurchasedProductNames().first() })
     }
 
     private fun managePosts(): ManagePostsViewModel {

@@ -1,6 +1,11 @@
 package jp.nornevik.slo.modules.profile.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.avatar.invoke
+import subscription.invoke
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import bk.z_2
 import c0.t
 import subscription.CheckIfAvatarPurchasedUseCase
@@ -17,12 +22,28 @@ import app.avatar.SaveAvatarUseCase
 class ProfileAvatarSelectionViewModel(
     private val getAvatarsUseCase: GetAvatarGendersUseCase,
     private val getAvatarIndexUseCase: GetAvatarIndexUseCase,
-    private val saveAvatarUseCase: SaveAvatarUseCase,
-    private val saveAvatarPurchaseUseCase: SaveAvatarPurchaseUseCase,
+    val saveAvatarUseCase: SaveAvatarUseCase,
+    val saveAvatarPurchaseUseCase: SaveAvatarPurchaseUseCase,
     private val getAvatarPurchasesUseCase: GetAvatarPurchasesUseCase,
     private val checkIfAvatarPurchasedUseCase: CheckIfAvatarPurchasedUseCase,
     dispatcher: z_2
 ) : ViewModel() {
     // Mutable state for the avatar index, starting at -1.
     val avatarIndexState = t(-1)
+
+    private val io = dispatcher
+
+    // Saving the chosen index (users/{uid}.avatar and the local copy).
+    val avatarIndexUseCase get() = saveAvatarUseCase
+
+    fun getAvatars(gender: String) = getAvatarsUseCase.loadAvatarsByGender(gender)
+
+    fun getPurchasedProductNames() = getAvatarPurchasesUseCase()
+
+    fun checkIfAvatarPurchased(productId: String) = checkIfAvatarPurchasedUseCase(productId)
+
+    // The chosen avatar's index in avatars.json (-1 for an unknown name).
+    fun updateAvatarName(drawableName: String) {
+        viewModelScope.launch(io) { avatarIndexState.value = getAvatarIndexUseCase.findDrawableIndex(drawableName).first() }
+    }
 }
