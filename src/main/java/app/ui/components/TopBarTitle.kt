@@ -1,13 +1,10 @@
 package app.ui.components
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.slo.SloTextStyle
@@ -15,25 +12,37 @@ import app.slo.SloTheme
 import jp.nornevik.slo.R
 
 /**
- * The home title for a user without premium: the icon followed by the plain title, as
- * PremiumTopBarTitle lays it out.
+ * Home top bar title: the app icon followed by the home title, centred vertically. Padding and
+ * icon size come from SloTheme.dimensions.
  */
 @Composable
-fun TopBarTitle() {
-    Row(
-        modifier = Modifier.padding(vertical = SloTheme.dimensions.spacerMedium),
-        horizontalArrangement = Arrangement.Start,
+fun DefaultTopBarTitle() {
+    // Row and Modifier are fully qualified because this file does not import them.
+    androidx.compose.foundation.layout.Row(
+        modifier =
+        androidx.compose.ui.Modifier.padding(
+            vertical = SloTheme.dimensions
+                .paddingSmall
+        ),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            modifier = Modifier.size(SloTheme.dimensions.spacerLarge),
-            painter = painterResource(id = R.drawable.slo_icon),
-            contentDescription = "",
+            painter = painterResource(
+                R.drawable.slo_icon
+            ),
+            modifier = androidx.compose.ui.Modifier.size(
+                SloTheme.dimensions
+                    .iconStandard
+            ),
+            contentDescription = ""
         )
         SloText(
-            text = stringResource(id = R.string.app_bar_title_home),
-            style = SloTextStyle.SUBTITLE1,
-            color = SloTheme.colors.onSurface
+            color = SloTheme.colors
+                .textPrimary,
+            text = stringResource(
+                R.string.app_bar_title_home
+            ),
+            style = SloTextStyle.SUBTITLE1
         )
     }
 }
