@@ -42,8 +42,8 @@ import app.cache.clear.PhotoUploadViewModel
 import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
 import app.chat.GoogleAuthManager
-//- import app.chat.BadgeRepository
-//- import app.chat.ChatRoomRepository
+import app.chat.BadgeRepository
+import app.chat.ChatRoomRepository
 //- import app.chat.ImageStorageRepository
 //- import app.chat.OneTimePurchaseRepository
 //- import app.chat.PostEmojisRepository
@@ -59,22 +59,25 @@ import app.chat.VoiceStorageRepository
 //- import app.chat.message.ChatDataUseCaseB
 //- import app.chat.message.ChatDataUseCaseC
 //- import app.chat.message.ChatDataUseCaseE
-//- import app.chat.message.ChatEncryptionSetup
-//- import app.chat.message.ChatMessageSender
-//- import app.chat.message.ChatRoomObserver
-//- import app.chat.message.ChatUnlockChecker
-//- import app.chat.message.TextMessageSender
-//- import app.chat.message.VoiceMessageSender
-//- import app.chat.usecase.BadgeRepositoryHolder
-//- import app.chat.usecase.ChatRepositoryHolder
-//- import app.chat.usecase.ChatRepositoryHolderD
-//- import app.chat.usecase.ChatRepositoryHolderE
-//- import app.chat.usecase.ChatRepositoryHolderG
-//- import app.chat.usecase.ChatRepositoryHolderI
-//- import app.chat.usecase.ChatRepositoryHolderK
-//- import app.chat.usecase.ChatRepositoryHolderN
-//- import app.chat.usecase.ChatRepositoryHolderP
-//- import app.chat.usecase.ChatUsersDependencies
+import app.chat.message.ChatEncryptionSetup
+import app.chat.message.ChatDataUseCase
+import app.chat.message.ChatRepositoryUseCase
+import app.chat.message.ChatRoomDataUseCase
+import app.chat.message.ChatMessageSender
+import app.chat.message.ChatRoomObserver
+import app.chat.message.ChatUnlockChecker
+import app.chat.message.TextMessageSender
+import app.chat.message.VoiceMessageSender
+import app.chat.usecase.BadgeRepositoryHolder
+import app.chat.usecase.ChatRepositoryHolder
+import app.chat.usecase.ChatRepositoryHolderD
+import app.chat.usecase.ChatRepositoryHolderE
+import app.chat.usecase.ChatRepositoryHolderG
+import app.chat.usecase.ChatRepositoryHolderI
+import app.chat.usecase.ChatRepositoryHolderK
+import app.chat.usecase.ChatRepositoryHolderN
+import app.chat.usecase.ChatRepositoryHolderP
+import app.chat.usecase.ChatUsersDependencies
 import app.context.ContextProvider
 import usersettings.UserSettingsHolderA
 import usersettings.UserSettingsHolderB
@@ -242,9 +245,9 @@ import app.store.providers.provide
 import linc.com.amplituda.Amplituda
 //- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
 import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
-//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
-//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
-//- import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
+import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 //- import jp.nornevik.slo.modules.home.HomeViewModel
 //- import jp.nornevik.slo.modules.home.MatchViewModel
 //- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
@@ -440,8 +443,8 @@ class ViewModelComponent(
      * appComponent.auth.
      */
     fun appStatesRepository(): AppStateWriter = AppStateWriter(appStates = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "appStates", "firestore.collection(COLLECTION_APP_STATES)"), appStateCache = appComponent.tripStore.get(), auth = appComponent.auth.get())
-//-     fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
-//-     fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
+    fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
+    fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
     /**
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */
@@ -471,7 +474,7 @@ class ViewModelComponent(
             // The chat detail screen gets its own recorder and player from createUiModule and
             // createBillingModule.
 //-             0 -> ChatDetailViewModel(chatMessageSender = ChatMessageSender(chatRepository = owner.chatRoomsRepository()), voiceMessageSender = VoiceMessageSender(storage = owner.createAuthSources(), repository = owner.chatRoomsRepository()), textMessageSender = TextMessageSender(repository = owner.chatRoomsRepository()), chatDataUseCaseC = ChatDataUseCaseC(repository = owner.chatRoomsRepository()), chatDataUseCaseB = ChatDataUseCaseB(repository = owner.chatRoomsRepository()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), chatUnlockChecker = ChatUnlockChecker(repository = owner.chatRoomsRepository()), chatDataUseCaseE = ChatDataUseCaseE(repository = owner.chatRoomsRepository()), avatarLoader = createTopicsHelper(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
-//-             1 -> ChatViewModel(userDataQuery = createLocalSourceFactory(component = owner), chatUsersDependencies = ChatUsersDependencies(repository = owner.chatRoomsRepository(), firestoreRepository = owner.firestoreDataSource()), chatRepositoryHolderI = ChatRepositoryHolderI(repository = owner.chatRoomsRepository()), chatRepositoryHolderG = ChatRepositoryHolderG(repository = owner.chatRoomsRepository()), chatRepositoryHolderD = ChatRepositoryHolderD(repository = owner.chatRoomsRepository()), chatRepositoryHolderE = ChatRepositoryHolderE(repository = owner.chatRoomsRepository()), localSource = createLocalHelper(component = owner), avatarLoader = createTopicsHelper(component = owner), chatRoomRepository = ChatRepositoryHolderN(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolder = BadgeRepositoryHolder(context = owner.preferencesStore()), chatRepositoryHolderP = ChatRepositoryHolderP(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolderK = ChatRepositoryHolderK(repository = owner.chatRoomsRepository()), chatRepositoryHolder2 = ChatRepositoryHolder(repository = owner.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            1 -> ChatViewModel(getCurrentUserUseCase = createLocalSourceFactory(component = owner), getChatRoomsUseCase = ChatUsersDependencies(owner.chatRoomsRepository(), owner.firestoreDataSource()), getNewMessageCountUseCase = ChatRepositoryHolderI(owner.chatRoomsRepository()), getLatestMessageUseCase = ChatRepositoryHolderG(owner.chatRoomsRepository()), getLastMessageFromUseCase = ChatRepositoryHolderD(owner.chatRoomsRepository()), getLastMessageIdUseCase = ChatRepositoryHolderE(owner.chatRoomsRepository()), getAvatarsUseCase = createLocalHelper(component = owner), getAvatarUseCase = createTopicsHelper(component = owner), shouldHideChatBarBadgeUseCase = ChatRepositoryHolderN(owner.chatRoomsRepository()), hideBottomChatBarBadgeUseCase = BadgeRepositoryHolder(owner.preferencesStore()), updateChatRoomCacheUseCase = ChatRepositoryHolderP(owner.chatRoomsRepository()), getTextMessageEligibilityUseCase = ChatRepositoryHolderK(owner.chatRoomsRepository()), getChatRoomUseCase = ChatRepositoryHolder(owner.chatRoomsRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             2 -> CountrySelectionViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
 //-             3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(repository = owner.authRepository()), appStateProvider = AppStateProvider(repository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
@@ -585,7 +588,7 @@ class ViewModelComponent(
                 getIsDevAuthEnabledUseCase = createRoomFactory(component = owner),
                 //- cacheDelegateImpl = createProfileRepositories(component = owner),
                 dispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(repository = owner.chatRoomsRepository(), reportRepository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(owner.chatRoomsRepository(), owner.reportsRepository(), owner.firestoreDataSource()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             else -> throw AssertionError(providerId)
         }
     }
