@@ -39,10 +39,10 @@ class SaveInterestsAction(
         // This runs in the edit view model's scope, so the sync outlives this screen being left on
         // the next line.
         editViewModel.viewModelScope.launch(bk.o0_2.c) {
-            SyncInterestsTask(currentUser, editViewModel)
+            SyncInterestsTask(currentUser, editViewModel).sync()
         }
 
         // Navigation does not wait for the sync to finish.
-        navController.n()
+        navController.navigateUp()
     }
 }

@@ -12,6 +12,13 @@ import app.core.ViewModelComponent
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import kotlinx.coroutines.flow.first
+import analytics.AnalyticsLogger
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
+import app.profile.edit.AboutMeSaveAction
+import app.profile.edit.SaveInterestsAction
+import app.profile.overview.SavePersonalityTraitsAction
+import jp.nornevik.slo.common.models.User
 import app.avatar.invoke
 import org.junit.Assert.assertTrue
 import app.data.MatchState
@@ -121,6 +128,30 @@ class ProfileDataTest {
             .set(mapOf("productName" to premium.productId))
         assertTrue(idling { vm.checkIfAvatarPurchased(premium.productId).first() })
         assertEquals(listOf(premium.productId), idling { vm.getPurchasedProductNames().first() })
+    }
+
+    /** J35: the about me, interests and personality traits screens' save actions write users/{uid}. */
+    @Test
+    fun aboutMeInterestsAndTraitsSave() {
+        idling { users().createUser(uid) }
+        val vm = viewModel<ProfileViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel")
+        val edit = vm.editProfileDelegateImpl
+        val me = User(id = uid)
+        val nav = NavController(ApplicationProvider.getApplicationContext())
+        val noLog = object : AnalyticsLogger { override fun logEvent(eventName: String, params: android.os.Bundle) {} }
+        edit.aboutMeText.value = "Tea and long walks"
+        AboutMeSaveAction(me, noLog, vm, nav, mutableStateOf(0))()
+        edit.selectedInterests.addAll(listOf("coffee", "hiking"))
+        SaveInterestsAction(me, vm, noLog, nav)()
+        edit.secondTextState.addAll(listOf("calm", "curious"))
+        SavePersonalityTraitsAction(me, vm, noLog, nav)()
+
+        val doc = db.collection("users").document(uid)
+        idling { while (listOf("aboutMe", "interests", "personalityTraits").any { doc.get().result.get(it) == null }) Thread.sleep(10) }
+        val saved = doc.get().result
+        assertEquals("Tea and long walks", saved.getString("aboutMe"))
+        assertEquals(listOf("coffee", "hiking"), saved.get("interests"))
+        assertEquals(listOf("calm", "curious"), saved.get("personalityTraits"))
     }
 
     private fun managePosts(): ManagePostsViewModel {
