@@ -27,16 +27,16 @@ import app.cache.AvatarRepository
 import app.cache.InterestRepository
 //- import app.cache.MatchedCacheClearer
 //- import app.cache.SubscriptionResetter
-//- import app.cache.SwipeCardQueueCacheClearer
+import app.cache.SwipeCardQueueCacheClearer
 //- import app.cache.SwipesCacheClearer
 import app.cache.UploadImageHolder
 //- import app.cache.UserCacheClearer
 import app.cache.UserDataQuery
 import app.cache.clear.AudioPlayerViewModel
 //- import app.cache.clear.ClearAllCachesViewModel
-//- import app.cache.clear.DistanceViewModel
+import app.cache.clear.DistanceViewModel
 import app.cache.clear.InterestsViewModel
-//- import app.cache.clear.MatchViewModel2
+import app.cache.clear.MatchViewModel2
 import app.cache.clear.PhotoUploadViewModel
 //- import app.cache.clear.VoiceUploadViewModel
 import app.chat.AppStateWriter
@@ -51,7 +51,7 @@ import app.chat.ChatRoomRepository
 //- import app.chat.PostsRepository
 //- import app.chat.ReportsRepository
 //- import app.chat.SubscriptionsRepository
-//- import app.chat.SwipesRepository
+import app.chat.SwipesRepository
 import app.chat.UserLocationRepository
 //- import app.chat.UserProfileRepository
 import app.chat.UserSettingsRepository
@@ -99,26 +99,26 @@ import usersettings.UserSettingsHolderQ
 import usersettings.UserSettingsHolderR
 import devauth.DevAuthState
 //- import devauth.DevAuthUpdater
-//- import app.discovery.BadgeHolder
-//- import app.discovery.ChatDataHolder
-//- import app.discovery.DistanceCalculator
-//- import app.discovery.PreferenceLoader
-//- import app.discovery.PreferencesHolder
-//- import app.discovery.PrivacyToolsHolder
-//- import app.discovery.SecretAccessRequester
-//- import app.discovery.SecretAccessRequests
-//- import app.discovery.SendChatUseCase
-//- import app.discovery.SettingsHolder
-//- import app.discovery.SwipeDataHolder
-//- import app.discovery.SwipeQueryHolder
-//- import app.discovery.SwipeRepoHolder
-//- import app.discovery.SwipeStoreHolder
-//- import app.discovery.SwipeUserHolder
-//- import app.discovery.UserAndChatRepos
-//- import app.discovery.UserDataHolder
-//- import app.discovery.UserDataRepoHolder
-//- import app.discovery.UserRepoHolder
-//- import app.discovery.UserSessionHolder
+import app.discovery.BadgeHolder
+import app.discovery.ChatDataHolder
+import app.discovery.DistanceCalculator
+import app.discovery.PreferenceLoader
+import app.discovery.PreferencesHolder
+import app.discovery.PrivacyToolsHolder
+import app.discovery.SecretAccessRequester
+import app.discovery.SecretAccessRequests
+import app.discovery.SendChatUseCase
+import app.discovery.SettingsHolder
+import app.discovery.SwipeDataHolder
+import app.discovery.SwipeQueryHolder
+import app.discovery.SwipeRepoHolder
+import app.discovery.SwipeStoreHolder
+import app.discovery.SwipeUserHolder
+import app.discovery.UserAndChatRepos
+import app.discovery.UserDataHolder
+import app.discovery.UserDataRepoHolder
+import app.discovery.UserRepoHolder
+import app.discovery.UserSessionHolder
 import app.geocode.AppStateFlowUseCase
 //- import app.geocode.AppStateProvider
 //- import app.geocode.AppStateUidHolder
@@ -248,8 +248,8 @@ import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
-//- import jp.nornevik.slo.modules.home.HomeViewModel
-//- import jp.nornevik.slo.modules.home.MatchViewModel
+import jp.nornevik.slo.modules.home.HomeViewModel
+import jp.nornevik.slo.modules.home.MatchViewModel
 //- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
 //- import jp.nornevik.slo.modules.login.otp.OtpViewModel
 import jp.nornevik.slo.modules.login.splash.SplashViewModel
@@ -341,7 +341,7 @@ class ViewModelComponent(
         fun createSubscriptionStatusUseCase(component: ViewModelComponent): SubscriptionStatusUseCase = SubscriptionStatusUseCase(component.subscriptionsRepository())
         // Used by branches 7, 8 and 18. The four swipe holders each get their own swipesRepository
         // result. The two chatRoomsRepository calls give two separate repositories.
-//-         fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(profileQuery = SwipeQueryHolder(component.swipesRepository()), profileCacheClearer = ChatDataHolder(component.chatRoomsRepository()), profileLocalDataSource = SwipeDataHolder(component.swipesRepository()), swipeDataSource = SwipeStoreHolder(component.swipesRepository()), cardConverter = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId()), userChatController = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), chatMessageSender = SendChatUseCase(component.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher())
+        fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(checkIfMutualLikeUseCase = SwipeQueryHolder(component.swipesRepository()), checkIfAlreadyMatchedUseCase = ChatDataHolder(component.chatRoomsRepository()), saveSwipeRightUseCase = SwipeDataHolder(component.swipesRepository()), saveSwipeLeftUseCase = SwipeStoreHolder(component.swipesRepository()), getSwipeCounterUseCase = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId().orEmpty()), saveChatRoomUseCase = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), sendIceBreakerEventUseCase = SendChatUseCase(component.chatRoomsRepository()), dispatcher = SharedModules.provideCoroutineDispatcher())
         // Used by branches 1, 7, 16, 18 and 19.
         fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Logout (10) and splash (23) both clear through this one list, so a store left out here
@@ -407,7 +407,7 @@ class ViewModelComponent(
      * currentUserId is called once per repository built, so each SwipesRepository keeps the value
      * current at that moment.
      */
-//-     fun swipesRepository(): SwipesRepository = SwipesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId())
+    fun swipesRepository(): SwipesRepository = SwipesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId().orEmpty())
     /**
      * The photo storage reference is resolved for the current user id at construction.
      * createMatchingUseCases calls this three times and so gets three separate repositories.
@@ -483,13 +483,13 @@ class ViewModelComponent(
             // MatchViewModel2, InterestsViewModel, DistanceViewModel and the audio player are
             // built inline and owned by this HomeViewModel; they are not registered in
             // viewModelProviders.
-//-             7 -> HomeViewModel(userSessionHolderJ = UserSessionHolder(repository = owner.firestoreDataSource(), currentUserId = owner.appComponent.currentUserId(), context = ContextProvider.provideContext(component = owner.appComponent.application)), userDataQuery = createLocalSourceFactory(component = owner), swipeRepoHolder = SwipeRepoHolder(repository = owner.swipesRepository()), preferencesHolder = PreferencesHolder(repository = owner.appComponent.networkClient.get()), preferenceLoader = PreferenceLoader(repository = owner.appComponent.networkClient.get()), localSource = createLocalHelper(component = owner), privacyToolsHolder = PrivacyToolsHolder(repository = owner.reportsRepository(), currentUserId = owner.appComponent.currentUserId()), settingsHolderA = SettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userDataHolderN = UserDataHolder(firestoreRepository = owner.firestoreDataSource()), userRepoHolderO = UserRepoHolder(repository = owner.firestoreDataSource()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), userDataRepoHolderE = UserDataRepoHolder(repository = owner.firestoreDataSource()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(firestore = owner.firestoreDataSource()), preferenceRepoHolder = BadgeHolder(context = owner.preferencesStore()), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayerViewModel = createBillingModule(component = owner), interestsViewModel = owner.createProfileCheck(), matchViewModel2 = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            7 -> HomeViewModel(getUsersUseCase = UserSessionHolder(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty(), ContextProvider.provideContext(component = owner.appComponent.application)), getCurrentUserUseCase = createLocalSourceFactory(component = owner), getSwipesUseCase = SwipeRepoHolder(owner.swipesRepository()), saveUserFilterSettingUseCase = PreferencesHolder(owner.filtersRepository()), getUserFilterSettingUseCase = PreferenceLoader(owner.filtersRepository()), getAvatarsUseCase = createLocalHelper(component = owner), getBlocklistUseCase = PrivacyToolsHolder(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), getUsersInPauseModeUseCase = SettingsHolder(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()), getSwipeCardQueueCacheUseCase = UserDataHolder(owner.firestoreDataSource()), saveSwipeCardQueueCacheUseCase = UserRepoHolder(owner.firestoreDataSource()), saveSecretAccessRequestUseCase = SecretAccessRequester(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), getSecretAccessRequestUseCase = SecretAccessRequests(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), removeSwipeCardFromCache = UserDataRepoHolder(owner.firestoreDataSource()), clearSwipeCardQueueCacheUseCase = SwipeCardQueueCacheClearer(owner.firestoreDataSource()), showBottomChatBarBadgeUseCase = BadgeHolder(owner.preferencesStore()), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner), userInterestsHelperDelegateImpl = owner.createProfileCheck(), swipeCardDelegateImpl = createSwipeModules(component = owner), locationDelegateImpl = DistanceViewModel(DistanceCalculator()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             8 -> LikesViewModel(postSource = PostSourceContext(postRepository = owner.postsRepository(), postLikesCollection = owner.postLikesCollection(), currentUserId = owner.appComponent.currentUserId()), swipeRepositoryHolder = SwipeRepositoryHolder(repository = owner.swipesRepository()), userRepositoryHolder = UserRepositoryHolder(repository = owner.firestoreDataSource()), avatarLoader = createTopicsHelper(component = owner), matchViewModel = createSwipeModules(component = owner)) as T
 //-             9 -> LoginViewModel(credentialCheckUseCases = CredentialCheckUseCase(manager = owner.authRepository()), loginStateUseCase = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userSettingsWriter = createMediaRepository(component = owner), authClientValidator = createMediaUseCases(component = owner), photoDevResetter = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), photoDevStatusChecker = createRoomFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             // Logout pairs the credential holder with the same cache-clearing set that splash
             // uses.
 //-             10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
-//-             11 -> MatchViewModel(repository = createTopicsHelper(component = owner)) as T
+            11 -> MatchViewModel(getAvatarUseCase = createTopicsHelper(component = owner)) as T
 //-             12 -> OnboardingTransferViewModel(deleteUserDataUseCase = DeleteUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), saveUserDataUseCase = SaveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataUseCase = RefreshUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataUseCase = ObserveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), avatarUserDataUseCase = AvatarUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), appStateUseCase = AppStateUseCase(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId())) as T
 //-             13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
 //-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
