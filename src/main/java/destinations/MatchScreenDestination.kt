@@ -8,16 +8,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import jp.nornevik.slo.common.models.User
-/*- MatchScreen is not in the build yet
 import app.home2.MatchScreen
--*/
 import post.navigation.types.UserNavArgReader
 import app.nav.destination.WrappedDestinationRule
 
 /**
  * Destination for [app.home2.MatchScreen]
  */
-object MatchScreenDestination : Destination {
+object MatchScreenDestination : Destination<MatchScreenDestination.NavArgs> {
     private val argsSerializer = WrappedDestinationRule
     /**
      * Both users are query parameters, so a bare "match_screen" is a valid route that yields two
@@ -53,7 +51,7 @@ object MatchScreenDestination : Destination {
      * Unlike argsFrom in the birthday destination, a missing user never throws here. Null is
      * passed through to the screen.
      */
-    fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         return NavArgs(
             currentUser = UserNavArgReader.userNavType.get(
                 savedStateHandle, "currentUser"
@@ -64,7 +62,7 @@ object MatchScreenDestination : Destination {
         )
     }
 
-    override fun argsFrom(navBackStackEntry: NavBackStackEntry): Any {
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
         return NavArgs(
             currentUser = UserNavArgReader.userNavType.get(
                 navBackStackEntry, "currentUser"
@@ -75,7 +73,7 @@ object MatchScreenDestination : Destination {
         )
     }
 
-    operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
+    override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         return invoke(
             currentUser = navArgs.currentUser, matchedUser = navArgs.matchedUser
         )
@@ -87,15 +85,13 @@ object MatchScreenDestination : Destination {
     }
 
     @Composable
-    override fun te.a_2.Content(
-        dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
+    override fun te.a_2<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
     ) {
-        val navArgs = a() as NavArgs
-        /*- MatchScreen is not in the build yet
-        MatchScreen(c(),
+        val navArgs = navArgs
+        MatchScreen(navController,
             currentUser = navArgs.currentUser,
-            matchedUser = navArgs.matchedUser)
-        -*/
+            opponent = navArgs.matchedUser)
     }
 
     override val baseRoute: String get() = "match_screen"

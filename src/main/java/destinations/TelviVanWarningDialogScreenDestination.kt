@@ -3,6 +3,7 @@ package destinations
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
 import navigation.DestinationScope
@@ -22,7 +23,7 @@ object TelviVanWarningDialogScreenDestination : UnitRoute {
     override val style: DestinationStyle
         get() = telvivan.ui.TelviVanWarningDialogStyle
 
-    override val arguments: List<NavArgument>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = emptyList()
 
     override val deepLinks: List<NavDeepLink>
@@ -40,8 +41,6 @@ object TelviVanWarningDialogScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- TelviVanWarningDialogScreen is not in the build yet
         TelviVanWarningDialogScreen(navController)
-        -*/
     }
 }
