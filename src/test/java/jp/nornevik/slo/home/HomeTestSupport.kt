@@ -1,0 +1,66 @@
+package jp.nornevik.slo.home
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.core.AppComponent
+import app.core.SingletonComponentImpl
+import app.core.SloAppBase
+import app.core.ViewModelComponent
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.Shadows.shadowOf
+
+/** The app's view-model component, as the activities get it from the application's graph. */
+fun viewModels(): ViewModelComponent {
+    val app = ApplicationProvider.getApplicationContext<SloAppBase>()
+    val appComponent = app.generatedComponent() as AppComponent
+    return ViewModelComponent(appComponent, SingletonComponentImpl(appComponent))
+}
+
+inline fun <reified T : ViewModel> ViewModelComponent.viewModel(): T =
+    viewModelProviders()[T::class.java.name]!!.get() as T
+
+/** Idles the main looper (where the stand-ins answer) until [done] holds, for at most 10 s. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+val db: FirebaseFirestore get() = FirebaseFirestore.getInstance()
+
+fun resetStandIns() {
+    FirebaseAuth.resetStandIn()
+    db.reset()
+}
+
+/** Signs in a new account and writes its users/{uid} document (a man looking for women, in Tokyo). */
+fun signInUser(age: Int = 30): String {
+    val auth = FirebaseAuth.getInstance()
+    auth.createUserWithEmailAndPassword("me@example.com", "secret1")
+    idleUntil { auth.currentUser != null }
+    val uid = auth.currentUser!!.uid
+    seedUser(uid, "Me", age, sex = "male", geohash = "xn76urx6", target = "female")
+    return uid
+}
+
+fun seedUser(id: String, name: String, age: Int, sex: String = "female", geohash: String = "xn76urwe", target: String = "male") {
+    db.collection("users").document(id).set(
+        mapOf("id" to id, "name" to name, "age" to age, "sex" to sex, "sex_tgt" to target, "geohash" to geohash)
+    )
+    idleUntil { true }
+}
+
+/** The data of the document at path ("collection/doc/collection/doc..."), or null when it is missing. */
+fun document(path: String): Map<String, Any?>? {
+    val parts = path.split("/")
+    var ref = db.collection(parts[0]).document(parts[1])
+    for (i in 2 until parts.size step 2) ref = ref.collection(parts[i]).document(parts[i + 1])
+    val task = ref.get()
+    idleUntil { task.isComplete }
+    return task.result?.data
+}
