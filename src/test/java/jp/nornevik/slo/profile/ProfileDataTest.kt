@@ -12,6 +12,9 @@ import app.core.ViewModelComponent
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import kotlinx.coroutines.flow.first
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
 import analytics.AnalyticsLogger
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
@@ -152,6 +155,35 @@ class ProfileDataTest {
         assertEquals("Tea and long walks", saved.getString("aboutMe"))
         assertEquals(listOf("coffee", "hiking"), saved.get("interests"))
         assertEquals(listOf("calm", "curious"), saved.get("personalityTraits"))
+    }
+
+    /** J36: a photo with a face is uploaded to users/{uid}/photos/0 and listed in users/{uid}.face; removing it empties the list. */
+    @Test
+    fun profilePhotoFaceCheckUploadAndRemove() {
+        idling { users().createUser(uid) }
+        val photos = viewModel<ProfileViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel")
+            .editProfileDelegateImpl.uploadPhotosModel
+        val context = ApplicationProvider.getApplicationContext<SloApp>()
+        val file = File(context.cacheDir, "face.png")
+        file.outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.fromFile(file)
+
+        var faces = -1
+        photos.detectFaces(uri) { found, _ -> faces = found?.size ?: 0 }
+        idling { while (faces < 0) Thread.sleep(10) }
+        assertEquals(1, faces)
+
+        photos.savePhoto(uri, 0)
+        idling { while (!photos.uploadSuccess.value) Thread.sleep(10) }
+        val doc = db.collection("users").document(uid)
+        @Suppress("UNCHECKED_CAST")
+        val face = doc.get().result.get("face") as List<String>
+        assertEquals(1, face.size)
+        assertTrue(File(Uri.parse(face[0]).path!!).exists())
+
+        idling { photos.removePhotoUseCase.removeImageAndSync(face.toMutableList(), 0) }
+        assertEquals(emptyList<String>(), doc.get().result.get("face"))
+        assertFalse(File(Uri.parse(face[0]).path!!).exists())
     }
 
     private fun managePosts(): ManagePostsViewModel {

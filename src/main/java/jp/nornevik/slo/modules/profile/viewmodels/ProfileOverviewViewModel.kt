@@ -14,6 +14,7 @@ import app.discovery.SecretAccessRequests as GetSecretAccessRequestsUseCase
 import app.discovery.SecretAccessRequester as SaveSendSecretAccessRequestUseCase
 import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * AudioPlayDelegate members are forwarded to the injected audioPlayDelegateImpl, so playback state
@@ -57,4 +58,22 @@ class ProfileOverviewViewModel(
 
     fun getDistance(geoHash1: String, geoHash2: String): Double =
         locationDelegateImpl.distanceBetween(geoHash1, geoHash2)
+
+    // The overview's user sources under the names its screen reads.
+    val avatarUseCase get() = getAvatarUseCase
+    val currentUserUseCase get() = getCurrentUserUseCase
+
+    // The secret-access request between the current user and the viewed one (empty if none).
+    fun observeRelation(userId: String) = getSecretAccessRequestUseCase.observeAccessRequest(userId)
+
+    fun requestSecretAccess(userId: String) = saveSecretAccessRequestUseCase.requestSecretAccess(userId)
+
+    // A like from the overview is a right swipe on the viewed user.
+    fun sendLike(userId: String) = recordInteractionForMewsList(userId)
+
+    // Opens the chat room of the two users and sends one of the ice-breaker questions into it.
+    suspend fun startChat(currentUid: String, userId: String, questions: List<String>, hint: String) {
+        val chatRoomId = createChatRoom(User(id = currentUid), User(id = userId)).first()
+        sendQuestionMessage(chatRoomId, hint, questions.random())
+    }
 }
