@@ -44,6 +44,15 @@ class PushNotificationTest {
     }
 
     @Test
+    fun newTokenIsSavedInTheUsersAppState() {
+        jp.nornevik.slo.login.resetStandIns()
+        val uid = jp.nornevik.slo.login.createAccount("ann@example.com", "secret1")
+        val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
+        service.onNewToken("token-1")
+        jp.nornevik.slo.login.idleUntil { jp.nornevik.slo.login.document("appStates", uid)?.get("fcmToken") == "token-1" }
+    }
+
+    @Test
     fun weeklyEventOpensWeeklyEventPosts() {
         val tap = receive(mapOf("identifier" to "slo_weekly_event", "title" to "post_liked_by", "body" to "post_liked_by"))
         assertEquals("POST_WEEKLY_EVENT", tap.getStringExtra("start_route"))

@@ -15,6 +15,11 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import resource.getStringResourceId
+import app.core.AppComponent
+import app.core.SingletonComponentImpl
+import app.core.SloAppBase
+import app.core.ViewModelComponent
+import kotlinx.coroutines.launch
 
 /**
  * Posts one local notification per incoming push. The "identifier" data key picks the texts and
@@ -205,6 +210,12 @@ class FcmMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // The token value itself is not written to the log.
         Logger.debug("Refreshed token")
+        // Saved for the signed-in user where the app keeps it (appStates/{uid}.fcmToken), through
+        // the app's AppStateWriter, in the app's scope.
+        val appComponent = (application as SloAppBase).generatedComponent() as AppComponent
+        val uid = appComponent.currentUserId() ?: return
+        val writer = ViewModelComponent(appComponent, SingletonComponentImpl(appComponent)).appStatesRepository()
+        appComponent.dispatcher.get().launch { writer.saveFcmToken(uid, token) }
     }
 
     companion object {
