@@ -12,7 +12,7 @@ class ImageUploadCoroutine(
     private val postCommentsStorage: StorageBundle,
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<LoadResult>) {
+    suspend operator fun invoke(collector: FlowCollector<LoadResult<String>>) {
         collector.emit(LoadResult.Loading)
         val file = Uri.fromFile(File(filePath))
         val fileRef = file.run {

@@ -2,6 +2,7 @@ package app.post.interaction
 
 import app.chat.PostDataRepository
 import app.chat.UploadVoiceRepository
+import app.chat.uploadCommentVoice
 import app.comment.Comment
 import app.media.LoadResult
 import app.model.MessageResult
@@ -18,7 +19,7 @@ class VoicePostUploader(private val uploadVoiceRepository: UploadVoiceRepository
         // flatMapConcat handles upload results one at a time in arrival order. A Success's update
         // flow finishes emitting before the next result is handled.
         return uploadVoiceRepository
-            .uploadVoiceRecording(filePath)
+            .uploadCommentVoice(filePath)
             .flatMapConcat { uploadVoiceResult ->
 
                 when(uploadVoiceResult) {

@@ -393,10 +393,10 @@ class PostViewModel(
         }
     }
 
-    // The topic of this week's event: the first of weeklyEventTopics by createdAt, in the device's language.
+    // The topic of this week's event: the newest of weeklyEventTopics by createdAt, in the device's language.
     fun weeklyEventTopic(): Flow<String> = WeeklyEventTopicFlow(
         FirestoreFlows.querySnapshots(
-            (getWeeklyEventTopicUseCase.repository as PostsRepositoryImpl).weeklyEventTopicCollection.orderBy("createdAt").limit(1)
+            (getWeeklyEventTopicUseCase.repository as PostsRepositoryImpl).weeklyEventTopicCollection.orderBy("createdAt", Query.Direction.DESCENDING).limit(1)
         ).mapNotNull { snapshot -> snapshot.firstOrNull()?.toObject(WeeklyEventTopic::class.java) }
     )
 
