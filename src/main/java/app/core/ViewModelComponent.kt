@@ -6,12 +6,12 @@ import audio.AudioRecorderHolder
 //- import auth.credential.CredentialHolderB
 //- import auth.credential.CredentialHolderC
 //- import app.avatar.AppStateUseCase
-//- import app.avatar.AvatarCatalog
-//- import app.avatar.AvatarGenderCatalog
+import app.avatar.AvatarCatalog
+import app.avatar.AvatarGenderCatalog
 //- import app.avatar.AvatarUserDataUseCase
 //- import app.avatar.ClearUserDataUseCase
 //- import app.avatar.DeleteUserDataUseCase
-//- import app.avatar.ObserveFlagUseCase
+import app.avatar.ObserveFlagUseCase
 //- import app.avatar.ObserveUserDataUseCase
 import app.avatar.ProfileImageRemover
 //- import app.avatar.RefreshUserDataUseCase
@@ -27,16 +27,16 @@ import app.cache.AvatarRepository
 import app.cache.InterestRepository
 //- import app.cache.MatchedCacheClearer
 //- import app.cache.SubscriptionResetter
-//- import app.cache.SwipeCardQueueCacheClearer
+import app.cache.SwipeCardQueueCacheClearer
 //- import app.cache.SwipesCacheClearer
 import app.cache.UploadImageHolder
 //- import app.cache.UserCacheClearer
 import app.cache.UserDataQuery
 import app.cache.clear.AudioPlayerViewModel
 //- import app.cache.clear.ClearAllCachesViewModel
-//- import app.cache.clear.DistanceViewModel
+import app.cache.clear.DistanceViewModel
 import app.cache.clear.InterestsViewModel
-//- import app.cache.clear.MatchViewModel2
+import app.cache.clear.MatchViewModel2
 import app.cache.clear.PhotoUploadViewModel
 //- import app.cache.clear.VoiceUploadViewModel
 import app.chat.AppStateWriter
@@ -45,13 +45,13 @@ import app.chat.GoogleAuthManager
 import app.chat.BadgeRepository
 import app.chat.ChatRoomRepository
 //- import app.chat.ImageStorageRepository
-//- import app.chat.OneTimePurchaseRepository
+import app.chat.OneTimePurchaseRepository
 //- import app.chat.PostEmojisRepository
 //- import app.chat.PostLikesRepository
 //- import app.chat.PostsRepository
 //- import app.chat.ReportsRepository
 //- import app.chat.SubscriptionsRepository
-//- import app.chat.SwipesRepository
+import app.chat.SwipesRepository
 import app.chat.UserLocationRepository
 //- import app.chat.UserProfileRepository
 import app.chat.UserSettingsRepository
@@ -99,26 +99,26 @@ import usersettings.UserSettingsHolderQ
 import usersettings.UserSettingsHolderR
 import devauth.DevAuthState
 //- import devauth.DevAuthUpdater
-//- import app.discovery.BadgeHolder
-//- import app.discovery.ChatDataHolder
-//- import app.discovery.DistanceCalculator
-//- import app.discovery.PreferenceLoader
-//- import app.discovery.PreferencesHolder
-//- import app.discovery.PrivacyToolsHolder
-//- import app.discovery.SecretAccessRequester
-//- import app.discovery.SecretAccessRequests
-//- import app.discovery.SendChatUseCase
-//- import app.discovery.SettingsHolder
-//- import app.discovery.SwipeDataHolder
-//- import app.discovery.SwipeQueryHolder
-//- import app.discovery.SwipeRepoHolder
-//- import app.discovery.SwipeStoreHolder
-//- import app.discovery.SwipeUserHolder
-//- import app.discovery.UserAndChatRepos
-//- import app.discovery.UserDataHolder
-//- import app.discovery.UserDataRepoHolder
-//- import app.discovery.UserRepoHolder
-//- import app.discovery.UserSessionHolder
+import app.discovery.BadgeHolder
+import app.discovery.ChatDataHolder
+import app.discovery.DistanceCalculator
+import app.discovery.PreferenceLoader
+import app.discovery.PreferencesHolder
+import app.discovery.PrivacyToolsHolder
+import app.discovery.SecretAccessRequester
+import app.discovery.SecretAccessRequests
+import app.discovery.SendChatUseCase
+import app.discovery.SettingsHolder
+import app.discovery.SwipeDataHolder
+import app.discovery.SwipeQueryHolder
+import app.discovery.SwipeRepoHolder
+import app.discovery.SwipeStoreHolder
+import app.discovery.SwipeUserHolder
+import app.discovery.UserAndChatRepos
+import app.discovery.UserDataHolder
+import app.discovery.UserDataRepoHolder
+import app.discovery.UserRepoHolder
+import app.discovery.UserSessionHolder
 import app.geocode.AppStateFlowUseCase
 //- import app.geocode.AppStateProvider
 //- import app.geocode.AppStateUidHolder
@@ -195,9 +195,9 @@ import app.store.providers.SignInRequestAltProvider
 import app.store.providers.SignInRequestProvider
 import app.store.providers.UserPhotosRefProvider
 import app.store.providers.UserVoicesRefProvider
-//- import subscription.OneTimePurchaseArgs
-//- import subscription.OneTimePurchaseHolder
-//- import subscription.OneTimePurchaseStatusHolder
+import subscription.OneTimePurchaseArgs
+import subscription.OneTimePurchaseHolder
+import subscription.OneTimePurchaseStatusHolder
 import subscription.SubscriptionArgs
 import subscription.SubscriptionPlansAsset
 import subscription.SubscriptionStatusUseCase
@@ -248,8 +248,8 @@ import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
 import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
-//- import jp.nornevik.slo.modules.home.HomeViewModel
-//- import jp.nornevik.slo.modules.home.MatchViewModel
+import jp.nornevik.slo.modules.home.HomeViewModel
+import jp.nornevik.slo.modules.home.MatchViewModel
 //- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
 //- import jp.nornevik.slo.modules.login.otp.OtpViewModel
 import jp.nornevik.slo.modules.login.splash.SplashViewModel
@@ -263,7 +263,7 @@ import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 //- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
-//- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
@@ -341,7 +341,7 @@ class ViewModelComponent(
         fun createSubscriptionStatusUseCase(component: ViewModelComponent): SubscriptionStatusUseCase = SubscriptionStatusUseCase(component.subscriptionsRepository())
         // Used by branches 7, 8 and 18. The four swipe holders each get their own swipesRepository
         // result. The two chatRoomsRepository calls give two separate repositories.
-//-         fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(profileQuery = SwipeQueryHolder(component.swipesRepository()), profileCacheClearer = ChatDataHolder(component.chatRoomsRepository()), profileLocalDataSource = SwipeDataHolder(component.swipesRepository()), swipeDataSource = SwipeStoreHolder(component.swipesRepository()), cardConverter = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId()), userChatController = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), chatMessageSender = SendChatUseCase(component.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher())
+        fun createSwipeModules(component: ViewModelComponent): MatchViewModel2 = MatchViewModel2(checkIfMutualLikeUseCase = SwipeQueryHolder(component.swipesRepository()), checkIfAlreadyMatchedUseCase = ChatDataHolder(component.chatRoomsRepository()), saveSwipeRightUseCase = SwipeDataHolder(component.swipesRepository()), saveSwipeLeftUseCase = SwipeStoreHolder(component.swipesRepository()), getSwipeCounterUseCase = SwipeUserHolder(component.swipesRepository(), component.appComponent.currentUserId().orEmpty()), saveChatRoomUseCase = UserAndChatRepos(component.firestoreDataSource(), component.chatRoomsRepository()), sendIceBreakerEventUseCase = SendChatUseCase(component.chatRoomsRepository()), dispatcher = SharedModules.provideCoroutineDispatcher())
         // Used by branches 1, 7, 16, 18 and 19.
         fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Logout (10) and splash (23) both clear through this one list, so a store left out here
@@ -407,7 +407,7 @@ class ViewModelComponent(
      * currentUserId is called once per repository built, so each SwipesRepository keeps the value
      * current at that moment.
      */
-//-     fun swipesRepository(): SwipesRepository = SwipesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId())
+    fun swipesRepository(): SwipesRepository = SwipesRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "swipes", "firestore.collection(COLLECTION_SWIPES)"), appComponent.swipesStore.get(), appComponent.currentUserId().orEmpty())
     /**
      * The photo storage reference is resolved for the current user id at construction.
      * createMatchingUseCases calls this three times and so gets three separate repositories.
@@ -453,7 +453,7 @@ class ViewModelComponent(
     /**
      * The user id is taken when the repository is built, not per query.
      */
-//-     fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId())
+    fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId().orEmpty())
     /**
      * One repository spans two collections: posts and weekly event topics.
      */
@@ -473,7 +473,7 @@ class ViewModelComponent(
         override fun get(): T = when (providerId) {
             // The chat detail screen gets its own recorder and player from createUiModule and
             // createBillingModule.
-//-             0 -> ChatDetailViewModel(chatMessageSender = ChatMessageSender(chatRepository = owner.chatRoomsRepository()), voiceMessageSender = VoiceMessageSender(storage = owner.createAuthSources(), repository = owner.chatRoomsRepository()), textMessageSender = TextMessageSender(repository = owner.chatRoomsRepository()), chatDataUseCaseC = ChatDataUseCaseC(repository = owner.chatRoomsRepository()), chatDataUseCaseB = ChatDataUseCaseB(repository = owner.chatRoomsRepository()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), chatUnlockChecker = ChatUnlockChecker(repository = owner.chatRoomsRepository()), chatDataUseCaseE = ChatDataUseCaseE(repository = owner.chatRoomsRepository()), avatarLoader = createTopicsHelper(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
+            0 -> ChatDetailViewModel(sendTextMessageUseCase = ChatMessageSender(owner.chatRoomsRepository()), sendVoiceMessageUseCase = VoiceMessageSender(owner.createAuthSources(), owner.chatRoomsRepository()), sendUnlockedEventMessageUseCase = TextMessageSender(owner.chatRoomsRepository()), getMessagesUseCase = ChatDataUseCase(owner.chatRoomsRepository()), getMessagesNextUseCase = ChatRepositoryUseCase(owner.chatRoomsRepository()), getStreaksUseCase = ChatRoomObserver(owner.chatRoomsRepository()), checkIfUnlockedEventEmptyUseCase = ChatUnlockChecker(owner.chatRoomsRepository()), sendReadReceiptUseCase = ChatRoomDataUseCase(owner.chatRoomsRepository()), getAvatarUseCase = createTopicsHelper(component = owner), audioRecordDelegateImpl = createUiModule(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner)) as T
             1 -> ChatViewModel(getCurrentUserUseCase = createLocalSourceFactory(component = owner), getChatRoomsUseCase = ChatUsersDependencies(owner.chatRoomsRepository(), owner.firestoreDataSource()), getNewMessageCountUseCase = ChatRepositoryHolderI(owner.chatRoomsRepository()), getLatestMessageUseCase = ChatRepositoryHolderG(owner.chatRoomsRepository()), getLastMessageFromUseCase = ChatRepositoryHolderD(owner.chatRoomsRepository()), getLastMessageIdUseCase = ChatRepositoryHolderE(owner.chatRoomsRepository()), getAvatarsUseCase = createLocalHelper(component = owner), getAvatarUseCase = createTopicsHelper(component = owner), shouldHideChatBarBadgeUseCase = ChatRepositoryHolderN(owner.chatRoomsRepository()), hideBottomChatBarBadgeUseCase = BadgeRepositoryHolder(owner.preferencesStore()), updateChatRoomCacheUseCase = ChatRepositoryHolderP(owner.chatRoomsRepository()), getTextMessageEligibilityUseCase = ChatRepositoryHolderK(owner.chatRoomsRepository()), getChatRoomUseCase = ChatRepositoryHolder(owner.chatRoomsRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             2 -> CountrySelectionViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
 //-             3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
@@ -483,19 +483,19 @@ class ViewModelComponent(
             // MatchViewModel2, InterestsViewModel, DistanceViewModel and the audio player are
             // built inline and owned by this HomeViewModel; they are not registered in
             // viewModelProviders.
-//-             7 -> HomeViewModel(userSessionHolderJ = UserSessionHolder(repository = owner.firestoreDataSource(), currentUserId = owner.appComponent.currentUserId(), context = ContextProvider.provideContext(component = owner.appComponent.application)), userDataQuery = createLocalSourceFactory(component = owner), swipeRepoHolder = SwipeRepoHolder(repository = owner.swipesRepository()), preferencesHolder = PreferencesHolder(repository = owner.appComponent.networkClient.get()), preferenceLoader = PreferenceLoader(repository = owner.appComponent.networkClient.get()), localSource = createLocalHelper(component = owner), privacyToolsHolder = PrivacyToolsHolder(repository = owner.reportsRepository(), currentUserId = owner.appComponent.currentUserId()), settingsHolderA = SettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userDataHolderN = UserDataHolder(firestoreRepository = owner.firestoreDataSource()), userRepoHolderO = UserRepoHolder(repository = owner.firestoreDataSource()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), userDataRepoHolderE = UserDataRepoHolder(repository = owner.firestoreDataSource()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(firestore = owner.firestoreDataSource()), preferenceRepoHolder = BadgeHolder(context = owner.preferencesStore()), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayerViewModel = createBillingModule(component = owner), interestsViewModel = owner.createProfileCheck(), matchViewModel2 = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            7 -> HomeViewModel(getUsersUseCase = UserSessionHolder(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty(), ContextProvider.provideContext(component = owner.appComponent.application)), getCurrentUserUseCase = createLocalSourceFactory(component = owner), getSwipesUseCase = SwipeRepoHolder(owner.swipesRepository()), saveUserFilterSettingUseCase = PreferencesHolder(owner.filtersRepository()), getUserFilterSettingUseCase = PreferenceLoader(owner.filtersRepository()), getAvatarsUseCase = createLocalHelper(component = owner), getBlocklistUseCase = PrivacyToolsHolder(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), getUsersInPauseModeUseCase = SettingsHolder(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()), getSwipeCardQueueCacheUseCase = UserDataHolder(owner.firestoreDataSource()), saveSwipeCardQueueCacheUseCase = UserRepoHolder(owner.firestoreDataSource()), saveSecretAccessRequestUseCase = SecretAccessRequester(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), getSecretAccessRequestUseCase = SecretAccessRequests(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), removeSwipeCardFromCache = UserDataRepoHolder(owner.firestoreDataSource()), clearSwipeCardQueueCacheUseCase = SwipeCardQueueCacheClearer(owner.firestoreDataSource()), showBottomChatBarBadgeUseCase = BadgeHolder(owner.preferencesStore()), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner), userInterestsHelperDelegateImpl = owner.createProfileCheck(), swipeCardDelegateImpl = createSwipeModules(component = owner), locationDelegateImpl = DistanceViewModel(DistanceCalculator()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             8 -> LikesViewModel(postSource = PostSourceContext(postRepository = owner.postsRepository(), postLikesCollection = owner.postLikesCollection(), currentUserId = owner.appComponent.currentUserId()), swipeRepositoryHolder = SwipeRepositoryHolder(repository = owner.swipesRepository()), userRepositoryHolder = UserRepositoryHolder(repository = owner.firestoreDataSource()), avatarLoader = createTopicsHelper(component = owner), matchViewModel = createSwipeModules(component = owner)) as T
 //-             9 -> LoginViewModel(credentialCheckUseCases = CredentialCheckUseCase(manager = owner.authRepository()), loginStateUseCase = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userSettingsWriter = createMediaRepository(component = owner), authClientValidator = createMediaUseCases(component = owner), photoDevResetter = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), photoDevStatusChecker = createRoomFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             // Logout pairs the credential holder with the same cache-clearing set that splash
             // uses.
 //-             10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
-//-             11 -> MatchViewModel(repository = createTopicsHelper(component = owner)) as T
+            11 -> MatchViewModel(getAvatarUseCase = createTopicsHelper(component = owner)) as T
 //-             12 -> OnboardingTransferViewModel(deleteUserDataUseCase = DeleteUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), saveUserDataUseCase = SaveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataUseCase = RefreshUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataUseCase = ObserveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), avatarUserDataUseCase = AvatarUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), appStateUseCase = AppStateUseCase(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId())) as T
 //-             13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
 //-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
 //-             15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             16 -> PostViewModel(getCurrentUserUseCase = createLocalSourceFactory(owner), getUserUseCase = UserDataUseCase(owner.firestoreDataSource()), getUsersByUidUseCase = UserDataUseCase(owner.firestoreDataSource()), saveCommentUseCase = VoicePostUploader(owner.createAuthSources(), owner.postsRepository()), savePostUseCase = PostVoiceSource(owner.createAuthSources(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostsUseCase = PostDataDeleter(owner.postsRepository()), getPostsNextUseCase = PostDataUpdater(owner.postsRepository()), getPopularPostsUseCase = PostDataLoader(owner.postsRepository()), getPopularPostsNextUseCase = PostDataCleaner(owner.postsRepository()), getWeeklyEventPostsUseCase = PostDataReporter(owner.postsRepository()), getWeeklyEventTopicUseCase = PostDataMapper(owner.postsRepository()), getWeeklyEventPostsNextUseCase = PostDataSubscriber(owner.postsRepository()), getCommentsUseCase = PostMessagesUseCase(owner.postsRepository()), savePostLikeUseCase = PostLikeAdder(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostLikesUseCase = PostRepositoryHolder(owner.postLikesCollection()), removePostLikeUseCase = PostLikeRemover(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), savePostEmojiUseCase = PostEmojiAdder(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostEmojisUseCase = PostEmojisUseCase(owner.postEmojisRepository()), removePostEmojiUseCase = PostEmojiRemover(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule(), getAvatarUseCase = createTopicsHelper(owner), getAvatarsUseCase = createLocalHelper(owner), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(owner), audioRecordDelegate = createUiModule(owner), audioPlayDelegate = createBillingModule(owner), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             17 -> ProfileAvatarSelectionViewModel(genderCatalog2 = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog2 = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), oneTimePurchaseArgs = OneTimePurchaseArgs(repository = owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId()), oneTimePurchaseStatusHolder = OneTimePurchaseStatusHolder(repository = owner.oneTimePurchasesRepository()), oneTimePurchaseHolder = OneTimePurchaseHolder(repository = owner.oneTimePurchasesRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            17 -> ProfileAvatarSelectionViewModel(getAvatarsUseCase = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), getAvatarIndexUseCase = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), saveAvatarUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAvatarPurchaseUseCase = OneTimePurchaseArgs(owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId().orEmpty()), getAvatarPurchasesUseCase = OneTimePurchaseStatusHolder(owner.oneTimePurchasesRepository()), checkIfAvatarPurchasedUseCase = OneTimePurchaseHolder(owner.oneTimePurchasesRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             18 -> ProfileOverviewViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), audioPlayerViewModel = createBillingModule(component = owner), matchViewModel = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), interestsViewModel = owner.createProfileCheck()) as T
             // The edit, settings and manage-posts view models are constructed inline here and have
             // no entry in viewModelProviders, so they can only be reached through

@@ -1,11 +1,8 @@
 package telvivan.ui
 
-import androidx.compose.ui.window.DialogProperties
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-/**
- * The swipe-limit warning is shown as a dialog.
- */
+/** The swipe-limit warning shows as a dialog over the home screen. */
 object TelviVanWarningDialogStyle : DestinationStyle.Dialog {
-    override val properties = DialogProperties()
+    override val properties = androidx.compose.ui.window.DialogProperties()
 }

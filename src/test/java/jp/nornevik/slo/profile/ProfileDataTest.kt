@@ -10,6 +10,20 @@ import app.core.AppComponent
 import app.core.SingletonComponentImpl
 import app.core.ViewModelComponent
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
+import kotlinx.coroutines.flow.first
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import analytics.AnalyticsLogger
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
+import app.profile.edit.AboutMeSaveAction
+import app.profile.edit.SaveInterestsAction
+import app.profile.overview.SavePersonalityTraitsAction
+import jp.nornevik.slo.common.models.User
+import app.avatar.invoke
+import org.junit.Assert.assertTrue
 import app.data.MatchState
 import app.data.UserProfile
 import jp.nornevik.slo.chat.MemoryDataStore
@@ -95,6 +109,81 @@ class ProfileDataTest {
         val saved = doc.get().result
         saves.keys.forEachIndexed { i, field -> assertEquals(field, (i + 1).toLong(), saved.getLong(field)) }
         texts.forEach { (field, value) -> assertEquals(field, value, saved.getString(field)) }
+    }
+
+    /** J37: a free avatar is saved by its avatars.json index; a premium one is owned only once it is in the purchase history. */
+    @Test
+    fun avatarSelectionSavesFreeAvatarAndChecksPremiumOwnership() {
+        idling { users().createUser(uid) }
+        val vm = viewModel<ProfileAvatarSelectionViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel")
+        val avatars = idling { vm.getAvatars("Woman").first() }
+        assertEquals(listOf("woman_a_1", "woman_a_2", "woman_b_1", "woman_c_1"), avatars.map { it.drawableRes })
+
+        vm.updateAvatarName(avatars[1].drawableRes)
+        idling { while (vm.avatarIndexState.value < 0) Thread.sleep(10) }
+        idling { vm.avatarIndexUseCase(vm.avatarIndexState.value).first() }
+        assertEquals(5L, db.collection("users").document(uid).get().result.getLong("avatar"))
+
+        val premium = avatars[2]
+        assertFalse(premium.isFree)
+        assertFalse(idling { vm.checkIfAvatarPurchased(premium.productId).first() })
+        db.collection("oneTimePurchases").document(uid).collection("history").document("order1")
+            .set(mapOf("productName" to premium.productId))
+        assertTrue(idling { vm.checkIfAvatarPurchased(premium.productId).first() })
+        assertEquals(listOf(premium.productId), idling { vm.getPurchasedProductNames().first() })
+    }
+
+    /** J35: the about me, interests and personality traits screens' save actions write users/{uid}. */
+    @Test
+    fun aboutMeInterestsAndTraitsSave() {
+        idling { users().createUser(uid) }
+        val vm = viewModel<ProfileViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel")
+        val edit = vm.editProfileDelegateImpl
+        val me = User(id = uid)
+        val nav = NavController(ApplicationProvider.getApplicationContext())
+        val noLog = object : AnalyticsLogger { override fun logEvent(eventName: String, params: android.os.Bundle) {} }
+        edit.aboutMeText.value = "Tea and long walks"
+        AboutMeSaveAction(me, noLog, vm, nav, mutableStateOf(0))()
+        edit.selectedInterests.addAll(listOf("coffee", "hiking"))
+        SaveInterestsAction(me, vm, noLog, nav)()
+        edit.secondTextState.addAll(listOf("calm", "curious"))
+        SavePersonalityTraitsAction(me, vm, noLog, nav)()
+
+        val doc = db.collection("users").document(uid)
+        idling { while (listOf("aboutMe", "interests", "personalityTraits").any { doc.get().result.get(it) == null }) Thread.sleep(10) }
+        val saved = doc.get().result
+        assertEquals("Tea and long walks", saved.getString("aboutMe"))
+        assertEquals(listOf("coffee", "hiking"), saved.get("interests"))
+        assertEquals(listOf("calm", "curious"), saved.get("personalityTraits"))
+    }
+
+    /** J36: a photo with a face is uploaded to users/{uid}/photos/0 and listed in users/{uid}.face; removing it empties the list. */
+    @Test
+    fun profilePhotoFaceCheckUploadAndRemove() {
+        idling { users().createUser(uid) }
+        val photos = viewModel<ProfileViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel")
+            .editProfileDelegateImpl.uploadPhotosModel
+        val context = ApplicationProvider.getApplicationContext<SloApp>()
+        val file = File(context.cacheDir, "face.png")
+        file.outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.fromFile(file)
+
+        var faces = -1
+        photos.detectFaces(uri) { found, _ -> faces = found?.size ?: 0 }
+        idling { while (faces < 0) Thread.sleep(10) }
+        assertEquals(1, faces)
+
+        photos.savePhoto(uri, 0)
+        idling { while (!photos.uploadSuccess.value) Thread.sleep(10) }
+        val doc = db.collection("users").document(uid)
+        @Suppress("UNCHECKED_CAST")
+        val face = doc.get().result.get("face") as List<String>
+        assertEquals(1, face.size)
+        assertTrue(File(Uri.parse(face[0]).path!!).exists())
+
+        idling { photos.removePhotoUseCase.removeImageAndSync(face.toMutableList(), 0) }
+        assertEquals(emptyList<String>(), doc.get().result.get("face"))
+        assertFalse(File(Uri.parse(face[0]).path!!).exists())
     }
 
     private fun managePosts(): ManagePostsViewModel {
