@@ -21,6 +21,9 @@ import app.inject2.DialogScope
  * Destination of the body type profile dialog, with an optional start index.
  */
 object ProfileBodyTypeDialogScreenDestination : TypedRoute<ProfileBodyTypeDialogScreenDestination.NavArgs> {
+    /** The object itself, as the Java route classes read it. */
+    @JvmField val instance = this
+
     override val baseRoute: String = "profile_body_type_dialog_screen"
     /**
      * Query-style optional argument: navigating to the bare route still matches, leaving

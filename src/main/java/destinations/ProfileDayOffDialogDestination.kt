@@ -16,6 +16,9 @@ import navigation.DestinationScope
 import navigation.spec.DestinationWithArguments
 
 object ProfileDayOffDialogDestination : TypedRoute<ProfileDayOffDialogDestination.NavArgs> {
+    /** The object itself, as the Java route classes read it. */
+    @JvmField val instance = this
+
 
     override val transition = ProfileDialogFactory
 

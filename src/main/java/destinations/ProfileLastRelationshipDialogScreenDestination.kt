@@ -21,6 +21,9 @@ import app.inject2.DialogScope
  * Destination of the last relationship profile dialog, with an optional start index.
  */
 object ProfileLastRelationshipDialogScreenDestination : TypedRoute<ProfileLastRelationshipDialogScreenDestination.NavArgs> {
+    /** The object itself, as the Java route classes read it. */
+    @JvmField val instance = this
+
     override val baseRoute: String = "profile_last_relationship_dialog_screen"
     /**
      * The query form makes startIndex optional: the bare route still matches and yields a null

@@ -18,6 +18,9 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 
 public object ProfileWeightDialogScreenDestination : TypedRoute<ProfileWeightDialogScreenDestination.NavArgs> {
+    /** The object itself, as the Java route classes read it. */
+    @JvmField val instance = this
+
 	/**
 	 * The weight is a query parameter, not a path segment, so the route still matches when it is
 	 * left out.
