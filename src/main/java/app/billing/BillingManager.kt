@@ -103,6 +103,8 @@ class BillingManager(
         val connected = connectBillingClient(billingClient)
 
         if (!connected) {
+            // No billing service: the purchase ends unanswered-as-failed, as in launchPurchaseFlow.
+            _purchaseState.value = Outcome.Failure("Billing Client connection failed")
             return
         }
         try {

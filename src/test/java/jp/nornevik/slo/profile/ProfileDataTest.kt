@@ -12,6 +12,12 @@ import app.core.ViewModelComponent
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import kotlinx.coroutines.flow.first
+import android.app.Activity
+import android.content.Intent
+import app.billing.BillPayPurchaseContract
+import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity
+import org.robolectric.Robolectric
+import purchase.Result2
 import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
@@ -84,6 +90,18 @@ class ProfileDataTest {
         val models = ViewModelComponent(appComponent, SingletonComponentImpl(appComponent)).viewModelProviders()
         @Suppress("UNCHECKED_CAST")
         return models[name]!!.get() as T
+    }
+
+    /** J32: the profile hub's view model loads the signed-in user's document (users/{uid}). */
+    @Test
+    fun profileHubLoadsTheUsersFields() {
+        db.collection("users").document(uid).set(mapOf("id" to uid, "name" to "Aiko", "height" to 12L, "aboutMe" to "Hi"))
+        val vm = viewModel<ProfileViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel")
+        vm.loadCurrentUser()
+        idling { while (vm.currentUserState.value.name.isEmpty()) Thread.sleep(10) }
+        val user = vm.currentUserState.value
+        assertEquals(listOf(uid, "Aiko", "Hi"), listOf(user.id, user.name, user.aboutMe))
+        assertEquals(12, user.height)
     }
 
     /** J34: each field dialog's save (ProfileViewModel.set*) writes its own field of users/{uid}. */
@@ -184,6 +202,24 @@ class ProfileDataTest {
         idling { photos.removePhotoUseCase.removeImageAndSync(face.toMutableList(), 0) }
         assertEquals(emptyList<String>(), doc.get().result.get("face"))
         assertFalse(File(Uri.parse(face[0]).path!!).exists())
+    }
+
+    /** J37 error path: buying a premium avatar, billing answers unpaid here: no purchase result, nothing in the history. */
+    @Test
+    fun premiumAvatarPurchaseEndsUnpaid() {
+        val contract = BillPayPurchaseContract()
+        val context = ApplicationProvider.getApplicationContext<SloApp>()
+        val activity = Robolectric.buildActivity(BillPayPurchaseActivity::class.java, contract.createIntent(context, "avatar_woman_b_1")).setup().get()
+        for (i in 0 until 300) {
+            if (activity.isFinishing) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue(activity.isFinishing)
+        val shadow = shadowOf(activity)
+        assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
+        assertFalse(contract.parseResult(shadow.resultCode, shadow.resultIntent) is Result2.Success<*>)
+        assertTrue(db.collection("oneTimePurchases").document(uid).collection("history").get().result.isEmpty())
     }
 
     private fun managePosts(): ManagePostsViewModel {
