@@ -3,29 +3,29 @@ package navigation
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
-//- import destinations.ChatDetailScreenDestination
-//- import destinations.ChatScreenDestination
-//- import destinations.CommentsScreenDestination
+import destinations.ChatDetailScreenDestination
+import destinations.ChatScreenDestination
+import destinations.CommentsScreenDestination
 import destinations.CountrySelectionScreenDestination
 import destinations.CreateAccountScreenDestination
 import destinations.DeleteAccountScreenDestination
-//- import destinations.EmailVerificationScreenDestination
+import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
 import destinations.GetPremiumScreenDestination
 //- import destinations.HomeScreenDestination
-//- import destinations.LikesPagerScreenDestination
+import destinations.LikesPagerScreenDestination
 import destinations.LoginErrorDialogScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
-//- import destinations.OnboardingPagerScreenDestination
-//- import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.OnboardingPagerScreenDestination
+import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.PhoneAndEmailScreenDestination
-//- import destinations.PhoneVerificationEnrollmentScreenDestination
-//- import destinations.PostPagerScreenDestination
-//- import destinations.PostRecordingScreenDestination
+import destinations.PhoneVerificationEnrollmentScreenDestination
+import destinations.PostPagerScreenDestination
+import destinations.PostRecordingScreenDestination
 //- import destinations.PostScreenDestination
 import destinations.PostWeeklyEventRecordingScreenDestination
 import destinations.PremiumOnlyDialogScreenDestination
@@ -35,9 +35,9 @@ import destinations.PrivacyManageSecretAccessScreenDestination
 import destinations.PrivacySettingScreenDestination
 import destinations.ProfileAboutMeScreenDestination
 //- import destinations.ProfileAvatarSelectionScreenDestination
-//- import destinations.ProfileBodyTypeDialogScreenDestination
+import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
-//- import destinations.ProfileDayOffDialogDestination
+import destinations.ProfileDayOffDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileExerciseDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
@@ -46,7 +46,7 @@ import destinations.ProfileFamilyDialogScreenDestination
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
-//- import destinations.ProfileLastRelationshipDialogScreenDestination
+import destinations.ProfileLastRelationshipDialogScreenDestination
 import destinations.ProfileLookingForDialogScreenDestination
 //- import destinations.ProfileMarriageDialogScreenDestination
 import destinations.ProfileOverviewScreenDestination
@@ -69,7 +69,7 @@ import destinations.RequestReadMediaPermissionsDialogScreenDestination
 import destinations.RequestRecordingPermissionsDialogScreenDestination
 import destinations.ResetPasswordScreenDestination
 import destinations.SubscriptionFailureDialogScreenDestination
-//- import destinations.TelviVanWarningDialogScreenDestination
+import destinations.TelviVanWarningDialogScreenDestination
 import destinations.UnlockTextMessageDialogScreenDestination
 import destinations.UnmatchConfirmationDialogScreenDestination
 //- import destinations.UserFilterScreenDestination
@@ -89,29 +89,29 @@ object NavigationGraphs {
         // Lines marked //- name destinations whose screens are not in the build yet: each comes in
         // (the mark dropped, with its import) as it compiles.
         val destinations: List<DestinationSpec<*>> = listOf(
-//-             ChatDetailScreenDestination,
-//-             ChatScreenDestination,
-//-             CommentsScreenDestination,
+            ChatDetailScreenDestination,
+            ChatScreenDestination,
+            CommentsScreenDestination,
             CountrySelectionScreenDestination,
             CreateAccountScreenDestination,
             DeleteAccountScreenDestination,
-//-             EmailVerificationScreenDestination,
+            EmailVerificationScreenDestination,
             ErrorDialogScreenDestination,
             GetPremiumScreenDestination,
 //-             HomeScreenDestination,
-//-             LikesPagerScreenDestination,
+            LikesPagerScreenDestination,
             LoginErrorDialogScreenDestination,
             LoginErrorScreenDestination,
             LoginScreenDestination,
             LogoutConfirmationDialogScreenDestination,
 //-             MatchScreenDestination,
             NotificationDialogDestination,
-//-             OnboardingPagerScreenDestination,
-//-             OnboardingRequirePermissionScreenDestination,
+            OnboardingPagerScreenDestination,
+            OnboardingRequirePermissionScreenDestination,
             PhoneAndEmailScreenDestination,
-//-             PhoneVerificationEnrollmentScreenDestination,
-//-             PostPagerScreenDestination,
-//-             PostRecordingScreenDestination,
+            PhoneVerificationEnrollmentScreenDestination,
+            PostPagerScreenDestination,
+            PostRecordingScreenDestination,
 //-             PostScreenDestination,
             PostWeeklyEventRecordingScreenDestination,
             PremiumOnlyDialogScreenDestination,
@@ -121,9 +121,9 @@ object NavigationGraphs {
             PrivacySettingScreenDestination,
             ProfileAboutMeScreenDestination,
 //-             ProfileAvatarSelectionScreenDestination,
-//-             ProfileBodyTypeDialogScreenDestination,
+            ProfileBodyTypeDialogScreenDestination,
             ProfileCovidVaccineDialogScreenDestination,
-//-             ProfileDayOffDialogDestination,
+            ProfileDayOffDialogDestination,
             ProfileEducationDialogScreenDestination,
             ProfileExerciseDialogScreenDestination,
             ProfileFamilyDialogScreenDestination,
@@ -132,7 +132,7 @@ object NavigationGraphs {
             ProfileIncomeDialogScreenDestination,
             ProfileJobDialogScreenDestination,
             ProfileKidsDialogScreenDestination,
-//-             ProfileLastRelationshipDialogScreenDestination,
+            ProfileLastRelationshipDialogScreenDestination,
             ProfileLookingForDialogScreenDestination,
 //-             ProfileMarriageDialogScreenDestination,
             ProfileOverviewScreenDestination,
@@ -155,7 +155,7 @@ object NavigationGraphs {
             RequestRecordingPermissionsDialogScreenDestination,
             ResetPasswordScreenDestination,
             SubscriptionFailureDialogScreenDestination,
-//-             TelviVanWarningDialogScreenDestination,
+            TelviVanWarningDialogScreenDestination,
             UnlockTextMessageDialogScreenDestination,
             UnmatchConfirmationDialogScreenDestination,
 //-             UserFilterScreenDestination,

@@ -17,13 +17,13 @@ import common.ResourceIds
 import dagger.hilt.android.AndroidEntryPoint
 // Lines marked //- name destinations not in the build yet; each comes back as its screen
 // compiles (until Home is in, an unknown route opens the graph's start).
-//- import destinations.ChatScreenDestination
+import destinations.ChatScreenDestination
 //- import destinations.HomeScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
-//- import destinations.OnboardingRequirePermissionScreenDestination
-//- import destinations.PhoneVerificationEnrollmentScreenDestination
-//- import destinations.PostPagerScreenDestination
+import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.PhoneVerificationEnrollmentScreenDestination
+import destinations.PostPagerScreenDestination
 import destinations.PostWeeklyEventRecordingScreenDestination
 import destinations.PrivacyManageSecretAccessScreenDestination
 import javax.inject.Inject
@@ -64,12 +64,12 @@ class MainActivity : MainActivityBase() {
         // Home.
         val startDest =
             when (intent.getStringExtra("start_route")) {
-//-                 "REGISTER" -> OnboardingRequirePermissionScreenDestination
-//-                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
+                "REGISTER" -> OnboardingRequirePermissionScreenDestination
+                "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
                 "LOGIN" -> LoginScreenDestination
                 "ERROR" -> LoginErrorScreenDestination
-//-                 "CHAT" -> ChatScreenDestination
-//-                 "POST" -> PostPagerScreenDestination
+                "CHAT" -> ChatScreenDestination
+                "POST" -> PostPagerScreenDestination
                 "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
                 "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
                 //- else -> HomeScreenDestination
