@@ -10,6 +10,7 @@ import app.core.AppComponent
 import app.core.SingletonComponentImpl
 import app.core.ViewModelComponent
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import kotlinx.coroutines.flow.first
 import android.app.Activity
@@ -102,6 +103,26 @@ class ProfileDataTest {
         val user = vm.currentUserState.value
         assertEquals(listOf(uid, "Aiko", "Hi"), listOf(user.id, user.name, user.aboutMe))
         assertEquals(12, user.height)
+    }
+
+    /** J33: from another user's profile: a like, a chat opened with an ice-breaker, a secret-access request. */
+    @Test
+    fun otherUsersProfileLikeChatAndSecretAccess() {
+        val other = "ren"
+        db.collection("users").document(other).set(mapOf("id" to other, "name" to "Ren"))
+        idling { users().createUser(uid) }
+        val vm = viewModel<ProfileOverviewViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel")
+        vm.sendLike(other)
+        idling { vm.startChat(uid, other, listOf("Tea or coffee?"), "Ask away") }
+        vm.requestSecretAccess(other)
+
+        val liked = db.collection("swipes").document(uid).collection("likedUsers").document(other)
+        val room = db.collection("chatRooms").document(listOf(uid, other).sorted().joinToString("_"))
+        idling { while (!liked.get().result.exists() || room.collection("messages").get().result.size() < 2) Thread.sleep(10) }
+        assertEquals(listOf(uid, other), room.get().result.get("users"))
+        assertEquals(setOf("Ask away", "Tea or coffee?"), room.collection("messages").get().result.documents.map { it.getString("content") }.toSet())
+        val request = db.collection("secretAccessRequests").document(uid + other).get().result
+        assertEquals(listOf(uid, other), listOf(request.getString("sender"), request.getString("receiver")))
     }
 
     /** J34: each field dialog's save (ProfileViewModel.set*) writes its own field of users/{uid}. */
