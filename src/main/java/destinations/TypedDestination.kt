@@ -3,6 +3,9 @@ package destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationSpec
@@ -18,10 +21,18 @@ import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
  * named style, type, destinationType, transition or screenFactory, and the content is Content(),
  * Content(dependenciesContainerBuilder) or renderContent(dependenciesContainerBuilder). Each
  * destination overrides one of each; the nav host reads style and calls Content(), which reach it.
+ * The library's own defaults are restated here, so that they are JVM default methods that the
+ * destinations reached through the Java interfaces (Destination, AppComponent) inherit.
  */
 interface TypedDestination<T> : DestinationSpec<T> {
     override fun argsFrom(bundle: Bundle?): T =
         argsFrom(SavedStateHandle(bundle?.keySet()?.associateWith { @Suppress("DEPRECATION") bundle.get(it) } ?: emptyMap()))
+
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): T = argsFrom(navBackStackEntry.arguments)
+
+    override val arguments: List<NamedNavArgument> get() = emptyList()
+
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
 
     val screenFactory: DestinationStyle get() = DestinationStyle.Default
     val transition: DestinationStyle get() = screenFactory

@@ -105,3 +105,12 @@ class StartRoutingPhoneTest : StartRouting() {
         assertEquals("PHONE_VERIFY", launch().getStringExtra("start_route"))
     }
 }
+
+class StartRoutingNoPermissionTest : StartRouting() {
+    @Test
+    fun userWithoutLocationPermissionIsAskedFirst() {
+        val next = launch()
+        assertEquals(jp.nornevik.slo.modules.location.RequestLocationPermissionActivity::class.java.name, next.component!!.className)
+        assertEquals("LOGIN", next.getStringExtra("start_route"))
+    }
+}

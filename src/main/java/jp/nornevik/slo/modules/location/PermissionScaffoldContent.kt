@@ -28,6 +28,7 @@ import app.slo.SloTextStyle
 /**
  * 位置情報パーミッションの説明と、アプリの設定画面を開くボタンを表示する。
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 internal fun PermissionScaffoldContent(
     activity: RequestLocationPermissionActivity,

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import jp.nornevik.slo.core.MainActivity
 import app.slo.SloTheme
-//- import jp.nornevik.slo.modules.location.RequestLocationPermissionActivity
+import jp.nornevik.slo.modules.location.RequestLocationPermissionActivity
 import kotlinx.coroutines.delay
 import app.model.LoadResult
 import permission.hasLocationPermission
@@ -95,9 +95,7 @@ class SplashActivity : SplashBaseActivity() {
         val intent = if (hasLocationPermission(this)) {
             Intent(this, MainActivity::class.java)
         } else {
-            // RequestLocationPermissionActivity comes back here as soon as it is in the build.
-            //- Intent(this, RequestLocationPermissionActivity::class.java)
-            Intent(this, MainActivity::class.java)
+            Intent(this, RequestLocationPermissionActivity::class.java)
         }
         // The route is passed by enum name, so the receiving screen must look it up by that same
         // name.
