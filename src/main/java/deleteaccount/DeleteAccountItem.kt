@@ -24,10 +24,11 @@ class DeleteAccountItem(
     private val supportEmail: String,
     private val emailSubject: String,
     private val emailBody: String
-) : @Composable LazyItemScope.() -> Unit {
+) {
+    val content: @Composable LazyItemScope.() -> Unit = { invoke() }
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    fun LazyItemScope.invoke() {
         val dimensions = LocalSloDimensions.current
 
         // The same AnnotatedString is given to the text and to its click handler, so the offsets
@@ -35,7 +36,7 @@ class DeleteAccountItem(
         // every recomposition.
         SloClickableAnnotatedText(
             modifier = c1_2.g(h.m(Modifier, dimensions.paddingLarge)),
-            resources = resources,
+            text = resources,
             style = SloTextStyle.SUBTITLE1,
             onClick = DeleteAccountEmailClick(
                 resources = resources,

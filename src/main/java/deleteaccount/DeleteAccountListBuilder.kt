@@ -29,7 +29,7 @@ class DeleteAccountListBuilder(
                 supportEmail = supportEmail,
                 emailSubject = emailSubject,
                 emailBody = emailBody
-            )
+            ).content
         )
     }
 }

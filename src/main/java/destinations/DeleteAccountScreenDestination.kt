@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- DeleteAccountScreen is not in the build yet
 import deleteaccount.DeleteAccountScreen
--*/
 import app.nav.destination.ProxyDestinationRule
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -26,9 +24,7 @@ object DeleteAccountScreenDestination : DirectionDestination {
 
     @androidx.compose.runtime.Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- DeleteAccountScreen is not in the build yet
         DeleteAccountScreen(navController)
-        -*/
     }
 
     override fun invoke(navArgs: Unit): Direction {

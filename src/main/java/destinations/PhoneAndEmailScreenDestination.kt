@@ -6,9 +6,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.nav.destination.ProxyDestinationRule
-/*- PhoneAndEmailScreen is not in the build yet
 import profile.PhoneAndEmailScreen
--*/
 
 /**
  * The object itself is the route because the screen takes no arguments, so invoke can return this.
@@ -32,9 +30,7 @@ object PhoneAndEmailScreenDestination : UnitRoute {
     ) {
         // dependenciesContainerBuilder is never called here, so nothing it would add reaches
         // PhoneAndEmailScreen.
-        /*- PhoneAndEmailScreen is not in the build yet
-        PhoneAndEmailScreen(c())
-        -*/
+        PhoneAndEmailScreen(navController)
     }
 
     override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule

@@ -6,9 +6,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.nav.destination.ProxyDestinationRule
-/*- PrivacySettingScreen is not in the build yet
 import app.profile.privacy.PrivacySettingScreen
--*/
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -47,10 +45,8 @@ object PrivacySettingScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- PrivacySettingScreen is not in the build yet
         PrivacySettingScreen(
             navController
         )
-        -*/
     }
 }

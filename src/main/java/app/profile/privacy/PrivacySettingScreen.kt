@@ -41,7 +41,7 @@ fun PrivacySettingScreen(
         navController = navController,
         topBar = {
             TopBar(
-                title = { SloText(stringResource(R.string.text_settings_item_privacy)) },
+                title = { SloText(text = stringResource(R.string.text_settings_item_privacy)) },
                 navigationIcon = { PrivacySettingScreenContent(navController) })
         },
         showBottomBar = false,

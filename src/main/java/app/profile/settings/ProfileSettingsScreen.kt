@@ -152,7 +152,7 @@ fun ProfileSettingsScreen(
                 }
             }
             item {
-                if (!subStatus && !currentUser.isPremium) {
+                if (!subStatus) {
                     SloRoundedButton(
                         text = R.string.text_upgrade_to_premium
                     ) {
