@@ -23,7 +23,7 @@ import app.nav.destination.ProxyDestinationRule
  * Every one of the four arguments is required, so this destination cannot be opened with only some
  * of them.
  */
-object CommentsScreenDestination : TypedRoute {
+object CommentsScreenDestination : TypedRoute<CommentsScreenDestination.NavArgs> {
     /**
      * Placeholder names must match the navArgument keys below and the segment order CommentsRoute
      * writes; a mismatch leaves an argument unfilled and argsFrom then throws.

@@ -6,11 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.nav.destination.ProxyDestinationRule
 import jp.nornevik.slo.common.models.User
+/*- LikesPagerScreen is not in the build yet
 import likes.LikesPagerScreen
+-*/
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import post.navigation.types.UserNavArgReader
@@ -29,13 +33,13 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
     override val style: DestinationStyle
         get() = ProxyDestinationRule
 
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            app.ui.helpers.navArgument("currentUser")         {
+            androidx.navigation.navArgument("currentUser")         {
                 type = UserNavArgReader.userNavType
 
             },
-            app.ui.helpers.navArgument("startTabIndex")         {
+            androidx.navigation.navArgument("startTabIndex")         {
                 type = IntArgType
                 // The navigation default fills in 0 when the query parameter is absent, so
                 // getStartTabIndex normally finds a value. Keep this in step with the defaults in
@@ -119,7 +123,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
                         "?startTabIndex=" + startTabIndex.toString()
 
 
-        override fun getPath(): String = path
+        override val route: String get() = path
     }
 
 

@@ -5,7 +5,7 @@ import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
 //- import destinations.ChatDetailScreenDestination
 //- import destinations.ChatScreenDestination
-//- import destinations.CommentsScreenDestination
+import destinations.CommentsScreenDestination
 import destinations.CountrySelectionScreenDestination
 import destinations.CreateAccountScreenDestination
 import destinations.DeleteAccountScreenDestination
@@ -13,7 +13,7 @@ import destinations.DeleteAccountScreenDestination
 import destinations.ErrorDialogScreenDestination
 import destinations.GetPremiumScreenDestination
 //- import destinations.HomeScreenDestination
-//- import destinations.LikesPagerScreenDestination
+import destinations.LikesPagerScreenDestination
 import destinations.LoginErrorDialogScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
@@ -24,8 +24,8 @@ import destinations.NotificationDialogDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.PhoneAndEmailScreenDestination
 //- import destinations.PhoneVerificationEnrollmentScreenDestination
-//- import destinations.PostPagerScreenDestination
-//- import destinations.PostRecordingScreenDestination
+import destinations.PostPagerScreenDestination
+import destinations.PostRecordingScreenDestination
 //- import destinations.PostScreenDestination
 import destinations.PostWeeklyEventRecordingScreenDestination
 import destinations.PremiumOnlyDialogScreenDestination
@@ -91,7 +91,7 @@ object NavigationGraphs {
         val destinations: List<DestinationSpec<*>> = listOf(
 //-             ChatDetailScreenDestination,
 //-             ChatScreenDestination,
-//-             CommentsScreenDestination,
+            CommentsScreenDestination,
             CountrySelectionScreenDestination,
             CreateAccountScreenDestination,
             DeleteAccountScreenDestination,
@@ -99,7 +99,7 @@ object NavigationGraphs {
             ErrorDialogScreenDestination,
             GetPremiumScreenDestination,
 //-             HomeScreenDestination,
-//-             LikesPagerScreenDestination,
+            LikesPagerScreenDestination,
             LoginErrorDialogScreenDestination,
             LoginErrorScreenDestination,
             LoginScreenDestination,
@@ -110,8 +110,8 @@ object NavigationGraphs {
 //-             OnboardingRequirePermissionScreenDestination,
             PhoneAndEmailScreenDestination,
 //-             PhoneVerificationEnrollmentScreenDestination,
-//-             PostPagerScreenDestination,
-//-             PostRecordingScreenDestination,
+            PostPagerScreenDestination,
+            PostRecordingScreenDestination,
 //-             PostScreenDestination,
             PostWeeklyEventRecordingScreenDestination,
             PremiumOnlyDialogScreenDestination,

@@ -5,7 +5,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.comment.Post
 import app.nav.destination.NavGraphDestinationRule
-/*- PostPagerScreen is not in the build yet
+/*- PostPagerScreen is not in the build yet (its SloScaffold waits on the bottom bar's HomeScreenDestination)
 import post.screens.PostPagerScreen
 -*/
 import navigation.DestinationScope
@@ -13,7 +13,7 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.scope.resultRecipient
 
-object PostPagerScreenDestination : AppComponent {
+object PostPagerScreenDestination : UnitRoute {
     const val ROUTE: String = "post_pager_screen"
 
     override val route: String
@@ -37,7 +37,7 @@ object PostPagerScreenDestination : AppComponent {
         val postRecordingResult = resultRecipient<PostRecordingScreenDestination, Boolean>()
 
         /*- PostPagerScreen is not in the build yet
-        PostPagerScreen(navigator, reportResult, postRecordingResult)
+        PostPagerScreen(navigator as androidx.navigation.NavHostController, reportResult, postRecordingResult)
         -*/
     }
 }

@@ -66,7 +66,9 @@ import java.util.TimeZone
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
-import navigation.FullScreenDestination
+import destinations.CommentsScreenDestination
+import destinations.ProfileOverviewScreenDestination
+import audio.AudioPlayer
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -144,9 +146,7 @@ internal fun PostRow(
                     modifier = Modifier
                         .padding(end = SloTheme.dimensions.paddingMedium)
                         .clickable {
-                            // The user id is appended as a path segment of the full-screen user
-                            // route.
-                            navController.navigate("${FullScreenDestination.FullScreenUserRoute}/${userState.value.id}")
+                            navController.navigate(ProfileOverviewScreenDestination(userState.value).route)
                         },
                     size = SloTheme.dimensions.avatarMedium,
                     avatar = avatarState.value
@@ -257,8 +257,7 @@ internal fun PostRow(
                         modifier = Modifier
                             .size(SloTheme.dimensions.iconSmall)
                             .clickable {
-                                // The post id is appended as a path segment of the comments route.
-                                navController.navigate("${FullScreenDestination.FullScreenCommentsRoute}/${postState.value.id}")
+                                navController.navigate(CommentsScreenDestination.createRoute(postState.value, currentUser, userState.value, avatarState.value).route)
                             },
                         tint = SloTheme.colors.icon
                     )
