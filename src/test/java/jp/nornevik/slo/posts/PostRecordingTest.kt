@@ -117,6 +117,18 @@ class PostRecordingTest {
     }
 
     @Test
+    fun weeklyEventPostWithoutARecordingFailsAndWritesNothing() {
+        val vm = postViewModel()
+        vm.startRecording()
+        vm.stopRecordingAndRelease()
+        var failed = false
+        vm.postWeeklyEvent(4000L, onSuccess = {}, onFailure = { failed = true })
+        idleUntil { failed }
+        assertTrue(failed)
+        assertTrue(db.collection("posts").get().result.isEmpty())
+    }
+
+    @Test
     fun voiceCommentIsStoredUnderThePostAndListed() {
         db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "other"))
         val vm = postViewModel()

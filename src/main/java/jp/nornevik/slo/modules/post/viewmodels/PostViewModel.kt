@@ -383,7 +383,12 @@ class PostViewModel(
     fun postWeeklyEvent(durationMillis: Long, onSuccess: () -> Unit, onFailure: () -> Unit): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             isSavingPost.value = true
-            savePostUseCase(getRecordedPath(), durationMillis.toInt(), getSelectedTags(), emptyList(), true).collect { result ->
+            // A take that left no readable file (the recorder failed) is a failed post.
+            val amplitude = runCatching { getSelectedTags() }.getOrElse {
+                withContext(Dispatchers.Main) { isSavingPost.value = false; onFailure() }
+                return@launch
+            }
+            savePostUseCase(getRecordedPath(), durationMillis.toInt(), amplitude, emptyList(), true).collect { result ->
                 when (result) {
                     is PostSaveResult.Success -> withContext(Dispatchers.Main) { onSuccess() }
                     is PostSaveResult.Failure -> withContext(Dispatchers.Main) { onFailure() }
