@@ -5,9 +5,7 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavArgument
-import androidx.navigation.NamedNavArgument
-import com.ramcosta.composedestinations.spec.DestinationStyle
+import androidx.navigation.NamedNavArgument as NavArgument
 import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.nav.destination.ProxyDestinationRule
@@ -15,6 +13,7 @@ import jp.nornevik.slo.common.models.User
 /*- LikesPagerScreen is not in the build yet
 import likes.LikesPagerScreen
 -*/
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import post.navigation.types.UserNavArgReader
@@ -33,13 +32,13 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
     override val style: DestinationStyle
         get() = ProxyDestinationRule
 
-    override val arguments: List<NamedNavArgument>
+    override val arguments: List<NavArgument>
         get() = listOf(
-            androidx.navigation.navArgument("currentUser")         {
+            app.ui.helpers.navArgument("currentUser")         {
                 type = UserNavArgReader.userNavType
 
             },
-            androidx.navigation.navArgument("startTabIndex")         {
+            app.ui.helpers.navArgument("startTabIndex")         {
                 type = IntArgType
                 // The navigation default fills in 0 when the query parameter is absent, so
                 // getStartTabIndex normally finds a value. Keep this in step with the defaults in
