@@ -3,9 +3,7 @@ package destinations
 import androidx.compose.runtime.Composable
 import app.inject2.DialogScope
 import app.nav.destination.ProxyDestinationRule
-/*- PrivacyManageBlockedUsersScreen is not in the build yet
 import app.profile.privacy.PrivacyManageBlockedUsersScreen
--*/
 import navigation.DestinationScope
 
 /**
@@ -19,10 +17,8 @@ object PrivacyManageBlockedUsersScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- PrivacyManageBlockedUsersScreen is not in the build yet
         PrivacyManageBlockedUsersScreen(
-            navigator = navigator()
+            navController = navController
         )
-        -*/
     }
 }

@@ -2,6 +2,9 @@ package app.profile.privacy
 
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.settingsDelegate
+import app.profile.settings.blockedUsersFlow
+import app.profile.settings.blockUser
 import androidx.compose.runtime.MutableState
 
 internal class `BlockUserAction`(

@@ -1,5 +1,7 @@
 package app.profile.privacy
 
+import app.userstate.UserWithAvatar
+
 internal class `ListItemMapper`(
    private val `$result`: (UserWithAvatar) -> Any?,
    private val `$blockedUsers`: List<UserWithAvatar>,

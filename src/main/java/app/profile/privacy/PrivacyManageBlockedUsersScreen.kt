@@ -13,6 +13,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.slo.SloTheme
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.settingsDelegate
+import app.profile.settings.blockedUsersFlow
+import app.profile.settings.blockUser
 
 /**
  * viewModel() returns the ProfileViewModel scoped to the current ViewModelStoreOwner. The initial

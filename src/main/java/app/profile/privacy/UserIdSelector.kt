@@ -1,5 +1,7 @@
 package app.profile.privacy
 
+import app.userstate.UserWithAvatar
+
 /**
  * Returns the wrapped user's id, and nothing else from the entry is used.
  */

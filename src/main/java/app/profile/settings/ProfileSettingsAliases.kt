@@ -6,6 +6,7 @@ import app.firestore.flow.FirestoreFlows.documentSnapshots
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import subscription.SubscriptionStatusUseCase
 
@@ -24,4 +25,35 @@ fun ProfileSettingsViewModel.observeEnablePause(): Flow<Boolean> =
 /** Starts keeping the settings tab's switches in step with the stored settings. */
 fun ProfileSettingsViewModel.fetchAllInfo() {
     viewModelScope.launch { ObserveSettingHCollector(this@fetchAllInfo)() }
+}
+
+val app.privacy.sync.PrivacyUidHolder.privacyRepo get() = privacyToolsRepository
+
+/**
+ * The signed-in user's blocked users with their avatars: blocklist (blocker = uid) ->
+ * BlockedUsersSyncLambda (the users) -> AvatarsFetchLambda -> PairMappingFlow.
+ */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun ProfileSettingsViewModel.blockedUsersFlow(): Flow<List<app.userstate.UserWithAvatar>> {
+    val params = getBlockedUsersUseCase
+    val users = params.privacyToolsRepository.observeBlockees(params.uid).transformLatest { blocks ->
+        if (blocks.isEmpty()) emit(emptyList()) else app.privacy.sync.BlockedUsersSyncLambda(params)(this, blocks)
+    }
+    val withAvatars = users.transformLatest { list ->
+        if (list.isEmpty()) emit(emptyList()) else AvatarsFetchLambda(this@blockedUsersFlow)(this, list)
+    }
+    return PairMappingFlow(withAvatars)
+}
+
+/** Blocks [blockee] for the signed-in user: blocklist/{uid+blockee} and the local blocklist. */
+fun ProfileSettingsViewModel.blockUser(blockee: String) {
+    val params = getBlockedUsersUseCase
+    viewModelScope.launch {
+        params.privacyToolsRepository.block(app.model.Block(app.ui.state.combineUidAndKey(params.uid, blockee), params.uid, blockee))
+    }
+}
+
+/** Unblocks [blockee] (SettingKeyCoroutine: deletes blocklist/{uid+blockee}, drops it locally). */
+fun ProfileSettingsViewModel.unblockUser(blockee: String) {
+    viewModelScope.launch { SettingKeyCoroutine(this@unblockUser, blockee)() }
 }
