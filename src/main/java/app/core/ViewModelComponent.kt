@@ -144,9 +144,9 @@ import app.geocode.UserSettingsClearer
 //- import app.geocode.UserSettingsLoader
 //- import app.geocode.UserSettingsReader
 //- import app.geocode.UserSettingsWriter
-//- import app.matching.PostSourceContext
-//- import app.matching.SwipeRepositoryHolder
-//- import app.matching.UserRepositoryHolder
+import app.matching.PostSourceContext
+import app.matching.SwipeRepositoryHolder
+import app.matching.UserRepositoryHolder
 import app.matching.WaveformLoader
 import app.media.AudioPlayer
 //- import app.auth.CredentialRepositoryHolder
@@ -262,7 +262,7 @@ import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
-//- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
+import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
@@ -484,7 +484,7 @@ class ViewModelComponent(
             // built inline and owned by this HomeViewModel; they are not registered in
             // viewModelProviders.
             7 -> HomeViewModel(getUsersUseCase = UserSessionHolder(owner.firestoreDataSource(), owner.appComponent.currentUserId().orEmpty(), ContextProvider.provideContext(component = owner.appComponent.application)), getCurrentUserUseCase = createLocalSourceFactory(component = owner), getSwipesUseCase = SwipeRepoHolder(owner.swipesRepository()), saveUserFilterSettingUseCase = PreferencesHolder(owner.filtersRepository()), getUserFilterSettingUseCase = PreferenceLoader(owner.filtersRepository()), getAvatarsUseCase = createLocalHelper(component = owner), getBlocklistUseCase = PrivacyToolsHolder(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), getUsersInPauseModeUseCase = SettingsHolder(owner.settingsRepository(), owner.appComponent.currentUserId().orEmpty()), getSwipeCardQueueCacheUseCase = UserDataHolder(owner.firestoreDataSource()), saveSwipeCardQueueCacheUseCase = UserRepoHolder(owner.firestoreDataSource()), saveSecretAccessRequestUseCase = SecretAccessRequester(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), getSecretAccessRequestUseCase = SecretAccessRequests(owner.reportsRepository(), owner.appComponent.currentUserId().orEmpty()), removeSwipeCardFromCache = UserDataRepoHolder(owner.firestoreDataSource()), clearSwipeCardQueueCacheUseCase = SwipeCardQueueCacheClearer(owner.firestoreDataSource()), showBottomChatBarBadgeUseCase = BadgeHolder(owner.preferencesStore()), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner), userInterestsHelperDelegateImpl = owner.createProfileCheck(), swipeCardDelegateImpl = createSwipeModules(component = owner), locationDelegateImpl = DistanceViewModel(DistanceCalculator()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             8 -> LikesViewModel(postSource = PostSourceContext(postRepository = owner.postsRepository(), postLikesCollection = owner.postLikesCollection(), currentUserId = owner.appComponent.currentUserId()), swipeRepositoryHolder = SwipeRepositoryHolder(repository = owner.swipesRepository()), userRepositoryHolder = UserRepositoryHolder(repository = owner.firestoreDataSource()), avatarLoader = createTopicsHelper(component = owner), matchViewModel = createSwipeModules(component = owner)) as T
+            8 -> LikesViewModel(getPostsLikesUseCase = PostSourceContext(owner.postsRepository(), owner.postLikesCollection(), owner.appComponent.currentUserId().orEmpty()), getProfileLikesUseCase = SwipeRepositoryHolder(owner.swipesRepository()), getUserUseCase = UserRepositoryHolder(owner.firestoreDataSource()), getAvatarUseCase = createTopicsHelper(owner), swipeCardDelegateImpl = createSwipeModules(owner)) as T
 //-             9 -> LoginViewModel(credentialCheckUseCases = CredentialCheckUseCase(manager = owner.authRepository()), loginStateUseCase = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userSettingsWriter = createMediaRepository(component = owner), authClientValidator = createMediaUseCases(component = owner), photoDevResetter = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), photoDevStatusChecker = createRoomFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             // Logout pairs the credential holder with the same cache-clearing set that splash
             // uses.

@@ -17,7 +17,7 @@ class PostFeedCollector(private val postContext: PostSourceContext) {
                 // Merges the likes of every post into one flow, newest first, without the current user's own likes
                 state.posts
                     .map { post -> postContext.postLikesDataRepository.observeLikedUsers(post.id) }
-                    .reduce { acc, next ->
+                    .fold(flowOf(emptyList<PostLike>())) { acc, next ->
                         combine(acc, next) { currentPosts, newPosts ->
                             (currentPosts + newPosts.filterNot {
                                 it.uid == postContext.uid

@@ -40,7 +40,7 @@ import util.ChatRoomIdFactory
 
 class MatchViewModel2 internal constructor(
     internal val checkIfMutualLikeUseCase: SwipeQueryHolder,
-    private val checkIfAlreadyMatchedUseCase: ChatDataHolder,
+    internal val checkIfAlreadyMatchedUseCase: ChatDataHolder,
     private val saveSwipeRightUseCase: SwipeDataHolder,
     private val saveSwipeLeftUseCase: SwipeStoreHolder,
     internal val getSwipeCounterUseCase: SwipeUserHolder,

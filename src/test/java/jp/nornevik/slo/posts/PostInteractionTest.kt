@@ -17,7 +17,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.core.SloApp
+import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import jp.nornevik.slo.modules.safetytools.ReportUserViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20 like / emoji-react to a post and J26 report a post or a user. */
+/** J20 like / emoji-react to a post, J24 who liked my posts and J26 report a post or a user. */
 @RunWith(RobolectricTestRunner::class)
 class PostInteractionTest {
     private val db get() = FirebaseFirestore.getInstance()
@@ -81,6 +86,22 @@ class PostInteractionTest {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun likesPagerListsWhoLikedMyPostsButNotMe() {
+        db.collection("posts").document("mine").set(mapOf("id" to "mine", "creatorId" to uid, "likeCount" to 0L, "emojiCount" to 0L))
+        runBlocking {
+            PostLikeAdder(likes, posts, "ann").addLike("mine")
+            PostLikeAdder(likes, posts, uid).addLike("mine")
+            PostLikeAdder(likes, posts, "bob").addLike("p1")
+        }
+        val vm = viewModels().likesProvider.get() as LikesViewModel
+        var likers: List<String>? = null
+        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+        GlobalScope.launch(Dispatchers.IO) { likers = vm.observePostsLikes().first().map { it.uid } }
+        idleUntil { likers != null }
+        assertEquals(listOf("ann"), likers)
     }
 
     @Test

@@ -2,6 +2,8 @@ package jp.nornevik.slo.modules.profile.tabs.settings.likes
 
 import androidx.lifecycle.ViewModel
 import app.cache.clear.SwipeCardDelegateImpl
+import app.cache.clear.checkAlreadyMatchedUseCase
+import app.matching.invoke
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import app.chat.PostListFlow
