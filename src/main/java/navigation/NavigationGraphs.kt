@@ -3,8 +3,8 @@ package navigation
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
-//- import destinations.ChatDetailScreenDestination
-//- import destinations.ChatScreenDestination
+import destinations.ChatDetailScreenDestination
+import destinations.ChatScreenDestination
 //- import destinations.CommentsScreenDestination
 import destinations.CountrySelectionScreenDestination
 import destinations.CreateAccountScreenDestination
@@ -20,6 +20,7 @@ import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
+import destinations.NotificationSettingsDestination
 //- import destinations.OnboardingPagerScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.PhoneAndEmailScreenDestination
@@ -84,13 +85,13 @@ object NavigationGraphs {
     object AppNavigationGraph : NavGraphSpec {
         override val route: String = "root"
 
-        override val startRoute: Route get() = destinations.first()
+        override val startRoute: Route get() = destinations.first { it.arguments.isEmpty() }
 
         // Lines marked //- name destinations whose screens are not in the build yet: each comes in
         // (the mark dropped, with its import) as it compiles.
         val destinations: List<DestinationSpec<*>> = listOf(
-//-             ChatDetailScreenDestination,
-//-             ChatScreenDestination,
+            ChatDetailScreenDestination,
+            ChatScreenDestination,
 //-             CommentsScreenDestination,
             CountrySelectionScreenDestination,
             CreateAccountScreenDestination,
@@ -106,6 +107,7 @@ object NavigationGraphs {
             LogoutConfirmationDialogScreenDestination,
 //-             MatchScreenDestination,
             NotificationDialogDestination,
+            NotificationSettingsDestination,
 //-             OnboardingPagerScreenDestination,
 //-             OnboardingRequirePermissionScreenDestination,
             PhoneAndEmailScreenDestination,

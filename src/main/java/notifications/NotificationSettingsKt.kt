@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.slo.LocalSloColors
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
@@ -25,7 +26,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 @Composable
 fun NotificationSettingsScreen(
     navController: NavController,
-    viewModel: ProfileViewModel = viewModel()
+    viewModel: ProfileViewModel = hiltViewModel()
 ) {
     // remember keeps the first state objects read, so the effects here and the list below keep
     // writing to the same instances across recompositions.

@@ -61,6 +61,8 @@ fun ChatDetailTopBar(
             ) {
                 // Tapping the avatar opens matchedUser's profile, while the name and age beside it
                 // come from viewModel.partnerUser.
+                // Drawn once the avatar has loaded (the first frame has none).
+                if (avatar.drawableRes.isNotEmpty())
                 SloAvatar(Modifier.clickable(onClick = NavigateToProfileAction(navController, matchedUser)), d.avatarSmall, avatar)
                 Spacer(Modifier.width(d.spacerSmall))
                 SloText(

@@ -50,6 +50,8 @@ fun TextMessageBubble(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (isIncoming) {
+                // Drawn once the avatar has loaded (the first frame has none).
+                if (avatar.drawableRes.isNotEmpty())
                 SloAvatar(
                     modifier =
                         Modifier.clickable {

@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import app.ui.components.SloScaffold
@@ -45,7 +46,7 @@ import app.chatdetails.loadStreaks
 @Composable
 fun ChatDetailScreen(
     navController: NavController,
-    model: ChatDetailViewModel = viewModel(),
+    model: ChatDetailViewModel = hiltViewModel(),
     currentUser: User,
     matchedUser: User,
     skipUnlockMessage: Boolean

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import app.slo.SloTextStyle
@@ -32,7 +33,7 @@ import home.components.Mask
 @Composable
 fun ChatScreen(
     navController: NavController,
-    model: ChatViewModel = viewModel()
+    model: ChatViewModel = hiltViewModel()
 ) {
     val userWithRooms = model.userWithRooms.collectAsState()
     val currentUser = model.getCurrentUserUseCase.execute().collectAsState(

@@ -17,7 +17,7 @@ import common.ResourceIds
 import dagger.hilt.android.AndroidEntryPoint
 // Lines marked //- name destinations not in the build yet; each comes back as its screen
 // compiles (until Home is in, an unknown route opens the graph's start).
-//- import destinations.ChatScreenDestination
+import destinations.ChatScreenDestination
 //- import destinations.HomeScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
@@ -68,7 +68,7 @@ class MainActivity : MainActivityBase() {
 //-                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
                 "LOGIN" -> LoginScreenDestination
                 "ERROR" -> LoginErrorScreenDestination
-//-                 "CHAT" -> ChatScreenDestination
+                "CHAT" -> ChatScreenDestination
 //-                 "POST" -> PostPagerScreenDestination
                 "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
                 "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination

@@ -73,6 +73,9 @@ private fun SemanticsNode.texts(): List<String> =
 
 internal fun screenText(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
+/** The nodes showing [text], in screen order (dialog windows last). */
+internal fun withText(activity: Activity, text: String) = nodes(activity).filter { n -> n.texts().any { it == text } }
+
 /** Waits until [text] is on the screen, then returns the node showing it. */
 internal fun waitForText(activity: Activity, text: String): SemanticsNode {
     var found: SemanticsNode? = null
