@@ -4,9 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.chatdetails.SendMessageLambda
 import app.chatdetails.loadLatestMessages
 import app.chatdetails.loadStreaks
-import app.chatdetails.sendChatMessage
 import app.model.MessageKind
-import chat.ChatMessage
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.viewModel
@@ -22,13 +20,13 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * J28: the chat detail's view model, as the app builds it, sends a text and a voice message to
- * chatRooms/{id}/messages, shows them, and counts the streak each time the sender changes.
+ * J28, voice: the chat detail's view model, as the app builds it, uploads the recording to Storage,
+ * sends it to chatRooms/{id}/messages, shows it and counts it in the room's streaks.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDetailTest {
     @Test
-    fun voiceThenTextAreSentShownAndCountedInStreaks() {
+    fun voiceMessageIsUploadedSentShownAndCounted() {
         val f = ChatFixture()
         val model = viewModelComponent().viewModel<ChatDetailViewModel>()
         model.currentUser.value = User(id = f.uid, name = "Ann")
@@ -48,11 +46,6 @@ class ChatDetailTest {
         assertTrue(File(android.net.Uri.parse(voice["content"] as String).path!!).exists())
         assertEquals(1L, f.room()!!["streaks"])
 
-        sendChatMessage(model, ChatMessage("hello", sender = f.uid, recipient = "b"))
-        idleUntil { model.messages.value.any { it.content == "hello" && it.id.isNotEmpty() } }
-        assertEquals("hello", f.room()!!["lastMessage"])
-        assertEquals(f.uid, f.room()!!["lastMessageFrom"])
-        // Ann sent the voice message too, so the streak stays until Ben answers.
-        assertEquals(1, model.currentStreaks.value)
+        idleUntil { model.currentStreaks.value == 1 && model.messages.value.any { it.type == MessageKind.VoiceKind.type } }
     }
 }

@@ -11,8 +11,10 @@ class ChatListTest {
     @Test
     fun chatTabListsTheUsersRoomsWithTheirLastMessage() {
         ChatFixture()
+        FirebaseFixtures.otherRoom()
         val activity = startMain("CHAT")
         waitForText(activity, "Ben")
         assertTrue(screenText(activity).contains("see you"))
+        assertTrue(!screenText(activity).contains("not yours"))
     }
 }
