@@ -12,6 +12,12 @@ import com.ramcosta.composedestinations.scope.resultBackNavigator
 /** The destination's arguments, read from its back stack entry. */
 val <T> DestinationScope<T>.args: T get() = navArgs
 
+/** The destination's arguments under their obfuscated name. */
+fun <T> DestinationScope<T>.a(): T = navArgs
+
+/** The nav controller under its obfuscated name. */
+fun DestinationScope<*>.c(): NavController = navController
+
 /** The back stack entry that owns this destination's results. */
 fun DestinationScope<*>.owner(): NavBackStackEntry = navBackStackEntry
 
@@ -28,3 +34,7 @@ val TypedDestination<*>.name: String get() = baseRoute
 
 /** The education dialog's route under the name its destination uses. */
 typealias ProfileEducationRoute = ProfileEducationDialogRoute
+
+/** Encodes a string argument for a route, as the app's own string arg type does. */
+fun com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType.encodeArg(argName: String, arg: String?): String =
+    app.nav.argtypes.StringArgType.encodeArg(argName, arg)

@@ -5,15 +5,15 @@ import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
 import destinations.ChatDetailScreenDestination
 import destinations.ChatScreenDestination
-//- import destinations.CommentsScreenDestination
+import destinations.CommentsScreenDestination
 import destinations.CountrySelectionScreenDestination
 import destinations.CreateAccountScreenDestination
 import destinations.DeleteAccountScreenDestination
-//- import destinations.EmailVerificationScreenDestination
+import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
 import destinations.GetPremiumScreenDestination
 //- import destinations.HomeScreenDestination
-//- import destinations.LikesPagerScreenDestination
+import destinations.LikesPagerScreenDestination
 import destinations.LoginErrorDialogScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
@@ -21,12 +21,12 @@ import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
 import destinations.NotificationSettingsDestination
-//- import destinations.OnboardingPagerScreenDestination
-//- import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.OnboardingPagerScreenDestination
+import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.PhoneAndEmailScreenDestination
-//- import destinations.PhoneVerificationEnrollmentScreenDestination
-//- import destinations.PostPagerScreenDestination
-//- import destinations.PostRecordingScreenDestination
+import destinations.PhoneVerificationEnrollmentScreenDestination
+import destinations.PostPagerScreenDestination
+import destinations.PostRecordingScreenDestination
 //- import destinations.PostScreenDestination
 import destinations.PostWeeklyEventRecordingScreenDestination
 import destinations.PremiumOnlyDialogScreenDestination
@@ -36,9 +36,9 @@ import destinations.PrivacyManageSecretAccessScreenDestination
 import destinations.PrivacySettingScreenDestination
 import destinations.ProfileAboutMeScreenDestination
 //- import destinations.ProfileAvatarSelectionScreenDestination
-//- import destinations.ProfileBodyTypeDialogScreenDestination
+import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
-//- import destinations.ProfileDayOffDialogDestination
+import destinations.ProfileDayOffDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileExerciseDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
@@ -47,7 +47,7 @@ import destinations.ProfileFamilyDialogScreenDestination
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
-//- import destinations.ProfileLastRelationshipDialogScreenDestination
+import destinations.ProfileLastRelationshipDialogScreenDestination
 import destinations.ProfileLookingForDialogScreenDestination
 //- import destinations.ProfileMarriageDialogScreenDestination
 import destinations.ProfileOverviewScreenDestination
@@ -70,7 +70,7 @@ import destinations.RequestReadMediaPermissionsDialogScreenDestination
 import destinations.RequestRecordingPermissionsDialogScreenDestination
 import destinations.ResetPasswordScreenDestination
 import destinations.SubscriptionFailureDialogScreenDestination
-//- import destinations.TelviVanWarningDialogScreenDestination
+import destinations.TelviVanWarningDialogScreenDestination
 import destinations.UnlockTextMessageDialogScreenDestination
 import destinations.UnmatchConfirmationDialogScreenDestination
 //- import destinations.UserFilterScreenDestination
@@ -92,15 +92,15 @@ object NavigationGraphs {
         val destinations: List<DestinationSpec<*>> = listOf(
             ChatDetailScreenDestination,
             ChatScreenDestination,
-//-             CommentsScreenDestination,
+            CommentsScreenDestination,
             CountrySelectionScreenDestination,
             CreateAccountScreenDestination,
             DeleteAccountScreenDestination,
-//-             EmailVerificationScreenDestination,
+            EmailVerificationScreenDestination,
             ErrorDialogScreenDestination,
             GetPremiumScreenDestination,
 //-             HomeScreenDestination,
-//-             LikesPagerScreenDestination,
+            LikesPagerScreenDestination,
             LoginErrorDialogScreenDestination,
             LoginErrorScreenDestination,
             LoginScreenDestination,
@@ -108,12 +108,12 @@ object NavigationGraphs {
 //-             MatchScreenDestination,
             NotificationDialogDestination,
             NotificationSettingsDestination,
-//-             OnboardingPagerScreenDestination,
-//-             OnboardingRequirePermissionScreenDestination,
+            OnboardingPagerScreenDestination,
+            OnboardingRequirePermissionScreenDestination,
             PhoneAndEmailScreenDestination,
-//-             PhoneVerificationEnrollmentScreenDestination,
-//-             PostPagerScreenDestination,
-//-             PostRecordingScreenDestination,
+            PhoneVerificationEnrollmentScreenDestination,
+            PostPagerScreenDestination,
+            PostRecordingScreenDestination,
 //-             PostScreenDestination,
             PostWeeklyEventRecordingScreenDestination,
             PremiumOnlyDialogScreenDestination,
@@ -123,9 +123,9 @@ object NavigationGraphs {
             PrivacySettingScreenDestination,
             ProfileAboutMeScreenDestination,
 //-             ProfileAvatarSelectionScreenDestination,
-//-             ProfileBodyTypeDialogScreenDestination,
+            ProfileBodyTypeDialogScreenDestination,
             ProfileCovidVaccineDialogScreenDestination,
-//-             ProfileDayOffDialogDestination,
+            ProfileDayOffDialogDestination,
             ProfileEducationDialogScreenDestination,
             ProfileExerciseDialogScreenDestination,
             ProfileFamilyDialogScreenDestination,
@@ -134,7 +134,7 @@ object NavigationGraphs {
             ProfileIncomeDialogScreenDestination,
             ProfileJobDialogScreenDestination,
             ProfileKidsDialogScreenDestination,
-//-             ProfileLastRelationshipDialogScreenDestination,
+            ProfileLastRelationshipDialogScreenDestination,
             ProfileLookingForDialogScreenDestination,
 //-             ProfileMarriageDialogScreenDestination,
             ProfileOverviewScreenDestination,
@@ -157,7 +157,7 @@ object NavigationGraphs {
             RequestRecordingPermissionsDialogScreenDestination,
             ResetPasswordScreenDestination,
             SubscriptionFailureDialogScreenDestination,
-//-             TelviVanWarningDialogScreenDestination,
+            TelviVanWarningDialogScreenDestination,
             UnlockTextMessageDialogScreenDestination,
             UnmatchConfirmationDialogScreenDestination,
 //-             UserFilterScreenDestination,
