@@ -20,7 +20,6 @@ import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
-import destinations.NotificationSettingsDestination
 import destinations.OnboardingPagerScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.PhoneAndEmailScreenDestination
@@ -107,7 +106,6 @@ object NavigationGraphs {
             LogoutConfirmationDialogScreenDestination,
 //-             MatchScreenDestination,
             NotificationDialogDestination,
-            NotificationSettingsDestination,
             OnboardingPagerScreenDestination,
             OnboardingRequirePermissionScreenDestination,
             PhoneAndEmailScreenDestination,
