@@ -29,6 +29,7 @@ import destinations.PrivacyManageSecretAccessScreenDestination
 import javax.inject.Inject
 import jp.nornevik.slo.modules.login.splash.SplashActivity
 import navigation.NavigationGraphs
+import navigation.viewModelsFromTheMap
 import app.slo.SloTheme
 
 /**
@@ -95,6 +96,7 @@ class MainActivity : MainActivityBase() {
                         startRoute = startDest,
                         engine = rootNavigator,
                         navController = navController,
+                        manualComposableCallsBuilder = { viewModelsFromTheMap() },
                     )
                 }
             }
