@@ -2,9 +2,9 @@ package app.core
 
 import androidx.lifecycle.ViewModel
 //- import app.audio.AudioRecorderHolder
-//- import auth.credential.CredentialHolderA
-//- import auth.credential.CredentialHolderB
-//- import auth.credential.CredentialHolderC
+import auth.credential.CredentialHolderA
+import auth.credential.CredentialHolderB
+import auth.credential.CredentialHolderC
 //- import app.avatar.AppStateUseCase
 //- import app.avatar.AvatarCatalog
 //- import app.avatar.AvatarGenderCatalog
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel
 //- import app.cache.AvatarRepository
 //- import app.cache.BlocklistCacheClearer
 //- import app.cache.ChatRoomsCacheClearer
-//- import app.cache.CredentialHolder
+import app.cache.CredentialHolder
 //- import app.cache.InterestRepository
 //- import app.cache.MatchedCacheClearer
 //- import app.cache.SubscriptionResetter
@@ -95,7 +95,7 @@ import app.context.ContextProvider
 //- import usersettings.UserSettingsHolderQ
 //- import usersettings.UserSettingsHolderR
 import devauth.DevAuthState
-//- import devauth.DevAuthUpdater
+import devauth.DevAuthUpdater
 //- import app.discovery.BadgeHolder
 //- import app.discovery.ChatDataHolder
 //- import app.discovery.DistanceCalculator
@@ -117,19 +117,19 @@ import devauth.DevAuthState
 //- import app.discovery.UserRepoHolder
 //- import app.discovery.UserSessionHolder
 import app.geocode.AppStateFlowUseCase
-//- import app.geocode.AppStateProvider
-//- import app.geocode.AppStateUidHolder
-//- import app.geocode.AppStateUidReader
+import app.geocode.AppStateProvider
+import app.geocode.AppStateUidHolder
+import app.geocode.AppStateUidReader
 //- import app.geocode.BottomNavBadgeUseCase
 import app.geocode.ClearAppStateUseCase
 import app.geocode.CountriesJsonReader
-//- import app.geocode.CredentialCheckUseCase
-//- import app.geocode.CredentialSyncUseCase
-//- import app.geocode.CredentialUseCaseP
-//- import app.geocode.FcmTokenManager
+import app.geocode.CredentialCheckUseCase
+import app.geocode.CredentialSyncUseCase
+import app.geocode.CredentialUseCaseP
+import app.geocode.FcmTokenManager
 import app.geocode.LocationFlowUseCase
 import app.geocode.LocationUseCase
-//- import app.geocode.LoginStateUseCase
+import app.geocode.LoginStateUseCase
 import app.geocode.SessionCredentialGate
 import app.geocode.SubscriptionSyncUseCase
 import app.chat.SubscriptionRepository
@@ -137,16 +137,16 @@ import app.chat.SubscriptionRepositoryImpl
 //- import app.geocode.SwipeDataUseCase
 import app.geocode.UserCredentialUseCase
 import app.geocode.UserSettingsClearer
-//- import app.geocode.UserSettingsClearerByUid
-//- import app.geocode.UserSettingsLoader
-//- import app.geocode.UserSettingsReader
-//- import app.geocode.UserSettingsWriter
+import app.geocode.UserSettingsClearerByUid
+import app.geocode.UserSettingsLoader
+import app.geocode.UserSettingsReader
+import app.geocode.UserSettingsWriter
 //- import app.matching.PostSourceContext
 //- import app.matching.SwipeRepositoryHolder
 //- import app.matching.UserRepositoryHolder
 //- import app.matching.WaveformLoader
 //- import app.media.AudioPlayer
-//- import app.auth.CredentialRepositoryHolder
+import app.auth.CredentialRepositoryHolder
 //- import app.post.interaction.PostDataCleaner
 //- import app.post.interaction.PostDataDeleter
 //- import app.post.interaction.PostDataLoader
@@ -237,14 +237,14 @@ import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 //- import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 //- import jp.nornevik.slo.modules.home.HomeViewModel
 //- import jp.nornevik.slo.modules.home.MatchViewModel
-//- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
-//- import jp.nornevik.slo.modules.login.otp.OtpViewModel
+import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
+import jp.nornevik.slo.modules.login.otp.OtpViewModel
 import jp.nornevik.slo.modules.login.splash.SplashViewModel
 import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
-//- import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
-//- import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
-//- import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
-//- import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
+import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
+import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
+import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
+import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
 //- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
@@ -299,7 +299,7 @@ class ViewModelComponent(
      */
     companion object {
         // Used by branches 3, 9, 15 and 23: create account, login, phone verification and splash.
-//-         fun createChatFactory(component: ViewModelComponent): FcmTokenManager = FcmTokenManager(component.appStatesRepository())
+        fun createChatFactory(component: ViewModelComponent): FcmTokenManager = FcmTokenManager(component.appStatesRepository())
         // Used by branches 3, 9, 15 and 23.
         fun createSettingsFactory(component: ViewModelComponent): UserSettingsClearer = UserSettingsClearer(component.settingsRepository())
         // Used by branches 3, 9, 15 and 23.
@@ -314,10 +314,10 @@ class ViewModelComponent(
         // provider returns one instance.
         fun createRoomFactory(component: ViewModelComponent): DevAuthState = DevAuthState(component.appComponent.photoStore.get())
         // Used by branches 3 and 9.
-//-         fun createMediaUseCases(component: ViewModelComponent): LoginStateUseCase = LoginStateUseCase(component.authRepository(), component.firestoreDataSource(), component.appStatesRepository(), component.settingsRepository())
+        fun createMediaUseCases(component: ViewModelComponent): LoginStateUseCase = LoginStateUseCase(component.authRepository(), component.firestoreDataSource(), component.appStatesRepository(), component.settingsRepository())
         // Used by branches 3, 4 and 9. currentUserId is called when the writer is built, and the
         // writer keeps whatever that call returns.
-//-         fun createMediaRepository(component: ViewModelComponent): UserSettingsWriter = UserSettingsWriter(component.settingsRepository(), component.appComponent.currentUserId())
+        fun createMediaRepository(component: ViewModelComponent): UserSettingsWriter = UserSettingsWriter(component.settingsRepository(), component.appComponent.currentUserId().orEmpty())
         // Used by branches 1, 7 and 16.
 //-         fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
         // Used by branches 0, 1, 8, 11, 16, 18 and 19, more than any other factory here.
@@ -463,24 +463,24 @@ class ViewModelComponent(
 //-             0 -> ChatDetailViewModel(chatMessageSender = ChatMessageSender(chatRepository = owner.chatRoomsRepository()), voiceMessageSender = VoiceMessageSender(storage = owner.createAuthSources(), repository = owner.chatRoomsRepository()), textMessageSender = TextMessageSender(repository = owner.chatRoomsRepository()), chatDataUseCaseC = ChatDataUseCaseC(repository = owner.chatRoomsRepository()), chatDataUseCaseB = ChatDataUseCaseB(repository = owner.chatRoomsRepository()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), chatUnlockChecker = ChatUnlockChecker(repository = owner.chatRoomsRepository()), chatDataUseCaseE = ChatDataUseCaseE(repository = owner.chatRoomsRepository()), avatarLoader = createTopicsHelper(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
 //-             1 -> ChatViewModel(userDataQuery = createLocalSourceFactory(component = owner), chatUsersDependencies = ChatUsersDependencies(repository = owner.chatRoomsRepository(), firestoreRepository = owner.firestoreDataSource()), chatRepositoryHolderI = ChatRepositoryHolderI(repository = owner.chatRoomsRepository()), chatRepositoryHolderG = ChatRepositoryHolderG(repository = owner.chatRoomsRepository()), chatRepositoryHolderD = ChatRepositoryHolderD(repository = owner.chatRoomsRepository()), chatRepositoryHolderE = ChatRepositoryHolderE(repository = owner.chatRoomsRepository()), localSource = createLocalHelper(component = owner), avatarLoader = createTopicsHelper(component = owner), chatRoomRepository = ChatRepositoryHolderN(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolder = BadgeRepositoryHolder(context = owner.preferencesStore()), chatRepositoryHolderP = ChatRepositoryHolderP(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolderK = ChatRepositoryHolderK(repository = owner.chatRoomsRepository()), chatRepositoryHolder2 = ChatRepositoryHolder(repository = owner.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             2 -> CountrySelectionViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
-//-             3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(repository = owner.authRepository()), appStateProvider = AppStateProvider(repository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            3 -> CreateAccountViewModel(getAppStateUseCase = createAppStatesHelper(component = owner), saveUidUseCase = createMediaUseCases(component = owner), saveEmailUseCase = createMediaRepository(component = owner), signUpWithEmailAndPasswordUseCase = CredentialSyncUseCase(userCredentialRepository = owner.authRepository()), setIsDevAuthEnabledUseCase = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), getIsDevAuthEnabledUseCase = createRoomFactory(component = owner), updateLocationUseCase = createAccountFactory(component = owner), sendLocationRequestUseCase = createWeeklyFactory(component = owner), updateFcmTokenUseCase = createChatFactory(component = owner), updateLastLoginAtUseCase = createEventFactory(component = owner), updateTimeZoneUseCase = createSettingsFactory(component = owner), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(userCredentialRepository = owner.authRepository()), appStateProvider = AppStateProvider(appStateDataRepository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(appStateDataRepository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId().orEmpty()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
             5 -> GetPremiumViewModel(getSubscriptionPlansUseCase = SubscriptionPlansAsset(context = ContextProvider.provideContext(component = owner.appComponent.application)), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(component = owner), saveSubscriptionUseCase = SubscriptionArgs(subscriptionRepository = owner.subscriptionsRepository(), uid = owner.appComponent.currentUserId().orEmpty())) as T
-//-             6 -> GoogleSignInViewModel(credentialHolderA = CredentialHolderA(manager = owner.authRepository()), credentialHolderC = CredentialHolderC(manager = owner.authRepository()), credentialHolderB = CredentialHolderB(manager = owner.authRepository())) as T
+            6 -> GoogleSignInViewModel(oneTapSignInUseCase = CredentialHolderA(manager = owner.authRepository()), signUpWithGoogleUseCase = CredentialHolderC(manager = owner.authRepository()), signInWithGoogleUseCase = CredentialHolderB(manager = owner.authRepository())) as T
             // MatchViewModel2, InterestsViewModel, DistanceViewModel and the audio player are
             // built inline and owned by this HomeViewModel; they are not registered in
             // viewModelProviders.
 //-             7 -> HomeViewModel(userSessionHolderJ = UserSessionHolder(repository = owner.firestoreDataSource(), currentUserId = owner.appComponent.currentUserId(), context = ContextProvider.provideContext(component = owner.appComponent.application)), userDataQuery = createLocalSourceFactory(component = owner), swipeRepoHolder = SwipeRepoHolder(repository = owner.swipesRepository()), preferencesHolder = PreferencesHolder(repository = owner.appComponent.networkClient.get()), preferenceLoader = PreferenceLoader(repository = owner.appComponent.networkClient.get()), localSource = createLocalHelper(component = owner), privacyToolsHolder = PrivacyToolsHolder(repository = owner.reportsRepository(), currentUserId = owner.appComponent.currentUserId()), settingsHolderA = SettingsHolder(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userDataHolderN = UserDataHolder(firestoreRepository = owner.firestoreDataSource()), userRepoHolderO = UserRepoHolder(repository = owner.firestoreDataSource()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), userDataRepoHolderE = UserDataRepoHolder(repository = owner.firestoreDataSource()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(firestore = owner.firestoreDataSource()), preferenceRepoHolder = BadgeHolder(context = owner.preferencesStore()), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioPlayerViewModel = createBillingModule(component = owner), interestsViewModel = owner.createProfileCheck(), matchViewModel2 = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             8 -> LikesViewModel(postSource = PostSourceContext(postRepository = owner.postsRepository(), postLikesCollection = owner.postLikesCollection(), currentUserId = owner.appComponent.currentUserId()), swipeRepositoryHolder = SwipeRepositoryHolder(repository = owner.swipesRepository()), userRepositoryHolder = UserRepositoryHolder(repository = owner.firestoreDataSource()), avatarLoader = createTopicsHelper(component = owner), matchViewModel = createSwipeModules(component = owner)) as T
-//-             9 -> LoginViewModel(credentialCheckUseCases = CredentialCheckUseCase(manager = owner.authRepository()), loginStateUseCase = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), userSettingsWriter = createMediaRepository(component = owner), authClientValidator = createMediaUseCases(component = owner), photoDevResetter = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), photoDevStatusChecker = createRoomFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            9 -> LoginViewModel(signInWithEmailAndPasswordUseCase = CredentialCheckUseCase(userCredentialRepository = owner.authRepository()), getAppStateUseCase = createAppStatesHelper(component = owner), updateLocationUseCase = createAccountFactory(component = owner), sendLocationRequestUseCase = createWeeklyFactory(component = owner), updateFcmTokenUseCase = createChatFactory(component = owner), updateLastLoginAtUseCase = createEventFactory(component = owner), updateTimeZoneUseCase = createSettingsFactory(component = owner), saveEmailUseCase = createMediaRepository(component = owner), saveUidUseCase = createMediaUseCases(component = owner), setIsDevAuthEnabledUseCase = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), getIsDevAuthEnabledUseCase = createRoomFactory(component = owner), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             // Logout pairs the credential holder with the same cache-clearing set that splash
             // uses.
 //-             10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
 //-             11 -> MatchViewModel(repository = createTopicsHelper(component = owner)) as T
 //-             12 -> OnboardingTransferViewModel(deleteUserDataUseCase = DeleteUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), saveUserDataUseCase = SaveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataUseCase = RefreshUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataUseCase = ObserveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), avatarUserDataUseCase = AvatarUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), appStateUseCase = AppStateUseCase(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId())) as T
 //-             13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
-//-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
-//-             15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            14 -> OtpViewModel(getMultiFactorSessionUseCase = CredentialRepositoryHolder(userCredentialRepository = owner.authRepository())) as T
+            15 -> PhoneVerificationViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), savePhoneNumberUseCase = UserSettingsClearerByUid(userSettingsRepository = owner.settingsRepository(), uid = owner.appComponent.currentUserId().orEmpty()), savePhoneVerifiedUseCase = AppStateUidReader(appStateDataRepository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId().orEmpty()), saveDialingCodeUseCase = UserSettingsLoader(userSettingsRepository = owner.settingsRepository(), uid = owner.appComponent.currentUserId().orEmpty()), saveCountryCodeUseCase = UserSettingsReader(userSettingsRepository = owner.settingsRepository(), uid = owner.appComponent.currentUserId().orEmpty()), getAppStateUseCase = createAppStatesHelper(component = owner), updateLocationUseCase = createAccountFactory(component = owner), sendLocationRequestUseCase = createWeeklyFactory(component = owner), updateFcmTokenUseCase = createChatFactory(component = owner), updateLastLoginAtUseCase = createEventFactory(component = owner), updateTimeZoneUseCase = createSettingsFactory(component = owner), logoutUseCase = CredentialHolder(userCredentialRepository = owner.authRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             16 -> PostViewModel(userDataQuery = createLocalSourceFactory(component = owner), currentUserManager = UserRepositoryHolder(repository = owner.firestoreDataSource()), userProfileUseCase = UserDataUseCase(repository = owner.firestoreDataSource()), voicePostUploader = VoicePostUploader(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository()), postLocalDataSource = PostVoiceSource(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postInteractionUseCase = PostDataDeleter(repository = owner.postsRepository()), postCacheClearer = PostDataUpdater(repository = owner.postsRepository()), postDataSource = PostDataLoader(repository = owner.postsRepository()), postPaginationService = PostDataCleaner(repository = owner.postsRepository()), postModerationUseCase = PostDataReporter(repository = owner.postsRepository()), postConverter = PostDataMapper(repository = owner.postsRepository()), swipeDataSource3 = PostDataSubscriber(repository = owner.postsRepository()), userDataSource = PostMessagesUseCase(repository = owner.postsRepository()), postLikesRepository = PostLikeAdder(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postLikesRepositoryA = PostLikeRemover(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisRepositoryHolder = PostEmojiAdder(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postEmojisRepositoryHolderA = PostEmojiRemover(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), avatarLoader = createTopicsHelper(component = owner), localSource = createLocalHelper(component = owner), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             17 -> ProfileAvatarSelectionViewModel(genderCatalog2 = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog2 = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), oneTimePurchaseArgs = OneTimePurchaseArgs(repository = owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId()), oneTimePurchaseStatusHolder = OneTimePurchaseStatusHolder(repository = owner.oneTimePurchasesRepository()), oneTimePurchaseHolder = OneTimePurchaseHolder(repository = owner.oneTimePurchasesRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             18 -> ProfileOverviewViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), audioPlayerViewModel = createBillingModule(component = owner), matchViewModel = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), interestsViewModel = owner.createProfileCheck()) as T

@@ -51,6 +51,7 @@ import destinations.ErrorDialogScreenDestination
 import destinations.HomeScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.UnitRoute
+import destinations.LoginScreenDestination
 import common.screenBackground
 import devauth.DevAuthSwitch
 import login.GoogleSignInResultContract
@@ -345,7 +346,7 @@ fun CreateAccountScreen(
                         text = stringResource(R.string.text_already_have_account_login),
                         style = SloTextStyle.SUBTITLE2,
                         textAlign = TextAlign.Start,
-                        onClick = { navController.navigate(UnitRoute) }
+                        onClick = { navController.navigate(LoginScreenDestination) }
                     )
                 }
 

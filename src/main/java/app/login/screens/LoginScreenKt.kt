@@ -253,7 +253,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    InputField(
+                    SloTextField(
                         Modifier,
                         SloTextStyle.H4,
                         TextAlign.Start,
@@ -309,7 +309,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                     if (devAuthMode) {
                         showToast(context, "Google Sign in not avalilable in Dev Auth Mode");
                     } else {
-                        googleSignInLauncher.launch(null);
+                        googleSignInLauncher.launch("");
                     };
                 }
             ) {

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.BackButton
+import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
@@ -78,7 +79,6 @@ fun ResetPasswordScreen(
                 },
             )
         },
-        backEnabled = false,
         scaffoldState = scaffoldState,
         content = {
             Box(modifier = Modifier
@@ -90,7 +90,7 @@ fun ResetPasswordScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     SloText(modifier = Modifier.padding(SloTheme.dimensions.spacerSmall), text = stringResource(R.string.text_description_password_reset), color = SloTheme.colors.textPrimary, style = SloTextStyle.BODY1)
-                    SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall), SloTextStyle.H3, 5, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, fieldType = InputField.Username)
+                    SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall), SloTextStyle.H3, TextAlign.Start, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, fieldType = InputField.Username)
                     // Enabled only for a non-empty address while done is false. A click marks it
                     // done and sends the reset mail; the effect above reacts to the result.
                     SloButton(

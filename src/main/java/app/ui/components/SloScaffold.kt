@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,16 +12,16 @@ import androidx.compose.runtime.Composable
 import app.slo.SloTheme
 import app.ui.bottombar.SloBottomBar
 import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.plusAssign
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
-@ExperimentalMaterialApi
 @Composable
 fun SloScaffold(
-    navController: NavHostController = rememberNavController(),
+    navController: NavController = rememberNavController(),
     showTopBar: Boolean = true,
     topBar: @Composable () -> Unit = {},
     showBottomBar: Boolean = true,
