@@ -9,9 +9,7 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import jp.nornevik.slo.common.models.Country
-/*- CountrySelectionScreen is not in the build yet
 import app.login.screens.CountrySelectionScreen
--*/
 import app.nav.destination.ActivityDestinationRule
 
 /**
@@ -30,11 +28,9 @@ object CountrySelectionScreenDestination : UnitRoute {
     override fun DestinationScope<Unit>.Content() {
         // The screen gets a result navigator typed to Country, so whoever opens this destination
         // must listen for a Country result.
-        /*- CountrySelectionScreen is not in the build yet
         CountrySelectionScreen(
             navController,
             resultBackNavigator<Country>()
         )
-        -*/
     }
 }

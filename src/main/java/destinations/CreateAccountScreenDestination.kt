@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- CreateAccountScreen is not in the build yet
 import app.login.screens.CreateAccountScreen
--*/
 import app.nav.destination.ComposeDestinationRule
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -26,9 +24,7 @@ object CreateAccountScreenDestination : DirectionDestination {
 
     @androidx.compose.runtime.Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- CreateAccountScreen is not in the build yet
         CreateAccountScreen(navController)
-        -*/
     }
 
     override fun invoke(navArgs: Unit): Direction {

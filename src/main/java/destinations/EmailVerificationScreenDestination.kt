@@ -1,8 +1,6 @@
 package destinations
 
-/*- EmailVerificationScreen is not in the build yet
 import app.login.screens.EmailVerificationScreen
--*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import app.nav.destination.ComposeDestinationRule
 import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
@@ -76,12 +74,10 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- EmailVerificationScreen is not in the build yet
         EmailVerificationScreen(
             navController = navController,
             email = navArgs.email,
         )
-        -*/
     }
 
     /**

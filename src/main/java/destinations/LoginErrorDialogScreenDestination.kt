@@ -8,9 +8,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.login.dialogs.LoginErrorDialogContent
-/*- LoginErrorDialogScreen is not in the build yet
 import app.login.dialogs.LoginErrorDialogScreen
--*/
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.inject2.DialogScope
@@ -38,9 +36,7 @@ object LoginErrorDialogScreenDestination : UnitRoute {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val scope = this
-        /*- LoginErrorDialogScreen is not in the build yet
         LoginErrorDialogScreen(scope.navController)
-        -*/
     }
 
     /**

@@ -7,9 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- LoginErrorScreen is not in the build yet
 import app.login.screens.LoginErrorScreen
--*/
 import app.nav.destination.ComposeDestinationRule
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -38,9 +36,7 @@ object LoginErrorScreenDestination : UnitRoute {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val scope = this
-        /*- LoginErrorScreen is not in the build yet
         LoginErrorScreen(scope.navController)
-        -*/
     }
 
     /**

@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- LoginScreen is not in the build yet
 import app.login.screens.LoginScreen
--*/
 import app.nav.destination.ComposeDestinationRule
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -54,8 +52,6 @@ object LoginScreenDestination : UnitRoute {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // LoginScreen receives only the nav controller from the scope.
-        /*- LoginScreen is not in the build yet
         LoginScreen(navController)
-        -*/
     }
 }

@@ -7,9 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import app.inject2.DialogScope
-/*- ResetPasswordScreen is not in the build yet
 import app.login.screens.ResetPasswordScreen
--*/
 import navigation.DestinationScope
 
 /**
@@ -38,10 +36,8 @@ object ResetPasswordScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- ResetPasswordScreen is not in the build yet
         ResetPasswordScreen(
             navController = navController,
         )
-        -*/
     }
 }

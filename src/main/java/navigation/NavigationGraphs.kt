@@ -6,24 +6,24 @@ import com.ramcosta.composedestinations.spec.Route
 //- import destinations.ChatDetailScreenDestination
 //- import destinations.ChatScreenDestination
 //- import destinations.CommentsScreenDestination
-//- import destinations.CountrySelectionScreenDestination
-//- import destinations.CreateAccountScreenDestination
+import destinations.CountrySelectionScreenDestination
+import destinations.CreateAccountScreenDestination
 //- import destinations.DeleteAccountScreenDestination
-//- import destinations.EmailVerificationScreenDestination
+import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
 //- import destinations.GetPremiumScreenDestination
 //- import destinations.HomeScreenDestination
 //- import destinations.LikesPagerScreenDestination
-//- import destinations.LoginErrorDialogScreenDestination
-//- import destinations.LoginErrorScreenDestination
-//- import destinations.LoginScreenDestination
-//- import destinations.LogoutConfirmationDialogScreenDestination
+import destinations.LoginErrorDialogScreenDestination
+import destinations.LoginErrorScreenDestination
+import destinations.LoginScreenDestination
+import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
 //- import destinations.NotificationDialogDestination
 //- import destinations.OnboardingPagerScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
 //- import destinations.PhoneAndEmailScreenDestination
-//- import destinations.PhoneVerificationEnrollmentScreenDestination
+import destinations.PhoneVerificationEnrollmentScreenDestination
 //- import destinations.PostPagerScreenDestination
 //- import destinations.PostRecordingScreenDestination
 //- import destinations.PostScreenDestination
@@ -67,7 +67,7 @@ import destinations.ErrorDialogScreenDestination
 //- import destinations.ReportPostDestination
 //- import destinations.RequestReadMediaPermissionsDialogScreenDestination
 //- import destinations.RequestRecordingPermissionsDialogScreenDestination
-//- import destinations.ResetPasswordScreenDestination
+import destinations.ResetPasswordScreenDestination
 //- import destinations.SubscriptionFailureDialogScreenDestination
 //- import destinations.TelviVanWarningDialogScreenDestination
 //- import destinations.UnlockTextMessageDialogScreenDestination
@@ -92,24 +92,24 @@ object NavigationGraphs {
 //-             ChatDetailScreenDestination,
 //-             ChatScreenDestination,
 //-             CommentsScreenDestination,
-//-             CountrySelectionScreenDestination,
-//-             CreateAccountScreenDestination,
+             CountrySelectionScreenDestination,
+             CreateAccountScreenDestination,
 //-             DeleteAccountScreenDestination,
-//-             EmailVerificationScreenDestination,
+             EmailVerificationScreenDestination,
             ErrorDialogScreenDestination,
 //-             GetPremiumScreenDestination,
 //-             HomeScreenDestination,
 //-             LikesPagerScreenDestination,
-//-             LoginErrorDialogScreenDestination,
-//-             LoginErrorScreenDestination,
-//-             LoginScreenDestination,
-//-             LogoutConfirmationDialogScreenDestination,
+             LoginErrorDialogScreenDestination,
+             LoginErrorScreenDestination,
+             LoginScreenDestination,
+             LogoutConfirmationDialogScreenDestination,
 //-             MatchScreenDestination,
 //-             NotificationDialogDestination,
 //-             OnboardingPagerScreenDestination,
 //-             OnboardingRequirePermissionScreenDestination,
 //-             PhoneAndEmailScreenDestination,
-//-             PhoneVerificationEnrollmentScreenDestination,
+             PhoneVerificationEnrollmentScreenDestination,
 //-             PostPagerScreenDestination,
 //-             PostRecordingScreenDestination,
 //-             PostScreenDestination,
@@ -153,7 +153,7 @@ object NavigationGraphs {
 //-             ReportPostDestination,
 //-             RequestReadMediaPermissionsDialogScreenDestination,
 //-             RequestRecordingPermissionsDialogScreenDestination,
-//-             ResetPasswordScreenDestination,
+             ResetPasswordScreenDestination,
 //-             SubscriptionFailureDialogScreenDestination,
 //-             TelviVanWarningDialogScreenDestination,
 //-             UnlockTextMessageDialogScreenDestination,

@@ -3,9 +3,7 @@ package destinations
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-/*- PhoneVerificationEnrollmentScreen is not in the build yet
 import app.login.screens.PhoneVerificationEnrollmentScreen
--*/
 import app.nav.destination.ComposeDestinationRule
 import jp.nornevik.slo.common.models.Country
 import navigation.DestinationScope
@@ -31,11 +29,9 @@ object PhoneVerificationEnrollmentScreenDestination : AppComponent {
         // class and the Country type together identify which result this screen reads.
         val viewModel = resultRecipient<CountrySelectionScreenDestination, Country>()
 
-        /*- PhoneVerificationEnrollmentScreen is not in the build yet
         PhoneVerificationEnrollmentScreen(
             navigator,
             viewModel
         )
-        -*/
     }
 }

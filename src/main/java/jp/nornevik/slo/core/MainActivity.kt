@@ -19,10 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 // compiles (until Home is in, an unknown route opens the graph's start).
 //- import destinations.ChatScreenDestination
 //- import destinations.HomeScreenDestination
-//- import destinations.LoginErrorScreenDestination
-//- import destinations.LoginScreenDestination
+import destinations.LoginErrorScreenDestination
+import destinations.LoginScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
-//- import destinations.PhoneVerificationEnrollmentScreenDestination
+import destinations.PhoneVerificationEnrollmentScreenDestination
 //- import destinations.PostPagerScreenDestination
 //- import destinations.PostWeeklyEventRecordingScreenDestination
 //- import destinations.PrivacyManageSecretAccessScreenDestination
@@ -65,9 +65,9 @@ class MainActivity : MainActivityBase() {
         val startDest =
             when (intent.getStringExtra("start_route")) {
 //-                 "REGISTER" -> OnboardingRequirePermissionScreenDestination
-//-                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
-//-                 "LOGIN" -> LoginScreenDestination
-//-                 "ERROR" -> LoginErrorScreenDestination
+                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
+                 "LOGIN" -> LoginScreenDestination
+                 "ERROR" -> LoginErrorScreenDestination
 //-                 "CHAT" -> ChatScreenDestination
 //-                 "POST" -> PostPagerScreenDestination
 //-                 "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
