@@ -59,7 +59,7 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
     /**
      * This rebuilds a route from already parsed arguments, the reverse of argsFrom.
      */
-    operator fun invoke(navArgs: NavArgs): DestinationFactory {
+    override operator fun invoke(navArgs: NavArgs): DestinationFactory {
         return buildRoute(
             email = navArgs.email,
         )
@@ -103,6 +103,6 @@ object EmailVerificationScreenDestination : TypedRoute<EmailVerificationScreenDe
                 path = "$path/"+ StringArgType.encodeArg("email", email)
                 _route = path
             }
-        override fun getRoute(): String = _route
+        override val route: String get() = _route
     }
 }
