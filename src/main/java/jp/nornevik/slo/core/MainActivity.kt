@@ -24,8 +24,8 @@ import destinations.LoginScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.PhoneVerificationEnrollmentScreenDestination
 //- import destinations.PostPagerScreenDestination
-//- import destinations.PostWeeklyEventRecordingScreenDestination
-//- import destinations.PrivacyManageSecretAccessScreenDestination
+import destinations.PostWeeklyEventRecordingScreenDestination
+import destinations.PrivacyManageSecretAccessScreenDestination
 import javax.inject.Inject
 import jp.nornevik.slo.modules.login.splash.SplashActivity
 import navigation.NavigationGraphs
@@ -65,13 +65,13 @@ class MainActivity : MainActivityBase() {
         val startDest =
             when (intent.getStringExtra("start_route")) {
 //-                 "REGISTER" -> OnboardingRequirePermissionScreenDestination
-                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
-                 "LOGIN" -> LoginScreenDestination
-                 "ERROR" -> LoginErrorScreenDestination
+                "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
+                "LOGIN" -> LoginScreenDestination
+                "ERROR" -> LoginErrorScreenDestination
 //-                 "CHAT" -> ChatScreenDestination
 //-                 "POST" -> PostPagerScreenDestination
-//-                 "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
-//-                 "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
+                "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
+                "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
                 //- else -> HomeScreenDestination
                 else -> NavigationGraphs.AppNavigationGraph.startRoute
             }
