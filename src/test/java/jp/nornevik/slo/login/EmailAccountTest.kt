@@ -1,20 +1,8 @@
 package jp.nornevik.slo.login
 
-import app.core.ViewModelComponent
-import app.core.ViewModelComponent.Companion.createAccountFactory
-import app.core.ViewModelComponent.Companion.createAppStatesHelper
-import app.core.ViewModelComponent.Companion.createEventFactory
-import app.core.ViewModelComponent.Companion.createRoomFactory
-import app.core.ViewModelComponent.Companion.createSettingsFactory
-import app.core.ViewModelComponent.Companion.createWeeklyFactory
-import app.geocode.CredentialCheckUseCase
-import app.geocode.CredentialSyncUseCase
-import app.geocode.FcmTokenManager
-import app.store.providers.SharedModules
 import auth.result.AuthError
 import auth.result.AuthErrorType
 import com.google.firebase.auth.FirebaseAuth
-import devauth.DevAuthUpdater
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -26,25 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J3 and J5: email sign-in and sign-up. The view models are built as branches 9 and 3 of the app's
- * view-model map build them (those branches are not enabled in the map yet).
+ * J3 and J5: email sign-in and sign-up, through the view models of the app's map (branches 9 and 3).
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailAccountTest {
     @Before
     fun reset() = resetStandIns()
 
-    private fun loginViewModel(c: ViewModelComponent = viewModelComponent()) = LoginViewModel(
-        CredentialCheckUseCase(c.authRepository()), createAppStatesHelper(c), createAccountFactory(c), createWeeklyFactory(c),
-        FcmTokenManager(c.appStatesRepository()), createEventFactory(c), createSettingsFactory(c), userSettingsWriter(c),
-        loginStateUseCase(c), DevAuthUpdater(c.appComponent.photoStore.get()), createRoomFactory(c), SharedModules.provideCoroutineDispatcher(),
-    )
+    private fun loginViewModel() = viewModelComponent().viewModel<LoginViewModel>()
 
-    private fun createAccountViewModel(c: ViewModelComponent = viewModelComponent()) = CreateAccountViewModel(
-        createAppStatesHelper(c), loginStateUseCase(c), userSettingsWriter(c), CredentialSyncUseCase(c.authRepository()),
-        DevAuthUpdater(c.appComponent.photoStore.get()), createRoomFactory(c), createAccountFactory(c), createWeeklyFactory(c),
-        FcmTokenManager(c.appStatesRepository()), createEventFactory(c), createSettingsFactory(c), SharedModules.provideCoroutineDispatcher(),
-    )
+    private fun createAccountViewModel() = viewModelComponent().viewModel<CreateAccountViewModel>()
 
     private fun signIn(email: String, password: String): LoginViewModel {
         FirebaseAuth.getInstance().signOut()

@@ -1,9 +1,5 @@
 package jp.nornevik.slo.login
 
-import app.geocode.AppStateProvider
-import app.geocode.AppStateUidHolder
-import app.geocode.CredentialUseCaseP
-import app.store.providers.SharedModules
 import com.google.firebase.auth.FirebaseAuth
 import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
 import org.junit.Assert.assertEquals
@@ -22,12 +18,7 @@ class EmailVerificationTest {
     @Test
     fun verifiedOnlyAfterTheMailLinkIsFollowed() {
         val uid = createAccount("ver@example.com", "secret1")
-        val c = viewModelComponent()
-        val vm = EmailVerificationViewModel(
-            CredentialUseCaseP(c.authRepository()), AppStateProvider(c.appStatesRepository()),
-            AppStateUidHolder(c.appStatesRepository(), c.appComponent.currentUserId().orEmpty()), userSettingsWriter(c),
-            SharedModules.provideCoroutineDispatcher(),
-        )
+        val vm = viewModelComponent().viewModel<EmailVerificationViewModel>()
         val auth = FirebaseAuth.getInstance()
         vm.resendEmailVerificationLink("ver@example.com")
         idleUntil { auth.sentEmails.isNotEmpty() }

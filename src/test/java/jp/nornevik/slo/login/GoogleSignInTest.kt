@@ -4,9 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import auth.AuthResult
 import auth.AuthState
 import auth.AuthStatus
-import auth.credential.CredentialHolderA
-import auth.credential.CredentialHolderB
-import auth.credential.CredentialHolderC
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -29,11 +26,8 @@ class GoogleSignInTest {
     @After
     fun noAccount() = Identity.setTestAccount(null)
 
-    /** Built as branch 6 of the app's view-model map builds it. */
-    private fun viewModel(): GoogleSignInViewModel {
-        val c = viewModelComponent()
-        return GoogleSignInViewModel(CredentialHolderA(c.authRepository()), CredentialHolderC(c.authRepository()), CredentialHolderB(c.authRepository()))
-    }
+    /** Branch 6 of the app's view-model map. */
+    private fun viewModel() = viewModelComponent().viewModel<GoogleSignInViewModel>()
 
     @Test
     fun signsInWithTheGoogleAccount() {

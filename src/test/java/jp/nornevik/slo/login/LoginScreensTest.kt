@@ -1,0 +1,102 @@
+package jp.nornevik.slo.login
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import jp.nornevik.slo.R
+import jp.nornevik.slo.core.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The sign-in screens in the app's nav host: MainActivity opened at a start route, as the splash opens it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class NavHostTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    protected val auth: FirebaseAuth get() = FirebaseAuth.getInstance()
+
+    @Before
+    fun reset() = resetStandIns()
+
+    protected fun text(id: Int): String = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id)
+
+    protected fun start(route: String) {
+        ActivityScenario.launch<MainActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("start_route", route),
+        )
+    }
+
+    protected fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Types into the screen's [index]th text field. */
+    protected fun type(index: Int, value: String) = compose.onAllNodes(hasSetTextAction())[index].performTextInput(value)
+
+    protected fun click(text: String) = compose.onNodeWithText(text).performClick()
+
+    protected fun logIn(email: String, password: String) {
+        start("LOGIN")
+        waitForText(text(R.string.text_button_login))
+        type(0, email)
+        type(1, password)
+        click(text(R.string.text_button_login))
+    }
+}
+
+/** J3 and J6: an account whose email is not verified yet signs in and is sent the verification mail. */
+class LoginScreenTest : NavHostTest() {
+    @Test
+    fun signInOfAnUnverifiedAccountAsksForTheEmailLink() {
+        createAccount("new@example.com", "secret1")
+        auth.signOut()
+        logIn("new@example.com", "secret1")
+        compose.waitUntil(10_000) { auth.sentEmails.isNotEmpty() }
+        assertEquals("new@example.com" to "VERIFY_EMAIL", auth.sentEmails.single().let { it.email to it.kind })
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        createAccount("a@example.com", "secret1")
+        auth.signOut()
+        logIn("a@example.com", "wrong1")
+        waitForText(text(R.string.text_sign_in_account_failed_invalid_pw_title))
+    }
+}
+
+/** J4: the reset link from the login screen sends the reset mail. */
+class ResetPasswordScreenTest : NavHostTest() {
+    @Test
+    fun resetLinkSendsTheMail() {
+        createAccount("reset@example.com", "secret1")
+        auth.signOut()
+        start("LOGIN")
+        waitForText(text(R.string.text_button_password_reset))
+        click(text(R.string.text_button_password_reset))
+        waitForText(text(R.string.text_description_password_reset))
+        type(0, "reset@example.com")
+        compose.onAllNodesWithText(text(R.string.text_button_password_reset))[0].performClick()
+        compose.waitUntil(10_000) { auth.sentEmails.isNotEmpty() }
+        assertEquals("reset@example.com" to "PASSWORD_RESET", auth.sentEmails.single().let { it.email to it.kind })
+    }
+}
+
+/** J11: the error start route shows the login error dialog. */
+class LoginErrorScreenTest : NavHostTest() {
+    @Test
+    fun errorRouteShowsTheDialog() {
+        start("ERROR")
+        waitForText(text(R.string.text_sign_in_account_failed_message))
+    }
+}
