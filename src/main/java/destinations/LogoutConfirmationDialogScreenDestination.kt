@@ -3,7 +3,9 @@ package destinations
 import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 
 import app.inject2.DialogScope
+/*- LogoutConfirmationDialogScreen is not in the build yet
 import app.logout.dialog.LogoutConfirmationDialogScreen
+-*/
 import app.logout.dialog.LogoutDialogFactory
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -39,6 +41,8 @@ object LogoutConfirmationDialogScreenDestination : UnitRoute {
     override fun DialogScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
     ) {
+        /*- LogoutConfirmationDialogScreen is not in the build yet
         LogoutConfirmationDialogScreen(navController = navController)
+        -*/
     }
 }

@@ -14,7 +14,7 @@ import com.ramcosta.composedestinations.scope.resultRecipient
 /**
  * Takes no navigation arguments, so route and name are both the bare ROUTE string.
  */
-object PhoneVerificationEnrollmentScreenDestination : AppComponent {
+object PhoneVerificationEnrollmentScreenDestination : UnitRoute {
     const val ROUTE: String = "phone_verification_enrollment_screen"
     override val route: String = ROUTE
     override val arguments: List<NamedNavArgument> = listOf()

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import components.topbar.NavigationBackAction
 import com.ramcosta.composedestinations.result.ResultBackNavigator
@@ -40,7 +41,7 @@ import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 public fun CountrySelectionScreen(
     navController: NavController,
     resultBackNavigator: ResultBackNavigator<Country>,
-    model: CountrySelectionViewModel = viewModel(),
+    model: CountrySelectionViewModel = hiltViewModel(),
 ) {
     // Starts as an empty list, so nothing is shown until the flow first emits.
     val countries by model

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.BackButton
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
@@ -43,7 +44,7 @@ import app.slo.LocalSloColors
 @Composable
 fun ResetPasswordScreen(
     navController: NavController,
-    model: ResetPasswordViewModel = viewModel(),
+    model: ResetPasswordViewModel = hiltViewModel(),
 ) {
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()

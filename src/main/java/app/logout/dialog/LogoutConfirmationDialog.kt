@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import analytics.AnalyticsProvider
 import app.media.ItemHolder
 import app.slo.SloTextStyle
@@ -40,7 +41,7 @@ import kotlinx.coroutines.withContext
 @Composable
 fun LogoutConfirmationDialogScreen(
     navController: NavController,
-    model: LogoutConfirmationViewModel = viewModel<LogoutConfirmationViewModel>()
+    model: LogoutConfirmationViewModel = hiltViewModel<LogoutConfirmationViewModel>()
 ) {
     // CompositionLocal values can only be read during composition, so analytics is captured here
     // for use inside the logout click handler.

@@ -1,6 +1,7 @@
 package jp.nornevik.slo.login
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The sign-in screens in the app's nav host: MainActivity opened at a start route, as the splash opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +40,19 @@ abstract class NavHostTest {
         )
     }
 
+    /** Lets the screen and the stand-ins (which answer on the main looper) run until [done] holds, for at most 15 s. */
+    protected fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     protected fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        settleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Types into the screen's [index]th text field. */
     protected fun type(index: Int, value: String) = compose.onAllNodes(hasSetTextAction())[index].performTextInput(value)
@@ -62,7 +75,7 @@ class LoginScreenTest : NavHostTest() {
         createAccount("new@example.com", "secret1")
         auth.signOut()
         logIn("new@example.com", "secret1")
-        compose.waitUntil(10_000) { auth.sentEmails.isNotEmpty() }
+        settleUntil { auth.sentEmails.isNotEmpty() }
         assertEquals("new@example.com" to "VERIFY_EMAIL", auth.sentEmails.single().let { it.email to it.kind })
     }
 
@@ -87,7 +100,7 @@ class ResetPasswordScreenTest : NavHostTest() {
         waitForText(text(R.string.text_description_password_reset))
         type(0, "reset@example.com")
         compose.onAllNodesWithText(text(R.string.text_button_password_reset))[0].performClick()
-        compose.waitUntil(10_000) { auth.sentEmails.isNotEmpty() }
+        settleUntil { auth.sentEmails.isNotEmpty() }
         assertEquals("reset@example.com" to "PASSWORD_RESET", auth.sentEmails.single().let { it.email to it.kind })
     }
 }
