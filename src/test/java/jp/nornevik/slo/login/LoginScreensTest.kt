@@ -1,5 +1,6 @@
 package jp.nornevik.slo.login
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.R
 import jp.nornevik.slo.core.MainActivity
 import org.junit.Assert.assertEquals
@@ -34,11 +36,10 @@ abstract class NavHostTest {
 
     protected fun text(id: Int): String = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id)
 
-    protected fun start(route: String) {
+    protected fun start(route: String): ActivityScenario<MainActivity> =
         ActivityScenario.launch<MainActivity>(
             Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("start_route", route),
         )
-    }
 
     /** Lets the screen and the stand-ins (which answer on the main looper) run until [done] holds, for at most 15 s. */
     protected fun settleUntil(done: () -> Boolean) {
@@ -51,8 +52,8 @@ abstract class NavHostTest {
         }
     }
 
-    protected fun waitForText(text: String) =
-        settleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    protected fun waitForText(text: String, substring: Boolean = false) =
+        settleUntil { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     /** Types into the screen's [index]th text field. */
     protected fun type(index: Int, value: String) = compose.onAllNodes(hasSetTextAction())[index].performTextInput(value)
@@ -111,5 +112,33 @@ class LoginErrorScreenTest : NavHostTest() {
     fun errorRouteShowsTheDialog() {
         start("ERROR")
         waitForText(text(R.string.text_sign_in_account_failed_message))
+    }
+}
+
+/** J8: the enrolment screen sends the chosen country's full number to OtpActivity, then saves the enrolled phone. */
+class PhoneEnrolmentScreenTest : NavHostTest() {
+    @Test
+    fun enrolledPhoneIsSaved() {
+        val uid = createAccount("p@example.com", "secret1", verified = true)
+        FirebaseFirestore.getInstance().collection("appStates").document(uid).set(mapOf("id" to uid, "onboard" to false))
+        val scenario = start("PHONE_VERIFY")
+        waitForText(text(R.string.verify_phone_number))
+        click(text(R.string.app_bar_title_country_code_selection))
+        waitForText(text(R.string.country_jp))
+        click(text(R.string.country_jp))
+        waitForText("+81", substring = true)
+        type(1, "9012345678")
+        compose.onAllNodesWithText(text(R.string.verify_phone_number))[1].performClick()
+        compose.waitForIdle()
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        val otp = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("+819012345678", otp.intent.getStringExtra("otpPhoneNumber"))
+        assertEquals(true, otp.intent.getBooleanExtra("isMultiFactorEnrollment", false))
+
+        shadowOf(activity).receiveResult(otp.intent, Activity.RESULT_OK, Intent().putExtra("otpResultState", "MULTI_FACTOR_ENROLLMENT_SUCCESS"))
+        settleUntil { document("settings", uid)?.let { it["phoneNumber"] != null && it["dialingCode"] != null && it["countryCode"] != null } == true }
+        val settings = document("settings", uid)!!
+        assertEquals(listOf("9012345678", "+81", "JP"), listOf(settings["phoneNumber"], settings["dialingCode"], settings["countryCode"]))
     }
 }
