@@ -1,6 +1,8 @@
 package app.chat
 
 import auth.result.ResetResult
+import auth.result.AuthError
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -14,9 +16,9 @@ class EmailSignInAction(
 
         authHolder.auth.createUserWithEmailAndPassword(email, password)
             .addOnSuccessListener { trySend(ResetResult.Done) }
-            .addOnFailureListener { close(it) }
+            .addOnFailureListener { trySend(ResetResult.Failure(if (it is FirebaseAuthUserCollisionException) AuthError.EMAIL_IN_USE else AuthError.SIGN_UP_FAILED)) }
 
-        // Keeps the flow open after success; only a failure or cancellation ends it.
+        // Keeps the flow open after the result; the caller takes the first one.
         awaitClose()
     }
 }

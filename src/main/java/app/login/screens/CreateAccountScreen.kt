@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.auth.OtpActivityContract
 import app.otp.OtpPayload
@@ -69,7 +70,7 @@ import java.util.regex.Pattern
 @Composable
 fun CreateAccountScreen(
     navController: NavController,
-    model: CreateAccountViewModel = viewModel<CreateAccountViewModel>()
+    model: CreateAccountViewModel = hiltViewModel<CreateAccountViewModel>()
 ) {
 
     val isLoading by model.isLoading.collectAsState()

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.auth.OtpActivityContract
 import logging.Logger
@@ -71,7 +72,7 @@ import java.util.regex.Pattern
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel()) {
+fun LoginScreen(navController: NavController, model: LoginViewModel = hiltViewModel()) {
     // Local UI variables
     var email_var: String by remember { model.email };
     var password_var: String by remember { model.password };

@@ -1,6 +1,13 @@
 package jp.nornevik.slo.login
 
+import android.app.Activity
 import android.os.Looper
+import app.auth.PhoneAuthHelper
+import app.otp.OtpState
+import auth.result.SessionResult
+import com.google.firebase.auth.PhoneAuthProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppComponent
@@ -67,4 +74,26 @@ fun waitFor(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
     }
+}
+
+/** Runs [block] off the main looper, idling the looper (where the stand-ins answer) until it returns. */
+fun <T> await(block: suspend () -> T): T {
+    var result: Result<T>? = null
+    Thread { result = runCatching { runBlocking { block() } } }.start()
+    idleUntil { result != null }
+    return result!!.getOrThrow()
+}
+
+/** PhoneAuthHelper as OtpActivity's injector builds it. */
+fun phoneAuthHelper() = PhoneAuthHelper(viewModelComponent().appComponent.auth.get())
+
+/** Sends the code to [phone] for the signed-in user and enrols it with [code] (the sent one by default), as OtpActivity does. */
+fun enrolPhone(activity: Activity, phone: String, code: String? = null): PhoneAuthHelper {
+    val session = await { viewModelComponent().authRepository().getMultiFactorSession().first() } as SessionResult.Success
+    val helper = phoneAuthHelper()
+    helper.verifyPhoneNumber(phone, true, activity, session.session)
+    idleUntil { helper.state.value == OtpState.Verified }
+    await { helper.signInWithOtp(code ?: PhoneAuthProvider.sentCodes.getValue(phone)) }
+    idleUntil { helper.state.value == OtpState.Dismissed || helper.state.value == OtpState.Cancelled }
+    return helper
 }

@@ -85,6 +85,7 @@ class EmailAccountTest {
         val vm = createAccountViewModel()
         vm.signUpWithEmailAndPassword("taken@example.com", "Secret1!")
         idleUntil { vm.signUpError.value != AuthError.NONE }
+        assertEquals(AuthError.EMAIL_IN_USE, vm.signUpError.value)
         assertFalse(vm.isSignUpSuccess.value)
         assertTrue(FirebaseAuth.getInstance().currentUser == null)
     }

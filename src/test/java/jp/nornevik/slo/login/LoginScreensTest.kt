@@ -1,5 +1,6 @@
 package jp.nornevik.slo.login
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -11,20 +12,29 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.otp.OtpState
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.MultiFactorResolver
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.R
 import jp.nornevik.slo.core.MainActivity
+import jp.nornevik.slo.modules.location.RequestLocationPermissionActivity
+import jp.nornevik.slo.modules.login.otp.views.OtpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
-/** The sign-in screens in the app's nav host: MainActivity opened at a start route, as the splash opens it. */
+/** The sign-in screens in the app's nav host: MainActivity opened at a start route, as the splash opens it (on a phone-sized screen). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 abstract class NavHostTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -60,12 +70,13 @@ abstract class NavHostTest {
 
     protected fun click(text: String) = compose.onNodeWithText(text).performClick()
 
-    protected fun logIn(email: String, password: String) {
-        start("LOGIN")
+    protected fun logIn(email: String, password: String): ActivityScenario<MainActivity> {
+        val scenario = start("LOGIN")
         waitForText(text(R.string.text_button_login))
         type(0, email)
         type(1, password)
         click(text(R.string.text_button_login))
+        return scenario
     }
 }
 
@@ -127,7 +138,7 @@ class PhoneEnrolmentScreenTest : NavHostTest() {
         waitForText(text(R.string.country_jp))
         click(text(R.string.country_jp))
         waitForText("+81", substring = true)
-        type(1, "9012345678")
+        type(0, "9012345678")
         compose.onAllNodesWithText(text(R.string.verify_phone_number))[1].performClick()
         compose.waitForIdle()
         lateinit var activity: MainActivity
@@ -140,5 +151,80 @@ class PhoneEnrolmentScreenTest : NavHostTest() {
         settleUntil { document("settings", uid)?.let { it["phoneNumber"] != null && it["dialingCode"] != null && it["countryCode"] != null } == true }
         val settings = document("settings", uid)!!
         assertEquals(listOf("9012345678", "+81", "JP"), listOf(settings["phoneNumber"], settings["dialingCode"], settings["countryCode"]))
+    }
+}
+
+/** J5: the create-account screen (from the login screen's link) creates the account, then asks for its email link. */
+class CreateAccountScreenTest : NavHostTest() {
+    private fun signUp(email: String) {
+        start("LOGIN")
+        waitForText(text(R.string.text_button_create_account))
+        click(text(R.string.text_button_create_account))
+        waitForText(text(R.string.text_sign_up))
+        type(0, email)
+        type(1, "Secret1!")
+        click(text(R.string.text_sign_up))
+    }
+
+    @Test
+    fun createsTheAccountAndSendsTheEmailLink() {
+        signUp("up@example.com")
+        settleUntil { auth.sentEmails.isNotEmpty() }
+        assertEquals("up@example.com", auth.currentUser!!.email)
+        assertEquals("VERIFY_EMAIL", auth.sentEmails.single().kind)
+    }
+
+    @Test
+    fun emailInUseIsShown() {
+        createAccount("taken@example.com", "secret1")
+        auth.signOut()
+        signUp("taken@example.com")
+        waitForText(text(R.string.text_sign_up_account_failed_email_in_use_title))
+    }
+}
+
+/** J2: with location granted, the permission screen moves on to MainActivity, keeping the start route. */
+@RunWith(RobolectricTestRunner::class)
+class LocationPermissionTest {
+    @Test
+    fun grantedLocationOpensMainActivity() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = Intent(app, RequestLocationPermissionActivity::class.java).putExtra("start_route", "LOGIN")
+        val activity = Robolectric.buildActivity(RequestLocationPermissionActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals("LOGIN", next!!.getStringExtra("start_route"))
+    }
+}
+
+/** J9 (and J3's landing): an account with an enrolled phone is sent to OtpActivity; after the SMS code the sign-in steps run. */
+class SecondFactorLoginTest : NavHostTest() {
+    @Test
+    fun secondFactorSignInRunsThePostSignInSteps() {
+        val phone = "+819012345678"
+        val uid = createAccount("p@example.com", "secret1", verified = true)
+        enrolPhone(Robolectric.buildActivity(Activity::class.java).setup().get(), phone)
+        FirebaseFirestore.getInstance().collection("appStates").document(uid).set(mapOf("id" to uid, "onboard" to true))
+        auth.signOut()
+        val scenario = logIn("p@example.com", "secret1")
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        var otp: ShadowActivity.IntentForResult? = null
+        settleUntil { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OtpActivity::class.java.name }?.also { otp = it } != null }
+        val resolver = otp!!.intent.getParcelableExtra("multiFactorResolver", MultiFactorResolver::class.java)!!
+        assertEquals(false, otp!!.intent.getBooleanExtra("isMultiFactorEnrollment", true))
+
+        // OtpActivity's part: the code sent for the resolver's session completes the sign-in.
+        val helper = phoneAuthHelper()
+        helper.sendOtpForSignIn(true, activity, resolver.session, resolver)
+        settleUntil { helper.state.value == OtpState.Verified }
+        await { helper.verifyOtpAndSignIn(PhoneAuthProvider.sentCodes.getValue(phone), resolver) }
+        settleUntil { helper.state.value == OtpState.Hidden }
+        assertEquals(uid, auth.currentUser!!.uid)
+
+        shadowOf(activity).receiveResult(otp!!.intent, Activity.RESULT_OK, Intent().putExtra("otpResultState", "SECOND_FACTOR_SIGN_IN_SUCCESS"))
+        settleUntil { document("appStates", uid)?.get("lastLoginAt") != null && document("settings", uid)?.get("timezone") != null }
     }
 }

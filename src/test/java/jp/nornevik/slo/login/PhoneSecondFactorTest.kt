@@ -4,14 +4,12 @@ import android.app.Activity
 import app.auth.PhoneAuthHelper
 import app.geocode.CredentialCheckUseCase
 import app.otp.OtpState
-import auth.result.SessionResult
 import auth.result.SignInResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.MultiFactorResolver
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneMultiFactorInfo
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,25 +31,8 @@ class PhoneSecondFactorTest {
     @Before
     fun reset() = resetStandIns()
 
-    private fun helper() = PhoneAuthHelper(viewModelComponent().appComponent.auth.get())
 
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        idleUntil { result != null }
-        return result!!.getOrThrow()
-    }
-
-    /** Sends the code to [phone] for the signed-in user, enrols it with [code] (the sent one by default). */
-    private fun enrol(code: String? = null): PhoneAuthHelper {
-        val session = await { viewModelComponent().authRepository().getMultiFactorSession().first() } as SessionResult.Success
-        val helper = helper()
-        helper.verifyPhoneNumber(phone, true, activity, session.session)
-        idleUntil { helper.state.value == OtpState.Verified }
-        await { helper.signInWithOtp(code ?: PhoneAuthProvider.sentCodes.getValue(phone)) }
-        idleUntil { helper.state.value == OtpState.Dismissed || helper.state.value == OtpState.Cancelled }
-        return helper
-    }
+    private fun enrol(code: String? = null): PhoneAuthHelper = enrolPhone(activity, phone, code)
 
     private fun secondFactorChallenge(): MultiFactorResolver {
         FirebaseAuth.getInstance().signOut()
@@ -81,7 +62,7 @@ class PhoneSecondFactorTest {
         enrol()
         val resolver = secondFactorChallenge()
         assertNull(FirebaseAuth.getInstance().currentUser)
-        val helper = helper()
+        val helper = phoneAuthHelper()
         helper.sendOtpForSignIn(true, activity, resolver.session, resolver)
         idleUntil { helper.state.value == OtpState.Verified }
         await { helper.verifyOtpAndSignIn(PhoneAuthProvider.sentCodes.getValue(phone), resolver) }
@@ -94,7 +75,7 @@ class PhoneSecondFactorTest {
         createAccount("p@example.com", "secret1", verified = true)
         enrol()
         val resolver = secondFactorChallenge()
-        val helper = helper()
+        val helper = phoneAuthHelper()
         helper.sendOtpForSignIn(true, activity, resolver.session, resolver)
         idleUntil { helper.state.value == OtpState.Verified }
         await { helper.verifyOtpAndSignIn("000000x", resolver) }
