@@ -3,14 +3,12 @@ package destinations
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NamedNavArgument as NavArgument
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-/*- TelviVanWarningDialogScreen is not in the build yet
 import telvivan.ui.TelviVanWarningDialogScreen
--*/
-import com.ramcosta.composedestinations.spec.DestinationStyle
 
 /**
  * Takes no arguments, so route and baseRoute are the same string and navigating to baseRoute
@@ -25,7 +23,7 @@ object TelviVanWarningDialogScreenDestination : UnitRoute {
     override val style: DestinationStyle
         get() = telvivan.ui.TelviVanWarningDialogStyle
 
-    override val arguments: List<NavArgument>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = emptyList()
 
     override val deepLinks: List<NavDeepLink>
@@ -43,8 +41,6 @@ object TelviVanWarningDialogScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- TelviVanWarningDialogScreen is not in the build yet
         TelviVanWarningDialogScreen(navController)
-        -*/
     }
 }

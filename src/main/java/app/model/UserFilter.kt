@@ -26,6 +26,3 @@ data class UserFilter(
     }
   }
 }
-
-/** What the filter screen hands back to home: the filter itself. */
-typealias UserFilterViewModelParams = UserFilter

@@ -7,10 +7,10 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.DestinationSpec
 
-/** The navigator through which [destination] hands a result of [resultType] back to the screen below it. */
+/** The navigator that hands a result of the given type from this destination back to the one before. */
 @Composable
 inline fun <reified R> DestinationScope<*>.rememberViewModelResolver(
     destination: DestinationSpec<*>,
     resultType: Class<R>,
-    navController: NavController,
+    navController: NavController
 ): ResultBackNavigator<R> = resultBackNavigator<R>()
