@@ -8,12 +8,13 @@ import destinations.ProfilePagerScreenDestination
 import jp.nornevik.slo.R
 
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * iconId and label are vars on singleton objects, so any change is seen by every user. Labels
  * start empty.
  */
-sealed class BottomNavItem(val destination: DirectionDestinationSpec, var iconId: Int, var label: String) {
+sealed class BottomNavItem(val destination: Direction, var iconId: Int, var label: String) {
     object HomeItem :
         BottomNavItem(
             HomeScreenDestination,
