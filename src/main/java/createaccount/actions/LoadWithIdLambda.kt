@@ -1,5 +1,7 @@
 package createaccount.actions
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 import kotlinx.coroutines.flow.first
@@ -32,5 +34,5 @@ internal suspend fun loadWithIdLambda(
     jobs.joinAll()
     // Reached after both jobs end, even if one failed.
     viewModel._isLoading.emit(false)
-    onComplete()
+    withContext(Dispatchers.Main) { onComplete() }
 }

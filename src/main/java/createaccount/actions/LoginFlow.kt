@@ -1,5 +1,7 @@
 package createaccount.actions
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
@@ -37,5 +39,5 @@ suspend fun loginFlow(
     // ③ フラグを下げてからコールバック
     viewModel._isLoading.emit(false)
     // If any task throws, awaitAll rethrows, so loading stays true and this is not reached.
-    onComplete()
+    withContext(Dispatchers.Main) { onComplete() }
 }

@@ -1,5 +1,7 @@
 package createaccount.actions
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import kotlinx.coroutines.flow.first
@@ -17,5 +19,5 @@ suspend fun loginLoadingFlow(viewModel: LoginViewModel, region: String, onComple
     )
 
     viewModel._isLoading.emit(false)
-    onComplete()
+    withContext(Dispatchers.Main) { onComplete() }
 }

@@ -1,5 +1,7 @@
 package createaccount.actions
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
@@ -41,5 +43,5 @@ internal suspend fun parallelLoadLambda(
     
     // Reached only after every job ends; joinAll does not rethrow job failures.
     viewModel._isLoading.emit(false)
-    onComplete()
+    withContext(Dispatchers.Main) { onComplete() }
 }

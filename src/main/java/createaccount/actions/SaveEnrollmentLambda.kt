@@ -1,5 +1,7 @@
 package createaccount.actions
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import jp.nornevik.slo.common.models.AppState
 import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
@@ -53,6 +55,6 @@ class SaveEnrollmentLambda(
         // Reached only when every task succeeds. If any task throws, awaitAll rethrows, so loading
         // is never reset and onComplete is not called.
         `this$0`._isLoading.emit(false)
-        `$onComplete`()
+        withContext(Dispatchers.Main) { `$onComplete`() }
     }
 }
