@@ -65,6 +65,7 @@ import destinations.ProfileZodiacDialogScreenDestination
 //- import destinations.RegisterSexualOrientationScreenDestination
 //- import destinations.RegisterVoiceScreenDestination
 import destinations.ReportPostDestination
+import destinations.ReportUserScreenDestination
 import destinations.RequestReadMediaPermissionsDialogScreenDestination
 import destinations.RequestRecordingPermissionsDialogScreenDestination
 import destinations.ResetPasswordScreenDestination
@@ -151,6 +152,7 @@ object NavigationGraphs {
 //-             RegisterSexualOrientationScreenDestination,
 //-             RegisterVoiceScreenDestination,
             ReportPostDestination,
+            ReportUserScreenDestination,
             RequestReadMediaPermissionsDialogScreenDestination,
             RequestRecordingPermissionsDialogScreenDestination,
             ResetPasswordScreenDestination,
