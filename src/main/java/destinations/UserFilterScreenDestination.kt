@@ -5,7 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
+/*- UserFilterScreen is not in the build yet
 import app.home2.UserFilterScreen
+-*/
 import app.inject2.DestinationDependenciesContainerBuilder
 import app.model.UserFilterViewModelParams
 import app.nav.destination.ProxyDestinationRule
@@ -50,9 +52,11 @@ object UserFilterScreenDestination : UnitRoute {
             navController
         )
 
+        /*- UserFilterScreen is not in the build yet
         UserFilterScreen(
             navController = navController,
             resultBackNavigator = viewModelHolder
         )
+        -*/
     }
 }

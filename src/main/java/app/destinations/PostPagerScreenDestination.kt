@@ -5,9 +5,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.comment.Post
 import app.nav.destination.NavGraphDestinationRule
-/*- PostPagerScreen is not in the build yet (its SloScaffold waits on the bottom bar's HomeScreenDestination)
 import post.screens.PostPagerScreen
--*/
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -36,8 +34,6 @@ object PostPagerScreenDestination : UnitRoute {
         // primitive boolean class.
         val postRecordingResult = resultRecipient<PostRecordingScreenDestination, Boolean>()
 
-        /*- PostPagerScreen is not in the build yet
         PostPagerScreen(navigator as androidx.navigation.NavHostController, reportResult, postRecordingResult)
-        -*/
     }
 }
