@@ -12,13 +12,13 @@ import destinations.DeleteAccountScreenDestination
 //- import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
 import destinations.GetPremiumScreenDestination
-//- import destinations.HomeScreenDestination
+import destinations.HomeScreenDestination
 //- import destinations.LikesPagerScreenDestination
 import destinations.LoginErrorDialogScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
-//- import destinations.MatchScreenDestination
+import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
 //- import destinations.OnboardingPagerScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
@@ -69,10 +69,10 @@ import destinations.RequestReadMediaPermissionsDialogScreenDestination
 import destinations.RequestRecordingPermissionsDialogScreenDestination
 import destinations.ResetPasswordScreenDestination
 import destinations.SubscriptionFailureDialogScreenDestination
-//- import destinations.TelviVanWarningDialogScreenDestination
+import destinations.TelviVanWarningDialogScreenDestination
 import destinations.UnlockTextMessageDialogScreenDestination
 import destinations.UnmatchConfirmationDialogScreenDestination
-//- import destinations.UserFilterScreenDestination
+import destinations.UserFilterScreenDestination
 
 object NavigationGraphs {
 
@@ -98,13 +98,13 @@ object NavigationGraphs {
 //-             EmailVerificationScreenDestination,
             ErrorDialogScreenDestination,
             GetPremiumScreenDestination,
-//-             HomeScreenDestination,
+            HomeScreenDestination,
 //-             LikesPagerScreenDestination,
             LoginErrorDialogScreenDestination,
             LoginErrorScreenDestination,
             LoginScreenDestination,
             LogoutConfirmationDialogScreenDestination,
-//-             MatchScreenDestination,
+            MatchScreenDestination,
             NotificationDialogDestination,
 //-             OnboardingPagerScreenDestination,
 //-             OnboardingRequirePermissionScreenDestination,
@@ -155,10 +155,10 @@ object NavigationGraphs {
             RequestRecordingPermissionsDialogScreenDestination,
             ResetPasswordScreenDestination,
             SubscriptionFailureDialogScreenDestination,
-//-             TelviVanWarningDialogScreenDestination,
+            TelviVanWarningDialogScreenDestination,
             UnlockTextMessageDialogScreenDestination,
             UnmatchConfirmationDialogScreenDestination,
-//-             UserFilterScreenDestination,
+            UserFilterScreenDestination,
         )
 
         override val destinationsByRoute: Map<String, DestinationSpec<*>> =

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 // Lines marked //- name destinations not in the build yet; each comes back as its screen
 // compiles (until Home is in, an unknown route opens the graph's start).
 //- import destinations.ChatScreenDestination
-//- import destinations.HomeScreenDestination
+import destinations.HomeScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
 //- import destinations.OnboardingRequirePermissionScreenDestination
@@ -72,8 +72,7 @@ class MainActivity : MainActivityBase() {
 //-                 "POST" -> PostPagerScreenDestination
                 "PRIVACY_SECRET_REQUEST" -> PrivacyManageSecretAccessScreenDestination
                 "POST_WEEKLY_EVENT" -> PostWeeklyEventRecordingScreenDestination
-                //- else -> HomeScreenDestination
-                else -> NavigationGraphs.AppNavigationGraph.startRoute
+                else -> HomeScreenDestination
             }
 
         setContent {

@@ -42,6 +42,7 @@ import app.discovery.AgeFilteredUsersLambda
 import app.home.LoadUsersLambda
 import app.home.SaveSettingsSuspend
 import app.home.SecretAccessSuspend
+import app.home.setBadgeFor
 import app.home.swipeCardQueueCache
 import app.home.usersInPausedMode
 import app.home.load
@@ -204,6 +205,10 @@ class HomeViewModel internal constructor(
     /** On a mutual like, makes the chat room and calls onMatch (on the main thread) with the user and the room id. */
     fun checkForMatch(currentUser: User, user: User, onMatch: (User, String) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) { LoadUserCoroutine(swipeCardDelegateImpl, user, currentUser, onMatch).run() }
+    }
+    /** After a match: the chat tab's badge goes on in the badge store (TabSelectionSuspend also shows it in the bar once the bottom bar is in the build). */
+    fun selectTab() {
+        viewModelScope.launch(dispatcher) { showBottomChatBarBadgeUseCase.bottomNavigationBadgeRepository.setBadgeFor(null) }
     }
     fun saveSettings(ageMin: Int, ageMax: Int, maxDistance: Int) {
         viewModelScope.launch(dispatcher) { SaveSettingsSuspend(this@HomeViewModel, ageMin, ageMax, maxDistance).invoke() }
