@@ -27,6 +27,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.model.UserFilter
 import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.R
@@ -54,7 +55,7 @@ fun HomeScreen(
     navController: k_2,
     filterResultRecipient: ResultRecipient<UserFilterScreenDestination, UserFilter>,
     reportResultRecipient: ResultRecipient<ReportUserScreenDestination, User>,
-    model: HomeViewModel = viewModel()
+    model: HomeViewModel = hiltViewModel()
 ) {
     val analytics = AnalyticsProvider.analytics.current
 

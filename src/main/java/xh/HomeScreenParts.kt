@@ -86,7 +86,8 @@ fun HomeSheetContent(
     cards: List<SwipeUserCard>
 ) {
     Column(modifier = Modifier.padding(innerPadding).padding(SloTheme.dimensions.paddingMedium)) {
-        SloText(text = "${user.name}, ${user.age}", style = SloTextStyle.H4)
+        SloText(text = user.name, style = SloTextStyle.H4)
+        SloText(text = "${user.age}", style = SloTextStyle.BODY1)
         SloText(text = user.aboutMe, style = SloTextStyle.BODY2)
     }
 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.media.getImageRequest
 import destinations.ChatScreenDestination
@@ -55,7 +56,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun MatchScreen(
     navController: NavController,
-    model: MatchViewModel = viewModel(),
+    model: MatchViewModel = hiltViewModel(),
     currentUser: User?,
     opponent: User?
 ) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import analytics.AnalyticsProvider
 import app.model.UserFilter
@@ -39,7 +40,7 @@ import jp.nornevik.slo.modules.home.HomeViewModel
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewModelHolder<UserFilter>, model: HomeViewModel = viewModel()) {
+fun UserFilterScreen(navController: NavController, resultBackNavigator: ViewModelHolder<UserFilter>, model: HomeViewModel = hiltViewModel()) {
 
     // These are placeholders shown until the saved filter loads and overwrites them.
     val ageRange = remember { mutableStateOf(18.toFloat()..30.toFloat()) }
