@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import xh.HomeScreen
 import app.model.UserFilter
-import com.ramcosta.composedestinations.spec.DestinationStyle.Default as FragmentDestinationRule
+import app.nav.destination.FragmentDestinationRule
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.resultRecipient
 import navigation.DestinationScope
