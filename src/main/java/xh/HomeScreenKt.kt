@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import xh.SloScaffold
+import app.ui.components.SloScaffold
 import app.ui.components.TopBar
 import home.components.HomeActionButtons
 import swipe.SwipeCardState

@@ -40,8 +40,8 @@ import app.shared.themedBackground
 import app.ui.components.SloAvatar
 import app.ui.components.SloButton
 import app.ui.components.SloText
-import app.home2.BackPressHandler
-import app.home2.popToHome
+import app.ui.nav.BackPressHandler
+import app.ui.nav.popToHome
 import app.ui.overlay.Overlay
 import coil.compose.AsyncImage
 import app.home2.MatchScreenDefaults as n_2

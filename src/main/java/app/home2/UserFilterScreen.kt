@@ -25,7 +25,7 @@ import analytics.AnalyticsProvider
 import app.model.UserFilter
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.home2.SloScaffold
+import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import app.ui.components.TopBar
 import app.ui.components.SloButton

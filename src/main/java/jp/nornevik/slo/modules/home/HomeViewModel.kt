@@ -42,7 +42,7 @@ import app.discovery.AgeFilteredUsersLambda
 import app.home.LoadUsersLambda
 import app.home.SaveSettingsSuspend
 import app.home.SecretAccessSuspend
-import app.home.setBadgeFor
+import app.home.TabSelectionSuspend
 import app.home.swipeCardQueueCache
 import app.home.usersInPausedMode
 import app.home.load
@@ -206,9 +206,9 @@ class HomeViewModel internal constructor(
     fun checkForMatch(currentUser: User, user: User, onMatch: (User, String) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) { LoadUserCoroutine(swipeCardDelegateImpl, user, currentUser, onMatch).run() }
     }
-    /** After a match: the chat tab's badge goes on in the badge store (TabSelectionSuspend also shows it in the bar once the bottom bar is in the build). */
+    /** After a match: the chat tab's badge shows in the bar and goes on in the badge store. */
     fun selectTab() {
-        viewModelScope.launch(dispatcher) { showBottomChatBarBadgeUseCase.bottomNavigationBadgeRepository.setBadgeFor(null) }
+        viewModelScope.launch(dispatcher) { TabSelectionSuspend(this@HomeViewModel).invoke() }
     }
     fun saveSettings(ageMin: Int, ageMax: Int, maxDistance: Int) {
         viewModelScope.launch(dispatcher) { SaveSettingsSuspend(this@HomeViewModel, ageMin, ageMax, maxDistance).invoke() }
