@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- HomeScreen is not in the build yet
 import xh.HomeScreen
--*/
 import app.model.UserFilter
 import app.nav.destination.FragmentDestinationRule
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -49,12 +47,10 @@ object HomeScreenDestination : DirectionDestination {
         // Each recipient is keyed by the sending destination and the result type; these pairs must
         // stay in step with what UserFilterScreenDestination and ReportUserScreenDestination send
         // back.
-        /*- HomeScreen is not in the build yet
         HomeScreen(
             navController = navController,
             filterResultRecipient = resultRecipient<UserFilterScreenDestination, UserFilter>(),
             reportResultRecipient = resultRecipient<ReportUserScreenDestination, User>(),
         )
-        -*/
     }
 }

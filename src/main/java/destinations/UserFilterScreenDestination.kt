@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- UserFilterScreen is not in the build yet
 import app.home2.UserFilterScreen
--*/
 import app.inject2.DestinationDependenciesContainerBuilder
 import app.model.UserFilterViewModelParams
 import app.nav.destination.ProxyDestinationRule
@@ -52,11 +50,9 @@ object UserFilterScreenDestination : UnitRoute {
             navController
         )
 
-        /*- UserFilterScreen is not in the build yet
         UserFilterScreen(
             navController = navController,
             resultBackNavigator = viewModelHolder
         )
-        -*/
     }
 }
