@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import android.os.Bundle
@@ -65,7 +66,7 @@ fun PostPagerScreen(
     navController: NavHostController,
     reportResultRecipient: ResultRecipient<ReportPostDestination, Post>,
     postResultRecipient: ResultRecipient<PostRecordingScreenDestination, Boolean>,
-    navGraphViewModel: PostViewModel = viewModel(),
+    navGraphViewModel: PostViewModel = hiltViewModel(),
 ) {
     // Until the first user is emitted, this holds an empty User(), and that value is what
     // navigation would pass along.
