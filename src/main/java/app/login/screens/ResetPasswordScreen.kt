@@ -20,7 +20,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.BackButton
+import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
@@ -42,7 +44,7 @@ import app.slo.LocalSloColors
 @Composable
 fun ResetPasswordScreen(
     navController: NavController,
-    model: ResetPasswordViewModel = viewModel(),
+    model: ResetPasswordViewModel = hiltViewModel(),
 ) {
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
@@ -78,7 +80,6 @@ fun ResetPasswordScreen(
                 },
             )
         },
-        backEnabled = false,
         scaffoldState = scaffoldState,
         content = {
             Box(modifier = Modifier
@@ -90,7 +91,7 @@ fun ResetPasswordScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     SloText(modifier = Modifier.padding(SloTheme.dimensions.spacerSmall), text = stringResource(R.string.text_description_password_reset), color = SloTheme.colors.textPrimary, style = SloTextStyle.BODY1)
-                    SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall), SloTextStyle.H3, 5, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, fieldType = InputField.Username)
+                    SloTextField(Modifier.fillMaxWidth().padding(bottom = SloTheme.dimensions.spacerSmall), SloTextStyle.H3, TextAlign.Start, value = emailAddress.value, onValueChange = { emailAddress.value = it }, placeholder = { SloText(text = "", style = SloTextStyle.H3) }, fieldType = InputField.Username)
                     // Enabled only for a non-empty address while done is false. A click marks it
                     // done and sends the reset mail; the effect above reacts to the result.
                     SloButton(
