@@ -57,7 +57,7 @@ fun ProfileSmokingDialogScreen(
 
     // The back key closes the dialog without calling setSmokingOption, so a pending choice is
     // dropped.
-    BackPressHandler(onBack = back)
+    BackPressHandler(onBackPressed = back)
 
     // Preselect the option passed in, if any
     LaunchedEffect(Unit) {

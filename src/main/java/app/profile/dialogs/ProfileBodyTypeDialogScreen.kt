@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.cache.clear.BackPressHandler
-import app.cache.clear.navigateBack
+import app.ui.nav.BackPressHandler
+import app.ui.nav.navigateUp as navigateBack
 import app.slo.SloTheme
 import app.slo.SloTextStyle
 import app.ui.components.SloClickableText
@@ -51,7 +51,7 @@ fun ProfileBodyTypeDialogScreen(
 
     // Back leaves without saving, so any unsaved selection is dropped.
     BackPressHandler {
-        navController.navigateBack()
+        navigateBack(navController)
     }
 
     // Keyed on Unit, so this runs only on first composition. A null or negative initialIndex
@@ -121,7 +121,7 @@ fun ProfileBodyTypeDialogScreen(
                     Bundle().apply { putString("body_type", bodyTypes.getOrNull(selected)) },
                 )
                 model.setBodyType(selected)
-                navController.navigateBack()
+                navigateBack(navController)
             }
             SloClickableText(
                 modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
@@ -131,7 +131,7 @@ fun ProfileBodyTypeDialogScreen(
                 textAlign = TextAlign.Center,
             ) {
                 model.setBodyType(-1)
-                navController.navigateBack()
+                navigateBack(navController)
             }
         }
     }

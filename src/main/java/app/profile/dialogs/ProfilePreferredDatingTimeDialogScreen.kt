@@ -61,7 +61,7 @@ fun ProfilePreferredDatingTimeDialogScreen(
     }
     var analyticsLogger = AnalyticsProvider.analytics.current
 
-    BackPressHandler(onBack = onDismiss)
+    BackPressHandler(onBackPressed = onDismiss)
 
     // Keyed on Unit, so this runs only once when the dialog enters composition. Later
     // recompositions never overwrite what the user has tapped. The first frame shows nothing

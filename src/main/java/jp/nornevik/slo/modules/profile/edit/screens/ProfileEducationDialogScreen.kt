@@ -49,10 +49,10 @@ fun ProfileEducationDialogScreen(
     // -1 means nothing is selected. Any other value is a position in educations.
     val (selectedIndex, setSelectedIndex) = remember { mutableStateOf(-1) }
     val educations = stringArrayResource(R.array.profile_education).toList()
-    val close = { navController.navigateBack() }
+    val close = { navigateBack(navController) }
     val analytics = AnalyticsProvider.analytics.current
 
-    BackPressHandler(onBack = close)
+    BackPressHandler(onBackPressed = close)
     // Preselect the given education, if any
     LaunchedEffect(Unit) {
         // Runs once when the dialog enters composition, so a recomposition never overwrites the
