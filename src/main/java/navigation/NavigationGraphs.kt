@@ -84,7 +84,7 @@ object NavigationGraphs {
     object AppNavigationGraph : NavGraphSpec {
         override val route: String = "root"
 
-        override val startRoute: Route get() = destinations.first()
+        override val startRoute: Route get() = destinations.first { it.arguments.isEmpty() }
 
         // Lines marked //- name destinations whose screens are not in the build yet: each comes in
         // (the mark dropped, with its import) as it compiles.
