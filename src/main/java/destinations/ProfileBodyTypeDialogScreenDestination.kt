@@ -7,9 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- ProfileBodyTypeDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileBodyTypeDialogScreen
--*/
 import app.profile.dialogs.ProfileDialogFactory
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
@@ -57,12 +55,10 @@ object ProfileBodyTypeDialogScreenDestination : TypedRoute<ProfileBodyTypeDialog
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
-        /*- ProfileBodyTypeDialogScreen is not in the build yet
         ProfileBodyTypeDialogScreen(
             scope.navController,
             initialIndex = scope.navArgs.startIndex,
         )
-        -*/
     }
 
     override fun invoke(navArgs: NavArgs): DestinationFactory = ProfileBodyTypeDialogRoute(navArgs.startIndex)

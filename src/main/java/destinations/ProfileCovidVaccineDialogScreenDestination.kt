@@ -4,9 +4,7 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 
 import app.inject2.DialogScope
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
-/*- ProfileCovidVaccineDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileCovidVaccineDialogScreen
--*/
 import app.profile.dialogs.ProfileDialogFactory
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -53,12 +51,10 @@ object ProfileCovidVaccineDialogScreenDestination : TypedRoute<ProfileCovidVacci
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
         // startIndex is passed through as it is, including null.
-        /*- ProfileCovidVaccineDialogScreen is not in the build yet
         ProfileCovidVaccineDialogScreen(
             navController = navController,
             integer = navArgs.startIndex
         )
-        -*/
     }
 
     override val deepLinks = listOf<NavDeepLink>()

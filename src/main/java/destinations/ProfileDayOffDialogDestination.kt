@@ -8,9 +8,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.inject2.DestinationDependenciesContainerBuilder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
-/*- ProfileDayOffDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileDayOffDialogScreen
--*/
 import app.profile.dialogs.ProfileDialogFactory
 import navigation.DestinationScope
 import navigation.spec.DestinationWithArguments
@@ -73,11 +71,9 @@ object ProfileDayOffDialogDestination : TypedRoute<ProfileDayOffDialogDestinatio
     override fun DestinationScope<NavArgs>.renderContent(
         dependenciesContainerBuilder: @Composable DestinationDependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
-        /*- ProfileDayOffDialogScreen is not in the build yet
         ProfileDayOffDialogScreen(
             navController = navController,
-            startIndex = navArgs.startIndex
+            currentSelection = navArgs.startIndex
         )
-        -*/
     }
 }

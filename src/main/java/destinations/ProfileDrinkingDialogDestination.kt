@@ -11,9 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileDrinkingDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileDrinkingDialogScreen
--*/
 
 public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialogDestination.NavArgs> {
     /**
@@ -47,9 +45,7 @@ public object ProfileDrinkingDialogDestination : TypedRoute<ProfileDrinkingDialo
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
-        /*- ProfileDrinkingDialogScreen is not in the build yet
         ProfileDrinkingDialogScreen(scope.navController, initialIndex = scope.navArgs.startIndex)
-        -*/
     }
 
     override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {

@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navArgument
-/*- ProfileEducationDialogScreen is not in the build yet
 import jp.nornevik.slo.modules.profile.edit.screens.ProfileEducationDialogScreen
--*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -39,12 +37,10 @@ object ProfileEducationDialogScreenDestination:
         val navController = this.navController
         val startIndex = this.navArgs.startIndex
 
-        /*- ProfileEducationDialogScreen is not in the build yet
         ProfileEducationDialogScreen(
             navController = navController,
             initialSelection = startIndex
         )
-        -*/
     }
 
     /**

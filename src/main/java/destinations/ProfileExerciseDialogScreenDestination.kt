@@ -7,9 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileExerciseDialogScreen is not in the build yet
 import app.profile.ProfileExerciseDialogScreen
--*/
 
 /**
  * Parameters:
@@ -44,12 +42,10 @@ object ProfileExerciseDialogScreenDestination :
     ) {
         val startIndex = navArgs.startIndex
 
-        /*- ProfileExerciseDialogScreen is not in the build yet
         ProfileExerciseDialogScreen(
             navController,
             initialIndex = startIndex,
         )
-        -*/
     }
 
     override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory

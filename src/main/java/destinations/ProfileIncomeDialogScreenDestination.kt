@@ -7,9 +7,7 @@ import androidx.navigation.navArgument
 import app.inject2.DialogScope
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileIncomeDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileIncomeDialogScreen
--*/
 import navigation.DestinationScope
 
 object ProfileIncomeDialogScreenDestination : TypedRoute<ProfileIncomeDialogScreenDestination.NavArgs> {
@@ -44,12 +42,10 @@ object ProfileIncomeDialogScreenDestination : TypedRoute<ProfileIncomeDialogScre
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val parsed = navArgs
-        /*- ProfileIncomeDialogScreen is not in the build yet
         ProfileIncomeDialogScreen(
             navController = navController,
             selectedIndex = parsed.startIndex,
         )
-        -*/
     }
 
     data class NavArgs(val startIndex: Int?)

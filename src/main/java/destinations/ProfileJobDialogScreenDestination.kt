@@ -7,9 +7,7 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileJobDialogScreen is not in the build yet
 import jp.nornevik.slo.modules.profile.tabs.edit.screens.dialogs.ProfileJobDialogScreen
--*/
 import androidx.navigation.navArgument
 import androidx.navigation.NavDeepLink as DeepLink
 import navigation.DestinationScope
@@ -55,13 +53,11 @@ object ProfileJobDialogScreenDestination: TypedRoute<ProfileJobDialogScreenDesti
         // Destructuring follows NavArgs field order, so swapping the fields would pass the company
         // as the job title.
         val (currentJobTitle, currentCompany) = navArgs
-        /*- ProfileJobDialogScreen is not in the build yet
         ProfileJobDialogScreen(
             navController,
             jobTitle = currentJobTitle,
             jobCompany = currentCompany
         )
-        -*/
     }
 
     override operator fun invoke(navArgs: NavArgs): DestinationFactory =

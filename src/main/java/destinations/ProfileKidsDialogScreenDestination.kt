@@ -7,9 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileKidsDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileKidsDialogScreen
--*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -58,12 +56,10 @@ object ProfileKidsDialogScreenDestination : TypedDestination<ProfileKidsDialogSc
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- ProfileKidsDialogScreen is not in the build yet
         ProfileKidsDialogScreen(
             navController,
             initialIndex = navArgs.startIndex
         )
-        -*/
     }
 
     /**

@@ -8,9 +8,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileLastRelationshipDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileLastRelationshipDialogScreen
--*/
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import navigation.DestinationScope
@@ -57,12 +55,10 @@ object ProfileLastRelationshipDialogScreenDestination : TypedRoute<ProfileLastRe
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
-        /*- ProfileLastRelationshipDialogScreen is not in the build yet
         ProfileLastRelationshipDialogScreen(
             scope.navController,
             lastSelected = scope.navArgs.startIndex,
         )
-        -*/
     }
 
     override fun invoke(navArgs: NavArgs): DestinationFactory = ProfileLastRelationshipDialogRoute(navArgs.startIndex)

@@ -7,9 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileLookingForDialogScreen is not in the build yet
 import app.profile.ProfileLookingForDialogScreen
--*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -78,11 +76,9 @@ object ProfileLookingForDialogScreenDestination : TypedRoute<ProfileLookingForDi
     override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
 
-        /*- ProfileLookingForDialogScreen is not in the build yet
         ProfileLookingForDialogScreen(
             navController,
             selectedIndex = args.startIndex
         )
-        -*/
     }
 }

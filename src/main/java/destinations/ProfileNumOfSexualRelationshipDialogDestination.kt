@@ -11,9 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileNumOfSexualRelationshipDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileNumOfSexualRelationshipDialogScreen
--*/
 
 public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<ProfileNumOfSexualRelationshipDialogDestination.NavArgs> {
     /**
@@ -52,10 +50,8 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val scope = this
-        /*- ProfileNumOfSexualRelationshipDialogScreen is not in the build yet
         ProfileNumOfSexualRelationshipDialogScreen(scope.navController,
                                                    selection = scope.navArgs.startIndex)
-        -*/
     }
 
     override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {

@@ -7,9 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfilePersonalityTypeDialogScreen is not in the build yet
 import app.profile.dialogs.ProfilePersonalityTypeDialogScreen
--*/
 
 /**
  * Parameters:
@@ -44,12 +42,10 @@ object ProfilePersonalityTypeDialogScreenDestination :
     ) {
         val currentType = navArgs.currentType
 
-        /*- ProfilePersonalityTypeDialogScreen is not in the build yet
         ProfilePersonalityTypeDialogScreen(
             navController,
-            selectedPersonalityType = currentType,
+            selectedPersonalityType = currentType.orEmpty(),
         )
-        -*/
     }
 
     override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory

@@ -8,9 +8,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringArgType
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileReligionDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileReligionDialogScreen
--*/
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -25,9 +23,7 @@ object ProfileReligionDialogScreenDestination :
     @androidx.compose.runtime.Composable
     override fun DestinationScope<NavArgs>.Content() {
         val selectedReligion = navArgs.selectedReligion
-        /*- ProfileReligionDialogScreen is not in the build yet
         ProfileReligionDialogScreen(navController, selectedReligion = selectedReligion)
-        -*/
     }
 
     override fun invoke(navArgs: NavArgs): Direction {

@@ -6,9 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navArgument
 import app.inject2.DialogScope
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
-/*- ProfileSmokingDialogScreen is not in the build yet
 import app.profile.ProfileSmokingDialogScreen
--*/
 import app.profile.dialogs.ProfileDialogFactory
 import navigation.DestinationScope
 
@@ -44,12 +42,10 @@ object ProfileSmokingDialogScreenDestination : TypedRoute<ProfileSmokingDialogSc
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val parsed = navArgs
-        /*- ProfileSmokingDialogScreen is not in the build yet
         ProfileSmokingDialogScreen(
             navController = navController,
             selectedOption = parsed.startIndex,
         )
-        -*/
     }
 
     data class NavArgs(val startIndex: Int?)

@@ -11,9 +11,7 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavTyp
 import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileWeightDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileWeightDialogScreen
--*/
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 
@@ -50,12 +48,10 @@ public object ProfileWeightDialogScreenDestination : TypedRoute<ProfileWeightDia
 			dependenciesContainerBuilder: @Composable
 			DependenciesContainerBuilder<NavArgs>.() -> Unit) {
 		val weight = navArgs.currentWeight
-		/*- ProfileWeightDialogScreen is not in the build yet
 		ProfileWeightDialogScreen(
 				navController = navController,
 				initialWeight = weight,
 		)
-		-*/
 	}
 
 	public override operator fun invoke(navArgs: NavArgs): DestinationFactory =

@@ -7,9 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileZodiacDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileZodiacDialogScreen
--*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -59,12 +57,10 @@ object ProfileZodiacDialogScreenDestination : TypedDestination<ProfileZodiacDial
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- ProfileZodiacDialogScreen is not in the build yet
         ProfileZodiacDialogScreen(
             navController,
             zodiacCurrent = navArgs.currentOption
         )
-        -*/
     }
 
     /**

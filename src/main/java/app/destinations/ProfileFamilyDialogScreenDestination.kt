@@ -6,9 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileFamilyDialogScreen is not in the build yet
 import app.profile.ProfileFamilyDialogScreen
--*/
 import androidx.navigation.navArgument
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -58,8 +56,6 @@ object ProfileFamilyDialogScreenDestination : TypedRoute<ProfileFamilyDialogScre
         val startIndex = args.startIndex
         val navigator = navController
 
-        /*- ProfileFamilyDialogScreen is not in the build yet
         ProfileFamilyDialogScreen(navigator, preselect = startIndex)
-        -*/
     }
 }

@@ -37,6 +37,7 @@ import app.slo.SloTheme
  * @param model ViewModel holding the edited profile
  * @param currentUser The user whose profile is edited
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ProfileAboutMeScreen(
     navController: NavController,
@@ -66,7 +67,7 @@ fun ProfileAboutMeScreen(
     }
 
     // Use SloScaffold with a custom TopBar
-    SloScaffold(navController = navController, topBar = {
+    SloScaffold(navController = navController as androidx.navigation.NavHostController, topBar = {
         SloTopBar(left = AboutMeComposables.titleLambda, center = {
             AboutMeScreenContent(
                 navController,

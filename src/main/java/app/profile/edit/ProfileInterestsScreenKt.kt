@@ -24,6 +24,7 @@ import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ProfileInterestsScreen(
     navController: androidx.navigation.NavController,
@@ -60,7 +61,7 @@ fun ProfileInterestsScreen(
     }
 
     SloScaffold(
-        navController = navController,
+        navController = navController as androidx.navigation.NavHostController,
         topBar = {
             SloTopBar(
                 { Text(text = stringResource(R.string.interests)) },

@@ -26,6 +26,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import logging.Logger2
 import app.slo.LocalSloColors
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ProfilePersonalityTraitsScreen(navController: NavController, model: ProfileViewModel = viewModel(), currentUser: User) {
 
@@ -72,7 +73,7 @@ fun ProfilePersonalityTraitsScreen(navController: NavController, model: ProfileV
     // The top bar's navigation icon saves the selection on back press, through
     // PersonalityTraitsContent.
     SloScaffold(
-        navController = navController,
+        navController = navController as androidx.navigation.NavHostController,
         topBar = {
             SloTopBar(center = {
                 PersonalityTraitsContent(navController, currentUser, model, analytics)
