@@ -8,9 +8,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.nav.destination.ProxyDestinationRule
 import post.navigation.types.UserNavArgReader
-/*- ProfileAboutMeScreen is not in the build yet
 import app.profile.edit.ProfileAboutMeScreen
--*/
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -66,12 +64,10 @@ object ProfileAboutMeScreenDestination : TypedDestination<ProfileAboutMeScreenDe
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- ProfileAboutMeScreen is not in the build yet
         ProfileAboutMeScreen(
             navController,
             currentUser = navArgs.currentUser
         )
-        -*/
     }
 
     data class NavArgs(

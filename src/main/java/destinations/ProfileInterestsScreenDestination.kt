@@ -10,9 +10,7 @@ import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.nav.destination.ProxyDestinationRule
-/*- ProfileInterestsScreen is not in the build yet
 import app.profile.edit.ProfileInterestsScreen
--*/
 import jp.nornevik.slo.common.models.User
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -48,12 +46,10 @@ public object ProfileInterestsScreenDestination : TypedRoute<ProfileInterestsScr
 			dependenciesContainerBuilder: @Composable
 			DependenciesContainerBuilder<NavArgs>.() -> Unit) {
 		val currentUser = navArgs.currentUser
-		/*- ProfileInterestsScreen is not in the build yet
 		ProfileInterestsScreen(
 				navController = navController,
 				currentUser = currentUser,
 		)
-		-*/
 	}
 
 	public override operator fun invoke(navArgs: NavArgs): DestinationFactory =

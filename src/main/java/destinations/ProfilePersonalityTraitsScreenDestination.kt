@@ -7,9 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.nav.destination.ProxyDestinationRule
-/*- ProfilePersonalityTraitsScreen is not in the build yet
 import app.profile.overview.ProfilePersonalityTraitsScreen
--*/
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
@@ -60,12 +58,10 @@ internal object ProfilePersonalityTraitsScreenDestination :
   override fun DestinationScope<NavArgs>.Content() {
     val args: NavArgs = navArgs
     val currentUser = args.currentUser
-    /*- ProfilePersonalityTraitsScreen is not in the build yet
     ProfilePersonalityTraitsScreen(
       navController = navController,
       currentUser = currentUser
     )
-    -*/
   }
 
   data class NavArgs(
