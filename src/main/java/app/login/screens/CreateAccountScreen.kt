@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.auth.OtpActivityContract
 import app.otp.OtpPayload
@@ -51,6 +52,7 @@ import destinations.ErrorDialogScreenDestination
 import destinations.HomeScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.UnitRoute
+import destinations.LoginScreenDestination
 import common.screenBackground
 import devauth.DevAuthSwitch
 import login.GoogleSignInResultContract
@@ -68,7 +70,7 @@ import java.util.regex.Pattern
 @Composable
 fun CreateAccountScreen(
     navController: NavController,
-    model: CreateAccountViewModel = viewModel<CreateAccountViewModel>()
+    model: CreateAccountViewModel = hiltViewModel<CreateAccountViewModel>()
 ) {
 
     val isLoading by model.isLoading.collectAsState()
@@ -345,7 +347,7 @@ fun CreateAccountScreen(
                         text = stringResource(R.string.text_already_have_account_login),
                         style = SloTextStyle.SUBTITLE2,
                         textAlign = TextAlign.Start,
-                        onClick = { navController.navigate(UnitRoute) }
+                        onClick = { navController.navigate(LoginScreenDestination) }
                     )
                 }
 
