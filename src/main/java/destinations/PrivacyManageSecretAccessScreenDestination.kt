@@ -8,9 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import app.inject2.DialogScope
 import navigation.DestinationScope
-/*- PrivacyManageSecretAccessScreen is not in the build yet
 import profile.secretaccess.PrivacyManageSecretAccessScreen
--*/
 
 /**
  * generated route for [PrivacyManageSecretAccessScreen] screen
@@ -39,10 +37,8 @@ object PrivacyManageSecretAccessScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- PrivacyManageSecretAccessScreen is not in the build yet
         PrivacyManageSecretAccessScreen(
-            modifier = Modifier,
+            navController = navController,
         )
-        -*/
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.mapping.UserMapper
 import app.model.SecretAccessRequest
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import jp.nornevik.slo.common.models.User
@@ -16,9 +17,7 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import post.navigation.types.SecretAccessRequestNavType
 import post.navigation.types.UserNavArgReader
-/*- SecretAccessRevokeDialog is not in the build yet
 import profile.secretaccess.SecretAccessRevokeDialog
--*/
 import profile.secretaccess.SecretAccessRevokeDialogStyle
 
 public object SecretAccessRevokeConfirmationDialogScreenDestination :
@@ -57,13 +56,11 @@ public object SecretAccessRevokeConfirmationDialogScreenDestination :
 			DependenciesContainerBuilder<NavArgs>.() -> Unit) {
 		val request = navArgs.request
 		val user = navArgs.user
-		/*- SecretAccessRevokeDialog is not in the build yet
 		SecretAccessRevokeDialog(
 				navController = navController,
 				request = request,
 				user = user,
 		)
-		-*/
 	}
 
 	public override operator fun invoke(navArgs: NavArgs): DestinationFactory =

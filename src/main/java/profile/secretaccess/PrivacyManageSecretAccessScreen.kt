@@ -17,13 +17,14 @@ import androidx.navigation.NavController
 import app.slo.SloTheme
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
-import app.ui.nav.BackPressHandler
-import app.ui.nav.navigateUp
+import profile.secretaccess.SecretAccessBackPressHandler as BackPressHandler
+import profile.secretaccess.navigateUp
 import com.ramcosta.composedestinations.annotation.Destination
 import destinations.PrivacyManageSecretAccessScreenDestination
 import destinations.ProfilePagerScreenDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.settingsDelegate
 import navigation.navigateTo
 import navigation.replaceWith
 

@@ -74,7 +74,7 @@ class SecretAccessListContent(
               .clickable {
                 // Opens the profile of the other user in the request, whether that user sent or
                 // received it.
-                navigator.navigate("user_info/${userWithAvatar.user.id}")
+                navigator.navigate(destinations.ProfileOverviewScreenDestination(user = userWithAvatar.user).route)
               },
               SloTheme.dimensions.avatarMedium,
               avatar = userWithAvatar.avatar)
@@ -132,7 +132,7 @@ class SecretAccessListContent(
                           )
                         },
                         onClick = {
-                          navigator.navigate("revoke_secret_access/${userWithAvatar.user.id}/${request.id}")
+                          navigator.navigate(destinations.SecretAccessRevokeConfirmationDialogScreenDestination.buildRoute(request, userWithAvatar.user).route)
                         }
                       )
                       SloClickableText(
@@ -217,7 +217,7 @@ class SecretAccessListContent(
                           )
                         },
                         onClick = {
-                          navigator.navigate("revoke_secret_access/${userWithAvatar.user.id}/${request.id}")
+                          navigator.navigate(destinations.SecretAccessRevokeConfirmationDialogScreenDestination.buildRoute(request, userWithAvatar.user).route)
                         }
                       )
                       // Uses the "allowed" label for access the current user granted. The

@@ -22,7 +22,7 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import app.ui.nav.navigateUp
+import profile.secretaccess.navigateUp
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel

@@ -44,4 +44,23 @@ class SecretAccessRequestNavType (
         } else {
             encodeForRoute(stringSerializer.toRouteString(value as Parcelable))
         }
+
+    /**
+     * The one instance the revoke dialog's destination uses (by the class name): a nav type over
+     * DefaultParcelableNavTypeSerializer, its back-stack reader and its route serializer.
+     */
+    companion object : SerializableNavType<SecretAccessRequest?>() {
+        private val instance = SecretAccessRequestNavType(
+            com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer(SecretAccessRequest::class.java))
+        override fun get(bundle: Bundle, key: String) = instance.get(bundle, key)
+        override fun get(savedStateHandle: SavedStateHandle, key: String) = instance.get(savedStateHandle, key)
+        override fun put(bundle: Bundle, key: String, value: SecretAccessRequest?) = instance.put(bundle, key, value)
+        override fun parseValue(value: String) = instance.parseValue(value)
+        override fun serializeValue(value: SecretAccessRequest?) = instance.serializeValue(value)
+        fun fromBackStack(navBackStackEntry: NavBackStackEntry, key: String) = instance.get(navBackStackEntry, key)
+        val serializer get() = RouteSerializer
+        object RouteSerializer {
+            fun encodeToString(value: SecretAccessRequest): String = instance.stringSerializer.toRouteString(value)
+        }
+    }
 }
