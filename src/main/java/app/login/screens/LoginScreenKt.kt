@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.auth.OtpActivityContract
 import logging.Logger
@@ -71,7 +72,7 @@ import java.util.regex.Pattern
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel()) {
+fun LoginScreen(navController: NavController, model: LoginViewModel = hiltViewModel()) {
     // Local UI variables
     var email_var: String by remember { model.email };
     var password_var: String by remember { model.password };
@@ -253,7 +254,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    InputField(
+                    SloTextField(
                         Modifier,
                         SloTextStyle.H4,
                         TextAlign.Start,
@@ -309,7 +310,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
                     if (devAuthMode) {
                         showToast(context, "Google Sign in not avalilable in Dev Auth Mode");
                     } else {
-                        googleSignInLauncher.launch(null);
+                        googleSignInLauncher.launch("");
                     };
                 }
             ) {
