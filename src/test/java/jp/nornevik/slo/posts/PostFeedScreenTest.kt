@@ -6,7 +6,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.chat.screenText
 import jp.nornevik.slo.chat.startMain
-import jp.nornevik.slo.chat.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +29,13 @@ class PostFeedScreenTest {
         db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
 
         val activity = startMain("POST")
-        waitForText(activity, "Ann")
+        // The pager composes, then loads the latest page and its creators; a loaded machine can take a while.
+        val end = System.currentTimeMillis() + 40_000
+        while (!screenText(activity).contains("Ann") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         val text = screenText(activity)
-        assertTrue(text.toString(), text.contains("Latest") && text.contains("31"))
+        assertTrue(text.toString(), text.contains("Latest") && text.contains("Ann") && text.contains("31"))
     }
 }
