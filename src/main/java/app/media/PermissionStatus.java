@@ -6,5 +6,6 @@ package app.media;
 public enum PermissionStatus {
     NOT_GRANTED,
     NOT_AVAILABLE,
-    GRANTED
+    GRANTED,
+    SHOULD_SHOW_RATIONALE
 }

@@ -36,7 +36,7 @@ import app.ui.components.SloButton
 import jp.nornevik.slo.R
 import kotlinx.coroutines.delay
 import logging.Logger2
-import navigation.ViewModelHolder
+import com.ramcosta.composedestinations.result.ResultBackNavigator as ViewModelHolder
 import app.media.PermissionStatus
 import app.media.RequestPermission
 import app.media.alphaKeyframes
@@ -44,7 +44,7 @@ import app.media.rotationKeyframes
 import app.slo.LocalSloDimensions
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.common.utils.UiHelper
+import onboarding.dialogs.DialogColors as UiHelper
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -78,7 +78,7 @@ fun RequestRecordingPermissionsDialogScreen(
 
     // Only the rationale and granted statuses change anything. Any other status leaves the dialog
     // as it is, with the request button still shown.
-    RequestPermission.requestPermission(permissionState) { permissionStatus ->
+    RequestPermissionStatus(permissionState) { permissionStatus ->
         Logger2.log("Permission denied: ${permissionStatus.name}")
         when (permissionStatus) {
             PermissionStatus.SHOULD_SHOW_RATIONALE -> {

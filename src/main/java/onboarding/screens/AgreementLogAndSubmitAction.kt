@@ -1,13 +1,13 @@
 package onboarding.screens
 
 import analytics.AnalyticsLogger
-import destinations.RegistrationDestination
-import e0.i4
+import destinations.OnboardingTransferScreenDestination as RegistrationDestination
+import ui.indexFor
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 
 class AgreementLogAndSubmitAction(
     private val logger: AnalyticsLogger,
-    private val navController: f4.k_2,
+    private val navController: androidx.navigation.NavController,
     private val viewModel: OnboardingViewModel
 ) : Function0<Unit> {
 

@@ -89,6 +89,7 @@ fun OnboardingPagerScreen(
             },
         ),
         OnboardingTabItem.Gender(
+            navController = navController,
             onValidChange = {
                 isNextEnabled.value = it
             },
@@ -97,6 +98,7 @@ fun OnboardingPagerScreen(
             },
         ),
         OnboardingTabItem.Avatar2(
+            navController = navController,
             onValidChange = {
                 isNextEnabled.value = it
             },

@@ -14,9 +14,9 @@ import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import app.ui.components.SloText
-import destinations.PermissionsGrantedDestination
-import destinations.ReadMediaPermissionDestination
-import destinations.RecordingPermissionDestination
+import destinations.OnboardingPagerScreenDestination as PermissionsGrantedDestination
+import destinations.RequestReadMediaPermissionsDialogScreenDestination as ReadMediaPermissionDestination
+import destinations.RequestRecordingPermissionsDialogScreenDestination as RecordingPermissionDestination
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import common.ResourceIds

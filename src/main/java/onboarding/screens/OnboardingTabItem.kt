@@ -1,6 +1,8 @@
 package onboarding.screens
 
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.navigate
+import destinations.LogoutConfirmationDialogScreenDestination
 import androidx.navigation.NavController
 
 /**
@@ -24,7 +26,12 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
                 isActive = isActive,
                 canGoNext = canGoNext
             )
-        })
+        }) {
+        companion object {
+            operator fun invoke(navController: NavController, onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit) =
+                Gender(navController = navController, canGoNext = onValidChange)
+        }
+    }
 
     data class SexualOrientation(
         val canGoNext: (Boolean) -> Unit,
@@ -37,7 +44,12 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
                 canGoNext = canGoNext,
                 onBackPressed = onBackPressed
             )
-        })
+        }) {
+        companion object {
+            operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
+                SexualOrientation(canGoNext = onValidChange, onBackPressed = onRequireScroll)
+        }
+    }
 
     /**
      * The items from here on are plain classes and compare by identity. Here onBackPressed is only
@@ -55,7 +67,13 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
                 onBackPressed = onBackPressed
             )
         }
-    )
+    ) {
+        companion object {
+            // The first page: back offers to log out, as the other first-page screen does.
+            operator fun invoke(navController: NavController, onValidChange: (Boolean) -> Unit) =
+                Name(canGoNext = onValidChange, onBackPressed = { navController.navigate(LogoutConfirmationDialogScreenDestination) })
+        }
+    }
 
     class Photo(
         val canGoNext: (Boolean) -> Unit,
@@ -71,7 +89,12 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
                 onBackPressed = onBackPressed
             )
         }
-    )
+    ) {
+        companion object {
+            operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
+                Photo(canGoNext = onValidChange, onBackPressed = onRequireScroll, navController = navController)
+        }
+    }
 
     class Avatar(
         val canGoNext: (Boolean) -> Unit,
@@ -103,7 +126,12 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
                 isActive = isActive,
             )
         }
-    )
+    ) {
+        companion object {
+            operator fun invoke(navController: NavController, onRequireScroll: () -> Unit) =
+                PrivacyPolicyAgreement(navController = navController, onBackPressed = onRequireScroll)
+        }
+    }
 
     class Birthday(
         val canGoNext: (Boolean) -> Unit,
@@ -117,7 +145,12 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
                 onBackPressed = onBackPressed
             )
         }
-    )
+    ) {
+        companion object {
+            operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit) =
+                Birthday(canGoNext = onValidChange, onBackPressed = onRequireScroll)
+        }
+    }
 
     class Voice(
         val canGoNext: (Boolean) -> Unit,
@@ -133,5 +166,16 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
                 onBackPressed = onBackPressed
             )
         }
-    )
+    ) {
+        companion object {
+            operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
+                Voice(canGoNext = onValidChange, onBackPressed = onRequireScroll, navController = navController)
+        }
+    }
+
+    /** The avatar page as the pager names it. */
+    object Avatar2 {
+        operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
+            Avatar(canGoNext = onValidChange, onBackPressed = onRequireScroll, navController = navController)
+    }
 }

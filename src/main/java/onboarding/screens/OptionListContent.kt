@@ -31,7 +31,7 @@ onSelect: (String) -> Unit,
     Modifier.selectable(
         selected = option.value == selectedValue,
         onClick = {
-                        viewModel.nameInput.value = option.value
+                        viewModel.profileText.value = option.value
                         onSelect(option.value)
                     }
     ),
@@ -46,7 +46,7 @@ onSelect: (String) -> Unit,
         { 
                         // Same steps as the row's onClick: store the value in nameInput, then
                         // notify onSelect. Keep both handlers in step.
-                        viewModel.nameInput.value = option.value
+                        viewModel.profileText.value = option.value
                         onSelect(option.value)
                     },
         colors = RadioButtonDefaults.colors(

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
 class PhotoUploadCallback(
     @JvmField val viewModel: OnboardingViewModel,
     @JvmField val imageUri: Uri,
-    @JvmField val indexState: j0.b1_2<Int>,
-    @JvmField val uploadingState: j0.b1_2<Boolean>,
+    @JvmField val indexState: androidx.compose.runtime.MutableState<Int>,
+    @JvmField val showSnackBar: androidx.compose.runtime.MutableState<Boolean>,
 ) : Lambda<Unit>(2),
     Function2<List<*>?, Exception?, Unit> {
     override operator fun invoke(
@@ -29,7 +29,7 @@ class PhotoUploadCallback(
             val index = RegisterPhotosScreenKt.selectedPhotoIndexOf(indexState)
             viewModel.photoRegistration.uploadPhoto(imageUri, index)
         } else {
-            RegisterPhotosScreenKt.setUploading(uploadingState, true)
+            RegisterPhotosScreenKt.setUploading(showSnackBar, true)
         }
     }
 }

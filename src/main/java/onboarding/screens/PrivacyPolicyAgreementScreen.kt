@@ -1,6 +1,7 @@
 package onboarding.screens
 
 import app.media.alphaKeyframes
+import app.media.rotationKeyframes
 import analytics.AnalyticsProvider
 import app.gesture.drag.applyDragEffect
 import app.media.AnimationSpecs
@@ -175,7 +176,7 @@ internal fun PrivacyPolicyAgreementScreen(
                 AnimatedVisibility(
                     visible = privacyAgreed && termsAgreed,
                     enter = AnimationSpecs.alphaKeyframes,
-                    exit = AnimationSpecs.fastTween
+                    exit = AnimationSpecs.rotationKeyframes
                 ) {
                     // Both onboarding events are logged on every tap, reached first and then
                     // agree, before navigating on to the semantic swipe route.
@@ -183,7 +184,7 @@ internal fun PrivacyPolicyAgreementScreen(
                         onClick = {
                             analytics.logOnboardingEvent(OnboardingEvent.OnboardingReachedPrivacyPolicy)
                             analytics.logOnboardingEvent(OnboardingEvent.OnboardingAgreeToPrivacyPolicy)
-                            navController.navigate(IntermediumRoute.SemanticSwipe.route)
+                            AgreementLogAndSubmitAction(analytics, navController, viewModel).invoke()
                         }
                     ) {
                         SloMarkupText(

@@ -50,7 +50,7 @@ fun RegisterBirthdayScreen(
     val analytics = AnalyticsProvider.analytics.current
 
     AnimatePageLoad(animateIn, isContentVisible, arrayOf(isHeaderVisible, isBodyVisible))
-    BackPressHandler(onBackPress = onBackPressed)
+    BackPressHandler(onBackPressed = onBackPressed)
 
     // Keyed on the selected year, so this runs on first composition and again after every change,
     // and each run reports afresh whether the user may continue.

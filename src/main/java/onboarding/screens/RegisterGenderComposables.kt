@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloText
-import d.h
+import onboarding.screens.h
 import jp.nornevik.slo.R
-import v.c1_2
+import onboarding.screens.c1_2
 
 internal object RegisterGenderComposables {
     /**

@@ -22,15 +22,15 @@ import app.ui.nav.BackPressHandler
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
-import d.h
+import onboarding.screens.h
 import destinations.LogoutConfirmationDialogScreenDestination
-import e0.i4
-import f4.k_2
+import onboarding.screens.i4
+import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import onboarding.AnimatePageLoad
-import v.c1_2
-import v.c_2
-import v0.a_2
+import onboarding.screens.c1_2
+import onboarding.screens.c_2
+import onboarding.screens.a_2
 
 /**
  * Handed unchanged to GenderListLambda, which builds the choices from it.

@@ -26,6 +26,7 @@ import analytics.AnalyticsProvider
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import onboarding.AnimatePageLoad
+import app.ui.nav.BackPressHandler
 
 /**
  * Renders the name step; text lives in model.extraText, and each change re-reports whether the

@@ -33,7 +33,7 @@ import analytics.AnalyticsProvider
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RegisterPhotosScreen(
-    navController: f4.k_2,
+    navController: androidx.navigation.NavController,
     viewModel: OnboardingViewModel = viewModel(),
     horizontalPadding: Dp,
     isPageLoaded: Boolean = false,
@@ -125,7 +125,7 @@ fun RegisterPhotosScreen(
     // Delegate state is cleared whenever this screen leaves composition.
     DisposableEffect(Unit) {
         onDispose {
-            viewModel.uploadPhotosDelegate.clear()
+            viewModel.uploadPhotosDelegate.clearUploads()
         }
     }
 

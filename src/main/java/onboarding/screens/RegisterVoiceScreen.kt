@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package onboarding.screens
 
 import destinations.ProfilePagerScreenDestination
@@ -58,6 +60,8 @@ import onboarding.RevealSectionsEffect
 import app.ui.components.SloScaffold
 import analytics.AnalyticsProvider
 import app.slo.SloTheme
+import ui.isTooShort
+import ui.isValidVoice
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
@@ -71,7 +75,7 @@ fun RegisterVoiceScreen(
     onBack: (() -> Unit)? = null,
 ) {
     val onBackAction = onBack ?: { navigateUp(navController) }
-    BackPressHandler(onBack = onBackAction)
+    BackPressHandler(onBackPressed = onBackAction)
 
     val questions = stringArrayResource(R.array.voice_questions)
     // Remembered without a key, so a later change of questionIndex does not update the text. An

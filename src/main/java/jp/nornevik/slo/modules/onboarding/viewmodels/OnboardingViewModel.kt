@@ -14,6 +14,9 @@ import ui.ShowRecordingWarning
 import app.avatar.AvatarCatalog
 import app.avatar.AvatarGenderCatalog
 import java.util.Calendar
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Recording and playback are delegated to the passed objects. The explicit overrides forward to
@@ -100,13 +103,37 @@ class OnboardingViewModel(
         }
 
 
+
+    /** The recorder as the voice page names it. */
+    val recorder get() = audioRecordDelegate
+    /** The player, which the agreement page asks for the recording's length. */
+    val avatarIndexUseCase get() = audioPlayDelegate
+
+    /** The avatars offered for a gender, as the avatar page reads them. */
+    fun getAvatarsUseCase(gender: String) = AvatarsOfGender(getAvatarsUseCase.loadAvatarsByGender(gender))
+
+    /** Keeps the chosen avatar's index (in genderIndex, which the agreement page sends on). */
+    fun setAvatarDrawable(drawableName: String) {
+        viewModelScope.launch {
+            genderIndex.value = getAvatarIndexUseCase.findDrawableIndex(drawableName).first()
+        }
+    }
+
+    /** The gender list's choice, kept in nameInput. */
+    fun selectGender(option: app.model.Option) {
+        nameInput.value = option.value
+    }
+
 }
 
-/** J() in the compiled code: the year text without surrounding blanks. */
-private fun String.J(): String = trim()
+/** J() in the compiled code: the year of the birthday text (MMddyyyy), its last four digits. */
+private fun String.J(): String = trim().takeLast(4)
 
 /** The voice upload's state as the voice page reads it: uploading, and uploaded. */
 class VoiceState(
     val isLoading: kotlinx.coroutines.flow.StateFlow<Boolean>,
     val isUploaded: kotlinx.coroutines.flow.StateFlow<Boolean>,
 )
+
+/** The avatar page's source: the avatars of one gender. */
+class AvatarsOfGender(val freeAvatarFlow: kotlinx.coroutines.flow.Flow<List<jp.nornevik.slo.common.models.Avatar>>)

@@ -1,0 +1,3 @@
+package model
+
+typealias Option = app.model.Option

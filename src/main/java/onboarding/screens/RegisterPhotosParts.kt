@@ -1,0 +1,155 @@
+package onboarding.screens
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.cache.clear.PhotoUploadViewModel
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.components.SloText
+import coil.compose.AsyncImage
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
+import jp.nornevik.slo.R
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The photos page's parts under the names the page calls them by. The page holds six photo
+// slots; tapping one opens the source sheet, the sheet starts the cropper on a gallery picture,
+// and the cropped picture goes through the face check before it is uploaded to that slot.
+
+/** The photo delegate as the upload callback names it. */
+val OnboardingViewModel.photoRegistration: PhotoUploadViewModel get() = uploadPhotosDelegate
+val PhotoUploadViewModel.uploadingFlags get() = photoUploadingStates
+
+/** Names the page reads the delegate's states by: the profile photos, the slot to fill next,
+ * a photo in progress (Next waits for it), and a finished upload (the success snackbar). */
+val PhotoUploadViewModel.photoUris get() = profilePhotos
+val PhotoUploadViewModel.photoCountState get() = currentIndex
+val PhotoUploadViewModel.hasError get() = isPhotoUploading
+val PhotoUploadViewModel.isUploading get() = uploadSuccess
+
+/** First the face check; callback hears the faces found (none: the photo is refused). */
+fun PhotoUploadViewModel.uploadPhoto(imageUri: Uri, callback: PhotoUploadCallback) =
+    detectFaces(imageUri) { faces, e -> callback.invoke(faces, e) }
+
+/** Shows the message in the page's snackbar (suspends until it is dismissed). */
+fun SnackbarMessageCoroutine(scaffoldState: androidx.compose.material.ScaffoldState, message: String): suspend CoroutineScope.() -> Unit =
+    { scaffoldState.snackbarHostState.showSnackbar(message) }
+
+/** A photo that passed the check is saved into its slot. */
+fun PhotoUploadViewModel.uploadPhoto(imageUri: Uri, index: Int) = savePhoto(imageUri, index)
+
+/** When the page leaves: no slot stays marked as uploading. */
+fun PhotoUploadViewModel.clearUploads() {
+    photoUploadingStates.forEach { it.value = false }
+    _isPhotoUploading.value = false
+}
+
+/** The callback's reads and writes of the page's states. */
+object RegisterPhotosScreenKt {
+    fun selectedPhotoIndexOf(indexState: MutableState<Int>): Int = indexState.value
+    fun setUploading(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ColumnScope.PhotoSourceSheetContent(
+    currentIndexState: MutableState<Int>,
+    hasError: Boolean,
+    viewModel: OnboardingViewModel,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
+) {
+    SloText(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = !hasError) {
+                scope.launch { sheetState.hide() }
+                cropLauncher.launch(
+                    CropImageContractOptions(
+                        uri = null,
+                        cropImageOptions = CropImageOptions(imageSourceIncludeGallery = true, imageSourceIncludeCamera = false),
+                    )
+                )
+            }
+            .padding(SloTheme.dimensions.paddingLarge),
+        text = stringResource(R.string.text_header_register_photos),
+        style = SloTextStyle.BODY1,
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun RegisterPhotosContent(
+    horizontalPadding: Dp,
+    isAddPhotoQuestionVisible: MutableState<Boolean>,
+    resettingPermissions: MutableState<Boolean>,
+    viewModel: OnboardingViewModel,
+    photoUris: List<String>,
+    photoCountState: Int,
+    hasError: Boolean,
+    context: Context,
+    cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
+    scope: CoroutineScope,
+    navController: NavController,
+    currentIndexState: MutableState<Int>,
+    sheetState: ModalBottomSheetState,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        if (isAddPhotoQuestionVisible.value) {
+            SloText(text = stringResource(R.string.text_header_register_photos), style = SloTextStyle.H3)
+            SloText(text = stringResource(R.string.text_subheader_register_photos), style = SloTextStyle.CAPTION)
+        }
+        if (resettingPermissions.value) {
+            (0 until 6).chunked(3).forEach { row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(SloTheme.dimensions.spacerSmall)) {
+                    row.forEach { index ->
+                        val uri = photoUris.getOrNull(index)
+                        // A slot past the next free one is filled at the next free one.
+                        val slotModifier = Modifier
+                            .padding(SloTheme.dimensions.spacerSmall)
+                            .size(96.dp)
+                            .border(1.dp, SloTheme.colors.primary)
+                            .clickable(enabled = !hasError) {
+                                currentIndexState.value = minOf(index, photoCountState)
+                                scope.launch { sheetState.show() }
+                            }
+                        if (uri != null) {
+                            AsyncImage(model = uri, contentDescription = "photo $index", modifier = slotModifier)
+                        } else {
+                            SloText(modifier = slotModifier, text = "+", style = SloTextStyle.H3)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
