@@ -1,0 +1,4 @@
+package app.avatar
+
+/** The wiring's name for the use case that writes the user's age (users/{uid}.age). */
+typealias AvatarUserDataUseCase = UserDataUseCase
