@@ -4,12 +4,10 @@ import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
-/*- OnboardingPagerScreen is not in the build yet
 import onboarding.screens.OnboardingPagerScreen
--*/
 import styles.DefaultScreenStyle
 
-object OnboardingPagerScreenDestination: AppComponent<Unit> {
+object OnboardingPagerScreenDestination: UnitRoute {
 
     override val baseRoute = "onboarding_pager_screen"
 
@@ -26,11 +24,9 @@ object OnboardingPagerScreenDestination: AppComponent<Unit> {
 
         val navController = this.navController
 
-        /*- OnboardingPagerScreen is not in the build yet
         OnboardingPagerScreen(
             navController = navController
         )
-        -*/
     }
 
 }

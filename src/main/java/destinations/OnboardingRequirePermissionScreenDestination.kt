@@ -5,12 +5,10 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.DestinationStyle
-/*- OnboardingRequirePermissionScreen is not in the build yet
 import onboarding.screens.OnboardingRequirePermissionScreen
--*/
 import styles.DefaultScreenStyle
 
-object OnboardingRequirePermissionScreenDestination: AppComponent<Unit> {
+object OnboardingRequirePermissionScreenDestination: UnitRoute {
 
     override val baseRoute = "onboarding_require_permission_screen"
 
@@ -31,12 +29,10 @@ object OnboardingRequirePermissionScreenDestination: AppComponent<Unit> {
         val requireReadMediaPermission =
             resultRecipient<RequestReadMediaPermissionsDialogScreenDestination, Boolean>()
 
-        /*- OnboardingRequirePermissionScreen is not in the build yet
         OnboardingRequirePermissionScreen(
             navController = navController,
-            requireRecordingPermission = requireRecordingPermission,
-            requireReadMediaPermission = requireReadMediaPermission
+            recordingPermissionResultRecipient = requireRecordingPermission,
+            readMediaPermissionResultRecipient = requireReadMediaPermission
         )
-        -*/
     }
 }

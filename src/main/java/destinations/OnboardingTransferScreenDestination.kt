@@ -12,9 +12,7 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNav
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
-/*- OnboardingTransferScreen is not in the build yet
 import onboarding.screens.OnboardingTransferScreen
--*/
 
 internal object OnboardingTransferScreenDestination :
     TypedRoute<OnboardingTransferScreenDestination.NavArgs> {
@@ -154,7 +152,6 @@ internal object OnboardingTransferScreenDestination :
     val recordingFile = args.recordingFile
     val recordingLength = args.recordingLength
     val questionIndex = args.questionIndex
-    /*- OnboardingTransferScreen is not in the build yet
     OnboardingTransferScreen(
       navController = navController,
       gender = gender,
@@ -163,10 +160,9 @@ internal object OnboardingTransferScreenDestination :
       name = name,
       avatarIndex = avatarIndex,
       recordingFile = recordingFile,
-      recordingLength = recordingLength,
+      amplitude = recordingLength,
       questionIndex = questionIndex
     )
-    -*/
   }
 
   /**

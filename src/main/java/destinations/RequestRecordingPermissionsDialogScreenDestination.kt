@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composable
 import app.inject2.DialogScope
 import navigation.DestinationScope
 import onboarding.dialogs.RequestPermissionsDialogStyle
-/*- RequestRecordingPermissionsDialogScreen is not in the build yet
 import onboarding.dialogs.RequestRecordingPermissionsDialogScreen
--*/
 
 /**
  * Takes no route arguments, so route is the bare base route.
@@ -24,8 +22,6 @@ object RequestRecordingPermissionsDialogScreenDestination : UnitRoute {
             owner(),
             navigator()
         )
-        /*- RequestRecordingPermissionsDialogScreen is not in the build yet
         RequestRecordingPermissionsDialogScreen(holder)
-        -*/
     }
 }
