@@ -10,8 +10,8 @@ public final class RegisterGenderRoute implements Direction {
     public final String url;
 
     public RegisterGenderRoute(float pageOffset, boolean currentPage) {
-        RegisterGenderScreenDestination destination = RegisterGenderScreenDestination.instance;
-        destination = RegisterGenderScreenDestination.instance;
+        RegisterGenderScreenDestination destination = RegisterGenderScreenDestination.INSTANCE;
+        destination = RegisterGenderScreenDestination.INSTANCE;
         Float boxedOffset = pageOffset;
         String route = "register_gender_screen";
         // This one marker string is shared by both arguments below.

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.inject2.DestinationDependenciesContainerBuilder
-import app.inject2.ScopedDependencies
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType as BooleanArgType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType as FloatArgType
 import app.nav.destination.ProxyDestinationRule
@@ -102,7 +102,7 @@ object RegisterGenderScreenDestination : TypedRoute<RegisterGenderScreenDestinat
     ) {
         // remember keeps one container across recompositions, so registered dependencies are not
         // rebuilt each time.
-        val dependenciesContainer = remember { ScopedDependencies(this) }
+        val dependenciesContainer = buildDependencies() as DestinationDependenciesContainerBuilder<NavArgs>
         // The builder must run before getDependency below, otherwise the container has nothing
         // registered to resolve.
         dependenciesContainerBuilder(dependenciesContainer)

@@ -1,23 +1,23 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
-//- import app.audio.AudioRecorderHolder
+import audio.AudioRecorderHolder
 //- import auth.credential.CredentialHolderA
 //- import auth.credential.CredentialHolderB
 //- import auth.credential.CredentialHolderC
-//- import app.avatar.AppStateUseCase
-//- import app.avatar.AvatarCatalog
-//- import app.avatar.AvatarGenderCatalog
-//- import app.avatar.AvatarUserDataUseCase
-//- import app.avatar.ClearUserDataUseCase
-//- import app.avatar.DeleteUserDataUseCase
-//- import app.avatar.ObserveFlagUseCase
-//- import app.avatar.ObserveUserDataUseCase
+import app.avatar.AppStateUseCase
+import app.avatar.AvatarCatalog
+import app.avatar.AvatarGenderCatalog
+import app.avatar.AvatarUserDataUseCase
+import app.avatar.ClearUserDataUseCase
+import app.avatar.DeleteUserDataUseCase
+import app.avatar.ObserveFlagUseCase
+import app.avatar.ObserveUserDataUseCase
 import app.avatar.ProfileImageRemover
-//- import app.avatar.RefreshUserDataUseCase
-//- import app.avatar.SaveUserDataUseCase
+import app.avatar.RefreshUserDataUseCase
+import app.avatar.SaveUserDataUseCase
 import app.avatar.UploadImageUseCase
-//- import app.avatar.VoiceUploader
+import app.avatar.VoiceUploader
 //- import app.cache.AppStateCacheClearer
 import app.cache.AvatarLoader
 import app.cache.AvatarRepository
@@ -38,7 +38,7 @@ import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.InterestsViewModel
 //- import app.cache.clear.MatchViewModel2
 import app.cache.clear.PhotoUploadViewModel
-//- import app.cache.clear.VoiceUploadViewModel
+import app.cache.clear.VoiceUploadViewModel
 import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
 import app.chat.GoogleAuthManager
@@ -55,7 +55,7 @@ import app.chat.GoogleAuthManager
 import app.chat.UserLocationRepository
 //- import app.chat.UserProfileRepository
 import app.chat.UserSettingsRepository
-//- import app.chat.VoiceStorageRepository
+import app.chat.VoiceStorageRepository
 //- import app.chat.message.ChatDataUseCaseB
 //- import app.chat.message.ChatDataUseCaseC
 //- import app.chat.message.ChatDataUseCaseE
@@ -144,7 +144,7 @@ import app.geocode.UserSettingsClearer
 //- import app.matching.PostSourceContext
 //- import app.matching.SwipeRepositoryHolder
 //- import app.matching.UserRepositoryHolder
-//- import app.matching.WaveformLoader
+import app.matching.WaveformLoader
 import app.media.AudioPlayer
 //- import app.auth.CredentialRepositoryHolder
 //- import app.post.interaction.PostDataCleaner
@@ -181,24 +181,24 @@ import app.profile.settings.ProfileSettingsViewModel
 import app.report.ReportPostUseCase
 //- import app.report.ReportRepositoryHolder
 import app.report.ReportUserUseCase
-//- import app.store.providers.ChatVoicesRefProvider
+import app.store.providers.ChatVoicesRefProvider
 import app.store.providers.GoogleSignInClientProvider
 import app.store.providers.GoogleSignInOptionsProvider
-//- import app.store.providers.PostCommentVoicesRefProvider
-//- import app.store.providers.PostVoicesRefProvider
+import app.store.providers.PostCommentVoicesRefProvider
+import app.store.providers.PostVoicesRefProvider
 import app.store.providers.SharedModules
 import app.store.providers.SignInClientProvider
 import app.store.providers.SignInRequestAltProvider
 import app.store.providers.SignInRequestProvider
 import app.store.providers.UserPhotosRefProvider
-//- import app.store.providers.UserVoicesRefProvider
+import app.store.providers.UserVoicesRefProvider
 //- import subscription.OneTimePurchaseArgs
 //- import subscription.OneTimePurchaseHolder
 //- import subscription.OneTimePurchaseStatusHolder
 import subscription.SubscriptionArgs
 import subscription.SubscriptionPlansAsset
 import subscription.SubscriptionStatusUseCase
-//- import ui.RecordingViewModel
+import ui.RecordingViewModel
 import user.request.ArchiveUserDataRequest
 import user.request.BackupUserDataRequest
 import user.request.CheckUserDataRequest
@@ -239,7 +239,7 @@ import app.usecase.SavePauseEnabledUseCase
 import app.store.providers.provide
 // Lines marked //- name classes, factories and view-model branches that are not in the build
 // yet; each comes back (the mark dropped) as its view model compiles, so this list grows.
-//- import linc.com.amplituda.Amplituda
+import linc.com.amplituda.Amplituda
 //- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
 import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 //- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
@@ -256,8 +256,8 @@ import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 //- import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
-//- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
-//- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 //- import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 //- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
@@ -346,7 +346,7 @@ class ViewModelComponent(
 //-         fun createProfileRepositories(component: ViewModelComponent): ClearAllCachesViewModel = ClearAllCachesViewModel(userCacheClearer = UserCacheClearer(component.firestoreDataSource()), appStateCacheClearer = AppStateCacheClearer(component.appStatesRepository()), matchedCacheClearer = MatchedCacheClearer(component.firestoreDataSource()), chatRoomsCacheClearer = ChatRoomsCacheClearer(component.chatRoomsRepository()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(component.firestoreDataSource()), swipeCacheClearer = SwipesCacheClearer(component.swipesRepository()), blocklistCacheClearer = BlocklistCacheClearer(component.reportsRepository()), subscriptionResetter = SubscriptionResetter(component.subscriptionsRepository()))
         // The recorder is assigned after construction, so RecordingViewModel's constructor runs
         // without one. Used by branches 0, 13 and 16.
-//-         fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
+        fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
         // Each call creates a new AudioPlayer, so no two view models share one. Used by branches
         // 0, 7, 13, 16, 18 and 19.
         fun createBillingModule(component: ViewModelComponent): AudioPlayerViewModel = AudioPlayerViewModel().apply { audioPlayer = AudioPlayer() }
@@ -418,7 +418,7 @@ class ViewModelComponent(
      * All four voice storage references are resolved for the current user id at the moment of this
      * call. Used by branches 0, 12, 13 and 16; branch 16 calls it twice.
      */
-//-     fun createAuthSources(): VoiceStorageRepository = VoiceStorageRepository(UserVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ChatVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostCommentVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()))
+    fun createAuthSources(): VoiceStorageRepository = VoiceStorageRepository(UserVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), ChatVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()), PostCommentVoicesRefProvider.provide(appComponent.module, appComponent.storage.get(), appComponent.currentUserId()))
     /**
      * Both sign-in clients take the application context. The auth instance comes from
      * appComponent.auth, as it does for appStatesRepository.
@@ -445,7 +445,7 @@ class ViewModelComponent(
     /**
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */
-//-     fun createAudioModule(): WaveformLoader = WaveformLoader(Amplituda(ContextProvider.provideContext(component = appComponent.application)))
+    fun createAudioModule(): WaveformLoader = WaveformLoader(Amplituda(ContextProvider.provideContext(component = appComponent.application)))
     fun userRepository(): UserLocationRepository = UserLocationRepository(AppComponent.usersCollection(appComponent), appComponent.imageLoader.get())
     /**
      * The user id is taken when the repository is built, not per query.
@@ -487,8 +487,8 @@ class ViewModelComponent(
             // uses.
 //-             10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
 //-             11 -> MatchViewModel(repository = createTopicsHelper(component = owner)) as T
-//-             12 -> OnboardingTransferViewModel(deleteUserDataUseCase = DeleteUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), saveUserDataUseCase = SaveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataUseCase = RefreshUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataUseCase = ObserveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), avatarUserDataUseCase = AvatarUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), appStateUseCase = AppStateUseCase(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId())) as T
-//-             13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
+            12 -> OnboardingTransferViewModel(saveUserNameUseCase = DeleteUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveGenderUseCase = SaveUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAvatarUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveSexualOrientationUseCase = RefreshUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveBirthdayUseCase = ObserveUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAgeUseCase = AvatarUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveQuestionUseCase = ClearUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveVoiceUseCase = VoiceUploader(uploadVoiceRepository = owner.createAuthSources(), userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule(), saveOnboardStatusUseCase = AppStateUseCase(appStateDataRepository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId().orEmpty())) as T
+            13 -> OnboardingViewModel(getAvatarsUseCase = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), getAvatarIndexUseCase = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), uploadPhotosDelegateImpl = owner.createMatchingUseCases(), uploadVoiceDelegateImpl = VoiceUploadViewModel(saveVoiceUseCase = VoiceUploader(uploadVoiceRepository = owner.createAuthSources(), userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveQuestionUseCase = ClearUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule()), audioRecordDelegateImpl = createUiModule(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner)) as T
 //-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
 //-             15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             16 -> PostViewModel(userDataQuery = createLocalSourceFactory(component = owner), currentUserManager = UserRepositoryHolder(repository = owner.firestoreDataSource()), userProfileUseCase = UserDataUseCase(repository = owner.firestoreDataSource()), voicePostUploader = VoicePostUploader(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository()), postLocalDataSource = PostVoiceSource(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postInteractionUseCase = PostDataDeleter(repository = owner.postsRepository()), postCacheClearer = PostDataUpdater(repository = owner.postsRepository()), postDataSource = PostDataLoader(repository = owner.postsRepository()), postPaginationService = PostDataCleaner(repository = owner.postsRepository()), postModerationUseCase = PostDataReporter(repository = owner.postsRepository()), postConverter = PostDataMapper(repository = owner.postsRepository()), swipeDataSource3 = PostDataSubscriber(repository = owner.postsRepository()), userDataSource = PostMessagesUseCase(repository = owner.postsRepository()), postLikesRepository = PostLikeAdder(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postLikesRepositoryA = PostLikeRemover(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisRepositoryHolder = PostEmojiAdder(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postEmojisRepositoryHolderA = PostEmojiRemover(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), avatarLoader = createTopicsHelper(component = owner), localSource = createLocalHelper(component = owner), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
