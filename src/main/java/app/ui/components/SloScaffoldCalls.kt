@@ -9,18 +9,19 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 
 // SloScaffold as the onboarding screens call it: with the app's NavController (the nav host's
-// controller is a NavHostController), showBackButton / showAppBar, and no bottom bar.
+// controller is a NavHostController), showBackButton / showAppBar, and no bottom bar. (The transfer screen's call, with showBottomBar,
+// reaches SloScaffold itself.)
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SloScaffold(
     navController: NavController,
-    showBackButton: Boolean = true,
-    showBottomBar: Boolean = false,
+    showBackButton: Boolean,
     content: @Composable (paddingValues: PaddingValues) -> Unit,
-) = SloScaffold(
+): Unit = SloScaffold(
     navController = navController as NavHostController,
-    showBottomBar = showBottomBar,
+    showTopBar = true,
+    showBottomBar = false,
     content = content,
 )
 
@@ -31,7 +32,7 @@ fun SloScaffold(
     showBackButton: Boolean,
     scaffoldState: ScaffoldState,
     content: @Composable (paddingValues: PaddingValues) -> Unit,
-) = SloScaffold(
+): Unit = SloScaffold(
     navController = rememberNavController(),
     showTopBar = showAppBar,
     showBottomBar = false,
