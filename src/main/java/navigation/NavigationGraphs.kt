@@ -20,8 +20,9 @@ import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
-//- import destinations.OnboardingPagerScreenDestination
-//- import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.OnboardingPagerScreenDestination
+import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.OnboardingTransferScreenDestination
 import destinations.PhoneAndEmailScreenDestination
 //- import destinations.PhoneVerificationEnrollmentScreenDestination
 //- import destinations.PostPagerScreenDestination
@@ -106,8 +107,9 @@ object NavigationGraphs {
             LogoutConfirmationDialogScreenDestination,
 //-             MatchScreenDestination,
             NotificationDialogDestination,
-//-             OnboardingPagerScreenDestination,
-//-             OnboardingRequirePermissionScreenDestination,
+            OnboardingPagerScreenDestination,
+            OnboardingRequirePermissionScreenDestination,
+            OnboardingTransferScreenDestination,
             PhoneAndEmailScreenDestination,
 //-             PhoneVerificationEnrollmentScreenDestination,
 //-             PostPagerScreenDestination,

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 //- import destinations.HomeScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
-//- import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.OnboardingRequirePermissionScreenDestination
 //- import destinations.PhoneVerificationEnrollmentScreenDestination
 //- import destinations.PostPagerScreenDestination
 import destinations.PostWeeklyEventRecordingScreenDestination
@@ -64,7 +64,7 @@ class MainActivity : MainActivityBase() {
         // Home.
         val startDest =
             when (intent.getStringExtra("start_route")) {
-//-                 "REGISTER" -> OnboardingRequirePermissionScreenDestination
+                "REGISTER" -> OnboardingRequirePermissionScreenDestination
 //-                 "PHONE_VERIFY" -> PhoneVerificationEnrollmentScreenDestination
                 "LOGIN" -> LoginScreenDestination
                 "ERROR" -> LoginErrorScreenDestination
