@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composable
 import app.inject2.DialogScope
 import navigation.DestinationScope
 import onboarding.dialogs.RequestPermissionsDialogStyle
-/*- RequestReadMediaPermissionsDialogScreen is not in the build yet
 import onboarding.dialogs.RequestReadMediaPermissionsDialogScreen
--*/
 
 /**
  * Takes no route arguments, so route is the bare base route.
@@ -24,8 +22,6 @@ object RequestReadMediaPermissionsDialogScreenDestination : UnitRoute {
             owner(),
             navigator()
         )
-        /*- RequestReadMediaPermissionsDialogScreen is not in the build yet
         RequestReadMediaPermissionsDialogScreen(holder)
-        -*/
     }
 }

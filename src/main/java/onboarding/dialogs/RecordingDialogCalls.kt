@@ -8,6 +8,7 @@ import app.media.PermissionStatus
 import app.slo.SloTheme
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 /** The OK button's label, as the recording dialog names it. */
 val recordingButtonContent: @Composable RowScope.() -> Unit = RecordingButtonLambda
@@ -16,7 +17,18 @@ val recordingButtonContent: @Composable RowScope.() -> Unit = RecordingButtonLam
 object DialogColors {
     @Composable
     fun loadFoundationGreyColor(): Color = SloTheme.colors.textSecondary
+
+    @Composable
+    fun textSecondaryColor(): Color = SloTheme.colors.textSecondary
 }
+
+/** The dialogs' log line. */
+object DialogLog {
+    fun logMessage(message: String) = timber.log.Timber.d(message)
+}
+
+/** The granted result handed back, as the read-media dialog names it. */
+fun ResultBackNavigator<Boolean>.a(granted: Boolean) = setResult(granted)
 
 /**
  * Reports the permission's status when it changes: GRANTED; SHOULD_SHOW_RATIONALE once the user

@@ -39,8 +39,8 @@ import app.ui.components.SloText
 import app.ui.components.SloButton
 import jp.nornevik.slo.R
 import kotlinx.coroutines.delay
-import logging.logMessage
-import style.textSecondaryColor
+import onboarding.dialogs.DialogLog.logMessage
+import onboarding.dialogs.DialogColors.textSecondaryColor
 import app.slo.SloTextStyle.BODY1
 import app.slo.SloTextStyle.BODY2
 import app.slo.SloTextStyle.H4
@@ -105,15 +105,15 @@ fun RequestReadMediaPermissionsDialogScreen(
     }
 
     // Request the permission and handle the result.
-    RequestPermission(
-        permissionLauncher = permissionLauncher,
+    RequestPermissionStatus(
+        permissionState = permissionLauncher,
     ) { status ->
         logMessage("Permission denied: ${status.name}")
         // Both kinds of denial take the same path. The Allow button is hidden after any denial, so
         // from then on the only way forward is the settings page.
         when (status) {
-            PermissionStatus.DENIED,
-            PermissionStatus.DENIED_PERMANENTLY,
+            PermissionStatus.NOT_GRANTED,
+            PermissionStatus.SHOULD_SHOW_RATIONALE,
             -> {
                 permissionDenied.value = true
             }
@@ -123,6 +123,8 @@ fun RequestReadMediaPermissionsDialogScreen(
             PermissionStatus.GRANTED -> {
                 resultBackNavigator.a(true)
             }
+
+            else -> {}
         }
     }
 

@@ -1,0 +1,188 @@
+package jp.nornevik.slo.onboarding
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.canhub.cropper.CropImage
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.io.File
+import java.time.Duration
+import jp.nornevik.slo.R
+import jp.nornevik.slo.core.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** Onboarding (J12 to J14) in the app's nav host: MainActivity at the REGISTER start route, as the splash opens it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class OnboardingNavHostTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+    protected lateinit var uid: String
+
+    @Before
+    fun signInUserWhoHasNotOnboarded() {
+        FirebaseAuth.resetStandIn()
+        FirebaseFirestore.getInstance().reset()
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("new@example.com", "secret1")
+        idleUntil { auth.currentUser != null }
+        uid = auth.currentUser!!.uid
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(mapOf("id" to uid))
+        FirebaseFirestore.getInstance().collection("appStates").document(uid).set(mapOf("id" to uid, "onboard" to false, "isPhoneVerified" to true))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    protected fun text(id: Int): String = app.getString(id)
+
+    protected fun start(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(Intent(app, MainActivity::class.java).putExtra("start_route", "REGISTER"))
+
+    protected fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    protected fun next() = compose.onNodeWithText(text(R.string.btn_next)).performClick()
+
+    protected fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    protected fun document(collection: String, id: String): Map<String, Any?>? {
+        val task = FirebaseFirestore.getInstance().collection(collection).document(id).get()
+        idleUntil { task.isComplete }
+        return task.result?.data
+    }
+
+    /** Name, birthday, gender and avatar pages; leaves the pager on the photos page. */
+    protected fun fillFirstPages(): ActivityScenario<MainActivity> {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val scenario = start()
+        waitForText(text(R.string.register_name_title))
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Aiko")
+        next()
+        waitForText(text(R.string.header_register_birthday))
+        // the year field starts at 2000: an adult
+        next()
+        waitForText(text(R.string.text_header_register_gender))
+        compose.onNodeWithText("Woman").performClick()
+        next()
+        waitForText(text(R.string.text_header_register_avatar))
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("woman_a_1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("woman_a_1").performClick()
+        next()
+        return scenario
+    }
+
+    /** Photos (one cropped picture with a face), voice (held 5 s), orientation and both agreements. */
+    protected fun fillLastPages(scenario: ActivityScenario<MainActivity>) {
+        waitForText(text(R.string.text_header_register_photos))
+        compose.onAllNodesWithText("+")[0].performClick()
+        compose.onAllNodesWithText(text(R.string.text_header_register_photos))[1].performClick()
+        lateinit var activity: Activity
+        scenario.onActivity { activity = it }
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val picture = File(app.cacheDir, "face.png").apply {
+            outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, null, null, 0, null, 1)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        compose.waitUntil(10_000) { File(app.filesDir, "users/$uid/photos/0").exists() }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled() }.isSuccess }
+        next()
+
+        val voice = File(app.externalCacheDir, "slo_profile_voice.m4a").apply { writeBytes(ByteArray(4000) { (it % 251).toByte() }) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 0))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 4 }
+        val record = compose.onAllNodes(hasClickAction())[3]
+        record.performTouchInput { down(center) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        record.performTouchInput { up() }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled() }.isSuccess }
+        next()
+
+        waitForText(text(R.string.text_header_register_gender))
+        compose.onNodeWithText("Man").performClick()
+        next()
+        waitForText(text(R.string.text_check_terms_of_use_agreement))
+    }
+}
+
+/** J12: the permission screen asks for the microphone, and once it is granted the pages open. */
+class OnboardingPermissionTest : OnboardingNavHostTest() {
+    @Test
+    fun grantingTheMicrophoneOpensThePages() {
+        val scenario = start()
+        waitForText(text(R.string.text_header_dialog_mic_permission))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitForIdle()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.register_name_title))
+    }
+}
+
+/** J13: an empty name keeps Next disabled; a name enables it. */
+class OnboardingNameRuleTest : OnboardingNavHostTest() {
+    @Test
+    fun emptyNameKeepsNextDisabled() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        start()
+        waitForText(text(R.string.register_name_title))
+        compose.onNodeWithText(text(R.string.btn_next)).assertIsNotEnabled()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Aiko")
+        compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled()
+    }
+}
+
+/** J13 and J14: every page filled, the agreement sends the answers to the transfer screen, which writes them and opens home. */
+class OnboardingTransferTest : OnboardingNavHostTest() {
+    @Test
+    fun everyPageFilledWritesTheUserAndTheAppState() {
+        fillLastPages(fillFirstPages())
+        compose.onNodeWithText(text(R.string.text_check_terms_of_use_agreement)).performClick()
+        compose.onNodeWithText(text(R.string.text_check_privacy_and_policy_agreement)).performClick()
+        compose.onNodeWithText(text(R.string.text_okay_lets_sign_up_with_open_agreements)).performClick()
+        compose.waitUntil(10_000) { document("appStates", uid)?.get("onboard") == true }
+        val user = document("users", uid)!!
+        assertEquals("Aiko", user["name"])
+        assertEquals("Woman", user["sex"])
+        assertEquals("Man", user["sex_tgt"])
+        assertTrue(user["voice"].toString().isNotEmpty())
+    }
+}
