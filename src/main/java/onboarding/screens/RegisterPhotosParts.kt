@@ -98,7 +98,7 @@ fun ColumnScope.PhotoSourceSheetContent(
                 )
             }
             .padding(SloTheme.dimensions.paddingLarge),
-        text = stringResource(R.string.text_header_register_photos),
+        text = stringResource(R.string.text_option_choose_photo),
         style = SloTextStyle.BODY1,
     )
 }

@@ -112,7 +112,7 @@ abstract class OnboardingNavHostTest {
     protected fun fillLastPages(scenario: ActivityScenario<MainActivity>) {
         waitForText(text(R.string.text_header_register_photos))
         compose.onAllNodesWithText("+")[0].performClick()
-        compose.onAllNodesWithText(text(R.string.text_header_register_photos))[1].performClick()
+        compose.onNodeWithText(text(R.string.text_option_choose_photo)).performClick()
         lateinit var activity: Activity
         scenario.onActivity { activity = it }
         val crop = shadowOf(activity).nextStartedActivityForResult
