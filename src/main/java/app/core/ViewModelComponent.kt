@@ -42,10 +42,10 @@ import app.cache.clear.VoiceUploadViewModel
 import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
 import app.chat.GoogleAuthManager
-//- import app.chat.BadgeRepository
-//- import app.chat.ChatRoomRepository
+import app.chat.BadgeRepository
+import app.chat.ChatRoomRepository
 //- import app.chat.ImageStorageRepository
-//- import app.chat.OneTimePurchaseRepository
+import app.chat.OneTimePurchaseRepository
 //- import app.chat.PostEmojisRepository
 //- import app.chat.PostLikesRepository
 //- import app.chat.PostsRepository
@@ -59,22 +59,25 @@ import app.chat.VoiceStorageRepository
 //- import app.chat.message.ChatDataUseCaseB
 //- import app.chat.message.ChatDataUseCaseC
 //- import app.chat.message.ChatDataUseCaseE
-//- import app.chat.message.ChatEncryptionSetup
-//- import app.chat.message.ChatMessageSender
-//- import app.chat.message.ChatRoomObserver
-//- import app.chat.message.ChatUnlockChecker
-//- import app.chat.message.TextMessageSender
-//- import app.chat.message.VoiceMessageSender
-//- import app.chat.usecase.BadgeRepositoryHolder
-//- import app.chat.usecase.ChatRepositoryHolder
-//- import app.chat.usecase.ChatRepositoryHolderD
-//- import app.chat.usecase.ChatRepositoryHolderE
-//- import app.chat.usecase.ChatRepositoryHolderG
-//- import app.chat.usecase.ChatRepositoryHolderI
-//- import app.chat.usecase.ChatRepositoryHolderK
-//- import app.chat.usecase.ChatRepositoryHolderN
-//- import app.chat.usecase.ChatRepositoryHolderP
-//- import app.chat.usecase.ChatUsersDependencies
+import app.chat.message.ChatEncryptionSetup
+import app.chat.message.ChatDataUseCase
+import app.chat.message.ChatRepositoryUseCase
+import app.chat.message.ChatRoomDataUseCase
+import app.chat.message.ChatMessageSender
+import app.chat.message.ChatRoomObserver
+import app.chat.message.ChatUnlockChecker
+import app.chat.message.TextMessageSender
+import app.chat.message.VoiceMessageSender
+import app.chat.usecase.BadgeRepositoryHolder
+import app.chat.usecase.ChatRepositoryHolder
+import app.chat.usecase.ChatRepositoryHolderD
+import app.chat.usecase.ChatRepositoryHolderE
+import app.chat.usecase.ChatRepositoryHolderG
+import app.chat.usecase.ChatRepositoryHolderI
+import app.chat.usecase.ChatRepositoryHolderK
+import app.chat.usecase.ChatRepositoryHolderN
+import app.chat.usecase.ChatRepositoryHolderP
+import app.chat.usecase.ChatUsersDependencies
 import app.context.ContextProvider
 import usersettings.UserSettingsHolderA
 import usersettings.UserSettingsHolderB
@@ -147,23 +150,23 @@ import app.geocode.UserSettingsClearer
 import app.matching.WaveformLoader
 import app.media.AudioPlayer
 //- import app.auth.CredentialRepositoryHolder
-//- import app.post.interaction.PostDataCleaner
-//- import app.post.interaction.PostDataDeleter
-//- import app.post.interaction.PostDataLoader
-//- import app.post.interaction.PostDataMapper
-//- import app.post.interaction.PostDataReporter
-//- import app.post.interaction.PostDataSubscriber
-//- import app.post.interaction.PostDataUpdater
-//- import app.post.interaction.PostEmojiAdder
-//- import app.post.interaction.PostEmojiRemover
+import app.post.interaction.PostDataCleaner
+import app.post.interaction.PostDataDeleter
+import app.post.interaction.PostDataLoader
+import app.post.interaction.PostDataMapper
+import app.post.interaction.PostDataReporter
+import app.post.interaction.PostDataSubscriber
+import app.post.interaction.PostDataUpdater
+import app.post.interaction.PostEmojiAdder
+import app.post.interaction.PostEmojiRemover
 import app.post.interaction.PostEmojisUseCase
-//- import app.post.interaction.PostLikeAdder
-//- import app.post.interaction.PostLikeRemover
+import app.post.interaction.PostLikeAdder
+import app.post.interaction.PostLikeRemover
 import app.post.interaction.PostMessagesUseCase
 import app.post.interaction.PostRepositoryHolder
-//- import app.post.interaction.PostVoiceSource
-//- import app.post.interaction.UserDataUseCase
-//- import app.post.interaction.VoicePostUploader
+import app.post.interaction.PostVoiceSource
+import app.post.interaction.UserDataUseCase
+import app.post.interaction.VoicePostUploader
 import app.privacy.sync.BlockSyncParams
 import app.privacy.sync.PrivacyRepositoryCarrier
 import app.privacy.sync.PrivacyRepositoryHolder
@@ -192,9 +195,9 @@ import app.store.providers.SignInRequestAltProvider
 import app.store.providers.SignInRequestProvider
 import app.store.providers.UserPhotosRefProvider
 import app.store.providers.UserVoicesRefProvider
-//- import subscription.OneTimePurchaseArgs
-//- import subscription.OneTimePurchaseHolder
-//- import subscription.OneTimePurchaseStatusHolder
+import subscription.OneTimePurchaseArgs
+import subscription.OneTimePurchaseHolder
+import subscription.OneTimePurchaseStatusHolder
 import subscription.SubscriptionArgs
 import subscription.SubscriptionPlansAsset
 import subscription.SubscriptionStatusUseCase
@@ -242,9 +245,9 @@ import app.store.providers.provide
 import linc.com.amplituda.Amplituda
 //- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
 import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
-//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
-//- import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
-//- import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
+import jp.nornevik.slo.modules.chat.viewmodels.ChatViewModel
 //- import jp.nornevik.slo.modules.home.HomeViewModel
 //- import jp.nornevik.slo.modules.home.MatchViewModel
 //- import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
@@ -258,9 +261,9 @@ import jp.nornevik.slo.modules.login.viewmodels.CountrySelectionViewModel
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
-//- import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 //- import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
-//- import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 //- import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.safetytools.ReportPostViewModel
@@ -329,7 +332,7 @@ class ViewModelComponent(
         // writer keeps whatever that call returns.
 //-         fun createMediaRepository(component: ViewModelComponent): UserSettingsWriter = UserSettingsWriter(component.settingsRepository(), component.appComponent.currentUserId())
         // Used by branches 1, 7 and 16.
-//-         fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
+        fun createLocalHelper(component: ViewModelComponent): AvatarRepository = AvatarRepository(ContextProvider.provideContext(component.appComponent.application))
         // Used by branches 0, 1, 8, 11, 16, 18 and 19, more than any other factory here.
         fun createTopicsHelper(component: ViewModelComponent): AvatarLoader = AvatarLoader(ContextProvider.provideContext(component.appComponent.application), SharedModules.provideCoroutineDispatcher(), component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Used by branches 3, 9, 15 and 23.
@@ -440,8 +443,8 @@ class ViewModelComponent(
      * appComponent.auth.
      */
     fun appStatesRepository(): AppStateWriter = AppStateWriter(appStates = provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "appStates", "firestore.collection(COLLECTION_APP_STATES)"), appStateCache = appComponent.tripStore.get(), auth = appComponent.auth.get())
-//-     fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
-//-     fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
+    fun preferencesStore(): BadgeRepository = BadgeRepository(appComponent.preferencesDataStore.get())
+    fun chatRoomsRepository(): ChatRoomRepository = ChatRoomRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "chatRooms", "firestore.collection(COLLECTION_CHAT_ROOMS)"), appComponent.chatStore.get())
     /**
      * A new Amplituda is created per call. Used by branches 12, 13 and 16.
      */
@@ -450,7 +453,7 @@ class ViewModelComponent(
     /**
      * The user id is taken when the repository is built, not per query.
      */
-//-     fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId())
+    fun oneTimePurchasesRepository(): OneTimePurchaseRepository = OneTimePurchaseRepository(provideCollection(appComponent.module, appComponent.firestore.get(), "firestore", "oneTimePurchases", "firestore.collection(\n  \u2026N_ONE_TIME_PURCHASE\n    )"), appComponent.currentUserId().orEmpty())
     /**
      * One repository spans two collections: posts and weekly event topics.
      */
@@ -470,8 +473,8 @@ class ViewModelComponent(
         override fun get(): T = when (providerId) {
             // The chat detail screen gets its own recorder and player from createUiModule and
             // createBillingModule.
-//-             0 -> ChatDetailViewModel(chatMessageSender = ChatMessageSender(chatRepository = owner.chatRoomsRepository()), voiceMessageSender = VoiceMessageSender(storage = owner.createAuthSources(), repository = owner.chatRoomsRepository()), textMessageSender = TextMessageSender(repository = owner.chatRoomsRepository()), chatDataUseCaseC = ChatDataUseCaseC(repository = owner.chatRoomsRepository()), chatDataUseCaseB = ChatDataUseCaseB(repository = owner.chatRoomsRepository()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), chatUnlockChecker = ChatUnlockChecker(repository = owner.chatRoomsRepository()), chatDataUseCaseE = ChatDataUseCaseE(repository = owner.chatRoomsRepository()), avatarLoader = createTopicsHelper(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
-//-             1 -> ChatViewModel(userDataQuery = createLocalSourceFactory(component = owner), chatUsersDependencies = ChatUsersDependencies(repository = owner.chatRoomsRepository(), firestoreRepository = owner.firestoreDataSource()), chatRepositoryHolderI = ChatRepositoryHolderI(repository = owner.chatRoomsRepository()), chatRepositoryHolderG = ChatRepositoryHolderG(repository = owner.chatRoomsRepository()), chatRepositoryHolderD = ChatRepositoryHolderD(repository = owner.chatRoomsRepository()), chatRepositoryHolderE = ChatRepositoryHolderE(repository = owner.chatRoomsRepository()), localSource = createLocalHelper(component = owner), avatarLoader = createTopicsHelper(component = owner), chatRoomRepository = ChatRepositoryHolderN(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolder = BadgeRepositoryHolder(context = owner.preferencesStore()), chatRepositoryHolderP = ChatRepositoryHolderP(chatRoomRepository = owner.chatRoomsRepository()), chatRepositoryHolderK = ChatRepositoryHolderK(repository = owner.chatRoomsRepository()), chatRepositoryHolder2 = ChatRepositoryHolder(repository = owner.chatRoomsRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            0 -> ChatDetailViewModel(sendTextMessageUseCase = ChatMessageSender(owner.chatRoomsRepository()), sendVoiceMessageUseCase = VoiceMessageSender(owner.createAuthSources(), owner.chatRoomsRepository()), sendUnlockedEventMessageUseCase = TextMessageSender(owner.chatRoomsRepository()), getMessagesUseCase = ChatDataUseCase(owner.chatRoomsRepository()), getMessagesNextUseCase = ChatRepositoryUseCase(owner.chatRoomsRepository()), getStreaksUseCase = ChatRoomObserver(owner.chatRoomsRepository()), checkIfUnlockedEventEmptyUseCase = ChatUnlockChecker(owner.chatRoomsRepository()), sendReadReceiptUseCase = ChatRoomDataUseCase(owner.chatRoomsRepository()), getAvatarUseCase = createTopicsHelper(component = owner), audioRecordDelegateImpl = createUiModule(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner)) as T
+            1 -> ChatViewModel(getCurrentUserUseCase = createLocalSourceFactory(component = owner), getChatRoomsUseCase = ChatUsersDependencies(owner.chatRoomsRepository(), owner.firestoreDataSource()), getNewMessageCountUseCase = ChatRepositoryHolderI(owner.chatRoomsRepository()), getLatestMessageUseCase = ChatRepositoryHolderG(owner.chatRoomsRepository()), getLastMessageFromUseCase = ChatRepositoryHolderD(owner.chatRoomsRepository()), getLastMessageIdUseCase = ChatRepositoryHolderE(owner.chatRoomsRepository()), getAvatarsUseCase = createLocalHelper(component = owner), getAvatarUseCase = createTopicsHelper(component = owner), shouldHideChatBarBadgeUseCase = ChatRepositoryHolderN(owner.chatRoomsRepository()), hideBottomChatBarBadgeUseCase = BadgeRepositoryHolder(owner.preferencesStore()), updateChatRoomCacheUseCase = ChatRepositoryHolderP(owner.chatRoomsRepository()), getTextMessageEligibilityUseCase = ChatRepositoryHolderK(owner.chatRoomsRepository()), getChatRoomUseCase = ChatRepositoryHolder(owner.chatRoomsRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             2 -> CountrySelectionViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application))) as T
 //-             3 -> CreateAccountViewModel(appStateLoader = createAppStatesHelper(component = owner), loginStateUseCase2 = createMediaUseCases(component = owner), userSettingsWriter = createMediaRepository(component = owner), credentialSyncUseCase = CredentialSyncUseCase(repository = owner.authRepository()), flagUpdater = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), flagState = createRoomFactory(component = owner), locationUseCase = createAccountFactory(component = owner), locationFlowUseCase = createWeeklyFactory(component = owner), fcmTokenManager = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearer = createSettingsFactory(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             4 -> EmailVerificationViewModel(credentialUseCase = CredentialUseCaseP(repository = owner.authRepository()), appStateProvider = AppStateProvider(repository = owner.appStatesRepository()), appStateUpdater = AppStateUidHolder(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsWriter = createMediaRepository(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
@@ -491,8 +494,8 @@ class ViewModelComponent(
             13 -> OnboardingViewModel(getAvatarsUseCase = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), getAvatarIndexUseCase = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), uploadPhotosDelegateImpl = owner.createMatchingUseCases(), uploadVoiceDelegateImpl = VoiceUploadViewModel(saveVoiceUseCase = VoiceUploader(uploadVoiceRepository = owner.createAuthSources(), userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveQuestionUseCase = ClearUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule()), audioRecordDelegateImpl = createUiModule(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner)) as T
 //-             14 -> OtpViewModel(credentialManager = CredentialRepositoryHolder(repository = owner.authRepository())) as T
 //-             15 -> PhoneVerificationViewModel(countriesJsonReader2 = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), userSettingsClearerByUid = UserSettingsClearerByUid(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateUidReader = AppStateUidReader(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId()), userSettingsLoader = UserSettingsLoader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), userSettingsReader = UserSettingsReader(repository = owner.settingsRepository(), uid = owner.appComponent.currentUserId()), appStateLoader = createAppStatesHelper(component = owner), userLocationUseCase = createAccountFactory(component = owner), profileSyncUseCase = createWeeklyFactory(component = owner), swipeQueueRefresher = createChatFactory(component = owner), appStateClearer = createEventFactory(component = owner), userSettingsClearerA = createSettingsFactory(component = owner), credentialManager = CredentialHolder(credentialRepository = owner.authRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             16 -> PostViewModel(userDataQuery = createLocalSourceFactory(component = owner), currentUserManager = UserRepositoryHolder(repository = owner.firestoreDataSource()), userProfileUseCase = UserDataUseCase(repository = owner.firestoreDataSource()), voicePostUploader = VoicePostUploader(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository()), postLocalDataSource = PostVoiceSource(firestoreStorage = owner.createAuthSources(), repository = owner.postsRepository(), uid = owner.appComponent.currentUserId()), postInteractionUseCase = PostDataDeleter(repository = owner.postsRepository()), postCacheClearer = PostDataUpdater(repository = owner.postsRepository()), postDataSource = PostDataLoader(repository = owner.postsRepository()), postPaginationService = PostDataCleaner(repository = owner.postsRepository()), postModerationUseCase = PostDataReporter(repository = owner.postsRepository()), postConverter = PostDataMapper(repository = owner.postsRepository()), swipeDataSource3 = PostDataSubscriber(repository = owner.postsRepository()), userDataSource = PostMessagesUseCase(repository = owner.postsRepository()), postLikesRepository = PostLikeAdder(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postRepositoryHolder = PostRepositoryHolder(repository = owner.postLikesCollection()), postLikesRepositoryA = PostLikeRemover(postLikesCollection = owner.postLikesCollection(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisRepositoryHolder = PostEmojiAdder(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), postEmojisUseCase = PostEmojisUseCase(repository = owner.postEmojisRepository()), postEmojisRepositoryHolderA = PostEmojiRemover(postEmojisCollection = owner.postEmojisRepository(), postRepository = owner.postsRepository(), currentUserId = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), avatarLoader = createTopicsHelper(component = owner), localSource = createLocalHelper(component = owner), subscriptionStatusUseCase = createSubscriptionStatusUseCase(component = owner), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             17 -> ProfileAvatarSelectionViewModel(genderCatalog2 = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog2 = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), oneTimePurchaseArgs = OneTimePurchaseArgs(repository = owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId()), oneTimePurchaseStatusHolder = OneTimePurchaseStatusHolder(repository = owner.oneTimePurchasesRepository()), oneTimePurchaseHolder = OneTimePurchaseHolder(repository = owner.oneTimePurchasesRepository()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            16 -> PostViewModel(getCurrentUserUseCase = createLocalSourceFactory(owner), getUserUseCase = UserDataUseCase(owner.firestoreDataSource()), getUsersByUidUseCase = UserDataUseCase(owner.firestoreDataSource()), saveCommentUseCase = VoicePostUploader(owner.createAuthSources(), owner.postsRepository()), savePostUseCase = PostVoiceSource(owner.createAuthSources(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostsUseCase = PostDataDeleter(owner.postsRepository()), getPostsNextUseCase = PostDataUpdater(owner.postsRepository()), getPopularPostsUseCase = PostDataLoader(owner.postsRepository()), getPopularPostsNextUseCase = PostDataCleaner(owner.postsRepository()), getWeeklyEventPostsUseCase = PostDataReporter(owner.postsRepository()), getWeeklyEventTopicUseCase = PostDataMapper(owner.postsRepository()), getWeeklyEventPostsNextUseCase = PostDataSubscriber(owner.postsRepository()), getCommentsUseCase = PostMessagesUseCase(owner.postsRepository()), savePostLikeUseCase = PostLikeAdder(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostLikesUseCase = PostRepositoryHolder(owner.postLikesCollection()), removePostLikeUseCase = PostLikeRemover(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), savePostEmojiUseCase = PostEmojiAdder(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostEmojisUseCase = PostEmojisUseCase(owner.postEmojisRepository()), removePostEmojiUseCase = PostEmojiRemover(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule(), getAvatarUseCase = createTopicsHelper(owner), getAvatarsUseCase = createLocalHelper(owner), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(owner), audioRecordDelegate = createUiModule(owner), audioPlayDelegate = createBillingModule(owner), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            17 -> ProfileAvatarSelectionViewModel(getAvatarsUseCase = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), getAvatarIndexUseCase = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), saveAvatarUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAvatarPurchaseUseCase = OneTimePurchaseArgs(owner.oneTimePurchasesRepository(), uid = owner.appComponent.currentUserId().orEmpty()), getAvatarPurchasesUseCase = OneTimePurchaseStatusHolder(owner.oneTimePurchasesRepository()), checkIfAvatarPurchasedUseCase = OneTimePurchaseHolder(owner.oneTimePurchasesRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
 //-             18 -> ProfileOverviewViewModel(userDataQuery = createLocalSourceFactory(component = owner), avatarLoader = createTopicsHelper(component = owner), secretAccessRequests = SecretAccessRequests(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), secretAccessRequester = SecretAccessRequester(repository = owner.reportsRepository(), uid = owner.appComponent.currentUserId()), chatRoomObserver = ChatRoomObserver(repository = owner.chatRoomsRepository()), audioPlayerViewModel = createBillingModule(component = owner), matchViewModel = createSwipeModules(component = owner), distanceViewModel = DistanceViewModel(distanceCalculator = DistanceCalculator()), interestsViewModel = owner.createProfileCheck()) as T
             // The edit, settings and manage-posts view models are constructed inline here and have
             // no entry in viewModelProviders, so they can only be reached through
@@ -585,7 +588,7 @@ class ViewModelComponent(
                 getIsDevAuthEnabledUseCase = createRoomFactory(component = owner),
                 //- cacheDelegateImpl = createProfileRepositories(component = owner),
                 dispatcher = SharedModules.provideCoroutineDispatcher()) as T
-//-             24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(repository = owner.chatRoomsRepository(), reportRepository = owner.reportsRepository(), firestoreRepository = owner.firestoreDataSource()), coroutineDispatcher = SharedModules.provideCoroutineDispatcher()) as T
+            24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(owner.chatRoomsRepository(), owner.reportsRepository(), owner.firestoreDataSource()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             else -> throw AssertionError(providerId)
         }
     }
