@@ -1,3 +1,5 @@
+@file:JvmName("RegisterPhotosScreenFile")
+
 package onboarding.screens
 
 import app.ui.components.SloScaffold
