@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components.SloScaffold
 import app.ui.components.SloButton
 import androidx.compose.animation.AnimatedVisibility
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun OnboardingPagerScreen(
     navController: NavController,
-    model: OnboardingViewModel = viewModel()
+    model: OnboardingViewModel = hiltViewModel()
 ) {
     // One flag shared by every page. Each page's onValidChange overwrites it, so after a page
     // change it keeps the previous page's value until the new page reports.

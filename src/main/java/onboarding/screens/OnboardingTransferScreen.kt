@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import analytics.AnalyticsProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,7 @@ import navigation.NavigationHelper
 @Composable
 fun OnboardingTransferScreen(
     navController: NavController,
-    model: OnboardingTransferViewModel = viewModel(),
+    model: OnboardingTransferViewModel = hiltViewModel(),
     gender: String,
     sexualOrientation: String,
     birthday: String,

@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.media.alphaKeyframes
 import app.media.rotationKeyframes
 import analytics.AnalyticsProvider
@@ -46,7 +47,7 @@ import onboarding.AnimatePageLoad
  */
 @Composable
 internal fun PrivacyPolicyAgreementScreen(
-    viewModel: OnboardingViewModel = viewModel(),
+    viewModel: OnboardingViewModel = hiltViewModel(),
     navController: NavController,
     dragOffset: Float,
     visible: Boolean = false

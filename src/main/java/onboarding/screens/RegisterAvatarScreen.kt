@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,7 @@ import app.slo.SloTheme
 
 @Composable
 fun RegisterAvatarScreen(
-    model: OnboardingViewModel = viewModel(),
+    model: OnboardingViewModel = hiltViewModel(),
     dragOffset: Float,
     animate: Boolean = false,
     canGoNext: (Boolean) -> Unit,

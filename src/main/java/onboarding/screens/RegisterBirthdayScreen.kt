@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.media.rotationKeyframes
 import app.media.alphaKeyframes
 import analytics.AnalyticsProvider
@@ -35,7 +36,7 @@ import onboarding.AnimatePageLoad
 
 @Composable
 fun RegisterBirthdayScreen(
-    model: OnboardingViewModel = viewModel(),
+    model: OnboardingViewModel = hiltViewModel(),
     dragOffset: Float,
     animateIn: Boolean = false,
     canGoNext: (Boolean) -> Unit,

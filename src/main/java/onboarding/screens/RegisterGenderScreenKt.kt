@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.media.rotationKeyframes
 import app.media.alphaKeyframes
 import android.os.Bundle
@@ -50,7 +51,7 @@ private val genders = listOf(
 @Composable
 fun RegisterGenderScreen(
     navController: k_2,
-    model: OnboardingViewModel = viewModel(),
+    model: OnboardingViewModel = hiltViewModel(),
     progress: Float = 0f,
     // external animation state
     showContent: Boolean = false,

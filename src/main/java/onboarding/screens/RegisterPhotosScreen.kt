@@ -2,6 +2,7 @@
 
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components.SloScaffold
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
@@ -36,7 +37,7 @@ import analytics.AnalyticsProvider
 @Composable
 fun RegisterPhotosScreen(
     navController: androidx.navigation.NavController,
-    viewModel: OnboardingViewModel = viewModel(),
+    viewModel: OnboardingViewModel = hiltViewModel(),
     horizontalPadding: Dp,
     isPageLoaded: Boolean = false,
     canGoNext: (Boolean) -> Unit,

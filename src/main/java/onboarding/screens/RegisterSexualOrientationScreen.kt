@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.media.rotationKeyframes
 import app.media.alphaKeyframes
 import analytics.AnalyticsProvider
@@ -34,7 +35,7 @@ import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import onboarding.AnimatePageLoad
 
 @Composable fun RegisterSexualOrientationScreen(
-    model: OnboardingViewModel = viewModel(),
+    model: OnboardingViewModel = hiltViewModel(),
     dragOffsetX: Float,
     isDragging: Boolean = false,
     canGoNext: (Boolean) -> Unit,
