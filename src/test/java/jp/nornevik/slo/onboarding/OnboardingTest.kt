@@ -12,6 +12,8 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -68,8 +70,19 @@ abstract class OnboardingNavHostTest {
     protected fun start(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(Intent(app, MainActivity::class.java).putExtra("start_route", "REGISTER"))
 
-    protected fun waitForText(text: String) =
+    protected fun waitForText(text: String) = try {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        val roots = compose.onAllNodes(isRoot())
+        roots.fetchSemanticsNodes().indices.forEach { println("SCREEN " + roots[it].printToString(Int.MAX_VALUE)) }
+        throw e
+    }
+
+    /** Waits for the page's [index]th text field and types into it. */
+    protected fun type(index: Int, value: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > index }
+        compose.onAllNodes(hasSetTextAction())[index].performTextInput(value)
+    }
 
     protected fun next() = compose.onNodeWithText(text(R.string.btn_next)).performClick()
 
@@ -93,7 +106,7 @@ abstract class OnboardingNavHostTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val scenario = start()
         waitForText(text(R.string.register_name_title))
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Aiko")
+        type(0, "Aiko")
         next()
         waitForText(text(R.string.header_register_birthday))
         // the year field starts at 2000: an adult
@@ -165,7 +178,7 @@ class OnboardingNameRuleTest : OnboardingNavHostTest() {
         start()
         waitForText(text(R.string.register_name_title))
         compose.onNodeWithText(text(R.string.btn_next)).assertIsNotEnabled()
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Aiko")
+        type(0, "Aiko")
         compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled()
     }
 }
