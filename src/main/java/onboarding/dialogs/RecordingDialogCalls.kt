@@ -27,8 +27,8 @@ object DialogLog {
     fun logMessage(message: String) = timber.log.Timber.d(message)
 }
 
-/** The granted result handed back, as the read-media dialog names it. */
-fun ResultBackNavigator<Boolean>.a(granted: Boolean) = setResult(granted)
+/** The granted result handed back (the dialog closes), as the read-media dialog names it. */
+fun ResultBackNavigator<Boolean>.a(granted: Boolean) = navigateBack(result = granted)
 
 /**
  * Reports the permission's status when it changes: GRANTED; SHOULD_SHOW_RATIONALE once the user

@@ -88,9 +88,9 @@ fun RequestRecordingPermissionsDialogScreen(
             }
 
             PermissionStatus.GRANTED -> {
-                // A grant is reported back to the caller as true. No false result is set anywhere
+                // A grant is reported back to the caller as true, closing the dialog. No false result is set anywhere
                 // in this screen.
-                resultBackNavigator.setResult(true)
+                resultBackNavigator.navigateBack(result = true)
             }
 
             else -> {

@@ -164,8 +164,6 @@ class OnboardingPermissionTest : OnboardingNavHostTest() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         scenario.moveToState(Lifecycle.State.STARTED)
         scenario.moveToState(Lifecycle.State.RESUMED)
-        compose.waitForIdle()
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText(text(R.string.register_name_title))
     }
 }
