@@ -125,9 +125,11 @@ abstract class OnboardingNavHostTest {
     protected fun fillLastPages(scenario: ActivityScenario<MainActivity>) {
         waitForText(text(R.string.text_header_register_photos))
         compose.onAllNodesWithText("+")[0].performClick()
+        waitForText(text(R.string.text_option_choose_photo))
         compose.onNodeWithText(text(R.string.text_option_choose_photo)).performClick()
         lateinit var activity: Activity
         scenario.onActivity { activity = it }
+        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val crop = shadowOf(activity).nextStartedActivityForResult
         val picture = File(app.cacheDir, "face.png").apply {
             outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
