@@ -134,7 +134,8 @@ abstract class OnboardingNavHostTest {
         val picture = File(app.cacheDir, "face.png").apply {
             outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, null, null, 0, null, 1)
+        val whole = android.graphics.Rect(0, 0, 200, 200)
+        val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, FloatArray(8), whole, 0, whole, 1)
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         compose.waitUntil(10_000) { File(app.filesDir, "users/$uid/photos/0").exists() }
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled() }.isSuccess }
