@@ -95,6 +95,14 @@ abstract class OnboardingNavHostTest {
         }
     }
 
+    /** Waits, running the main looper (where the stand-ins answer) and the screen, until [done] holds. */
+    protected fun settleUntil(done: () -> Boolean) = idleUntil {
+        compose.waitForIdle()
+        done()
+    }
+
+    protected fun nextEnabled() = runCatching { compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled() }.isSuccess
+
     protected fun document(collection: String, id: String): Map<String, Any?>? {
         val task = FirebaseFirestore.getInstance().collection(collection).document(id).get()
         idleUntil { task.isComplete }
@@ -137,18 +145,21 @@ abstract class OnboardingNavHostTest {
         val whole = android.graphics.Rect(0, 0, 200, 200)
         val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, FloatArray(8), whole, 0, whole, 1)
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
-        compose.waitUntil(10_000) { File(app.filesDir, "users/$uid/photos/0").exists() }
-        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled() }.isSuccess }
+        settleUntil { (document("users", uid)?.get("face") as? List<*>)?.size == 1 }
+        settleUntil { nextEnabled() }
         next()
 
         val voice = File(app.externalCacheDir, "slo_profile_voice.m4a").apply { writeBytes(ByteArray(4000) { (it % 251).toByte() }) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 0))
-        compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 4 }
-        val record = compose.onAllNodes(hasClickAction())[3]
+        // the record button is held: the page's last button before the pager's Back and Next
+        waitForText(app.resources.getStringArray(R.array.voice_questions)[0])
+        val buttons = compose.onAllNodes(hasClickAction())
+        val record = buttons[buttons.fetchSemanticsNodes().size - 3]
         record.performTouchInput { down(center) }
+        compose.mainClock.advanceTimeBy(200)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         record.performTouchInput { up() }
-        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText(text(R.string.btn_next)).assertIsEnabled() }.isSuccess }
+        settleUntil { nextEnabled() }
         next()
 
         waitForText(text(R.string.text_header_register_gender))
@@ -192,7 +203,7 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
         compose.onNodeWithText(text(R.string.text_check_terms_of_use_agreement)).performClick()
         compose.onNodeWithText(text(R.string.text_check_privacy_and_policy_agreement)).performClick()
         compose.onNodeWithText(text(R.string.text_okay_lets_sign_up_with_open_agreements)).performClick()
-        compose.waitUntil(10_000) { document("appStates", uid)?.get("onboard") == true }
+        settleUntil { document("appStates", uid)?.get("onboard") == true }
         val user = document("users", uid)!!
         assertEquals("Aiko", user["name"])
         assertEquals("Woman", user["sex"])
