@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -200,8 +201,10 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
     @Test
     fun everyPageFilledWritesTheUserAndTheAppState() {
         fillLastPages(fillFirstPages())
-        compose.onNodeWithText(text(R.string.text_check_terms_of_use_agreement)).performClick()
-        compose.onNodeWithText(text(R.string.text_check_privacy_and_policy_agreement)).performClick()
+        waitForText(text(R.string.text_check_privacy_and_policy_agreement))
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onAllNodes(isToggleable())[1].performClick()
+        waitForText(text(R.string.text_okay_lets_sign_up_with_open_agreements))
         compose.onNodeWithText(text(R.string.text_okay_lets_sign_up_with_open_agreements)).performClick()
         settleUntil { document("appStates", uid)?.get("onboard") == true }
         val user = document("users", uid)!!
