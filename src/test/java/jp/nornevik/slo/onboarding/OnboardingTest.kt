@@ -206,8 +206,12 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
         compose.onAllNodes(isToggleable())[1].performClick()
         waitForText(text(R.string.text_okay_lets_sign_up_with_open_agreements))
         compose.onNodeWithText(text(R.string.text_okay_lets_sign_up_with_open_agreements)).performClick()
-        settleUntil { document("appStates", uid)?.get("onboard") == true }
+        // every save done, the transfer screen gives way to home
+        waitForText(text(R.string.text_loading))
+        settleUntil { compose.onAllNodesWithText(text(R.string.text_loading)).fetchSemanticsNodes().isEmpty() }
+        assertEquals(true, document("appStates", uid)!!["onboard"])
         val user = document("users", uid)!!
+        println("USER $user")
         assertEquals("Aiko", user["name"])
         assertEquals("Woman", user["sex"])
         assertEquals("Man", user["sex_tgt"])
