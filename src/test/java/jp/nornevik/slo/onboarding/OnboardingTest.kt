@@ -196,7 +196,11 @@ class OnboardingNameRuleTest : OnboardingNavHostTest() {
     }
 }
 
-/** J13 and J14: every page filled, the agreement sends the answers to the transfer screen, which writes them and opens home. */
+/**
+ * J13 and J14: every page filled (the photo passes the face check and is uploaded, the voice is
+ * recorded), the agreement sends the answers to the transfer screen, which writes users/{uid} and
+ * appStates/{uid}.onboard and gives way to home.
+ */
 class OnboardingTransferTest : OnboardingNavHostTest() {
     @Test
     fun everyPageFilledWritesTheUserAndTheAppState() {
@@ -211,10 +215,14 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
         settleUntil { compose.onAllNodesWithText(text(R.string.text_loading)).fetchSemanticsNodes().isEmpty() }
         assertEquals(true, document("appStates", uid)!!["onboard"])
         val user = document("users", uid)!!
-        println("USER $user")
         assertEquals("Aiko", user["name"])
         assertEquals("Woman", user["sex"])
         assertEquals("Man", user["sex_tgt"])
-        assertTrue(user["voice"].toString().isNotEmpty())
+        assertTrue(user["birthday"].toString().endsWith("2000"))
+        assertEquals(4, user["avatar"])
+        assertEquals(0, user["question"])
+        assertEquals(1, (user["face"] as List<*>).size)
+        assertTrue(user["voice"].toString().endsWith("voices/slo_profile_voice.m4a"))
+        assertTrue((user["voiceAmplitude"] as List<*>).isNotEmpty())
     }
 }
