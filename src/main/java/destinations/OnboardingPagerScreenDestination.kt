@@ -7,7 +7,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 import onboarding.screens.OnboardingPagerScreen
 import styles.DefaultScreenStyle
 
-object OnboardingPagerScreenDestination: AppComponent {
+object OnboardingPagerScreenDestination: UnitRoute {
 
     override val baseRoute = "onboarding_pager_screen"
 

@@ -8,7 +8,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 import onboarding.screens.OnboardingRequirePermissionScreen
 import styles.DefaultScreenStyle
 
-object OnboardingRequirePermissionScreenDestination: AppComponent {
+object OnboardingRequirePermissionScreenDestination: UnitRoute {
 
     override val baseRoute = "onboarding_require_permission_screen"
 
