@@ -66,6 +66,7 @@ import destinations.ProfileZodiacDialogScreenDestination
 //- import destinations.RegisterSexualOrientationScreenDestination
 //- import destinations.RegisterVoiceScreenDestination
 import destinations.ReportPostDestination
+import destinations.ReportUserScreenDestination
 import destinations.RequestReadMediaPermissionsDialogScreenDestination
 import destinations.RequestRecordingPermissionsDialogScreenDestination
 import destinations.ResetPasswordScreenDestination
@@ -153,6 +154,7 @@ object NavigationGraphs {
 //-             RegisterSexualOrientationScreenDestination,
 //-             RegisterVoiceScreenDestination,
             ReportPostDestination,
+            ReportUserScreenDestination,
             RequestReadMediaPermissionsDialogScreenDestination,
             RequestRecordingPermissionsDialogScreenDestination,
             ResetPasswordScreenDestination,
