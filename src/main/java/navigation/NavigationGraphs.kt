@@ -12,7 +12,7 @@ import destinations.DeleteAccountScreenDestination
 import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
 import destinations.GetPremiumScreenDestination
-//- import destinations.HomeScreenDestination
+import destinations.HomeScreenDestination
 import destinations.LikesPagerScreenDestination
 import destinations.LoginErrorDialogScreenDestination
 import destinations.LoginErrorScreenDestination
@@ -100,7 +100,7 @@ object NavigationGraphs {
             EmailVerificationScreenDestination,
             ErrorDialogScreenDestination,
             GetPremiumScreenDestination,
-//-             HomeScreenDestination,
+            HomeScreenDestination,
             LikesPagerScreenDestination,
             LoginErrorDialogScreenDestination,
             LoginErrorScreenDestination,
