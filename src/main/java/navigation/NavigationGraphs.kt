@@ -18,7 +18,7 @@ import destinations.LoginErrorDialogScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
-//- import destinations.MatchScreenDestination
+import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
 import destinations.OnboardingPagerScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
@@ -74,7 +74,7 @@ import destinations.SubscriptionFailureDialogScreenDestination
 import destinations.TelviVanWarningDialogScreenDestination
 import destinations.UnlockTextMessageDialogScreenDestination
 import destinations.UnmatchConfirmationDialogScreenDestination
-//- import destinations.UserFilterScreenDestination
+import destinations.UserFilterScreenDestination
 
 object NavigationGraphs {
 
@@ -106,7 +106,7 @@ object NavigationGraphs {
             LoginErrorScreenDestination,
             LoginScreenDestination,
             LogoutConfirmationDialogScreenDestination,
-//-             MatchScreenDestination,
+            MatchScreenDestination,
             NotificationDialogDestination,
             OnboardingPagerScreenDestination,
             OnboardingRequirePermissionScreenDestination,
@@ -162,7 +162,7 @@ object NavigationGraphs {
             TelviVanWarningDialogScreenDestination,
             UnlockTextMessageDialogScreenDestination,
             UnmatchConfirmationDialogScreenDestination,
-//-             UserFilterScreenDestination,
+            UserFilterScreenDestination,
         )
 
         override val destinationsByRoute: Map<String, DestinationSpec<*>> =
