@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- ChatScreen is not in the build yet
 import app.chat.screen.ChatScreen
--*/
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -43,10 +41,8 @@ object ChatScreenDestination : UnitRoute {
 
    @Composable
    override fun DestinationScope<Unit>.Content() {
-      /*- ChatScreen is not in the build yet
       ChatScreen(
          navController = navController,
       )
-      -*/
    }
 }

@@ -7,9 +7,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.nav.destination.ProxyDestinationRule
-/*- NotificationSettingsScreen is not in the build yet
 import notifications.NotificationSettingsScreen
--*/
 
 /**
  * Has no arguments, so it declares an empty argument list and both argsFrom overloads return Unit.
@@ -36,9 +34,7 @@ public object NotificationSettingsDestination : UnitRoute {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val scope = this
-        /*- NotificationSettingsScreen is not in the build yet
         NotificationSettingsScreen(scope.navController)
-        -*/
     }
 
     override operator fun invoke(navArgs: Unit): com.ramcosta.composedestinations.spec.Direction {

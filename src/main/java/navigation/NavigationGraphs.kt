@@ -20,6 +20,7 @@ import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
 //- import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
+import destinations.NotificationSettingsDestination
 import destinations.OnboardingPagerScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
 import destinations.PhoneAndEmailScreenDestination
@@ -106,6 +107,7 @@ object NavigationGraphs {
             LogoutConfirmationDialogScreenDestination,
 //-             MatchScreenDestination,
             NotificationDialogDestination,
+            NotificationSettingsDestination,
             OnboardingPagerScreenDestination,
             OnboardingRequirePermissionScreenDestination,
             PhoneAndEmailScreenDestination,

@@ -23,6 +23,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
  * Settings screen with a master switch and one toggle per notification category; every toggle
  * state comes from the view model's settings delegate.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun NotificationSettingsScreen(
     navController: NavController,

@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- ChatDetailScreen is not in the build yet
 import app.chat.details.ChatDetailScreen
--*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType as BooleanArgType
 import app.nav.destination.SheetDestinationRule
 import androidx.navigation.navArgument
@@ -90,13 +88,11 @@ object ChatDetailScreenDestination : TypedRoute<ChatDetailScreenDestination.NavA
         val matchedUser = navArgs.matchedUser
         val textMessageEligibility = navArgs.textMessageEligibility
 
-        /*- ChatDetailScreen is not in the build yet
         ChatDetailScreen(
             navController = navController,
             currentUser = currentUser,
             matchedUser = matchedUser,
             skipUnlockMessage = textMessageEligibility
         )
-        -*/
     }
 }

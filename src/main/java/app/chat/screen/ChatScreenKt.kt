@@ -30,6 +30,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import home.components.Mask
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ChatScreen(
     navController: NavController,
