@@ -12,13 +12,13 @@ import destinations.DeleteAccountScreenDestination
 import destinations.EmailVerificationScreenDestination
 import destinations.ErrorDialogScreenDestination
 import destinations.GetPremiumScreenDestination
-//- import destinations.HomeScreenDestination
+import destinations.HomeScreenDestination
 import destinations.LikesPagerScreenDestination
 import destinations.LoginErrorDialogScreenDestination
 import destinations.LoginErrorScreenDestination
 import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
-//- import destinations.MatchScreenDestination
+import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
 import destinations.NotificationSettingsDestination
 import destinations.OnboardingPagerScreenDestination
@@ -74,7 +74,7 @@ import destinations.SubscriptionFailureDialogScreenDestination
 import destinations.TelviVanWarningDialogScreenDestination
 import destinations.UnlockTextMessageDialogScreenDestination
 import destinations.UnmatchConfirmationDialogScreenDestination
-//- import destinations.UserFilterScreenDestination
+import destinations.UserFilterScreenDestination
 
 object NavigationGraphs {
 
@@ -100,13 +100,13 @@ object NavigationGraphs {
             EmailVerificationScreenDestination,
             ErrorDialogScreenDestination,
             GetPremiumScreenDestination,
-//-             HomeScreenDestination,
+            HomeScreenDestination,
             LikesPagerScreenDestination,
             LoginErrorDialogScreenDestination,
             LoginErrorScreenDestination,
             LoginScreenDestination,
             LogoutConfirmationDialogScreenDestination,
-//-             MatchScreenDestination,
+            MatchScreenDestination,
             NotificationDialogDestination,
             NotificationSettingsDestination,
             OnboardingPagerScreenDestination,
@@ -162,7 +162,7 @@ object NavigationGraphs {
             TelviVanWarningDialogScreenDestination,
             UnlockTextMessageDialogScreenDestination,
             UnmatchConfirmationDialogScreenDestination,
-//-             UserFilterScreenDestination,
+            UserFilterScreenDestination,
         )
 
         override val destinationsByRoute: Map<String, DestinationSpec<*>> =
