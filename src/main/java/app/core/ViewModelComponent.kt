@@ -5,19 +5,19 @@ import audio.AudioRecorderHolder
 import auth.credential.CredentialHolderA
 import auth.credential.CredentialHolderB
 import auth.credential.CredentialHolderC
-//- import app.avatar.AppStateUseCase
+import app.avatar.AppStateUseCase
 import app.avatar.AvatarCatalog
 import app.avatar.AvatarGenderCatalog
-//- import app.avatar.AvatarUserDataUseCase
-//- import app.avatar.ClearUserDataUseCase
-//- import app.avatar.DeleteUserDataUseCase
+import app.avatar.AvatarUserDataUseCase
+import app.avatar.ClearUserDataUseCase
+import app.avatar.DeleteUserDataUseCase
 import app.avatar.ObserveFlagUseCase
-//- import app.avatar.ObserveUserDataUseCase
+import app.avatar.ObserveUserDataUseCase
 import app.avatar.ProfileImageRemover
-//- import app.avatar.RefreshUserDataUseCase
-//- import app.avatar.SaveUserDataUseCase
+import app.avatar.RefreshUserDataUseCase
+import app.avatar.SaveUserDataUseCase
 import app.avatar.UploadImageUseCase
-//- import app.avatar.VoiceUploader
+import app.avatar.VoiceUploader
 //- import app.cache.AppStateCacheClearer
 import app.cache.AvatarLoader
 import app.cache.AvatarRepository
@@ -38,7 +38,7 @@ import app.cache.clear.DistanceViewModel
 import app.cache.clear.InterestsViewModel
 import app.cache.clear.MatchViewModel2
 import app.cache.clear.PhotoUploadViewModel
-//- import app.cache.clear.VoiceUploadViewModel
+import app.cache.clear.VoiceUploadViewModel
 import app.chat.AppStateWriter
 //- import app.chat.AuthRepository
 import app.chat.GoogleAuthManager
@@ -259,8 +259,8 @@ import jp.nornevik.slo.modules.login.viewmodels.EmailVerificationViewModel
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import jp.nornevik.slo.modules.login.viewmodels.PhoneVerificationViewModel
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
-//- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
-//- import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingTransferViewModel
+import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
@@ -490,8 +490,8 @@ class ViewModelComponent(
             // uses.
 //-             10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
             11 -> MatchViewModel(getAvatarUseCase = createTopicsHelper(component = owner)) as T
-//-             12 -> OnboardingTransferViewModel(deleteUserDataUseCase = DeleteUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), saveUserDataUseCase = SaveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeFlagUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), refreshUserDataUseCase = RefreshUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), observeUserDataUseCase = ObserveUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), avatarUserDataUseCase = AvatarUserDataUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule(), appStateUseCase = AppStateUseCase(repository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId())) as T
-//-             13 -> OnboardingViewModel(genderCatalog = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), avatarCatalog = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), photoUploadViewModel = owner.createMatchingUseCases(), voiceUploadViewModel = VoiceUploadViewModel(voiceUploader = VoiceUploader(firestoreStorage = owner.createAuthSources(), firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), clearUserDataUseCase = ClearUserDataUseCase(firestoreRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId()), waveformLoader = owner.createAudioModule()), audioRecordingViewModel = createUiModule(component = owner), audioPlayerViewModel = createBillingModule(component = owner)) as T
+            12 -> OnboardingTransferViewModel(saveUserNameUseCase = DeleteUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveGenderUseCase = SaveUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAvatarUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveSexualOrientationUseCase = RefreshUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveBirthdayUseCase = ObserveUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAgeUseCase = AvatarUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveQuestionUseCase = ClearUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveVoiceUseCase = VoiceUploader(uploadVoiceRepository = owner.createAuthSources(), userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule(), saveOnboardStatusUseCase = AppStateUseCase(appStateDataRepository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId().orEmpty())) as T
+            13 -> OnboardingViewModel(getAvatarsUseCase = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), getAvatarIndexUseCase = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), uploadPhotosDelegateImpl = owner.createMatchingUseCases(), uploadVoiceDelegateImpl = VoiceUploadViewModel(saveVoiceUseCase = VoiceUploader(uploadVoiceRepository = owner.createAuthSources(), userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveQuestionUseCase = ClearUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule()), audioRecordDelegateImpl = createUiModule(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner)) as T
             14 -> OtpViewModel(getMultiFactorSessionUseCase = CredentialRepositoryHolder(userCredentialRepository = owner.authRepository())) as T
             15 -> PhoneVerificationViewModel(getCountryListUseCase = CountriesJsonReader(context = ContextProvider.provideContext(component = owner.appComponent.application)), savePhoneNumberUseCase = UserSettingsClearerByUid(userSettingsRepository = owner.settingsRepository(), uid = owner.appComponent.currentUserId().orEmpty()), savePhoneVerifiedUseCase = AppStateUidReader(appStateDataRepository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId().orEmpty()), saveDialingCodeUseCase = UserSettingsLoader(userSettingsRepository = owner.settingsRepository(), uid = owner.appComponent.currentUserId().orEmpty()), saveCountryCodeUseCase = UserSettingsReader(userSettingsRepository = owner.settingsRepository(), uid = owner.appComponent.currentUserId().orEmpty()), getAppStateUseCase = createAppStatesHelper(component = owner), updateLocationUseCase = createAccountFactory(component = owner), sendLocationRequestUseCase = createWeeklyFactory(component = owner), updateFcmTokenUseCase = createChatFactory(component = owner), updateLastLoginAtUseCase = createEventFactory(component = owner), updateTimeZoneUseCase = createSettingsFactory(component = owner), logoutUseCase = CredentialHolder(userCredentialRepository = owner.authRepository()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             16 -> PostViewModel(getCurrentUserUseCase = createLocalSourceFactory(owner), getUserUseCase = UserDataUseCase(owner.firestoreDataSource()), getUsersByUidUseCase = UserDataUseCase(owner.firestoreDataSource()), saveCommentUseCase = VoicePostUploader(owner.createAuthSources(), owner.postsRepository()), savePostUseCase = PostVoiceSource(owner.createAuthSources(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostsUseCase = PostDataDeleter(owner.postsRepository()), getPostsNextUseCase = PostDataUpdater(owner.postsRepository()), getPopularPostsUseCase = PostDataLoader(owner.postsRepository()), getPopularPostsNextUseCase = PostDataCleaner(owner.postsRepository()), getWeeklyEventPostsUseCase = PostDataReporter(owner.postsRepository()), getWeeklyEventTopicUseCase = PostDataMapper(owner.postsRepository()), getWeeklyEventPostsNextUseCase = PostDataSubscriber(owner.postsRepository()), getCommentsUseCase = PostMessagesUseCase(owner.postsRepository()), savePostLikeUseCase = PostLikeAdder(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostLikesUseCase = PostRepositoryHolder(owner.postLikesCollection()), removePostLikeUseCase = PostLikeRemover(owner.postLikesCollection(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), savePostEmojiUseCase = PostEmojiAdder(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getPostEmojisUseCase = PostEmojisUseCase(owner.postEmojisRepository()), removePostEmojiUseCase = PostEmojiRemover(owner.postEmojisRepository(), owner.postsRepository(), owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule(), getAvatarUseCase = createTopicsHelper(owner), getAvatarsUseCase = createLocalHelper(owner), checkActiveSubscriptionUseCase = createSubscriptionStatusUseCase(owner), audioRecordDelegate = createUiModule(owner), audioPlayDelegate = createBillingModule(owner), dispatcher = SharedModules.provideCoroutineDispatcher()) as T

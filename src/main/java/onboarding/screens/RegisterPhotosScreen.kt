@@ -1,5 +1,8 @@
+@file:JvmName("RegisterPhotosScreenFile")
+
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components.SloScaffold
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
@@ -33,8 +36,8 @@ import analytics.AnalyticsProvider
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RegisterPhotosScreen(
-    navController: f4.k_2,
-    viewModel: OnboardingViewModel = viewModel(),
+    navController: androidx.navigation.NavController,
+    viewModel: OnboardingViewModel = hiltViewModel(),
     horizontalPadding: Dp,
     isPageLoaded: Boolean = false,
     canGoNext: (Boolean) -> Unit,
@@ -125,7 +128,7 @@ fun RegisterPhotosScreen(
     // Delegate state is cleared whenever this screen leaves composition.
     DisposableEffect(Unit) {
         onDispose {
-            viewModel.uploadPhotosDelegate.clear()
+            viewModel.uploadPhotosDelegate.clearUploads()
         }
     }
 
