@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.userstate.UserState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import e0.n
 
 class SkipClickDelayJob(
     private val sheetState: e0.r2_2,
