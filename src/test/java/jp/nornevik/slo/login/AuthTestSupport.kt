@@ -1,21 +1,21 @@
 package jp.nornevik.slo.login
 
+import android.app.Activity
 import android.os.Looper
-import androidx.datastore.core.DataStore
+import app.auth.PhoneAuthHelper
+import app.otp.OtpState
+import auth.result.SessionResult
+import com.google.firebase.auth.PhoneAuthProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
-import app.chat.UsersRepository
 import app.core.AppComponent
 import app.core.SingletonComponentImpl
 import app.core.SloAppBase
 import app.core.ViewModelComponent
-import app.data.MatchState
-import app.data.UserProfile
-import app.geocode.LoginStateUseCase
-import app.geocode.UserSettingsWriter
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Shadows.shadowOf
 
 /** The app's view-model component, as the activities get it from the application's graph. */
@@ -67,22 +67,6 @@ fun document(collection: String, id: String): Map<String, Any?>? {
     return task.result?.data
 }
 
-/** The users store is not in the app's graph yet: an in-memory DataStore stands for it. */
-class MemoryStore<T>(initial: T) : DataStore<T> {
-    override val data = MutableStateFlow(initial)
-    override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-}
-
-/** The login-state and email-saving use cases over the app's repositories (factories 3 and 9 of the map). */
-fun loginStateUseCase(c: ViewModelComponent) = LoginStateUseCase(
-    c.authRepository(),
-    UsersRepository(AppComponent.usersCollection(c.appComponent), MemoryStore(UserProfile.getDefaultInstance()), MemoryStore(MatchState.getDefaultInstance()), MemoryStore(Unit)),
-    c.appStatesRepository(),
-    c.settingsRepository(),
-)
-
-fun userSettingsWriter(c: ViewModelComponent) = UserSettingsWriter(c.settingsRepository(), c.appComponent.currentUserId().orEmpty())
-
 /** Waits (without running the main looper) until [done] holds, for at most 10 s. */
 fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
@@ -90,4 +74,26 @@ fun waitFor(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
     }
+}
+
+/** Runs [block] off the main looper, idling the looper (where the stand-ins answer) until it returns. */
+fun <T> await(block: suspend () -> T): T {
+    var result: Result<T>? = null
+    Thread { result = runCatching { runBlocking { block() } } }.start()
+    idleUntil { result != null }
+    return result!!.getOrThrow()
+}
+
+/** PhoneAuthHelper as OtpActivity's injector builds it. */
+fun phoneAuthHelper() = PhoneAuthHelper(viewModelComponent().appComponent.auth.get())
+
+/** Sends the code to [phone] for the signed-in user and enrols it with [code] (the sent one by default), as OtpActivity does. */
+fun enrolPhone(activity: Activity, phone: String, code: String? = null): PhoneAuthHelper {
+    val session = await { viewModelComponent().authRepository().getMultiFactorSession().first() } as SessionResult.Success
+    val helper = phoneAuthHelper()
+    helper.verifyPhoneNumber(phone, true, activity, session.session)
+    idleUntil { helper.state.value == OtpState.Verified }
+    await { helper.signInWithOtp(code ?: PhoneAuthProvider.sentCodes.getValue(phone)) }
+    idleUntil { helper.state.value == OtpState.Dismissed || helper.state.value == OtpState.Cancelled }
+    return helper
 }
