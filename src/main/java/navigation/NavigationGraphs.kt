@@ -23,6 +23,7 @@ import destinations.NotificationDialogDestination
 import destinations.NotificationSettingsDestination
 import destinations.OnboardingPagerScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.OnboardingTransferScreenDestination
 import destinations.PhoneAndEmailScreenDestination
 import destinations.PhoneVerificationEnrollmentScreenDestination
 import destinations.PostPagerScreenDestination
@@ -111,6 +112,7 @@ object NavigationGraphs {
             NotificationSettingsDestination,
             OnboardingPagerScreenDestination,
             OnboardingRequirePermissionScreenDestination,
+            OnboardingTransferScreenDestination,
             PhoneAndEmailScreenDestination,
             PhoneVerificationEnrollmentScreenDestination,
             PostPagerScreenDestination,
