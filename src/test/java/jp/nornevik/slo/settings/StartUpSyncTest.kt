@@ -1,0 +1,37 @@
+package jp.nornevik.slo.settings
+
+import androidx.lifecycle.viewModelScope
+import app.core.ViewModelComponent
+import com.google.firebase.auth.FirebaseAuth
+import jp.nornevik.slo.StartRouting
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.viewModel
+import jp.nornevik.slo.login.viewModelComponent
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J44: what the splash's start-up steps leave for a signed-in, onboarded user. */
+class StartUpSyncTest : StartRouting() {
+    private fun startSignedIn(): String {
+        grantLocation()
+        signIn(mapOf("onboard" to true, "isPhoneVerified" to true))
+        launch()
+        return FirebaseAuth.getInstance().currentUser!!.uid
+    }
+
+    /** J44: billing answers with no purchases here, so after the start-up sync the user is not premium. */
+    @Test
+    fun userWithoutPurchasesIsNotPremium() {
+        startSignedIn()
+        val component = viewModelComponent()
+        var subscribed: Boolean? = null
+        val model = component.viewModel<ProfileViewModel>()
+        model.viewModelScope.launch {
+            ViewModelComponent.createSubscriptionStatusUseCase(component).isSubscribed().collect { subscribed = it }
+        }
+        idleUntil { subscribed != null }
+        assertEquals(false, subscribed)
+    }
+}
