@@ -20,8 +20,10 @@ import destinations.LoginScreenDestination
 import destinations.LogoutConfirmationDialogScreenDestination
 import destinations.MatchScreenDestination
 import destinations.NotificationDialogDestination
+import destinations.NotificationSettingsDestination
 import destinations.OnboardingPagerScreenDestination
 import destinations.OnboardingRequirePermissionScreenDestination
+import destinations.OnboardingTransferScreenDestination
 import destinations.PhoneAndEmailScreenDestination
 import destinations.PhoneVerificationEnrollmentScreenDestination
 import destinations.PostPagerScreenDestination
@@ -107,8 +109,10 @@ object NavigationGraphs {
             LogoutConfirmationDialogScreenDestination,
             MatchScreenDestination,
             NotificationDialogDestination,
+            NotificationSettingsDestination,
             OnboardingPagerScreenDestination,
             OnboardingRequirePermissionScreenDestination,
+            OnboardingTransferScreenDestination,
             PhoneAndEmailScreenDestination,
             PhoneVerificationEnrollmentScreenDestination,
             PostPagerScreenDestination,

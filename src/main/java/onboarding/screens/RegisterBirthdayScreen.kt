@@ -1,5 +1,6 @@
 package onboarding.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.media.rotationKeyframes
 import app.media.alphaKeyframes
 import analytics.AnalyticsProvider
@@ -35,7 +36,7 @@ import onboarding.AnimatePageLoad
 
 @Composable
 fun RegisterBirthdayScreen(
-    model: OnboardingViewModel = viewModel(),
+    model: OnboardingViewModel = hiltViewModel(),
     dragOffset: Float,
     animateIn: Boolean = false,
     canGoNext: (Boolean) -> Unit,
@@ -50,7 +51,7 @@ fun RegisterBirthdayScreen(
     val analytics = AnalyticsProvider.analytics.current
 
     AnimatePageLoad(animateIn, isContentVisible, arrayOf(isHeaderVisible, isBodyVisible))
-    BackPressHandler(onBackPress = onBackPressed)
+    BackPressHandler(onBackPressed = onBackPressed)
 
     // Keyed on the selected year, so this runs on first composition and again after every change,
     // and each run reports afresh whether the user may continue.
