@@ -26,12 +26,17 @@ import org.robolectric.Shadows.shadowOf
 class Launcher {
     @Test
     fun launch() {
+        // The device's user has allowed location before (the app asks for it first otherwise).
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         var intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         repeat(10) {
             settle()
             val next = shadowOf(activity).nextStartedActivity ?: return@repeat
-            println("started: ${next.component?.className} ${next.extras?.keySet()?.associateWith { next.extras?.get(it) } ?: ""}")
+            println("started: ${next.component?.className ?: next.action} ${next.extras?.keySet()?.associateWith { next.extras?.get(it) } ?: ""}")
+            // A system screen (the permission prompt) is not followed: the app's screen stays.
+            if (next.component == null) return@repeat
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()
