@@ -1,13 +1,13 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
 /**
- * The screens' frame for callers holding a plain NavController (settings, privacy, delete account):
- * the top bar over the content. These screens show no bottom bar.
+ * SloScaffold as the settings, privacy and delete-account screens call it: these screens show no
+ * bottom bar unless they ask for one.
  */
 @Composable
 fun SloScaffold(
@@ -16,4 +16,11 @@ fun SloScaffold(
     topBar: @Composable () -> Unit = {},
     showBottomBar: Boolean = false,
     content: @Composable (paddingValues: PaddingValues) -> Unit,
-) = Scaffold(topBar = { if (showTopBar) topBar() }, content = content)
+) = SloScaffold(
+    navController = navController,
+    showTopBar = showTopBar,
+    topBar = topBar,
+    showBottomBar = showBottomBar,
+    scaffoldState = rememberScaffoldState(),
+    content = content,
+)

@@ -1,5 +1,9 @@
 package jp.nornevik.slo.home
 
+import jp.nornevik.slo.login.viewModelComponent
+import jp.nornevik.slo.login.viewModel
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.resetStandIns
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.home.HomeViewModel
 import org.junit.Assert.assertEquals
@@ -27,7 +31,7 @@ class HomeMatchTest {
         val me = signInUser()
         seedUser("ann", "Ann", 28)
         db.collection("swipes").document("ann").collection("likedUsers").document(me).set(mapOf("id" to me))
-        val model = viewModels().viewModel<HomeViewModel>()
+        val model = viewModelComponent().viewModel<HomeViewModel>()
         var match: Pair<User, String>? = null
 
         model.swipeRight("ann")
@@ -50,7 +54,7 @@ class HomeMatchTest {
     fun likeWithoutALikeBackMakesNoRoom() {
         val me = signInUser()
         seedUser("ann", "Ann", 28)
-        val model = viewModels().viewModel<HomeViewModel>()
+        val model = viewModelComponent().viewModel<HomeViewModel>()
         var matched = false
 
         model.checkForMatch(User(id = me), User(id = "ann")) { _, _ -> matched = true }

@@ -1,5 +1,6 @@
 package jp.nornevik.slo.home
 
+import jp.nornevik.slo.login.resetStandIns
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText

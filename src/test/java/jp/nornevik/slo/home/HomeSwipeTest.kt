@@ -1,5 +1,9 @@
 package jp.nornevik.slo.home
 
+import jp.nornevik.slo.login.viewModelComponent
+import jp.nornevik.slo.login.viewModel
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.resetStandIns
 import app.model.UserFilter
 import jp.nornevik.slo.modules.home.HomeViewModel
 import org.junit.Assert.assertEquals
@@ -22,7 +26,7 @@ class HomeSwipeTest {
         seedUser("bea", "Bea", 31)
         seedUser("far", "Far", 29, geohash = "9q8yyk8y")
         seedUser("bob", "Bob", 29, sex = "male")
-        val model = viewModels().viewModel<HomeViewModel>()
+        val model = viewModelComponent().viewModel<HomeViewModel>()
 
         model.getUsers(UserFilter(18, 40, 50))
         idleUntil { model.usersFlow.value.isNotEmpty() }

@@ -1,42 +1,10 @@
 package jp.nornevik.slo.home
 
-import android.os.Looper
-import androidx.lifecycle.ViewModel
-import androidx.test.core.app.ApplicationProvider
-import app.core.AppComponent
-import app.core.SingletonComponentImpl
-import app.core.SloAppBase
-import app.core.ViewModelComponent
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import org.robolectric.Shadows.shadowOf
-
-/** The app's view-model component, as the activities get it from the application's graph. */
-fun viewModels(): ViewModelComponent {
-    val app = ApplicationProvider.getApplicationContext<SloAppBase>()
-    val appComponent = app.generatedComponent() as AppComponent
-    return ViewModelComponent(appComponent, SingletonComponentImpl(appComponent))
-}
-
-inline fun <reified T : ViewModel> ViewModelComponent.viewModel(): T =
-    viewModelProviders()[T::class.java.name]!!.get() as T
-
-/** Idles the main looper (where the stand-ins answer) until [done] holds, for at most 10 s. */
-fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
+import jp.nornevik.slo.login.idleUntil
 
 val db: FirebaseFirestore get() = FirebaseFirestore.getInstance()
-
-fun resetStandIns() {
-    FirebaseAuth.resetStandIn()
-    db.reset()
-}
 
 /** Signs in a new account and writes its users/{uid} document (a man looking for women, in Tokyo). */
 fun signInUser(age: Int = 30): String {

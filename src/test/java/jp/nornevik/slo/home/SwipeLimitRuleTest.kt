@@ -1,5 +1,9 @@
 package jp.nornevik.slo.home
 
+import jp.nornevik.slo.login.viewModelComponent
+import jp.nornevik.slo.login.viewModel
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.resetStandIns
 import analytics.FirebaseAnalyticsLogger
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +39,7 @@ class SwipeLimitRuleTest {
 
     /** Swipes a card right with [count] swipes made and returns (dialog asked, card state). */
     private fun likeWith(count: Int, me: String): Pair<Boolean, SwipeCardState> {
-        val model = viewModels().viewModel<HomeViewModel>()
+        val model = viewModelComponent().viewModel<HomeViewModel>()
         val card = SwipeCardState(1000f, 2000f)
         runBlocking(frames) { card.swipe(SwipeDirection.Right) }
         val dialog = mutableStateOf(false)

@@ -1,5 +1,9 @@
 package jp.nornevik.slo.home
 
+import jp.nornevik.slo.login.viewModelComponent
+import jp.nornevik.slo.login.viewModel
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.resetStandIns
 import app.model.UserFilter
 import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.runBlocking
@@ -20,7 +24,7 @@ class UserFilterTest {
         signInUser()
         seedUser("ann", "Ann", 24)
         seedUser("bea", "Bea", 35)
-        val model = viewModels().viewModel<HomeViewModel>()
+        val model = viewModelComponent().viewModel<HomeViewModel>()
 
         model.updateUserFilterSetting(UserFilter(ageRangeStart = 20, ageRangeEnd = 29, distance = 50))
         var saved: UserFilter? = null
