@@ -10,9 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.nav.destination.ProxyDestinationRule
 import jp.nornevik.slo.common.models.User
-/*- LikesPagerScreen is not in the build yet
 import likes.LikesPagerScreen
--*/
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -98,9 +96,7 @@ object LikesPagerScreenDestination : TypedRoute<LikesPagerScreenDestination.NavA
         // Destructuring follows the declaration order of NavArgs, so reordering its properties
         // changes what these names bind to.
         val (currentUser, startTabIndex) = navArgs
-        /*- LikesPagerScreen is not in the build yet
         LikesPagerScreen(navController, currentUser, startTabIndex)
-        -*/
     }
 
     data class NavArgs(

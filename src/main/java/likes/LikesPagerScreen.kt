@@ -55,7 +55,7 @@ fun LikesPagerScreen(
     val tabs = listOf(
         LikesTabItem.ProfileLikes(
             navController = navController,
-            recordingSource = recordingSource,
+            scaffoldState = recordingSource,
             currentUser = currentUser
         ),
         LikesTabItem.PostLikes(
@@ -92,7 +92,7 @@ fun LikesPagerScreen(
             )
         },
         showBottomBar = false,
-        recordingSource = recordingSource,
+        scaffoldState = recordingSource,
         content = { innerPadding ->
             Column(
                 modifier = Modifier
@@ -159,8 +159,8 @@ fun LikesTab(
                     selectedContentColor = LocalSloColors.current.primary,
                     content = {
                         LikesTabTitle(
-                            text = routeTitle,
-                        )
+                            title = routeTitle,
+                        )(this)
                     }
                 )
             }

@@ -52,11 +52,11 @@ fun PostLikesScreen(
                 // placeholder user until the flow emits
                 val likedUser: State<User> = viewModel
                     .observeUser(like.uid)
-                    .collectAsState(initial = a1.d_2.j())
+                    .collectAsState(initial = a1.emptyUser())
                 // placeholder avatar until the flow emits
                 val likedUserAvatar: State<Avatar> = viewModel
                     .observeAvatar(likedUser.value.avatar)
-                    .collectAsState(initial = androidx.activity.m_2.j())
+                    .collectAsState(initial = Avatar())
 
                 // This starts as false, so until it emits, an avatar tap passes navigateToProfile
                 // = true.

@@ -30,7 +30,7 @@ import app.slo.SloTheme
 import jp.nornevik.slo.modules.profile.tabs.settings.likes.LikesViewModel
 import kotlinx.coroutines.flow.map
 import app.social.models.ProfileLike
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 
 @Composable
 fun ProfileLikeRow(
@@ -100,7 +100,7 @@ fun ProfileLikesScreen(
                 val likedUser by model.observeUser(profileLike.id)
                     .collectAsState(APP_UNDEFINED_USER)
                 val likedUserAvatar by model.avatarUseCase.observeAvatar(likedUser.avatar)
-                    .collectAsState(androidx.activity.m_2.j())
+                    .collectAsState(Avatar())
                 // Stays false until the flow emits, so an early tap navigates with the flag true.
                 val isMutual by model.observeChatRoomExists(currentUser.id, likedUser.id)
                     .collectAsState(false)

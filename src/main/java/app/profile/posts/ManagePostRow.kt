@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -44,6 +43,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import app.comment.Post as PostModel
 import app.media.TimerState
 import app.media.updateProgress
+import app.media.timeText
 import app.slo.CardBorder
 import app.slo.SloTheme
 import app.slo.SloTextStyle
@@ -188,7 +188,7 @@ fun ManagePostRow(
                     containerColor = SloTheme.colors.playButton,
                 ) {
                     Icon(
-                        imageVector = if (isPlaying.value) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                        painter = painterResource(if (isPlaying.value) R.drawable.pause else R.drawable.play_button_arrowhead),
                         contentDescription = null,
                     )
                 }

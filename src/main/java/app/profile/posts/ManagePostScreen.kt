@@ -46,7 +46,7 @@ fun ManagePostScreen(
     // expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = SheetNotHalfExpandedPredicate
+        confirmValueChange = SheetNotHalfExpandedPredicate
     )
     val scope = rememberCoroutineScope()
     // An empty string means no post is selected. DeletePostEffect deletes nothing while it is

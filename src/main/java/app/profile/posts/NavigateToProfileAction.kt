@@ -21,7 +21,7 @@ class NavigateToProfileAction(
     override fun invoke() {
         // Playback is stopped before navigating so the player does not keep running behind the
         // comments screen.
-        if (viewModel.player.playbackState.isPlaying.value) {
+        if (viewModel.player.isPlaying.value) {
             viewModel.stopPlaying()
         }
         navController.navigate(CommentsScreenDestination(post, user, user, avatar)

@@ -6,6 +6,7 @@ import app.cache.clear.checkAlreadyMatchedUseCase
 import app.matching.invoke
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
 import app.chat.PostListFlow
 import app.chat.PostsRepositoryImpl
 import app.firestore.flow.FirestoreFlows.querySnapshots
@@ -32,9 +33,9 @@ class LikesViewModel(
     fun observeChatRoomExists(currentUid: String, uid: String): Flow<Boolean> = swipeCardDelegateImpl.checkAlreadyMatchedUseCase(currentUid, uid)
 
     /**
-     * The element type is nullable, so consumers must handle null values.
+     * A missing user emits nothing, so the rows keep their placeholder user.
      */
-    fun observeUser(uid: String): Flow<User?> = getUserUseCase(uid)
+    fun observeUser(uid: String): Flow<User> = getUserUseCase(uid).filterNotNull()
 
     /**
      * Who liked the current user's posts: their posts (creatorId), then each post's likedUsers
@@ -48,4 +49,9 @@ class LikesViewModel(
         ).flatMapLatest(PostFeedCollector(getPostsLikesUseCase)::collect)
 
     fun observeAvatar(index: Int): Flow<Avatar> = getAvatarUseCase.execute(index)
+
+    /** Who liked the current user's profile (ProfileLikesScreen). */
+    val profileLikesUseCase: GetProfileLikesUseCase get() = getProfileLikesUseCase
+
+    val avatarUseCase: GetAvatarUseCase get() = getAvatarUseCase
 }
