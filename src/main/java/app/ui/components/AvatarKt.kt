@@ -11,6 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 
 @Composable
@@ -20,7 +21,7 @@ fun SloAvatar(modifier: Modifier = Modifier, size: Dp, avatar: Avatar) {
     val resources = LocalContext.current.resources
     val packageName = LocalContext.current.packageName
     Image(
-        painterResource(resources.getIdentifier(avatar.drawableRes, "drawable", packageName)),
+        painterResource(resources.getIdentifier(avatar.drawableRes, "drawable", packageName).takeIf { it != 0 } ?: R.drawable.user),
         resources.getIdentifier(avatar.contentDescriptionRes, "string", packageName).takeIf { it != 0 }?.let { stringResource(it) } ?: "",
         modifier
             .clip(CircleShape)

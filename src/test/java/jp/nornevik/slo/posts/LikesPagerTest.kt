@@ -1,0 +1,42 @@
+package jp.nornevik.slo.posts
+
+import app.comment.Post
+import com.google.firebase.firestore.FirebaseFirestore
+import jp.nornevik.slo.chat.ChatFixture
+import jp.nornevik.slo.chat.click
+import jp.nornevik.slo.chat.startMain
+import jp.nornevik.slo.chat.waitForText
+import app.core.ViewModelComponent
+import jp.nornevik.slo.login.await
+import jp.nornevik.slo.login.idleUntil
+import kotlinx.coroutines.flow.first
+import jp.nornevik.slo.login.viewModelComponent
+import purchase.PurchaseDetail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+/** J24 from the feed's bell: a premium user sees who liked their posts, not their own like. */
+@RunWith(RobolectricTestRunner::class)
+class LikesPagerTest {
+    @Test
+    fun premiumUserSeesWhoLikedTheirPosts() {
+        val f = ChatFixture()
+        val db = FirebaseFirestore.getInstance()
+        db.collection("posts").document("mine").set(Post(id = "mine", creatorId = f.uid, createdAt = Date(1000)))
+        db.collection("postLikes").document("mine").collection("likedUsers").document("b").set(mapOf("postId" to "mine", "uid" to "b", "createdAt" to Date()))
+        db.collection("postLikes").document("mine").collection("likedUsers").document(f.uid).set(mapOf("postId" to "mine", "uid" to f.uid, "createdAt" to Date()))
+        // The test's own purchase: the subscription store saves it as the billing flow does after a paid purchase.
+        await { viewModelComponent().subscriptionsRepository().saveSubscription(f.uid, PurchaseDetail(purchaseToken = "t", userId = f.uid, isActive = true)) }
+
+        val activity = startMain("POST")
+        waitLong(activity, "Latest")
+        // The feed reads the subscription from its store before the bell opens the likes pager.
+        check(await { ViewModelComponent.createSubscriptionStatusUseCase(viewModelComponent()).isSubscribed().first() })
+        idleUntil { true }
+        click(topBarLastIcon(activity))
+        waitForText(activity, "Ben liked your post")
+        check(jp.nornevik.slo.chat.withText(activity, "Ann liked your post").isEmpty())
+    }
+}
