@@ -14,9 +14,7 @@ import post.navigation.types.AvatarSerializer
 import post.navigation.types.PostNavArgReader
 import post.navigation.types.UserNavArgReader
 import app.comment.Post
-/*- CommentsScreen is not in the build yet
 import post.screens.CommentsScreen
--*/
 import app.nav.destination.ProxyDestinationRule
 
 /**
@@ -84,7 +82,6 @@ object CommentsScreenDestination : TypedRoute<CommentsScreenDestination.NavArgs>
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
-        /*- CommentsScreen is not in the build yet
         CommentsScreen(
             navController = navController,
             post = args.post,
@@ -92,7 +89,6 @@ object CommentsScreenDestination : TypedRoute<CommentsScreenDestination.NavArgs>
             creator = args.creator,
             creatorAvatar = args.creatorAvatar,
         )
-        -*/
     }
 
     fun createRoute(

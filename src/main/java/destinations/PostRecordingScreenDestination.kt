@@ -20,9 +20,7 @@ import post.navigation.types.AvatarSerializer
 import post.navigation.types.PostNavArgReader
 import post.navigation.types.UserNavArgReader
 import app.comment.Post
-/*- PostRecordingScreen is not in the build yet
 import post.screens.PostRecordingScreen
--*/
 import app.nav.destination.ProxyDestinationRule
 
 /**
@@ -155,7 +153,6 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
       // Destructuring is positional and follows the NavArgs declaration order. currentUser and
       // creator are both User, so reordering those fields would swap them silently.
       val (post, currentUser, fromCommentsScreen, creator, creatorAvatar) = navArgs
-      /*- PostRecordingScreen is not in the build yet
       PostRecordingScreen(
          navController = navController,
          resultBackNavigator = resultBackNavigator<Boolean>(),
@@ -165,7 +162,6 @@ object PostRecordingScreenDestination : TypedRoute<PostRecordingScreenDestinatio
          getOtherUser = creator,
          postCommentResult = creatorAvatar,
       )
-      -*/
    }
 
    /**

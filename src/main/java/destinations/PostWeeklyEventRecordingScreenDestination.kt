@@ -8,9 +8,7 @@ import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
-/*- PostWeeklyEventRecordingScreen is not in the build yet
 import post.screens.PostWeeklyEventRecordingScreen
--*/
 import app.nav.destination.ProxyDestinationRule
 
 /**
@@ -29,11 +27,9 @@ object PostWeeklyEventRecordingScreenDestination : UnitRoute {
     override fun DestinationScope<Unit>.Content() {
         // The result navigator is typed to Boolean, so the destination that opens this screen must
         // expect a Boolean result.
-        /*- PostWeeklyEventRecordingScreen is not in the build yet
         PostWeeklyEventRecordingScreen(
             navController,
             resultBackNavigator<Boolean>()
         )
-        -*/
     }
 }

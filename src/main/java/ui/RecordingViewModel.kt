@@ -26,6 +26,9 @@ class RecordingViewModel : ViewModel(), RecordingController, RecordingListener {
 
     val isRecording = mutableStateOf(false)
 
+    /** Set when a post is sent without a category; the post recording screen shows the error. */
+    val showCategoryError = mutableStateOf(false)
+
     val recordingPath: String
         get() = audioRecorder.outputPath
 

@@ -36,6 +36,7 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import post.screens.userUseCase
 
 @Composable
 fun CommentRow(
@@ -47,7 +48,7 @@ fun CommentRow(
         mutableStateOf(false)
     }
     val userFlow = viewModel.userUseCase.userDataRepository.getUser(comment.sender)
-    val user = a1.d_2.j()
+    val user = a1.emptyUser()
     // Until the user flow emits, the row shows name and age from the value returned by a1.d_2.j().
     val userState = userFlow.collectAsState(user)
 
@@ -127,7 +128,7 @@ fun CommentRow(
                             viewModel.stopPlaying()
                         } else {
                             analytics.logEvent("event_post_comment_play")
-                            viewModel.startPlaying(comment.content)
+                            viewModel.startPlaying(comment.voiceUrl)
                         }
                         isPlaying.value = !isPlaying.value
                     },
@@ -177,9 +178,9 @@ fun CommentRow(
                                 // The like list is read again when the click happens, so the
                                 // choice between like and unlike uses the latest list.
                                 if (likes.value.any { it.uid == currentUser.id }) {
-                                    viewModel.unlikePost(commentId = comment.id)
+                                    viewModel.unlikePost(postId = comment.id)
                                 } else {
-                                    viewModel.likePost(commentId = comment.id)
+                                    viewModel.likePost(postId = comment.id)
                                 }
                             },
                     )

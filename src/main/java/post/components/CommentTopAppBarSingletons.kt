@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloText
+import jp.nornevik.slo.R
 
 internal object CommentTopAppBarSingletons {
     /**

@@ -1,6 +1,5 @@
 package post.screens
 
-import androidx.activity.m_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -34,8 +33,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import f4.k_2
-import h0.m0_2
+import androidx.navigation.NavController as k_2
+import androidx.compose.material.IconButton
 import app.media.TimerState
 import app.media.updateProgress
 import java.text.SimpleDateFormat
@@ -67,7 +66,7 @@ fun CommentsScreen(
     creatorAvatar: Avatar
 ) {
     // Until the flow emits, this falls back to the given initial avatar.
-    val avatar by viewModel.avatarUseCase(avatarId = currentUser.avatar).collectAsState(initial = m_2.j())
+    val avatar by viewModel.avatarUseCase(avatarId = currentUser.avatar).collectAsState(initial = Avatar())
 
     // Starts empty, so the comment list shows nothing until the first emission arrives.
     val comments by viewModel.commentsUseCase(postId = post.id).collectAsState(initial = listOf())
@@ -108,14 +107,14 @@ fun CommentsScreen(
                         bottom = paddingValues.calculateBottomPadding()
                     )
                     .background(SloTheme.colors.background),
-                contentAlignment = Alignment.f,
+                contentAlignment = Alignment.TopCenter,
             ) {
                 Column(
                     modifier = modifier
                         .fillMaxSize()
                         .padding(start = SloTheme.dimensions.spacerMedium, end = SloTheme.dimensions.spacerSmall),
                 ) {
-                    Row(verticalAlignment = Alignment.l) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
                         SloAvatar(
                             modifier = Modifier.padding(end = SloTheme.dimensions.spacerXSmall),
                             size = SloTheme.dimensions.avatarMedium,
@@ -147,14 +146,14 @@ fun CommentsScreen(
                             textAlign = TextAlign.End,
                         )
                         // The click handler is empty, so the menu icon currently triggers nothing.
-                        m0_2.a({}) {
+                        IconButton(onClick = {}) {
                             Icon(Icons.Filled.MoreVert, contentDescription = null)
                         }
                     }
                     Row(
                         modifier = Modifier.padding(SloTheme.dimensions.spacerMedium),
-                        horizontalArrangement = Arrangement.f,
-                        verticalAlignment = Alignment.l,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
                         FloatingActionButton(
                             onClick = {

@@ -75,9 +75,10 @@ import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import logging.Logger
 import recording.RecordingIndicator
 import com.ramcosta.composedestinations.result.ResultBackNavigator as ViewModelHolder
-import state.LocalAppState
 import post.components.PostRecordingTopAppBar
 import common.ResourceIds
+import ui.isTooShort
+import app.media.pause
 
 @Composable
 fun PostRecordingScreen(
@@ -279,7 +280,7 @@ fun PostRecordingScreen(
                     modifier = Modifier.size(SloTheme.dimensions.iconXLarge),
                     contentAlignment = Alignment.Center
                 ) {
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = isRecording.value,
                         enter = fadeIn(),
                         exit = fadeOut()
@@ -409,7 +410,6 @@ private fun MicButtonReleasedState(
     val duration = remember { mutableStateOf(0L) }
     // This is an empty string until the flow emits its first value.
     val timerText by snapshotFlow { timer.value.text.value }.collectAsState("")
-    val appState = LocalAppState.current
 
     // The recorded duration is read once when this state appears. That value is what gets sent
     // with the post.

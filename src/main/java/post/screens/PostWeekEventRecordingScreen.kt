@@ -61,6 +61,10 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.flow.map
+import com.google.firebase.firestore.Query
+import ui.isTooShort
+import app.media.pause
+import app.media.play
 
 @Composable
 fun PostWeeklyEventRecordingScreen(
@@ -84,7 +88,7 @@ fun PostWeeklyEventRecordingScreen(
    // title, and a missing topic or title becomes "", which the screen treats as still loading.
    val weeklyEventTopic by WeeklyEventTopicFlow(
       (model.weeklyEventTopicUseCase.repository as PostRepositoryImpl).weeklyEventTopicCollection
-         .orderBy("createdAt")
+         .orderBy("createdAt", Query.Direction.DESCENDING)
          .snapshots()
    ).map { topic -> topic?.title.orEmpty() }.collectAsState(initial = "")
 
@@ -179,7 +183,7 @@ fun PostWeeklyEventRecordingScreen(
             modifier = Modifier.size(SloTheme.dimensions.iconXLarge),
             contentAlignment = Alignment.Center,
          ) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                visible = isRecording,
                enter = fadeIn(),
                exit = fadeOut(),

@@ -16,6 +16,8 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
     var onErrorCallback: (() -> Unit)? = null
     val isPlaying = mutableStateOf(false)
     var duration = mutableStateOf(0)
+    /** How often the recording screens' mic was pressed. */
+    val pressCount = mutableStateOf(0)
 
     /**
      * Every player type fires onStoppedCallback, but only AUDIO_PLAYER clears isPlaying.

@@ -1,0 +1,90 @@
+package post.screens
+
+import android.content.Context
+import app.cache.clear.AudioPlayerViewModel
+import app.media.TimerState
+import common.ResourceIds
+import java.io.File
+import java.util.Locale
+import jp.nornevik.slo.modules.post.models.WeeklyEventTopic
+import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import com.ramcosta.composedestinations.navigation.navigate
+import app.post.interaction.PostMessagesUseCase
+import ui.RecordingViewModel
+
+// The recording and comment screens' names for the post view model's parts.
+
+/** The recorder the mic drives. */
+val PostViewModel.recorder: RecordingViewModel get() = audioRecordDelegate
+
+/** Where the screens count presses on the mic. */
+val PostViewModel.pressState: AudioPlayerViewModel get() = audioPlayDelegate
+
+val PostViewModel.weeklyEventTopicUseCase get() = getWeeklyEventTopicUseCase
+
+val PostViewModel.commentsUseCase get() = getCommentsUseCase
+
+val PostViewModel.userUseCase get() = getUserUseCase
+
+/** The avatar of the given index, from assets/avatars.json. */
+fun PostViewModel.avatarUseCase(avatarId: Int) = getAvatarUseCase.execute(avatarId)
+
+/** The comments of a post: posts/{postId}/messages. */
+operator fun PostMessagesUseCase.invoke(postId: String) = getPostMessages(postId)
+
+/** The length of the take in ms, as the player reads it from the file. */
+fun PostViewModel.getRecordedDuration(): Long = getPlayerDuration(getRecordedPath()).toLong()
+
+fun PostViewModel.recordedDurationMillis(): Long = getRecordedDuration()
+
+fun PostViewModel.recordedFile(): String = getRecordedPath()
+
+fun PostViewModel.waveformAmplitudes(): List<Int> = getSelectedTags()
+
+fun PostViewModel.getAudioFile(path: String): File = File(path)
+
+fun PostViewModel.audioPlayerFor(path: String): File = File(path)
+
+fun PostViewModel.onMicPressed() = startRecording()
+
+fun PostViewModel.onMicReleased() = stopRecordingAndRelease()
+
+/** Plays a post's voice; the timer counts its length down meanwhile. */
+fun PostViewModel.startPlaying(post: app.comment.Post, timer: androidx.compose.runtime.MutableState<TimerState>) {
+    startPlaying(post.content)
+    timer.value.start()
+}
+
+/** Opens the recording screen as a comment on the post. */
+fun PostViewModel.openCommentRecording(
+    navController: androidx.navigation.NavController,
+    post: app.comment.Post,
+    currentUser: jp.nornevik.slo.common.models.User,
+    creator: jp.nornevik.slo.common.models.User,
+    creatorAvatar: jp.nornevik.slo.common.models.Avatar,
+) = navController.navigate(
+    destinations.PostRecordingScreenDestination.createRoute(
+        post = post, currentUser = currentUser, fromCommentsScreen = true, creator = creator, creatorAvatar = creatorAvatar
+    )
+)
+
+val RecordingViewModel.timerState: TimerState get() = timer
+
+val TimerState.text get() = displayState
+
+val TimerState.formattedTime get() = displayState
+
+val TimerState.displayText get() = displayState
+
+fun Context.isGranted(): Boolean = ResourceIds.hasPermission(this)
+
+/** The topic in the device's language (none in another language). */
+val WeeklyEventTopic.title: String
+    get() = when (Locale.getDefault().language) {
+        "ja" -> topic.jp
+        "en" -> topic.en
+        else -> ""
+    }
+
+/** The post's categories, indexes into post_category_tag. */
+val app.comment.Post.categoryIds: List<Int> get() = categoryTags
