@@ -88,3 +88,14 @@ val WeeklyEventTopic.title: String
 
 /** The post's categories, indexes into post_category_tag. */
 val app.comment.Post.categoryIds: List<Int> get() = categoryTags
+
+/** A timer of [elapsedTime] ms, showing [formattedTime] until it runs. */
+fun TimerState(elapsedTime: Long, formattedTime: String): TimerState =
+    TimerState(remainingMillis = elapsedTime, defaultDisplayCount = formattedTime)
+
+fun TimerState(elapsedTime: Int, formattedTime: String): TimerState = TimerState(elapsedTime.toLong(), formattedTime)
+
+/** Moves [progress] over [recordingLength] ms while [isPlaying] holds. */
+@androidx.compose.runtime.Composable
+fun updateProgress(isPlaying: androidx.compose.runtime.MutableState<Boolean>, progress: androidx.compose.runtime.MutableState<Float>, recordingLength: Float) =
+    app.media.UpdateProgress(isPlaying = isPlaying, progress = progress, duration = recordingLength)
