@@ -3,9 +3,7 @@ package destinations
 import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 
 import app.inject2.DialogScope
-/*- LogoutConfirmationDialogScreen is not in the build yet
 import app.logout.dialog.LogoutConfirmationDialogScreen
--*/
 import app.logout.dialog.LogoutDialogFactory
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -41,8 +39,6 @@ object LogoutConfirmationDialogScreenDestination : UnitRoute {
     override fun DialogScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
     ) {
-        /*- LogoutConfirmationDialogScreen is not in the build yet
         LogoutConfirmationDialogScreen(navController = navController)
-        -*/
     }
 }

@@ -3,6 +3,7 @@ package app.cache
 import app.chat.BlocklistRepository
 import app.chat.PrivacyToolsRepository
 import app.profile.update.ClearBlocklist
+import app.data.BlockList
 import logging.Logger
 
 class BlocklistCacheClearer(
@@ -14,6 +15,6 @@ class BlocklistCacheClearer(
         // throws.
         val blocklistRepository = privacyToolsRepository as BlocklistRepository
         Logger.log("clearBlocklistCache()")
-        blocklistRepository.blocklistStore.updateData(ClearBlocklist(null))
+        blocklistRepository.blocklistCache.updateData { ClearBlocklist(it) as BlockList }
     }
 }

@@ -13,6 +13,6 @@ class ChatRoomsCacheClearer(
         // The ChatDataRepository passed in must also be a ChatRoomRepository, or this cast throws.
         val chatRoomRepository = chatDataRepository as ChatRoomRepository
         Logger.log("clearChatRoomsCache")
-        chatRoomRepository.chatRoomsStore.updateData(ClearChatRooms(null))
+        chatRoomRepository.chatRoomsCache.updateData { ClearChatRooms()(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.chat.UserProfileRepository
+import app.chat.UsersRepository
 import app.chat.UserRepository
 import app.profile.update.ClearMatchedUsersAction
 import logging.Logger
@@ -11,9 +11,9 @@ class MatchedCacheClearer(
 
     suspend fun clearMatchedCache() {
         // Throws ClassCastException unless the UserRepository passed in is a
-        // UserProfileRepository.
-        val userProfileRepository = userDataRepository as UserProfileRepository
+        // UsersRepository.
+        val userProfileRepository = userDataRepository as UsersRepository
         Logger.log("clearMatchedCache()")
-        userProfileRepository.matchedStore.updateData(ClearMatchedUsersAction(null))
+        userProfileRepository.matchedUsersCache.updateData { ClearMatchedUsersAction()(it) }
     }
 }

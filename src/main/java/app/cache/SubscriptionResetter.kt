@@ -1,6 +1,5 @@
 package app.cache
 
-import app.chat.SubscriptionDataRepository
 import app.chat.SubscriptionRepository
 import app.profile.update.clearSubscription
 
@@ -8,10 +7,10 @@ class SubscriptionResetter(
     val subscriptionRepository: SubscriptionRepository
 ) {
     /**
-     * The repository must be a SubscriptionDataRepository. Unlike the other clearers, this one
+     * Clears the repository's subscription cache. Unlike the other clearers, this one
      * logs nothing.
      */
     suspend fun clearSubscriptions() {
-        (subscriptionRepository as SubscriptionDataRepository).subscriptionStore.clearSubscription()
+        subscriptionRepository.subscriptionCache.clearSubscription()
     }
 }

@@ -3,6 +3,7 @@ package app.cache
 import app.chat.SwipesRepository
 import app.chat.SwipesSource
 import app.profile.update.ClearSwipesAction
+import app.data.Swipes
 import logging.Logger
 
 class SwipesCacheClearer(
@@ -13,6 +14,6 @@ class SwipesCacheClearer(
         // Throws ClassCastException unless the SwipesRepository passed in is also a SwipesSource.
         val swipesSource = swipeDataRepository as SwipesSource
         Logger.log("clearSwipesCache()")
-        swipesSource.swipesStore.updateData(ClearSwipesAction(null))
+        swipeDataRepository.swipesCache.updateData { ClearSwipesAction()(it) as Swipes }
     }
 }

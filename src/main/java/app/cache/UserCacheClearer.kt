@@ -1,8 +1,8 @@
 package app.cache
 
-import app.chat.UserProfileRepository
+import app.chat.UsersRepository
 import app.chat.UserRepository
-import app.profile.update.ClearProfileLambda
+import app.profile.update.clear
 import logging.Logger
 
 class UserCacheClearer(
@@ -11,9 +11,9 @@ class UserCacheClearer(
 
     suspend fun clearUserCache() {
         // Throws ClassCastException unless the UserRepository passed in is a
-        // UserProfileRepository, which owns userStore.
-        val userProfileRepository = userDataRepository as UserProfileRepository
+        // UsersRepository, which owns userCache.
+        val userProfileRepository = userDataRepository as UsersRepository
         Logger.log("clearUserCache()")
-        userProfileRepository.userStore.updateData(ClearProfileLambda(null))
+        userProfileRepository.userCache.updateData { it.clear() }
     }
 }

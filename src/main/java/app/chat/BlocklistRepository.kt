@@ -24,7 +24,7 @@ class BlocklistRepository(
     private val reportsCollection: CollectionReference,
     private val blocklistCollection: CollectionReference,
     override val secretAccessRequestCollection: CollectionReference,
-    private val blocklistCache: Cache<BlockList>
+    internal val blocklistCache: Cache<BlockList>
 ) : PrivacyToolsRepository {
 
     override suspend fun unblock(id: String) {

@@ -18,22 +18,22 @@ import app.avatar.RefreshUserDataUseCase
 import app.avatar.SaveUserDataUseCase
 import app.avatar.UploadImageUseCase
 import app.avatar.VoiceUploader
-//- import app.cache.AppStateCacheClearer
+import app.cache.AppStateCacheClearer
 import app.cache.AvatarLoader
 import app.cache.AvatarRepository
-//- import app.cache.BlocklistCacheClearer
-//- import app.cache.ChatRoomsCacheClearer
+import app.cache.BlocklistCacheClearer
+import app.cache.ChatRoomsCacheClearer
 import app.cache.CredentialHolder
 import app.cache.InterestRepository
-//- import app.cache.MatchedCacheClearer
-//- import app.cache.SubscriptionResetter
+import app.cache.MatchedCacheClearer
+import app.cache.SubscriptionResetter
 import app.cache.SwipeCardQueueCacheClearer
-//- import app.cache.SwipesCacheClearer
+import app.cache.SwipesCacheClearer
 import app.cache.UploadImageHolder
-//- import app.cache.UserCacheClearer
+import app.cache.UserCacheClearer
 import app.cache.UserDataQuery
 import app.cache.clear.AudioPlayerViewModel
-//- import app.cache.clear.ClearAllCachesViewModel
+import app.cache.clear.ClearAllCachesViewModel
 import app.cache.clear.DistanceViewModel
 import app.cache.clear.InterestsViewModel
 import app.cache.clear.MatchViewModel2
@@ -243,7 +243,7 @@ import app.store.providers.provide
 // Lines marked //- name classes, factories and view-model branches that are not in the build
 // yet; each comes back (the mark dropped) as its view model compiles, so this list grows.
 import linc.com.amplituda.Amplituda
-//- import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
+import jp.nornevik.slo.core.dialogs.logout.LogoutConfirmationViewModel
 import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.UnmatchDialogViewModel
@@ -346,7 +346,7 @@ class ViewModelComponent(
         fun createLocalSourceFactory(component: ViewModelComponent): UserDataQuery = UserDataQuery(component.firestoreDataSource(), component.appComponent.currentUserId().orEmpty())
         // Logout (10) and splash (23) both clear through this one list, so a store left out here
         // is cleared by neither path. Each clearer receives its own repository instance.
-//-         fun createProfileRepositories(component: ViewModelComponent): ClearAllCachesViewModel = ClearAllCachesViewModel(userCacheClearer = UserCacheClearer(component.firestoreDataSource()), appStateCacheClearer = AppStateCacheClearer(component.appStatesRepository()), matchedCacheClearer = MatchedCacheClearer(component.firestoreDataSource()), chatRoomsCacheClearer = ChatRoomsCacheClearer(component.chatRoomsRepository()), swipeCardQueueCacheClearer = SwipeCardQueueCacheClearer(component.firestoreDataSource()), swipeCacheClearer = SwipesCacheClearer(component.swipesRepository()), blocklistCacheClearer = BlocklistCacheClearer(component.reportsRepository()), subscriptionResetter = SubscriptionResetter(component.subscriptionsRepository()))
+        fun createProfileRepositories(component: ViewModelComponent): ClearAllCachesViewModel = ClearAllCachesViewModel(clearUserCacheUseCase = UserCacheClearer(component.firestoreDataSource()), clearAppStateCacheUseCase = AppStateCacheClearer(component.appStatesRepository()), clearMatchedUsersCacheUseCase = MatchedCacheClearer(component.firestoreDataSource()), clearChatRoomsCacheUseCase = ChatRoomsCacheClearer(component.chatRoomsRepository()), clearSwipeCardQueueCacheUseCase = SwipeCardQueueCacheClearer(component.firestoreDataSource()), clearSwipesCacheUseCase = SwipesCacheClearer(component.swipesRepository()), clearBlocklistCacheUseCase = BlocklistCacheClearer(component.reportsRepository()), clearSubscriptionCacheUseCase = SubscriptionResetter(component.subscriptionsRepository()))
         // The recorder is assigned after construction, so RecordingViewModel's constructor runs
         // without one. Used by branches 0, 13 and 16.
         fun createUiModule(component: ViewModelComponent): RecordingViewModel = RecordingViewModel().apply { audioRecorder = AudioRecorderHolder(ContextProvider.provideContext(component = component.appComponent.application)) }
@@ -488,7 +488,7 @@ class ViewModelComponent(
             9 -> LoginViewModel(signInWithEmailAndPasswordUseCase = CredentialCheckUseCase(userCredentialRepository = owner.authRepository()), getAppStateUseCase = createAppStatesHelper(component = owner), updateLocationUseCase = createAccountFactory(component = owner), sendLocationRequestUseCase = createWeeklyFactory(component = owner), updateFcmTokenUseCase = createChatFactory(component = owner), updateLastLoginAtUseCase = createEventFactory(component = owner), updateTimeZoneUseCase = createSettingsFactory(component = owner), saveEmailUseCase = createMediaRepository(component = owner), saveUidUseCase = createMediaUseCases(component = owner), setIsDevAuthEnabledUseCase = DevAuthUpdater(dataStore = owner.appComponent.photoStore.get()), getIsDevAuthEnabledUseCase = createRoomFactory(component = owner), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             // Logout pairs the credential holder with the same cache-clearing set that splash
             // uses.
-//-             10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(credentialRepository = owner.authRepository()), clearAllCachesViewModel = createProfileRepositories(component = owner)) as T
+            10 -> LogoutConfirmationViewModel(logoutUseCase = CredentialHolder(userCredentialRepository = owner.authRepository()), cacheDelegateImpl = createProfileRepositories(component = owner)) as T
             11 -> MatchViewModel(getAvatarUseCase = createTopicsHelper(component = owner)) as T
             12 -> OnboardingTransferViewModel(saveUserNameUseCase = DeleteUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveGenderUseCase = SaveUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAvatarUseCase = ObserveFlagUseCase(repository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveSexualOrientationUseCase = RefreshUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveBirthdayUseCase = ObserveUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveAgeUseCase = AvatarUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveQuestionUseCase = ClearUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveVoiceUseCase = VoiceUploader(uploadVoiceRepository = owner.createAuthSources(), userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule(), saveOnboardStatusUseCase = AppStateUseCase(appStateDataRepository = owner.appStatesRepository(), uid = owner.appComponent.currentUserId().orEmpty())) as T
             13 -> OnboardingViewModel(getAvatarsUseCase = AvatarGenderCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), getAvatarIndexUseCase = AvatarCatalog(context = ContextProvider.provideContext(component = owner.appComponent.application)), uploadPhotosDelegateImpl = owner.createMatchingUseCases(), uploadVoiceDelegateImpl = VoiceUploadViewModel(saveVoiceUseCase = VoiceUploader(uploadVoiceRepository = owner.createAuthSources(), userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), saveQuestionUseCase = ClearUserDataUseCase(userDataRepository = owner.firestoreDataSource(), uid = owner.appComponent.currentUserId().orEmpty()), getAudioAmplitudeUseCase = owner.createAudioModule()), audioRecordDelegateImpl = createUiModule(component = owner), audioPlayDelegateImpl = createBillingModule(component = owner)) as T

@@ -351,6 +351,8 @@ fun ProfileSettingsScreen(
                     }
                 }
             }
+            // The logout row (LogoutItemComposable) opens the logout confirmation dialog.
+            item { LogoutItemComposable(navController)(this) }
             item {
                 SloButtonOutlined(stringResource(R.string.text_delete_account), Modifier.fillMaxWidth(),
                     color = SloTheme.colors.warning.copy(0.25f), textColor = SloTheme.colors.warning,
