@@ -17,16 +17,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** J24 from the feed's bell: a premium user sees who liked their posts, not their own like. */
+/** J24 from the feed's bell: a premium user sees who liked their posts, not their own like; without premium the bell opens the premium-only dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LikesPagerTest {
-    @Test
-    fun premiumUserSeesWhoLikedTheirPosts() {
+    /** Ann (signed in) has a post liked by Ben and by herself. */
+    private fun likedPost(): ChatFixture {
         val f = ChatFixture()
         val db = FirebaseFirestore.getInstance()
         db.collection("posts").document("mine").set(Post(id = "mine", creatorId = f.uid, createdAt = Date(1000)))
         db.collection("postLikes").document("mine").collection("likedUsers").document("b").set(mapOf("postId" to "mine", "uid" to "b", "createdAt" to Date()))
         db.collection("postLikes").document("mine").collection("likedUsers").document(f.uid).set(mapOf("postId" to "mine", "uid" to f.uid, "createdAt" to Date()))
+        return f
+    }
+
+    @Test
+    fun premiumUserSeesWhoLikedTheirPosts() {
+        val f = likedPost()
         // The test's own purchase: the subscription store saves it as the billing flow does after a paid purchase.
         await { viewModelComponent().subscriptionsRepository().saveSubscription(f.uid, PurchaseDetail(purchaseToken = "t", userId = f.uid, isActive = true)) }
 
@@ -38,5 +44,15 @@ class LikesPagerTest {
         click(topBarLastIcon(activity))
         waitForText(activity, "Ben liked your post")
         check(jp.nornevik.slo.chat.withText(activity, "Ann liked your post").isEmpty())
+    }
+
+    @Test
+    fun withoutPremiumTheBellOpensThePremiumOnlyDialog() {
+        likedPost()
+        val activity = startMain("POST")
+        waitLong(activity, "Latest")
+        click(topBarLastIcon(activity))
+        waitForText(activity, "Premium Only")
+        check(jp.nornevik.slo.chat.withText(activity, "Ben liked your post").isEmpty())
     }
 }

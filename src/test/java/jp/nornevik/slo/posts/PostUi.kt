@@ -12,12 +12,13 @@ import jp.nornevik.slo.chat.nodes
 import jp.nornevik.slo.chat.waitForText
 import jp.nornevik.slo.login.idleUntil
 
-/** The first node that takes clicks after the one showing [text], among its siblings (a row's menu button). */
-internal fun clickableAfter(activity: Activity, text: String): SemanticsNode {
+/** The first node that takes clicks after (or the last before) the one showing [text], among its siblings (a row's buttons). */
+internal fun clickableAfter(activity: Activity, text: String, before: Boolean = false): SemanticsNode {
     val label = waitLong(activity, text)
     val siblings = label.parent!!.children
-    return siblings.drop(siblings.indexOfFirst { it.id == label.id })
-        .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    val at = siblings.indexOfFirst { it.id == label.id }
+    val side = if (before) siblings.take(at).reversed() else siblings.drop(at)
+    return side.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
 }
 
 /** Waits up to 40 s for [text]: the feed loads its pages and creators first, which takes a while on a loaded machine. */
@@ -53,7 +54,6 @@ internal fun documents(path: String): List<Map<String, Any?>> {
 
 /** The bottom bar's last item (the profile pages). */
 internal fun bottomBarLast(activity: Activity): SemanticsNode {
-    val clickable = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-    val bottom = clickable.maxOf { it.boundsInRoot.bottom }
-    return clickable.filter { it.boundsInRoot.bottom == bottom }.maxBy { it.boundsInRoot.left }
+    idleUntil { nodes(activity).count { it.config.contains(SemanticsProperties.Selected) } >= 4 }
+    return nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) }.last()
 }
