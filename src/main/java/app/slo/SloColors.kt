@@ -3,7 +3,9 @@ package app.slo
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * The app's colours. Each field is observable state, so SloTheme can refresh one remembered
@@ -96,4 +98,22 @@ class SloColors(
         transparent, googleButton, playButton, snackBarBackground, snackBarContent, orangeLight1,
         green300, neutral100,
     )
+
+    // Colours under the names other screens read.
+    val accentColor: Color get() = accent
+    val baseColor: Color get() = surfaceVariant
+    val progressColor: Color get() = indicator
+    val playbackIconColor: Color get() = playButton
+    val sendIconColor: Color get() = primary
+    fun avatarBackground(): Color = surfaceVariant
+    fun lockIconTint(): Color = icon
+    fun dialogBackground(): Color = surface
+    fun subText(): Color = textSecondary
+    fun textColor(): Color = textPrimary
+    fun icon(): Color = icon
+
+    companion object {
+        /** The primary colour as a brush, for callers that paint with it outside a composition. */
+        val Primary: Brush = SolidColor(Color(0xFF7C5CFF))
+    }
 }

@@ -215,4 +215,23 @@ data class SloDimensions(
     val matchRowHeight: Dp = 120.dp,
     val listHeight: Dp = 300.dp,
     val shimmerWidth: Dp = 100.dp,
+    // Names other screens read, each the size above that it stands for
+    val avatarSize: Dp = avatarMedium,
+    val captionPadding: Dp = paddingMedium,
+    val captionSpacing: Dp = spacerXSmall,
+    val contentPadding: Dp = paddingMedium,
+    val horizontalPadding: Dp = paddingMedium,
+    val imageHeight: Dp = cardHeightProfilePhoto,
+    val imageWidth: Dp = cardWidthProfilePhoto,
+    val itemSpacing: Dp = spacerSmall,
+    val labelPadding: Dp = paddingXSmall,
+    val lockIconSize: Dp = iconSmall,
+    val progressPadding: Dp = paddingXSmall,
+    val progressSize: Dp = trackableProgressBarMedium,
+    val questionSpacing: Dp = spacerMedium,
+    val sectionSpacing: Dp = spacerMedium,
+    val spacerWidth: Dp = spacerSmall,
+    val textPadding: Dp = paddingXSmall,
+    // The slowest speed of the voice wave animation (AudioSoundWave's default speed)
+    val minimumVoiceLevel: Float = 1.25f,
 )

@@ -3,6 +3,7 @@ package onboarding.screens
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.slo.LocalSloColors
+import app.slo.overlay
 
 object OverlayDrawLambda : ContentDrawScope.() -> Unit {
     @Override
