@@ -12,9 +12,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import app.inject2.DialogScope
 import navigation.DestinationScope
-/*- PrivacyPolicyAgreementScreen is not in the build yet
 import onboarding.screens.PrivacyPolicyAgreementScreen
--*/
 
 /**
  * generated route for [PrivacyPolicyAgreementScreen] screen
@@ -76,7 +74,7 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
         )
     }
 
-    operator fun invoke(navArgs: NavArgs): DestinationFactory {
+    override operator fun invoke(navArgs: NavArgs): DestinationFactory {
         // This calls the parameter overload below, not itself, because it passes a Float and a
         // Boolean rather than NavArgs.
         return invoke(
@@ -95,13 +93,11 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- PrivacyPolicyAgreementScreen is not in the build yet
         PrivacyPolicyAgreementScreen(
-            modifier = modifier,
+            navController = navController,
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
         )
-        -*/
     }
 
     /**
@@ -128,7 +124,7 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
 
     class RegisterPrivacyPolicyRoute(
         pageOffset: Float,
-        currentPage: false,
+        currentPage: Boolean,
     ) : DestinationFactory {
 
         private val _route: String
@@ -142,6 +138,6 @@ object PrivacyPolicyAgreementScreenDestination : TypedRoute<PrivacyPolicyAgreeme
                 path = "$path?currentPage="+ BooleanArgType.encodeArg("currentPage", currentPage)
                 _route = path
             }
-        override fun getRoute(): String = _route
+        override val route: String get() = _route
     }
 }

@@ -5,16 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.inject2.ScopedDependencies
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
-/*- ProfileHeightDialogScreen is not in the build yet
 import app.profile.ProfileHeightDialogScreen
--*/
 import app.profile.dialogs.ProfileDialogFactory
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object ProfileHeightDialogDestination : Destination {
+object ProfileHeightDialogDestination : Destination<ProfileHeightDialogDestination.ProfileHeightNavArgs> {
 
     data class ProfileHeightNavArgs(val startIndex: Int?) {
         override fun toString() = "NavArgs(startIndex=$startIndex)"
@@ -52,21 +50,19 @@ object ProfileHeightDialogDestination : Destination {
     /**
      * A null startIndex is passed through to the route unchanged.
      */
-    operator fun invoke(navArgs: ProfileHeightNavArgs) = ProfileHeightDialogRoute(
+    override operator fun invoke(navArgs: ProfileHeightNavArgs) = ProfileHeightDialogRoute(
         navArgs.startIndex
     )
 
     @Composable
-    override fun DestinationScope.Content(
-        dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
+    override fun DestinationScope<ProfileHeightNavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<ProfileHeightNavArgs>.() -> Unit
     ) {
-        val navArgs = navArgs<ProfileHeightNavArgs>()
-        /*- ProfileHeightDialogScreen is not in the build yet
+        val navArgs = navArgs
         ProfileHeightDialogScreen(
             navController = navController,
             selectedHeight = navArgs.startIndex
         )
-        -*/
     }
 
     override val screenFactory: DestinationStyle = ProfileDialogFactory

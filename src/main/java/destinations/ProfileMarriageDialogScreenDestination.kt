@@ -10,14 +10,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfileMarriageDialogScreen is not in the build yet
 import app.profile.dialogs.ProfileMarriageDialogScreen
--*/
 
 /**
  * Destination for [app.profile.dialogs.ProfileMarriageDialogScreen]
  */
-object ProfileMarriageDialogScreenDestination : Destination {
+object ProfileMarriageDialogScreenDestination : Destination<ProfileMarriageDialogScreenDestination.NavArgs> {
     private val argsSerializer = ProfileDialogFactory
     /**
      * startIndex is an optional query parameter, so the bare route is valid and yields a null
@@ -44,19 +42,19 @@ object ProfileMarriageDialogScreenDestination : Destination {
      * The safe cast turns both a missing value and a non-Int value into null rather than throwing.
      * The screen must therefore accept a null startIndex.
      */
-    fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         return NavArgs(
             startIndex = savedStateHandle.get<Any>("startIndex") as? Int
         )
     }
 
-    override fun argsFrom(navBackStackEntry: NavBackStackEntry): Any {
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
         return NavArgs(
             startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int
         )
     }
 
-    operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
+    override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         return invoke(
             startIndex = navArgs.startIndex
         )
@@ -67,13 +65,11 @@ object ProfileMarriageDialogScreenDestination : Destination {
     }
 
     @Composable
-    override fun te.a_2.Content(
-        dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
+    override fun te.a_2<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
     ) {
-        /*- ProfileMarriageDialogScreen is not in the build yet
         ProfileMarriageDialogScreen(navController,
             marriage = (navArgs as NavArgs).startIndex)
-        -*/
     }
 
     override val baseRoute: String get() = "profile_marriage_dialog_screen"

@@ -7,9 +7,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
-/*- ProfilePoliticsDialogScreen is not in the build yet
 import app.profile.ProfilePoliticsDialogScreen
--*/
 import app.profile.dialogs.ProfileDialogFactory
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -19,6 +17,8 @@ import com.ramcosta.composedestinations.spec.Direction
 
 object ProfilePoliticsDialogScreenDestination :
     Destination<ProfilePoliticsDialogScreenDestination.NavArgs> {
+    /** The object itself, as the Java route classes read it. */
+    @JvmField val instance = this
 
 
     /**
@@ -29,13 +29,13 @@ object ProfilePoliticsDialogScreenDestination :
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val destination: DestinationStyle = ProfileDialogFactory
+    override val style: DestinationStyle = ProfileDialogFactory
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument(
                 name = "startIndex",
-                argBuilder = ProfilePoliticsDialogStartIndexArgument.instance,
+                builder = ProfilePoliticsDialogStartIndexArgument.instance,
             ),
         )
 
@@ -47,12 +47,10 @@ object ProfilePoliticsDialogScreenDestination :
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- ProfilePoliticsDialogScreen is not in the build yet
         ProfilePoliticsDialogScreen(
             navController,
             selectedIndex = navArgs.startIndex,
         )
-        -*/
     }
 
     /**
@@ -101,6 +99,6 @@ object ProfilePoliticsDialogScreenDestination :
         val startIndex: Int?,
     )
 
-    override val Name: String
+    override val baseRoute: String
         get() = "profile_politics_dialog_screen"
 }

@@ -5,16 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.inject2.ScopedDependencies
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType as IntArgType
 import app.profile.dialogs.ProfileDialogFactory
-/*- ProfilePreferredDatingTimeDialogScreen is not in the build yet
 import app.profile.dialogs.ProfilePreferredDatingTimeDialogScreen
--*/
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object ProfilePreferredDatingTimeDestination : Destination {
+object ProfilePreferredDatingTimeDestination : Destination<ProfilePreferredDatingTimeDestination.ProfilePreferredDatingTimeNavArgs> {
 
     data class ProfilePreferredDatingTimeNavArgs(val startIndex: Int?) {
         override fun toString() = "NavArgs(startIndex=$startIndex)"
@@ -59,23 +57,21 @@ object ProfilePreferredDatingTimeDestination : Destination {
         startIndex = navBackStackEntry.arguments?.get("startIndex") as? Int
     )
 
-    operator fun invoke(
+    override operator fun invoke(
         navArgs: ProfilePreferredDatingTimeNavArgs
     ) = ProfilePreferredDatingTimeDialogRoute(
         navArgs.startIndex
     )
 
     @Composable
-    override fun DestinationScope.Content(
-        dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
+    override fun DestinationScope<ProfilePreferredDatingTimeNavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<ProfilePreferredDatingTimeNavArgs>.() -> Unit
     ) {
-        val navArgs = navArgs<ProfilePreferredDatingTimeNavArgs>()
-        /*- ProfilePreferredDatingTimeDialogScreen is not in the build yet
+        val navArgs = navArgs
         ProfilePreferredDatingTimeDialogScreen(
             navController = navController,
             selectionIndex = navArgs.startIndex
         )
-        -*/
     }
 
     override val screenFactory: DestinationStyle = ProfileDialogFactory

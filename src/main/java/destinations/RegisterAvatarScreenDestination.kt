@@ -13,14 +13,12 @@ import app.nav.destination.ProxyDestinationRule
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import re.b_2 as DestinationDependenciesContainerImpl
 import com.ramcosta.composedestinations.navigation.require
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-/*- RegisterAvatarScreen is not in the build yet
 import onboarding.screens.RegisterAvatarScreen
--*/
 
 /**
  * Destination with a required Float pageOffset and an optional Boolean currentPage that defaults
@@ -109,7 +107,7 @@ object RegisterAvatarScreenDestination : TypedRoute<RegisterAvatarScreenDestinat
 
     // Compose Content Wrapper
     @Composable
-    override fun DestinationScope<NavArgs>.Content() {
+    override fun DestinationScope<NavArgs>.Content(dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit) {
         // Remembered so the container survives recomposition, keeping the dependencies registered
         // below.
         val resolver = remember { DestinationDependenciesContainerImpl(this) }
@@ -120,13 +118,11 @@ object RegisterAvatarScreenDestination : TypedRoute<RegisterAvatarScreenDestinat
 
         val args = navArgs
         // The screen's callbacks are taken from the dependencies container
-        /*- RegisterAvatarScreen is not in the build yet
         RegisterAvatarScreen(
             pageOffset = args.pageOffset,
             currentPage = args.currentPage,
             setPage = resolver.require(),
             back = resolver.require()
         )
-        -*/
     }
 }

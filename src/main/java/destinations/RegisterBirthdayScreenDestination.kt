@@ -12,15 +12,13 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-/*- RegisterBirthdayScreen is not in the build yet
 import onboarding.screens.RegisterBirthdayScreen
--*/
 import app.nav.destination.ProxyDestinationRule
 
 /**
  * Destination for [onboarding.screens.RegisterBirthdayScreen]
  */
-object RegisterBirthdayScreenDestination : Destination {
+object RegisterBirthdayScreenDestination : Destination<RegisterBirthdayScreenDestination.NavArgs> {
     private val argsSerializer = ProxyDestinationRule
     /**
      * pageOffset is a path segment, so every route must supply it. currentPage is a query
@@ -50,7 +48,7 @@ object RegisterBirthdayScreenDestination : Destination {
         }
     }
 
-    fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         return NavArgs(
             pageOffset = savedStateHandle.get<Any>("pageOffset") as? Float
                 ?: throw RuntimeException("'pageOffset' argument is mandatory, but was not present!"),
@@ -63,7 +61,7 @@ object RegisterBirthdayScreenDestination : Destination {
      * A missing value and a value of the wrong type both fail the safe cast and throw. A type
      * registered differently from Float or Boolean therefore fails here, not later.
      */
-    override fun argsFrom(navBackStackEntry: NavBackStackEntry): Any {
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): NavArgs {
         return NavArgs(
             pageOffset = navBackStackEntry.arguments?.get("pageOffset") as? Float
                 ?: throw RuntimeException("'pageOffset' argument is mandatory, but was not present!"),
@@ -72,7 +70,7 @@ object RegisterBirthdayScreenDestination : Destination {
         )
     }
 
-    operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
+    override operator fun invoke(navArgs: NavArgs): com.ramcosta.composedestinations.spec.Direction {
         return invoke(
             pageOffset = navArgs.pageOffset, currentPage = navArgs.currentPage
         )
@@ -85,15 +83,14 @@ object RegisterBirthdayScreenDestination : Destination {
     }
 
     @Composable
-    override fun te.a_2.Content(
-        dependenciesContainerBuilder: @Composable re.b_2.() -> Unit
+    override fun te.a_2<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
     ) {
         // The container is created once and filled by the caller's builder before the screen reads its callbacks
         val dependenciesContainer = remember { re.b_2(this) }
         dependenciesContainer.apply { dependenciesContainerBuilder() }
 
         val navArgs = a() as NavArgs
-        /*- RegisterBirthdayScreen is not in the build yet
         RegisterBirthdayScreen(
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
@@ -102,7 +99,6 @@ object RegisterBirthdayScreenDestination : Destination {
             onSkip = dependenciesContainer
                 .e(Function0::class) as () -> Unit
         )
-        -*/
     }
 
     override val baseRoute: String get() = "register_birthday_screen"

@@ -14,9 +14,7 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavT
 import app.nav.destination.ProxyDestinationRule
 import navigation.DestinationScope
 import navigation.spec.DestinationWithArguments
-/*- RegisterGenderScreen is not in the build yet
 import onboarding.screens.RegisterGenderScreen
--*/
 
 object RegisterGenderScreenDestination : TypedRoute<RegisterGenderScreenDestination.NavArgs> {
 
@@ -107,13 +105,11 @@ object RegisterGenderScreenDestination : TypedRoute<RegisterGenderScreenDestinat
         // registered to resolve.
         dependenciesContainerBuilder(dependenciesContainer)
 
-        /*- RegisterGenderScreen is not in the build yet
         RegisterGenderScreen(
             navController = navController,
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
             onGenderUpdated = dependenciesContainer.getDependency()
         )
-        -*/
     }
 }

@@ -12,10 +12,9 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import navigation.DestinationScope
 import app.nav.destination.ProxyDestinationRule
-/*- RegisterNameScreen is not in the build yet
 import onboarding.screens.RegisterNameScreen
--*/
 
 public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavArgs> {
     /**
@@ -55,7 +54,7 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content() {
+    override fun DestinationScope<NavArgs>.Content(dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit) {
         val scope = this
         // remember keeps one dependencies instance across recompositions, so the builder and the
         // lookups below see the same container.
@@ -65,14 +64,12 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
         dependenciesContainerBuilder(dependencies)
 
         val navArgs = scope.a()
-        /*- RegisterNameScreen is not in the build yet
         RegisterNameScreen(
                 pageOffset = navArgs.pageOffset,
                 currentPage = navArgs.currentPage,
-                onPageChange = dependencies.e(Function1::class) as (Int) -> Unit,
+                onPageChange = dependencies.e(Function1::class) as (Boolean) -> Unit,
                 onFinish = dependencies.e(Function0::class) as () -> Unit
         )
-        -*/
     }
 
     /**

@@ -7,9 +7,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-/*- RegisterPhotosScreen is not in the build yet
 import onboarding.screens.RegisterPhotosScreen
--*/
 import app.nav.destination.ProxyDestinationRule
 
 object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestination.NavArgs> {
@@ -67,7 +65,6 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
 
         val navArgs = a()
 
-        /*- RegisterPhotosScreen is not in the build yet
         return RegisterPhotosScreen(
                 c(),
                 pageOffset=navArgs.pageOffset,
@@ -75,7 +72,6 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
                 onNext = dependencies.e(Function1::class),
                 onBack = dependencies.e(Function0::class),
         )
-        -*/
     }
 
     override

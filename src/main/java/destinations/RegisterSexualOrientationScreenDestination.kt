@@ -8,9 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.nav.destination.ProxyDestinationRule
-/*- RegisterSexualOrientationScreen is not in the build yet
 import onboarding.screens.RegisterSexualOrientationScreen
--*/
 
 /**
  * Parameters:
@@ -66,14 +64,12 @@ object RegisterSexualOrientationScreenDestination :
         val internalGoBackAction = containerProvider.e(Function1::class)
         val internalGoForwardAction = containerProvider.e(Function0::class)
 
-        /*- RegisterSexualOrientationScreen is not in the build yet
         RegisterSexualOrientationScreen(
             pageOffset = pageOffset,
             currentPage = currentPage,
             internalGoBackAction = internalGoBackAction,
             internalGoForwardAction = internalGoForwardAction,
         )
-        -*/
     }
 
     override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule

@@ -15,12 +15,12 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-/*- RegisterVoiceScreen is not in the build yet
 import onboarding.screens.RegisterVoiceScreen
--*/
 
 object RegisterVoiceScreenDestination :
     Destination<RegisterVoiceScreenDestination.NavArgs> {
+    /** The object itself, as the Java route classes read it. */
+    @JvmField val instance = this
 
 
     /**
@@ -33,21 +33,21 @@ object RegisterVoiceScreenDestination :
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val destination: DestinationStyle = ProxyDestinationRule
+    override val style: DestinationStyle = ProxyDestinationRule
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument(
                 name = "previousQuestionIndex",
-                argBuilder = PreviousQuestionIndexArgument.instance,
+                builder = PreviousQuestionIndexArgument.instance,
             ),
             navArgument(
                 name = "pageOffset",
-                argBuilder = PageOffsetArgument.instance,
+                builder = PageOffsetArgument.instance,
             ),
             navArgument(
                 name = "currentPage",
-                argBuilder = CurrentPageArgument.instance,
+                builder = CurrentPageArgument.instance,
             ),
         )
 
@@ -75,14 +75,12 @@ object RegisterVoiceScreenDestination :
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- RegisterVoiceScreen is not in the build yet
         RegisterVoiceScreen(
-            destinationsNavigator,
+            navController as androidx.navigation.NavHostController,
             previousQuestionIndex = navArgs.previousQuestionIndex,
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,
         )
-        -*/
     }
 
     /**
@@ -181,6 +179,6 @@ object RegisterVoiceScreenDestination :
         val currentPage: Boolean = false,
     )
 
-    override val Name: String
+    override val baseRoute: String
         get() = "register_voice_screen"
 }

@@ -33,7 +33,7 @@ import destinations.PostWeeklyEventRecordingScreenDestination
 import destinations.PremiumOnlyDialogScreenDestination
 import destinations.PrivacyManageBlockedUsersScreenDestination
 import destinations.PrivacyManageSecretAccessScreenDestination
-//- import destinations.PrivacyPolicyAgreementScreenDestination
+import destinations.PrivacyPolicyAgreementScreenDestination
 import destinations.PrivacySettingScreenDestination
 import destinations.ProfileAboutMeScreenDestination
 //- import destinations.ProfileAvatarSelectionScreenDestination
@@ -43,29 +43,30 @@ import destinations.ProfileDayOffDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileExerciseDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
-//- import destinations.ProfileHeightDialogDestination
+import destinations.ProfileHeightDialogDestination
 //- import destinations.ProfileImageQuickLookDialogScreenDestination
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
 import destinations.ProfileLastRelationshipDialogScreenDestination
 import destinations.ProfileLookingForDialogScreenDestination
-//- import destinations.ProfileMarriageDialogScreenDestination
+import destinations.ProfileMarriageDialogScreenDestination
 import destinations.ProfileOverviewScreenDestination
 import destinations.ProfilePagerScreenDestination
 import destinations.ProfilePersonalityTypeDialogScreenDestination
-//- import destinations.ProfilePoliticsDialogScreenDestination
-//- import destinations.ProfilePreferredDatingTimeDestination
+import destinations.ProfilePoliticsDialogScreenDestination
+import destinations.ProfilePreferredDatingTimeDestination
 import destinations.ProfileReligionDialogScreenDestination
 import destinations.ProfileSmokingDialogScreenDestination
 import destinations.ProfileZodiacDialogScreenDestination
 //- import destinations.PurchaseAvatarDialogScreenDestination
-//- import destinations.RegisterAvatarScreenDestination
-//- import destinations.RegisterBirthdayScreenDestination
-//- import destinations.RegisterGenderScreenDestination
-//- import destinations.RegisterPhotosScreenDestination
-//- import destinations.RegisterSexualOrientationScreenDestination
-//- import destinations.RegisterVoiceScreenDestination
+import destinations.RegisterAvatarScreenDestination
+import destinations.RegisterBirthdayScreenDestination
+import destinations.RegisterGenderScreenDestination
+import destinations.RegisterNameDestination
+import destinations.RegisterPhotosScreenDestination
+import destinations.RegisterSexualOrientationScreenDestination
+import destinations.RegisterVoiceScreenDestination
 import destinations.ReportPostDestination
 import destinations.ReportUserScreenDestination
 import destinations.RequestReadMediaPermissionsDialogScreenDestination
@@ -122,7 +123,7 @@ object NavigationGraphs {
             PremiumOnlyDialogScreenDestination,
             PrivacyManageBlockedUsersScreenDestination,
             PrivacyManageSecretAccessScreenDestination,
-//-             PrivacyPolicyAgreementScreenDestination,
+            PrivacyPolicyAgreementScreenDestination,
             PrivacySettingScreenDestination,
             ProfileAboutMeScreenDestination,
 //-             ProfileAvatarSelectionScreenDestination,
@@ -132,29 +133,30 @@ object NavigationGraphs {
             ProfileEducationDialogScreenDestination,
             ProfileExerciseDialogScreenDestination,
             ProfileFamilyDialogScreenDestination,
-//-             ProfileHeightDialogDestination,
+            ProfileHeightDialogDestination,
 //-             ProfileImageQuickLookDialogScreenDestination,
             ProfileIncomeDialogScreenDestination,
             ProfileJobDialogScreenDestination,
             ProfileKidsDialogScreenDestination,
             ProfileLastRelationshipDialogScreenDestination,
             ProfileLookingForDialogScreenDestination,
-//-             ProfileMarriageDialogScreenDestination,
+            ProfileMarriageDialogScreenDestination,
             ProfileOverviewScreenDestination,
             ProfilePagerScreenDestination,
             ProfilePersonalityTypeDialogScreenDestination,
-//-             ProfilePoliticsDialogScreenDestination,
-//-             ProfilePreferredDatingTimeDestination,
+            ProfilePoliticsDialogScreenDestination,
+            ProfilePreferredDatingTimeDestination,
             ProfileReligionDialogScreenDestination,
             ProfileSmokingDialogScreenDestination,
             ProfileZodiacDialogScreenDestination,
 //-             PurchaseAvatarDialogScreenDestination,
-//-             RegisterAvatarScreenDestination,
-//-             RegisterBirthdayScreenDestination,
-//-             RegisterGenderScreenDestination,
-//-             RegisterPhotosScreenDestination,
-//-             RegisterSexualOrientationScreenDestination,
-//-             RegisterVoiceScreenDestination,
+            RegisterAvatarScreenDestination,
+            RegisterBirthdayScreenDestination,
+            RegisterGenderScreenDestination,
+            RegisterNameDestination,
+            RegisterPhotosScreenDestination,
+            RegisterSexualOrientationScreenDestination,
+            RegisterVoiceScreenDestination,
             ReportPostDestination,
             ReportUserScreenDestination,
             RequestReadMediaPermissionsDialogScreenDestination,

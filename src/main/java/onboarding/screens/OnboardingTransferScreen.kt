@@ -71,9 +71,9 @@ fun OnboardingTransferScreen(
                         val today = Calendar.getInstance()
                         birthDate.set(year, month, day)
                         age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
-                        // Subtract one when today's day of year is before the birthday's day of
-                        // year, e.g. a year difference of 30 becomes 29.
-                        if (today.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) age--
+                        // Subtract one when today's month and day come before the birthday's,
+                        // e.g. a year difference of 30 becomes 29 (days of the year shift across a leap year).
+                        if (today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.MONTH) * 100 + birthDate.get(Calendar.DAY_OF_MONTH)) age--
                     }
                 } catch (e: Exception) { Logger2.logException(e) }
                 // Kept outside the try so an age is always saved, 0 when the birthday string has

@@ -3,9 +3,7 @@ package app.ui.nav
 import destinations.LoginScreenDestination
 import destinations.PhoneVerificationEnrollmentScreenDestination
 import destinations.EmailVerificationScreenDestination
-/*- RegisterGenderScreenDestination is not in the build yet
 import destinations.RegisterGenderScreenDestination
--*/
 import destinations.HomeScreenDestination
 
 import androidx.activity.OnBackPressedCallback
@@ -48,13 +46,11 @@ fun navigateToRootRoutes(navController: NavController) {
     }
 
     // 检查并移除 RegisterGenderScreen
-    /*- RegisterGenderScreenDestination is not in the build yet
     if (navController.graph.findNode(RegisterGenderScreenDestination.route) != null) {
         navController.clearBackStack(
             RegisterGenderScreenDestination
         )
     }
-    -*/
     // 检查并移除 HomeScreen
     if (navController.graph.findNode(HomeScreenDestination.route) != null) {
         navController.clearBackStack(

@@ -1,0 +1,86 @@
+package jp.nornevik.slo.profile
+
+import analytics.AnalyticsProvider
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import app.slo.SloTheme
+import com.google.firebase.firestore.FirebaseFirestore
+import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
+import com.ramcosta.composedestinations.spec.Direction
+import destinations.LoginScreenDestination
+import destinations.ProfileHeightDialogDestination
+import destinations.ProfileMarriageDialogScreenDestination
+import destinations.ProfilePoliticsDialogScreenDestination
+import destinations.ProfilePreferredDatingTimeDestination
+import jp.nornevik.slo.R
+import jp.nornevik.slo.chat.click
+import jp.nornevik.slo.chat.clickText
+import jp.nornevik.slo.chat.startMain
+import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.chat.withText
+import jp.nornevik.slo.core.MainActivity
+import jp.nornevik.slo.login.createAccount
+import jp.nornevik.slo.login.document
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.resetStandIns
+import navigation.NavigationGraphs
+import navigation.viewModelsFromTheMap
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J34 in the app's nav host (MainActivity's graph and view-model map): the height, marriage,
+ * politics and dating-time dialogs, each opened at its destination, save their own field of
+ * users/{uid} and no other.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDialogDestinationTest {
+    private val res get() = ApplicationProvider.getApplicationContext<android.app.Application>().resources
+
+    @Test
+    fun eachDialogFromItsDestinationSavesItsOwnField() {
+        resetStandIns()
+        val uid = createAccount("me@example.com", "secret1")
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(mapOf("id" to uid))
+        val activity = startMain("LOGIN") as MainActivity
+        lateinit var nav: NavHostController
+        // the host MainActivity sets up, with a handle on its nav controller
+        activity.setContent {
+            SloTheme {
+                CompositionLocalProvider(AnalyticsProvider.analytics provides activity.firebaseAnalytics) {
+                    val engine = rememberAnimatedNavHostEngine()
+                    nav = engine.rememberNavController()
+                    DestinationsNavHost(
+                        navGraph = NavigationGraphs.AppNavigationGraph, startRoute = LoginScreenDestination,
+                        engine = engine, navController = nav, manualComposableCallsBuilder = { viewModelsFromTheMap() },
+                    )
+                }
+            }
+        }
+        val save = res.getString(R.string.text_header_profile_dialog_save)
+        val saved = linkedMapOf<String, Any?>()
+        fun saveIn(direction: Direction, field: String, value: Long, option: String? = null) {
+            idleUntil { runCatching { nav.graph }.isSuccess }
+            nav.navigate(direction.route)
+            if (option != null) clickText(activity, option)
+            waitForText(activity, save)
+            click(withText(activity, save).last())
+            saved[field] = value
+            idleUntil { saved.all { (key, v) -> document("users", uid)?.get(key) == v } }
+        }
+        // the height wheel opens on its middle entry when no height is given
+        saveIn(ProfileHeightDialogDestination(ProfileHeightDialogDestination.ProfileHeightNavArgs(null)), "height",
+            res.getStringArray(R.array.profile_height).size / 2L)
+        saveIn(ProfileMarriageDialogScreenDestination(null), "marriage", 2, res.getStringArray(R.array.profile_marriage)[2])
+        saveIn(ProfilePoliticsDialogScreenDestination(ProfilePoliticsDialogScreenDestination.NavArgs(null)), "politics", 1,
+            res.getStringArray(R.array.profile_politics)[1])
+        saveIn(ProfilePreferredDatingTimeDestination(ProfilePreferredDatingTimeDestination.ProfilePreferredDatingTimeNavArgs(null)),
+            "preferredDatingTime", 3, res.getStringArray(R.array.profile_preferred_dating_time)[3])
+        assertEquals(setOf("id") + saved.keys, document("users", uid)!!.filterValues { it != null }.keys)
+    }
+}
