@@ -2,11 +2,15 @@ package jp.nornevik.slo.profile
 
 import analytics.AnalyticsProvider
 import androidx.activity.compose.setContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import app.slo.SloTheme
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.spec.Direction
@@ -17,6 +21,7 @@ import destinations.ProfilePoliticsDialogScreenDestination
 import destinations.ProfilePreferredDatingTimeDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.chat.click
+import jp.nornevik.slo.chat.nodes
 import jp.nornevik.slo.chat.clickText
 import jp.nornevik.slo.chat.startMain
 import jp.nornevik.slo.chat.waitForText
@@ -42,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 class ProfileDialogDestinationTest {
     private val res get() = ApplicationProvider.getApplicationContext<android.app.Application>().resources
 
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     @Test
     fun eachDialogFromItsDestinationSavesItsOwnField() {
         resetStandIns()
@@ -67,7 +73,11 @@ class ProfileDialogDestinationTest {
         fun saveIn(direction: Direction, field: String, value: Long, option: String? = null) {
             idleUntil { runCatching { nav.graph }.isSuccess }
             nav.navigate(direction.route)
-            if (option != null) clickText(activity, option)
+            if (option != null) {
+                clickText(activity, option)
+                // the save button reads the choice once the dialog has recomposed with it
+                idleUntil { nodes(activity).any { it.config.getOrNull(SemanticsProperties.Selected) == true } }
+            }
             waitForText(activity, save)
             click(withText(activity, save).last())
             saved[field] = value
