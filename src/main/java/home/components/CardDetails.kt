@@ -33,7 +33,7 @@ fun CardDetails(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = Modifier.height(dimensions.barIndicatorSize),
+            modifier = Modifier.height(dimensions.barIndicatorSize.height),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -26,6 +26,7 @@ import app.ui.components.Avatar as AvatarComponent
 import app.ui.components.SloButton
 import app.ui.components.SloText
 import destinations.PremiumOnlyDialogScreenDestination
+import com.ramcosta.composedestinations.navigation.navigate
 import app.core.ScopeRunner
 
 @Composable
