@@ -6,9 +6,7 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import app.nav.destination.ProxyDestinationRule
-/*- GetPremiumScreen is not in the build yet
 import billpay.premium.GetPremiumScreen
--*/
 import androidx.navigation.NavDeepLink as DeepLink
 import navigation.DestinationScope
 import androidx.navigation.NamedNavArgument as NavArgument
@@ -37,9 +35,7 @@ object GetPremiumScreenDestination : UnitRoute {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- GetPremiumScreen is not in the build yet
-        GetPremiumScreen(destinationsNavigator)
-        -*/
+        GetPremiumScreen(navController)
     }
 
     // The destination has no arguments, so it is its own route.

@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-/*- PremiumOnlyDialogScreen is not in the build yet
 import app.subscription.dialog.PremiumOnlyDialogScreen
--*/
 import app.subscription.dialog.PremiumOnlyDialogStyle
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -26,9 +24,7 @@ object PremiumOnlyDialogScreenDestination : DirectionDestination {
 
     @androidx.compose.runtime.Composable
     override fun DestinationScope<Unit>.Content() {
-        /*- PremiumOnlyDialogScreen is not in the build yet
         PremiumOnlyDialogScreen(navController)
-        -*/
     }
 
     override fun invoke(navArgs: Unit): Direction {

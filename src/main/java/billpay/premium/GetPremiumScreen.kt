@@ -40,7 +40,10 @@ import jp.nornevik.slo.modules.billpay.models.SubscriptionPlan
 import jp.nornevik.slo.modules.billpay.viewmodels.GetPremiumViewModel
 import kotlinx.coroutines.launch
 import purchase.Result
+import purchase.Result2
 import purchase.SubscriptionResult
+import destinations.SubscriptionFailureDialogScreenDestination
+import app.navigation.navigateTo
 
 /**
  * The view model comes from viewModel() as a default parameter, which this lint check flags.
@@ -61,15 +64,21 @@ fun GetPremiumScreen(
     // Starts empty, so the pager and the indicator show zero pages until plans arrive.
     val plans: List<SubscriptionPlan> by model.subscriptionPlans.collectAsState(emptyList())
     val features = stringArrayResource(R.array.premium_features)
+    val failureMessage = stringResource(R.string.inapp_purchase_error)
 
     // Only a successful purchase result is submitted to the view model. Any other result is
     // dropped without feedback.
     val launcher =
         rememberLauncherForActivityResult(
             contract = BillPaySubscriptionContract(),
-            onResult = { result: Result<SubscriptionResult> ->
-                if (result is Result.Success) {
+            onResult = { result: Result<SubscriptionResult>? ->
+                if (result is Result2.Success) {
                     model.submitPremiumRequest(result.result)
+                }
+                // A failed purchase (the contract's Loading: the store answered no) is shown in
+                // the subscription failure dialog; a cancel is not.
+                if (result == Result2.Loading) {
+                    navController.navigateTo(SubscriptionFailureDialogScreenDestination(SubscriptionFailureDialogScreenDestination.NavArgs(failureMessage)))
                 }
             }
         )
@@ -155,7 +164,7 @@ fun GetPremiumScreen(
                     .fillMaxWidth(),
                 onClick = {
                     val selectedItemIndex = pagerState.currentPage
-                    launcher.launch(plans[selectedItemIndex].price.sku)
+                    launcher.launch(plans[selectedItemIndex].productId)
                 },
                 content = PremiumComposables.buttonText
             )

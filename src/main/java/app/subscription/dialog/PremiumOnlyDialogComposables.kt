@@ -3,9 +3,9 @@ package app.subscription.dialog
 import androidx.compose.runtime.Composable
 import app.ui.components.SloText
 import app.slo.SloTextStyle
-import c0.x2_2
+import androidx.compose.ui.res.stringResource
 import jp.nornevik.slo.R
-import v.x0_2
+import androidx.compose.foundation.layout.RowScope as x0_2
 
 object PremiumOnlyDialogComposables {
     /**
@@ -13,7 +13,7 @@ object PremiumOnlyDialogComposables {
      */
     val upgradeButtonContent: @Composable x0_2.() -> Unit = @Composable {
         SloText(
-            text = x2_2.i(R.string.text_dialog_option_upgrade),
+            text = stringResource(R.string.text_dialog_option_upgrade),
             style = SloTextStyle.BUTTON,
         )
     }

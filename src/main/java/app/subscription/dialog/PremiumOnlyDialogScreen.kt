@@ -1,7 +1,7 @@
 package app.subscription.dialog
 
 import app.ui.components.dialogBackground
-import androidx.activity.m_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,64 +13,65 @@ import app.ui.components.SloClickableText
 import app.ui.components.SloText
 import app.slo.SloTextStyle
 import app.slo.SloTheme
-import b1.d_2
-import c0.x2_2
-import e0.i4
-import f4.k_2
-import f9.qc_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import app.navigation.navigateTo
+import androidx.navigation.NavController
+import androidx.compose.foundation.layout.Spacer
 import jp.nornevik.slo.R
-import v.c1_2
+import androidx.compose.foundation.layout.*
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Dialog offering an upgrade or a dismissal; each choice logs an analytics event before acting on
  * navController.
  */
 @Composable
-fun PremiumOnlyDialogScreen(navController: k_2) {
+fun PremiumOnlyDialogScreen(navController: NavController) {
     // Captured by both click handlers below.
     val analytics = AnalyticsProvider.analytics.current
 
     // Each step takes the previous value, so the order of the margin, dialog shape and background
     // steps matters.
-    var modifier1: v0.h = d.h.m(v0.h.a_2, SloTheme.spacing().dialogMargin)
-    modifier1 = d_2.h(modifier1, SloTheme.shapes().dialog)
-    modifier1 = c1_2.g(modifier1)
-    modifier1 = c1_2.q(modifier1)
-    val modifier = m_2.h(modifier1, SloTheme.colors().dialogBackground())
+    var modifier1: Modifier = Modifier.padding(SloTheme.dimensions.paddingMedium)
+    modifier1 = modifier1.clip(SloTheme.shapes.dialog)
+    modifier1 = modifier1.fillMaxWidth()
+    modifier1 = modifier1.wrapContentHeight()
+    val modifier = modifier1.background(SloTheme.colors.background)
 
     Box(
         modifier = modifier,
-        contentAlignment = v0.a_2.a_3.b,
+        contentAlignment = Alignment.Center,
     ) {
-        val modifier2 = d.h.m(v0.h.a_2, SloTheme.spacing().dialogPadding)
+        val modifier2 = Modifier.padding(SloTheme.dimensions.paddingMedium)
         Column(
             modifier = modifier2,
-            verticalArrangement = v.c_2.e,
-            horizontalAlignment = v0.a_2.a_3.n,
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.Start,
         ) {
             SloText(
-                modifier = d.h.p(v0.h.a_2, bottom = SloTheme.spacing().titleBottom),
-                text = x2_2.i(R.string.text_header_dialog_premium_only),
+                modifier = Modifier.padding(bottom = SloTheme.dimensions.spacerSmall),
+                text = stringResource(R.string.text_header_dialog_premium_only),
                 style = SloTextStyle.SUBTITLE1,
                 maxLines = 5,
             )
             SloText(
-                modifier = d.h.p(
-                    c1_2.g(v0.h.a_2),
-                    bottom = SloTheme.spacing().dialogPadding
+                modifier = Modifier.fillMaxWidth().padding(
+                    bottom = SloTheme.dimensions.paddingMedium
                 ),
-                text = x2_2.i(R.string.text_sub_header_dialog_premium_only),
+                text = stringResource(R.string.text_sub_header_dialog_premium_only),
                 maxLines = 5,
-                color = SloTheme.colors().subText(),
+                color = SloTheme.colors.textPrimary,
                 style = SloTextStyle.BODY2,
             )
-            var modifier3: v0.h = v0.h.a_2
-            modifier3 = c1_2.g(modifier3)
-            modifier3 = c1_2.q(modifier3)
+            var modifier3: Modifier = Modifier
+            modifier3 = modifier3.fillMaxWidth()
+            modifier3 = modifier3.wrapContentHeight()
             Row(
                 modifier = modifier3,
-                horizontalArrangement = v.c_2.c,
-                verticalAlignment = v0.a_2.a_3.l,
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The event is logged before navigating, so it is sent while the dialog is still
                 // shown.
@@ -80,28 +81,26 @@ fun PremiumOnlyDialogScreen(navController: k_2) {
                         analytics.logEvent(
                             "event_premium_only_dialog_upgrade_clicked",
                         )
-                        i4.t(
-                            navController,
+                        navController.navigateTo(
                             GetPremiumScreenDestination,
                         )
                     }
                 )
                 // Sits between the upgrade and dismiss controls, sized by the theme's buttonGap.
-                qc_2.b(
-                    c1_2.l(
-                        v0.h.a_2,
-                        SloTheme.spacing().buttonGap
+                Spacer(
+                    Modifier.width(
+                        SloTheme.dimensions.paddingLarge
                     )
                 )
                 // Logs the dismissal first, then calls navController.
                 SloClickableText(
-                    text = x2_2.i(R.string.text_dialog_option_dismiss),
+                    text = stringResource(R.string.text_dialog_option_dismiss),
                     style = SloTextStyle.BUTTON,
                     onClick = {
                         analytics.logEvent(
                             "event_premium_only_dialog_dismiss_clicked",
                         )
-                        navController.n()
+                        navController.popBackStack()
                     }
                 )
             }
