@@ -58,7 +58,7 @@ class MatchScreenTest : HomeScreenTest() {
     }
 }
 
-/** J18: the 51st swipe without premium shows the swipe-limit dialog; its Subscribe button leaves for the premium screen. */
+/** J18: the 51st swipe without premium shows the swipe-limit dialog; its Subscribe button opens the premium screen. */
 class SwipeLimitScreenTest : HomeScreenTest() {
     @org.junit.Test
     fun fiftyFirstSwipeShowsTheLimitDialog() {
@@ -70,7 +70,8 @@ class SwipeLimitScreenTest : HomeScreenTest() {
         like("Ann, 28")
         waitForText(text(R.string.text_header_dialog_error_swipe_limit))
         compose.onNodeWithText(text(R.string.text_dialog_option_sub)).performClick()
-        // Subscribe leaves the dialog for the premium screen's route.
+        // Subscribe leaves the dialog for the premium screen.
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text(R.string.text_header_dialog_error_swipe_limit)).fetchSemanticsNodes().isEmpty() }
+        waitForText(text(R.string.text_header_upgrade_to_premium))
     }
 }
