@@ -25,7 +25,7 @@ internal fun clickableAfter(activity: Activity, text: String, before: Boolean = 
 internal fun waitLong(activity: Activity, text: String): SemanticsNode {
     val end = System.currentTimeMillis() + 40_000
     while (nodes(activity).none { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) {
-        check(System.currentTimeMillis() < end) { "no $text on the screen" }
+        check(System.currentTimeMillis() < end) { "no $text on the screen: " + jp.nornevik.slo.chat.screenText(activity) }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
