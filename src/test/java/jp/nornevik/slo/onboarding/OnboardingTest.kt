@@ -219,6 +219,9 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
         assertEquals("Woman", user["sex"])
         assertEquals("Man", user["sex_tgt"])
         assertTrue(user["birthday"].toString().endsWith("2000"))
+        // the picker starts on today's month and day: the birthday is today, so the age is the whole
+        // year difference (2000 is a leap year; comparing days of the year took one off from March on)
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 2000, (user["age"] as Number).toInt())
         assertEquals(4L, user["avatar"])
         assertEquals(0L, user["question"])
         assertEquals(1, (user["face"] as List<*>).size)
