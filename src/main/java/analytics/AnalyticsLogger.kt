@@ -10,4 +10,9 @@ interface AnalyticsLogger {
         eventName: String,
         params: Bundle = Bundle(),
     )
+
+    /** Event names the screens log under (the profile edit screen's photo upload). */
+    object AnalyticsEvent {
+        const val UPLOAD_PHOTO = "upload_photo"
+    }
 }

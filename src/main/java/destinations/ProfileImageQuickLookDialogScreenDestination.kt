@@ -12,7 +12,7 @@ import com.ramcosta.composedestinations.spec.Direction
 import dialogs.DialogDestinationRule
 import app.profile.overview.ProfileImageQuickLookDialogScreen
 
-object ProfileImageQuickLookDialogScreenDestination : TypedRoute {
+object ProfileImageQuickLookDialogScreenDestination : TypedRoute<ProfileImageQuickLookDialogScreenDestination.NavArgs> {
     /**
      * One string path segment. The key "image" used here, in arguments, and in both argsFrom
      * overloads must stay the same.

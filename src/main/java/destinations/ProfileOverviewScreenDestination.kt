@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navArgument
-/*- ProfileOverviewScreen is not in the build yet
 import app.profile.overview.ProfileOverviewScreen
--*/
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import navigation.DestinationScope
@@ -79,13 +77,11 @@ object ProfileOverviewScreenDestination:
         val navController = this.navController
         val navArgs = this.navArgs
 
-        /*- ProfileOverviewScreen is not in the build yet
         ProfileOverviewScreen(
             navController = navController,
             user = navArgs.user,
             isSheetVisible = navArgs.shouldShowLikeAndSkipFab
         )
-        -*/
     }
 
     override val arguments: List<NamedNavArgument>

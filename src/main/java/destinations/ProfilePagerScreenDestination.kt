@@ -3,9 +3,7 @@ package destinations
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-/*- ProfilePagerScreen is not in the build yet
 import app.profile.overview.ProfilePagerScreen
--*/
 import app.nav.destination.ModuleDestinationRule
 
 /**
@@ -36,11 +34,9 @@ object ProfilePagerScreenDestination : UnitRoute {
              */
             fun te.a_2<Unit>.Content(dependenciesContainerBuilder: @Composable re.a_2<Unit>.() -> Unit)
     {
-        /*- ProfilePagerScreen is not in the build yet
         return ProfilePagerScreen(
                 navController
         )
-        -*/
     }
 
 }

@@ -44,7 +44,7 @@ import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileExerciseDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
 //- import destinations.ProfileHeightDialogDestination
-//- import destinations.ProfileImageQuickLookDialogScreenDestination
+import destinations.ProfileImageQuickLookDialogScreenDestination
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
@@ -133,7 +133,7 @@ object NavigationGraphs {
             ProfileExerciseDialogScreenDestination,
             ProfileFamilyDialogScreenDestination,
 //-             ProfileHeightDialogDestination,
-//-             ProfileImageQuickLookDialogScreenDestination,
+            ProfileImageQuickLookDialogScreenDestination,
             ProfileIncomeDialogScreenDestination,
             ProfileJobDialogScreenDestination,
             ProfileKidsDialogScreenDestination,

@@ -60,7 +60,7 @@ fun InterestsListItem(
             ) {
                 // Chips wrap onto new lines inside the FlowRow, and mainAxisSpacing only spaces
                 // chips within one line.
-                InterestChipsLambda(user, model, navController)
+                InterestChipsLambda(user, model, navController)()
             }
         }
 

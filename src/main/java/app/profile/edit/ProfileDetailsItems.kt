@@ -1,19 +1,26 @@
 package app.profile.edit
 
+import destinations.direction
 import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
 import destinations.ProfileDayOffDialogDestination
 import destinations.ProfileDrinkingDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
+/*- its dialog destination is not in the build yet
 import destinations.ProfileHeightDialogDestination
+-*/
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
 import destinations.ProfileLookingForDialogScreenDestination
+/*- its dialog destination is not in the build yet
 import destinations.ProfileMarriageDialogScreenDestination
+-*/
 import destinations.ProfilePersonalityTypeDialogScreenDestination
+/*- its dialog destination is not in the build yet
 import destinations.ProfilePoliticsDialogScreenDestination
+-*/
 import destinations.ProfileReligionDialogScreenDestination
 import destinations.ProfileSmokingDialogScreenDestination
 import destinations.ProfileZodiacDialogScreenDestination
@@ -68,7 +75,7 @@ class ProfileDetailsItems(
                     // tap target and ripple cover only the padded content, not the outer margin.
                     // The dialog gets the current value so it can open with it preselected.
                     navState.navigate(
-                        ProfileEducationDialogScreenDestination(
+                        ProfileEducationDialogScreenDestination.direction(
                             selectedItem = user.education
                         )
                     )
@@ -101,7 +108,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileLookingForDialogScreenDestination(
+                        ProfileLookingForDialogScreenDestination.direction(
                             selectedItem = user.lookingFor
                         )
                     )
@@ -133,7 +140,7 @@ class ProfileDetailsItems(
                     // The job dialog takes title and company as positional arguments, so swapping
                     // their order here would silently swap the two fields in the dialog.
                     navState.navigate(
-                        ProfileJobDialogScreenDestination(
+                        ProfileJobDialogScreenDestination.direction(
                             user.jobTitle,
                             user.company
                         )
@@ -173,7 +180,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileIncomeDialogScreenDestination(
+                        ProfileIncomeDialogScreenDestination.direction(
                             selectedItem = user.income
                         )
                     )
@@ -202,11 +209,13 @@ class ProfileDetailsItems(
                 .fillMaxWidth()
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
+/*- its dialog destination is not in the build yet
                     navState.navigate(
                         ProfileHeightDialogDestination(
                             selectedItem = user.height
                         )
                     )
+-*/
                 },
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -233,7 +242,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileBodyTypeDialogScreenDestination(
+                        ProfileBodyTypeDialogScreenDestination.direction(
                             selectedItem = user.bodyType
                         )
                     )
@@ -262,11 +271,13 @@ class ProfileDetailsItems(
                 .fillMaxWidth()
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
+/*- its dialog destination is not in the build yet
                     navState.navigate(
                         ProfileMarriageDialogScreenDestination(
                             selectedItem = user.marriage
                         )
                     )
+-*/
                 },
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -293,7 +304,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileKidsDialogScreenDestination(
+                        ProfileKidsDialogScreenDestination.direction(
                             selectedItem = user.kids
                         )
                     )
@@ -322,7 +333,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileFamilyDialogScreenDestination(
+                        ProfileFamilyDialogScreenDestination.direction(
                             selectedItem = user.family
                         )
                     )
@@ -351,7 +362,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileDayOffDialogDestination(
+                        ProfileDayOffDialogDestination.direction(
                             selectedItem = user.dayOff
                         )
                     )
@@ -380,7 +391,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileDrinkingDialogDestination(
+                        ProfileDrinkingDialogDestination.direction(
                             selectedItem = user.drinking
                         )
                     )
@@ -409,7 +420,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileSmokingDialogScreenDestination(
+                        ProfileSmokingDialogScreenDestination.direction(
                             selectedItem = user.smoking
                         )
                     )
@@ -438,7 +449,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileZodiacDialogScreenDestination(
+                        ProfileZodiacDialogScreenDestination.direction(
                             selectedItem = user.zodiac
                         )
                     )
@@ -473,7 +484,7 @@ class ProfileDetailsItems(
                     // selectedItem. Null and empty therefore reach the religion dialog as the same
                     // value.
                     navState.navigate(
-                        ProfileReligionDialogScreenDestination(
+                        ProfileReligionDialogScreenDestination.direction(
                             selectedReligion = user.religion ?: ""
                         )
                     )
@@ -501,11 +512,13 @@ class ProfileDetailsItems(
                 .fillMaxWidth()
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
+/*- its dialog destination is not in the build yet
                     navState.navigate(
                         ProfilePoliticsDialogScreenDestination(
                             selectedItem = user.politics
                         )
                     )
+-*/
                 },
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -531,7 +544,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileCovidVaccineDialogScreenDestination(
+                        ProfileCovidVaccineDialogScreenDestination.direction(
                             selectedItem = user.covidVaccine
                         )
                     )
@@ -561,7 +574,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfilePersonalityTypeDialogScreenDestination(
+                        ProfilePersonalityTypeDialogScreenDestination.direction(
                             selectedItem = user.personalityType
                         )
                     )

@@ -2,6 +2,9 @@ package app.profile.edit
 
 import analytics.AnalyticsLogger
 import analytics.AnalyticsProvider
+import analytics.logEvent
+import app.profile.edit.upload.user
+import app.profile.edit.upload.userId
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -70,7 +73,7 @@ fun ProfileEditScreen(
     viewModel.editProfileDelegateImpl.uploadPhotosModel.isPhotoUploadingFlow
         .collectAsState()
     val items by
-    viewModel.editProfileDelegateImpl.uploadPhotosModel.uploadedImages.collectAsState()
+    viewModel.editProfileDelegateImpl.uploadPhotosModel.profilePhotos.collectAsState()
 
     val stateOfSheet by viewModel.editProfileDelegateImpl.uploadPhotosModel.uploadSuccess.collectAsState()
 

@@ -34,7 +34,9 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlinx.coroutines.launch
 import app.media.ItemHolder
 import app.profile.edit.ProfileEditScreen
+/*- ManagePostScreen is not in the build yet
 import app.profile.posts.ManagePostScreen
+-*/
 import app.profile.settings.ProfileSettingsScreen
 import app.slo.LocalSloColors
 import app.slo.LocalSloDimensions
@@ -142,7 +144,7 @@ fun ProfileTab(
         // Every tab gets its own effect keyed on currentPage, so one page change restarts all of
         // them (three with three tabs).
         tabs.forEachIndexed { index, label ->
-            LaunchedEffect(pagerState.currentPage) { TabSelectedAnalyticsEffect(pagerState, index, analytics, tab = label) }
+            LaunchedEffect(pagerState.currentPage, block = TabSelectedAnalyticsEffect(pagerState, index, analytics, tabName = label))
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
@@ -186,12 +188,14 @@ fun ProfileTabContent(
                 viewModel = viewModel
             )
 
+/*- ManagePostScreen is not in the build yet
             2 -> ManagePostScreen(
                 navController = navController,
                 viewModel = viewModel,
                 currentUser = currentUser,
                 avatar = avatar
             )
+-*/
         }
     }
 }

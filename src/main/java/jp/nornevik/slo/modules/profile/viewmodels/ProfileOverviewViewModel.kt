@@ -76,4 +76,24 @@ class ProfileOverviewViewModel(
         val chatRoomId = createChatRoom(User(id = currentUid), User(id = userId)).first()
         sendQuestionMessage(chatRoomId, hint, questions.random())
     }
+
+    // What the overview screen reads: the receiver chosen for a secret-access request, the profile
+    // last visited, the level shown from the points, and the voice player behind the play button.
+    val selectedReceiver = t("")
+    val visitedProfile = t("")
+    val points = t(0)
+    val level = t(0)
+    val levelProgress = t(0f)
+    val displayedLevel = t(0)
+    val fabState get() = audioPlayDelegateImpl
+
+    /** Choosing another user as the receiver asks them for secret access; choosing oneself only clears the choice. */
+    fun selectReceiver(receiver: String) {
+        selectedReceiver.value = receiver
+        if (receiver != getSecretAccessRequestUseCase.currentUid) requestSecretAccess(receiver)
+    }
+
+    fun markProfileVisited(currentUid: String, userId: String) {
+        visitedProfile.value = userId
+    }
 }

@@ -1,0 +1,4 @@
+package dialogs
+
+/** The dialog style, by the name the photo quick-look destination imports. */
+typealias DialogDestinationRule = DialogStyle
