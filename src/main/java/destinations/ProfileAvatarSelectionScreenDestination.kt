@@ -5,12 +5,11 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument as NavArgument
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import androidx.navigation.NavBackStackEntry
 import app.nav.destination.ProxyDestinationRule
-/*- ProfileAvatarSelectionScreen is not in the build yet
 import app.profile.overview.ProfileAvatarSelectionScreen
--*/
 import jp.nornevik.slo.common.models.User
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -72,13 +71,11 @@ object ProfileAvatarSelectionScreenDestination : TypedRoute<ProfileAvatarSelecti
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        /*- ProfileAvatarSelectionScreen is not in the build yet
         ProfileAvatarSelectionScreen(
             navController = navController,
             user = navArgs.user,
             resultRecipient = dialogResultRecipient<PurchaseAvatarDialogScreenDestination, PurchaseDetail>()
         )
-        -*/
     }
 
     data class NavArgs(
@@ -107,7 +104,7 @@ class ProfileAvatarSelectionRoute(
                 UserNavArgReader.userNavType.serializeValue(user)
 
 
-    override fun getPath(): String = path
+    override val route: String get() = path
 }
 
 }

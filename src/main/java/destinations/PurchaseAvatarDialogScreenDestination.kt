@@ -5,14 +5,13 @@ import com.ramcosta.composedestinations.spec.Direction as DestinationFactory
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument as NavArgument
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import androidx.navigation.NavBackStackEntry
 import jp.nornevik.slo.common.models.Avatar
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-/*- PurchaseAvatarDialogScreen is not in the build yet
 import onboarding.dialogs.PurchaseAvatarDialogScreen
--*/
 import post.navigation.types.AvatarSerializer
 import purchase.PurchaseDetail
 
@@ -74,18 +73,14 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
         // Typed PurchaseDetail to match the dialogResultRecipient in
         // ProfileAvatarSelectionScreenDestination. It is tied to parentEntry, so the result goes
         // to the entry below this dialog.
-        /*- viewModelHolderDialog is not in the build yet
         val holder = viewModelHolderDialog<PurchaseDetail>(
             parentEntry,
             navController,
         )
-        -*/
-        /*- PurchaseAvatarDialogScreen is not in the build yet
         PurchaseAvatarDialogScreen(
             resultBackNavigator = holder,
             avatar = navArgs.avatar,
         )
-        -*/
     }
 
     data class NavArgs(
@@ -113,7 +108,7 @@ object PurchaseAvatarDialogScreenDestination : TypedRoute<PurchaseAvatarDialogSc
                     AvatarSerializer.avatarNavType.serializeValue(avatar)
 
 
-        override fun getPath(): String = path
+        override val route: String get() = path
     }
 
 

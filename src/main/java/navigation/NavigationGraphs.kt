@@ -36,7 +36,7 @@ import destinations.PrivacyManageSecretAccessScreenDestination
 //- import destinations.PrivacyPolicyAgreementScreenDestination
 import destinations.PrivacySettingScreenDestination
 import destinations.ProfileAboutMeScreenDestination
-//- import destinations.ProfileAvatarSelectionScreenDestination
+import destinations.ProfileAvatarSelectionScreenDestination
 import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
 import destinations.ProfileDayOffDialogDestination
@@ -59,7 +59,7 @@ import destinations.ProfilePersonalityTypeDialogScreenDestination
 import destinations.ProfileReligionDialogScreenDestination
 import destinations.ProfileSmokingDialogScreenDestination
 import destinations.ProfileZodiacDialogScreenDestination
-//- import destinations.PurchaseAvatarDialogScreenDestination
+import destinations.PurchaseAvatarDialogScreenDestination
 //- import destinations.RegisterAvatarScreenDestination
 //- import destinations.RegisterBirthdayScreenDestination
 //- import destinations.RegisterGenderScreenDestination
@@ -125,7 +125,7 @@ object NavigationGraphs {
 //-             PrivacyPolicyAgreementScreenDestination,
             PrivacySettingScreenDestination,
             ProfileAboutMeScreenDestination,
-//-             ProfileAvatarSelectionScreenDestination,
+            ProfileAvatarSelectionScreenDestination,
             ProfileBodyTypeDialogScreenDestination,
             ProfileCovidVaccineDialogScreenDestination,
             ProfileDayOffDialogDestination,
@@ -148,7 +148,7 @@ object NavigationGraphs {
             ProfileReligionDialogScreenDestination,
             ProfileSmokingDialogScreenDestination,
             ProfileZodiacDialogScreenDestination,
-//-             PurchaseAvatarDialogScreenDestination,
+            PurchaseAvatarDialogScreenDestination,
 //-             RegisterAvatarScreenDestination,
 //-             RegisterBirthdayScreenDestination,
 //-             RegisterGenderScreenDestination,

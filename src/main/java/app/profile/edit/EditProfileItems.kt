@@ -34,6 +34,7 @@ import coil.compose.AsyncImage
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
+import destinations.ProfileAvatarSelectionScreenDestination
 import destinations.ProfileImageQuickLookDialogScreenDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
 private const val PHOTO_SLOTS = 6
 
 /**
- * The rows of the profile edit screen: completion, photos, voice question, about me, interests,
+ * The rows of the profile edit screen: completion, the avatar, photos, voice question, about me, interests,
  * personality traits and the detail fields, each row opening its editor.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -67,6 +68,16 @@ fun LazyListScope.editProfileItems(
     photoState: MutableState<Boolean>
 ) {
     item { ProfileEditProgressItem(rememberUpdatedState(progress)) }
+    item {
+        SloText(
+            modifier = Modifier
+                .clickable { navController.navigate(ProfileAvatarSelectionScreenDestination.navigate(user).route) }
+                .padding(vertical = SloTheme.dimensions.paddingMedium),
+            text = stringResource(R.string.text_top_bar_profile_change_avatar),
+            color = SloTheme.colors.link,
+            style = SloTextStyle.BODY1
+        )
+    }
     item { SectionHeader(R.string.text_header_profile_edit_photos) }
     item {
         val photos = viewModel.editProfileDelegateImpl.uploadPhotosModel

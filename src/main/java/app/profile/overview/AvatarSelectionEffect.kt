@@ -1,5 +1,7 @@
 package app.profile.overview
 
+import app.avatar.invoke
+import subscription.invoke
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.compose.runtime.MutableState

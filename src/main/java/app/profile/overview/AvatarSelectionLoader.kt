@@ -1,5 +1,7 @@
 package app.profile.overview
 
+import app.avatar.invoke
+import subscription.invoke
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel

@@ -85,7 +85,7 @@ fun ProfileAvatarSelectionScreen(
                 // onNavResult's callback can't suspend, so the loader runs in the screen's scope
                 // and is cancelled when the screen leaves composition.
                 backScope.launch {
-                    AvatarSelectionLoader(isLoading, model, purchaseResult, navController)
+                    AvatarSelectionLoader(isLoading, model, purchaseResult, navController).load(this)
                 }
             }
         }
@@ -108,7 +108,7 @@ fun ProfileAvatarSelectionScreen(
 
         // +TODO: エラー
 
-        navController.navigate(PurchaseAvatarDialogScreenDestination(avatar = avatars[selectedIndex.value]))
+        navController.navigate(PurchaseAvatarDialogScreenDestination.navigate(avatar = avatars[selectedIndex.value]))
     }
 
     LaunchedEffect(selectedIndex.value) {
@@ -119,11 +119,11 @@ fun ProfileAvatarSelectionScreen(
         }
     }
     // update avatar selected at first
-    LaunchedEffect(Unit) {
-        // The stored avatar value is used directly as a grid index. With the Unit key this runs
-        // once per composition, not on later user changes.
+    LaunchedEffect(avatars) {
+        // The stored avatar is an avatars.json index: its place in this gender's grid is found
+        // once the list has loaded.
         user.avatar.also {
-            selectedIndex.value = it
+            selectedIndex.value = model.gridIndexOf(it, avatars)
         }
     }
 

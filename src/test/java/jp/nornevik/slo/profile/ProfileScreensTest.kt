@@ -1,7 +1,14 @@
 package jp.nornevik.slo.profile
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ApplicationProvider
+import com.canhub.cropper.CropImage
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.chat.click
 import jp.nornevik.slo.chat.clickText
@@ -9,16 +16,26 @@ import jp.nornevik.slo.chat.nodes
 import jp.nornevik.slo.chat.screenText
 import jp.nornevik.slo.chat.startMain
 import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.core.SloApp
 import jp.nornevik.slo.login.createAccount
+import jp.nornevik.slo.login.document
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
+import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity
+import app.comment.Post
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Date
 
-/** The profile screens driven in the app's nav host, with a user seeded in the Firestore stand-in. */
+/** The profile screens (J32, J33, J36, J37) driven in the app's nav host, with a user seeded in the Firestore stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val db get() = FirebaseFirestore.getInstance()
@@ -29,25 +46,112 @@ class ProfileScreensTest {
         resetStandIns()
         uid = createAccount("me@example.com", "secret1")
         db.collection("users").document(uid).set(
-            mapOf("id" to uid, "name" to "Aiko", "age" to 30, "sex" to "female", "sex_tgt" to "male",
+            mapOf("id" to uid, "name" to "Aiko", "age" to 30, "sex" to "Woman", "sex_tgt" to "Man", "avatar" to 5,
                 "geohash" to "xn76urx6", "jobTitle" to "pilot", "company" to "Sky", "aboutMe" to "Tea and long walks")
         )
         idleUntil { true }
     }
 
-    /** The bottom bar's last item (profile). */
-    private fun openProfileTab(activity: Activity) {
-        idleUntil { nodes(activity).count { it.config.getOrNull(SemanticsProperties.Role) != null && it.config.contains(SemanticsProperties.Selected) } >= 4 }
-        click(nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) }.last())
+    private fun SemanticsNode.descriptions(): List<String> =
+        (config.getOrElseNullable(SemanticsProperties.ContentDescription) { null } ?: emptyList()) + children.flatMap { it.descriptions() }
+
+    private fun withDescription(activity: Activity, description: String): SemanticsNode {
+        var found: SemanticsNode? = null
+        idleUntil {
+            found = nodes(activity).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true }
+            found != null
+        }
+        return found!!
     }
+
+    /** From the home screen, the bottom bar's last item (profile). */
+    private fun openProfileHub(): Activity {
+        val activity = startMain("HOME")
+        idleUntil { nodes(activity).count { it.config.contains(SemanticsProperties.Selected) } >= 4 }
+        click(nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) }.last())
+        waitForText(activity, "Tea and long walks")
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun photos() = document("users", uid)?.get("face") as? List<String>
 
     /** J32: the bottom bar's profile tab opens the hub: the user's name, the three tabs and the user's fields. */
     @Test
     fun profileTabShowsTheHubWithTheUsersFields() {
-        val activity = startMain("HOME")
-        openProfileTab(activity)
-        waitForText(activity, "Tea and long walks")
+        val activity = openProfileHub()
         val text = screenText(activity)
         assertTrue(text.toString(), listOf("Aiko", "Edit", "Settings", "Posts", "pilot at Sky").all { it in text })
+    }
+
+    /** J33: from a post in the feed, the creator's profile opens; tapping their details asks them for secret access. */
+    @Test
+    fun anotherUsersProfileOpensFromTheFeedAndAsksSecretAccess() {
+        db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 4, "aboutMe" to "Hi there"))
+        db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
+        val activity = startMain("POST")
+        waitForText(activity, "Ann")
+        click(withDescription(activity, "Woman avatar A1"))
+        clickText(activity, "aboutMe: Hi there")
+        assertTrue(screenText(activity).toString(), "name: Ann" in screenText(activity))
+        idleUntil { document("secretAccessRequests", uid + "ann") != null }
+        val request = document("secretAccessRequests", uid + "ann")!!
+        assertEquals(listOf(uid, "ann"), listOf(request["sender"], request["receiver"]))
+    }
+
+    /** J36: add a photo (cropped, face-checked, uploaded to users/{uid}.face), view it, then remove it. */
+    @Test
+    fun photoIsCroppedCheckedUploadedViewedAndRemoved() {
+        val activity = openProfileHub()
+        click(withDescription(activity, "Add a photo"))
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val app = ApplicationProvider.getApplicationContext<SloApp>()
+        val picture = File(app.cacheDir, "face.png").apply {
+            outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val whole = android.graphics.Rect(0, 0, 200, 200)
+        val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, FloatArray(8), whole, 0, whole, 1)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        idleUntil { photos()?.size == 1 }
+        val stored = photos()!![0]
+
+        click(withDescription(activity, stored))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+
+        click(withDescription(activity, "Change photo"))
+        clickText(activity, "Remove photo")
+        idleUntil { photos()?.isEmpty() == true }
+        assertTrue(!File(Uri.parse(stored).path!!).exists())
+    }
+
+    /** J37: the stored avatar is preselected; a free one is saved on leaving; a premium one ends at billing's unpaid answer. */
+    @Test
+    fun avatarSelectionSavesAFreeAvatarAndAPremiumOneEndsUnpaid() {
+        val activity = openProfileHub()
+        clickText(activity, "Change Avatar")
+        withDescription(activity, "Woman avatar A2")
+        idleUntil { nodes(activity).any { it.config.getOrElseNullable(SemanticsProperties.Selected) { null } == true } }
+        val preselected = nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Selected) { null } == true }
+        assertEquals(listOf("Woman avatar A2"), preselected.descriptions())
+
+        click(withDescription(activity, "Woman avatar A1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idleUntil { (document("users", uid)?.get("avatar") as? Long) == 4L }
+
+        clickText(activity, "Change Avatar")
+        click(withDescription(activity, "Woman avatar B1"))
+        clickText(activity, "Buy")
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val buy = shadowOf(activity).nextStartedActivityForResult
+        val billing = Robolectric.buildActivity(BillPayPurchaseActivity::class.java, buy.intent).setup().get()
+        idleUntil { billing.isFinishing }
+        shadowOf(activity).receiveResult(buy.intent, shadowOf(billing).resultCode, shadowOf(billing).resultIntent)
+        idleUntil { "Buy" !in screenText(activity) }
+        assertTrue(db.collection("oneTimePurchases").document(uid).collection("history").get().result.isEmpty())
+        assertEquals(4L, document("users", uid)?.get("avatar"))
     }
 }

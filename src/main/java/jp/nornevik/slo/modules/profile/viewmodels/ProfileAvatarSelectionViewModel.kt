@@ -46,4 +46,8 @@ class ProfileAvatarSelectionViewModel(
     fun updateAvatarName(drawableName: String) {
         viewModelScope.launch(io) { avatarIndexState.value = getAvatarIndexUseCase.findDrawableIndex(drawableName).first() }
     }
+
+    /** The grid position of the avatar stored as avatars.json index [avatarIndex] (-1 when not in [avatars]). */
+    suspend fun gridIndexOf(avatarIndex: Int, avatars: List<jp.nornevik.slo.common.models.Avatar>): Int =
+        avatars.indexOfFirst { getAvatarIndexUseCase.findDrawableIndex(it.drawableRes).first() == avatarIndex }
 }

@@ -1,0 +1,4 @@
+package destinations
+
+/** The avatar purchase dialog's style: a dialog. */
+typealias PurchaseAvatarDialogStyle = dialogs.DialogStyle
