@@ -1,10 +1,15 @@
 package onboarding.dialogs
 
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import theme.PremiumBackgroundBrush
 
-/** The purchase dialog's background: the surface colour behind its content. */
-val BackgroundDrawLambda: ContentDrawScope.() -> Unit = {
-    drawRect(Color(0xFF1F1F24))
-    drawContent()
+/** Tints the dialog background with the premium brush, then draws the content on top. */
+object BackgroundDrawLambda : (ContentDrawScope) -> Unit {
+    override fun invoke(scope: ContentDrawScope) {
+        // Modulate multiplies the brush with what is already underneath. Drawing it before the
+        // content keeps the content untinted.
+        scope.drawRect(brush = PremiumBackgroundBrush, blendMode = BlendMode.Modulate)
+        scope.drawContent()
+    }
 }

@@ -34,9 +34,7 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlinx.coroutines.launch
 import app.media.ItemHolder
 import app.profile.edit.ProfileEditScreen
-/*- ManagePostScreen is not in the build yet
 import app.profile.posts.ManagePostScreen
--*/
 import app.profile.settings.ProfileSettingsScreen
 import app.slo.LocalSloColors
 import app.slo.LocalSloDimensions
@@ -188,14 +186,12 @@ fun ProfileTabContent(
                 viewModel = viewModel
             )
 
-/*- ManagePostScreen is not in the build yet
             2 -> ManagePostScreen(
                 navController = navController,
                 viewModel = viewModel,
                 currentUser = currentUser,
                 avatar = avatar
             )
--*/
         }
     }
 }
