@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import com.canhub.cropper.CropImage
@@ -64,12 +65,28 @@ class ProfileScreensTest {
         return found!!
     }
 
-    /** From the home screen, the bottom bar's last item (profile). */
+    private fun SemanticsNode.hasText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.hasText() }
+
+    /** Scrolls the screen's vertical lists down until [text] is shown (the edit tab's rows are composed as they scroll in). */
+    private fun scrollTo(activity: Activity, text: String) {
+        idleUntil {
+            val shown = text in screenText(activity)
+            if (!shown) nodes(activity).filter { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+                .forEach { it.config.getOrElseNullable(SemanticsActions.ScrollBy) { null }?.action?.invoke(0f, 200f) }
+            shown
+        }
+    }
+
+    /** The bottom bar's items: selectable, an icon and no text (the feed's tabs carry text). */
+    private fun bottomBarItems(activity: Activity) =
+        nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) && !it.hasText() }
+
+    /** From the post feed (the home screen has its own bottom row, no bottom bar), the bottom bar's last item (profile). */
     private fun openProfileHub(): Activity {
-        val activity = startMain("HOME")
-        idleUntil { nodes(activity).count { it.config.contains(SemanticsProperties.Selected) } >= 4 }
-        click(nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) }.last())
-        waitForText(activity, "Tea and long walks")
+        val activity = startMain("POST")
+        idleUntil { bottomBarItems(activity).size >= 4 }
+        click(bottomBarItems(activity).last())
+        waitForText(activity, "Aiko")
         return activity
     }
 
@@ -81,7 +98,9 @@ class ProfileScreensTest {
     fun profileTabShowsTheHubWithTheUsersFields() {
         val activity = openProfileHub()
         val text = screenText(activity)
-        assertTrue(text.toString(), listOf("Aiko", "Edit", "Settings", "Posts", "pilot at Sky").all { it in text })
+        assertTrue(text.toString(), listOf("Aiko", "Edit", "Settings", "Posts").all { it in text })
+        scrollTo(activity, "Tea and long walks")
+        scrollTo(activity, "pilot at Sky")
     }
 
     /** J33: from a post in the feed, the creator's profile opens; tapping their details asks them for secret access. */
@@ -116,7 +135,9 @@ class ProfileScreensTest {
         idleUntil { photos()?.size == 1 }
         val stored = photos()!![0]
 
-        click(withDescription(activity, stored))
+        // the slot shows the photo by its local uri until the user document comes back with the stored one
+        idleUntil { nodes(activity).any { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.any { it == stored || it == Uri.fromFile(picture).toString() } == true } }
+        click(nodes(activity).first { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.any { it == stored || it == Uri.fromFile(picture).toString() } == true })
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().onBackPressed()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
@@ -132,13 +153,17 @@ class ProfileScreensTest {
     fun avatarSelectionSavesAFreeAvatarAndAPremiumOneEndsUnpaid() {
         val activity = openProfileHub()
         clickText(activity, "Change Avatar")
-        withDescription(activity, "Woman avatar A2")
-        idleUntil { nodes(activity).any { it.config.getOrElseNullable(SemanticsProperties.Selected) { null } == true } }
-        val preselected = nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Selected) { null } == true }
-        assertEquals(listOf("Woman avatar A2"), preselected.descriptions())
+        fun selectedAvatar() = nodes(activity).firstOrNull { n ->
+            n.config.getOrElseNullable(SemanticsProperties.Selected) { null } == true && n.descriptions().any { it.startsWith("Woman avatar") }
+        }
+        idleUntil { selectedAvatar() != null }
+        assertEquals(listOf("Woman avatar A2"), selectedAvatar()!!.descriptions())
 
         click(withDescription(activity, "Woman avatar A1"))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { selectedAvatar()?.descriptions() == listOf("Woman avatar A1") }
+        // the choice's avatars.json index is looked up off the main thread
+        val settle = System.currentTimeMillis() + 1000
+        idleUntil { System.currentTimeMillis() > settle }
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idleUntil { (document("users", uid)?.get("avatar") as? Long) == 4L }
 
