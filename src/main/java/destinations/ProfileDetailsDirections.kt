@@ -18,3 +18,6 @@ fun ProfileZodiacDialogScreenDestination.direction(selectedItem: String?): Direc
 fun ProfilePersonalityTypeDialogScreenDestination.direction(selectedItem: String?): Direction = invoke(ProfilePersonalityTypeDialogScreenDestination.NavArgs(selectedItem))
 fun ProfileReligionDialogScreenDestination.direction(selectedReligion: String): Direction = invoke(ProfileReligionDialogScreenDestination.NavArgs(selectedReligion))
 fun ProfileJobDialogScreenDestination.direction(jobTitle: String?, company: String?): Direction = invoke(ProfileJobDialogScreenDestination.NavArgs(jobTitle, company))
+fun ProfileHeightDialogDestination.direction(selectedItem: Int?): Direction = invoke(ProfileHeightDialogDestination.ProfileHeightNavArgs(selectedItem))
+fun ProfileMarriageDialogScreenDestination.direction(selectedItem: Int?): Direction = invoke(ProfileMarriageDialogScreenDestination.NavArgs(selectedItem))
+fun ProfilePoliticsDialogScreenDestination.direction(selectedItem: Int?): Direction = invoke(ProfilePoliticsDialogScreenDestination.NavArgs(selectedItem))

@@ -7,20 +7,14 @@ import destinations.ProfileDayOffDialogDestination
 import destinations.ProfileDrinkingDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
-/*- its dialog destination is not in the build yet
 import destinations.ProfileHeightDialogDestination
--*/
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
 import destinations.ProfileLookingForDialogScreenDestination
-/*- its dialog destination is not in the build yet
 import destinations.ProfileMarriageDialogScreenDestination
--*/
 import destinations.ProfilePersonalityTypeDialogScreenDestination
-/*- its dialog destination is not in the build yet
 import destinations.ProfilePoliticsDialogScreenDestination
--*/
 import destinations.ProfileReligionDialogScreenDestination
 import destinations.ProfileSmokingDialogScreenDestination
 import destinations.ProfileZodiacDialogScreenDestination
@@ -209,13 +203,11 @@ class ProfileDetailsItems(
                 .fillMaxWidth()
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
-/*- its dialog destination is not in the build yet
                     navState.navigate(
-                        ProfileHeightDialogDestination(
+                        ProfileHeightDialogDestination.direction(
                             selectedItem = user.height
                         )
                     )
--*/
                 },
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -271,13 +263,11 @@ class ProfileDetailsItems(
                 .fillMaxWidth()
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
-/*- its dialog destination is not in the build yet
                     navState.navigate(
-                        ProfileMarriageDialogScreenDestination(
+                        ProfileMarriageDialogScreenDestination.direction(
                             selectedItem = user.marriage
                         )
                     )
--*/
                 },
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -512,13 +502,11 @@ class ProfileDetailsItems(
                 .fillMaxWidth()
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
-/*- its dialog destination is not in the build yet
                     navState.navigate(
-                        ProfilePoliticsDialogScreenDestination(
+                        ProfilePoliticsDialogScreenDestination.direction(
                             selectedItem = user.politics
                         )
                     )
--*/
                 },
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
