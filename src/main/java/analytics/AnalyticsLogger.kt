@@ -11,8 +11,12 @@ interface AnalyticsLogger {
         params: Bundle = Bundle(),
     )
 
-    /** Event names the screens log under (the profile edit screen's photo upload). */
+    /** Logs eventName with the params the block puts. */
+    fun logEvent(eventName: String, block: AnalyticsParams.() -> Unit) =
+        logEvent(eventName, AnalyticsParams().apply(block).bundle)
+
+    /** Event names the screens log. */
     object AnalyticsEvent {
-        const val UPLOAD_PHOTO = "upload_photo"
+        const val UPLOAD_PHOTO = "event_upload_photo"
     }
 }

@@ -2,12 +2,11 @@ package analytics
 
 import android.os.Bundle
 
-/** Builds an event's parameters: logEvent(name) { param(key, value) }. */
+/** The params of one event, put by name (AnalyticsLogger.logEvent's block). */
 class AnalyticsParams {
     val bundle = Bundle()
+
     fun param(key: String, value: String) = bundle.putString(key, value)
     fun param(key: String, value: Long) = bundle.putLong(key, value)
+    fun param(key: String, value: Double) = bundle.putDouble(key, value)
 }
-
-fun AnalyticsLogger.logEvent(eventName: String, block: AnalyticsParams.() -> Unit) =
-    logEvent(eventName, AnalyticsParams().apply(block).bundle)

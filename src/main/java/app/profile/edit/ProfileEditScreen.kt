@@ -2,7 +2,6 @@ package app.profile.edit
 
 import analytics.AnalyticsLogger
 import analytics.AnalyticsProvider
-import analytics.logEvent
 import app.profile.edit.upload.user
 import app.profile.edit.upload.userId
 import androidx.activity.compose.rememberLauncherForActivityResult
