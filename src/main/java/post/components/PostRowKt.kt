@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -253,7 +254,7 @@ internal fun PostRow(
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.comments),
-                        contentDescription = "",
+                        contentDescription = stringResource(R.string.text_top_bar_comment_post),
                         modifier = Modifier
                             .size(SloTheme.dimensions.iconSmall)
                             .clickable {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.ui.components.DefaultTopBarTitle
 import app.ui.components.SloTopBar
 import jp.nornevik.slo.R
@@ -26,7 +27,7 @@ fun PostTopAppBar(onNotificationClick: () -> Unit, onAddPostClick: () -> Unit) {
                 // square and does not include the end spacer.
                 Icon(
                     painter = painterResource(id = R.drawable.add_circle),
-                    contentDescription = "",
+                    contentDescription = stringResource(R.string.description_new_post),
                     modifier = Modifier
                         .padding(end = SloTheme.dimensions.spacerMedium)
                         .size(SloTheme.dimensions.iconSmall)

@@ -32,6 +32,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import jp.nornevik.slo.R
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController as k_2
 import androidx.compose.material.IconButton
@@ -202,7 +204,7 @@ fun CommentsScreen(
                             viewModel.openCommentRecording(navController, post, currentUser, creator, creatorAvatar)
                         }
                     ) {
-                        Icon(Icons.Filled.Mic, contentDescription = null)
+                        Icon(Icons.Filled.Mic, contentDescription = stringResource(R.string.text_add_comment_post))
                     }
                     Divider(
                         modifier = Modifier

@@ -516,7 +516,7 @@ private fun MicButtonReleasedState(
         ) {
             Icon(
                 imageVector = Icons.Default.Send,
-                contentDescription = null
+                contentDescription = stringResource(R.string.description_send_post)
             )
         }
     }

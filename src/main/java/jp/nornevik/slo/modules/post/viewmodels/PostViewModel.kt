@@ -116,8 +116,8 @@ class PostViewModel(
         // Starting playback stops any recording in progress.
         audioPlayDelegate.onStartedCallback = { stopRecording() }
         audioPlayDelegate.onStoppedCallback = { audioPlayDelegate.isPlaying.value = false }
-        // The recorder's save callback raises the same flag that savePost sets.
-        audioRecordDelegate.onSaved ={ isSavingPost.value = true }
+        // A saved take is only up for review: the saving spinner stays off until the post is sent.
+        audioRecordDelegate.onSaved ={ isSavingPost.value = false }
         // On a recorder error, the playing and warning flags are cleared.
         audioRecordDelegate.onError= {
             audioPlayDelegate.isPlaying.value = false
