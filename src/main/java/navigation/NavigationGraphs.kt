@@ -36,7 +36,7 @@ import destinations.PrivacyManageSecretAccessScreenDestination
 import destinations.PrivacyPolicyAgreementScreenDestination
 import destinations.PrivacySettingScreenDestination
 import destinations.ProfileAboutMeScreenDestination
-//- import destinations.ProfileAvatarSelectionScreenDestination
+import destinations.ProfileAvatarSelectionScreenDestination
 import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
 import destinations.ProfileDayOffDialogDestination
@@ -44,7 +44,7 @@ import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileExerciseDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
 import destinations.ProfileHeightDialogDestination
-//- import destinations.ProfileImageQuickLookDialogScreenDestination
+import destinations.ProfileImageQuickLookDialogScreenDestination
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
@@ -59,7 +59,7 @@ import destinations.ProfilePreferredDatingTimeDestination
 import destinations.ProfileReligionDialogScreenDestination
 import destinations.ProfileSmokingDialogScreenDestination
 import destinations.ProfileZodiacDialogScreenDestination
-//- import destinations.PurchaseAvatarDialogScreenDestination
+import destinations.PurchaseAvatarDialogScreenDestination
 import destinations.RegisterAvatarScreenDestination
 import destinations.RegisterBirthdayScreenDestination
 import destinations.RegisterGenderScreenDestination
@@ -126,7 +126,7 @@ object NavigationGraphs {
             PrivacyPolicyAgreementScreenDestination,
             PrivacySettingScreenDestination,
             ProfileAboutMeScreenDestination,
-//-             ProfileAvatarSelectionScreenDestination,
+            ProfileAvatarSelectionScreenDestination,
             ProfileBodyTypeDialogScreenDestination,
             ProfileCovidVaccineDialogScreenDestination,
             ProfileDayOffDialogDestination,
@@ -134,7 +134,7 @@ object NavigationGraphs {
             ProfileExerciseDialogScreenDestination,
             ProfileFamilyDialogScreenDestination,
             ProfileHeightDialogDestination,
-//-             ProfileImageQuickLookDialogScreenDestination,
+            ProfileImageQuickLookDialogScreenDestination,
             ProfileIncomeDialogScreenDestination,
             ProfileJobDialogScreenDestination,
             ProfileKidsDialogScreenDestination,
@@ -149,7 +149,7 @@ object NavigationGraphs {
             ProfileReligionDialogScreenDestination,
             ProfileSmokingDialogScreenDestination,
             ProfileZodiacDialogScreenDestination,
-//-             PurchaseAvatarDialogScreenDestination,
+            PurchaseAvatarDialogScreenDestination,
             RegisterAvatarScreenDestination,
             RegisterBirthdayScreenDestination,
             RegisterGenderScreenDestination,

@@ -1,0 +1,182 @@
+package jp.nornevik.slo.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ApplicationProvider
+import com.canhub.cropper.CropImage
+import com.google.firebase.firestore.FirebaseFirestore
+import jp.nornevik.slo.chat.click
+import jp.nornevik.slo.chat.clickText
+import jp.nornevik.slo.chat.nodes
+import jp.nornevik.slo.chat.screenText
+import jp.nornevik.slo.chat.startMain
+import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.core.SloApp
+import jp.nornevik.slo.login.createAccount
+import jp.nornevik.slo.login.document
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.resetStandIns
+import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity
+import app.comment.Post
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Date
+
+/** The profile screens (J32, J33, J36, J37) driven in the app's nav host, with a user seeded in the Firestore stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val db get() = FirebaseFirestore.getInstance()
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        resetStandIns()
+        uid = createAccount("me@example.com", "secret1")
+        db.collection("users").document(uid).set(
+            mapOf("id" to uid, "name" to "Aiko", "age" to 30, "sex" to "Woman", "sex_tgt" to "Man", "avatar" to 5,
+                "geohash" to "xn76urx6", "jobTitle" to "pilot", "company" to "Sky", "aboutMe" to "Tea and long walks")
+        )
+        idleUntil { true }
+    }
+
+    private fun SemanticsNode.descriptions(): List<String> =
+        (config.getOrElseNullable(SemanticsProperties.ContentDescription) { null } ?: emptyList()) + children.flatMap { it.descriptions() }
+
+    private fun withDescription(activity: Activity, description: String): SemanticsNode {
+        var found: SemanticsNode? = null
+        idleUntil {
+            found = nodes(activity).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun SemanticsNode.hasText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.hasText() }
+
+    /** Scrolls the screen's vertical lists down until [text] is shown (the edit tab's rows are composed as they scroll in). */
+    private fun scrollTo(activity: Activity, text: String) {
+        idleUntil {
+            val shown = text in screenText(activity)
+            if (!shown) nodes(activity).filter { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+                .forEach { it.config.getOrElseNullable(SemanticsActions.ScrollBy) { null }?.action?.invoke(0f, 200f) }
+            shown
+        }
+    }
+
+    /** The bottom bar's items: selectable, an icon and no text (the feed's tabs carry text). */
+    private fun bottomBarItems(activity: Activity) =
+        nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) && !it.hasText() }
+
+    /** From the post feed (the home screen has its own bottom row, no bottom bar), the bottom bar's last item (profile). */
+    private fun openProfileHub(): Activity {
+        val activity = startMain("POST")
+        idleUntil { bottomBarItems(activity).size >= 4 }
+        click(bottomBarItems(activity).last())
+        waitForText(activity, "Aiko")
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun photos() = document("users", uid)?.get("face") as? List<String>
+
+    /** J32: the bottom bar's profile tab opens the hub: the user's name, the three tabs and the user's fields. */
+    @Test
+    fun profileTabShowsTheHubWithTheUsersFields() {
+        val activity = openProfileHub()
+        val text = screenText(activity)
+        assertTrue(text.toString(), listOf("Aiko", "Edit", "Settings", "Posts").all { it in text })
+        scrollTo(activity, "Tea and long walks")
+        scrollTo(activity, "pilot at Sky")
+    }
+
+    /** J33: from a post in the feed, the creator's profile opens; tapping their details asks them for secret access. */
+    @Test
+    fun anotherUsersProfileOpensFromTheFeedAndAsksSecretAccess() {
+        db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 4, "aboutMe" to "Hi there"))
+        db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
+        val activity = startMain("POST")
+        waitForText(activity, "Ann")
+        click(withDescription(activity, "Woman avatar A1"))
+        clickText(activity, "aboutMe: Hi there")
+        assertTrue(screenText(activity).toString(), "name: Ann" in screenText(activity))
+        idleUntil { document("secretAccessRequests", uid + "ann") != null }
+        val request = document("secretAccessRequests", uid + "ann")!!
+        assertEquals(listOf(uid, "ann"), listOf(request["sender"], request["receiver"]))
+    }
+
+    /** J36: add a photo (cropped, face-checked, uploaded to users/{uid}.face), view it, then remove it. */
+    @Test
+    fun photoIsCroppedCheckedUploadedViewedAndRemoved() {
+        val activity = openProfileHub()
+        click(withDescription(activity, "Add a photo"))
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val app = ApplicationProvider.getApplicationContext<SloApp>()
+        val picture = File(app.cacheDir, "face.png").apply {
+            outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val whole = android.graphics.Rect(0, 0, 200, 200)
+        val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, FloatArray(8), whole, 0, whole, 1)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        idleUntil { photos()?.size == 1 }
+        val stored = photos()!![0]
+
+        // the slot shows the photo by its local uri until the user document comes back with the stored one
+        idleUntil { nodes(activity).any { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.any { it == stored || it == Uri.fromFile(picture).toString() } == true } }
+        click(nodes(activity).first { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.any { it == stored || it == Uri.fromFile(picture).toString() } == true })
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+
+        click(withDescription(activity, "Change photo"))
+        clickText(activity, "Remove photo")
+        idleUntil { photos()?.isEmpty() == true }
+        assertTrue(!File(Uri.parse(stored).path!!).exists())
+    }
+
+    /** J37: the stored avatar is preselected; a free one is saved on leaving; a premium one ends at billing's unpaid answer. */
+    @Test
+    fun avatarSelectionSavesAFreeAvatarAndAPremiumOneEndsUnpaid() {
+        val activity = openProfileHub()
+        clickText(activity, "Change Avatar")
+        fun selectedAvatar() = nodes(activity).firstOrNull { n ->
+            n.config.getOrElseNullable(SemanticsProperties.Selected) { null } == true && n.descriptions().any { it.startsWith("Woman avatar") }
+        }
+        idleUntil { selectedAvatar() != null }
+        assertEquals(listOf("Woman avatar A2"), selectedAvatar()!!.descriptions())
+
+        click(withDescription(activity, "Woman avatar A1"))
+        idleUntil { selectedAvatar()?.descriptions() == listOf("Woman avatar A1") }
+        // the choice's avatars.json index is looked up off the main thread
+        val settle = System.currentTimeMillis() + 1000
+        idleUntil { System.currentTimeMillis() > settle }
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idleUntil { (document("users", uid)?.get("avatar") as? Long) == 4L }
+
+        clickText(activity, "Change Avatar")
+        click(withDescription(activity, "Woman avatar B1"))
+        clickText(activity, "Buy")
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val buy = shadowOf(activity).nextStartedActivityForResult
+        val billing = Robolectric.buildActivity(BillPayPurchaseActivity::class.java, buy.intent).setup().get()
+        idleUntil { billing.isFinishing }
+        shadowOf(activity).receiveResult(buy.intent, shadowOf(billing).resultCode, shadowOf(billing).resultIntent)
+        idleUntil { "Buy" !in screenText(activity) }
+        assertTrue(db.collection("oneTimePurchases").document(uid).collection("history").get().result.isEmpty())
+        assertEquals(4L, document("users", uid)?.get("avatar"))
+    }
+}
