@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import destinations.direction
 import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
 import destinations.ProfileDayOffDialogDestination
@@ -68,7 +69,7 @@ class ProfileDetailsItems(
                     // tap target and ripple cover only the padded content, not the outer margin.
                     // The dialog gets the current value so it can open with it preselected.
                     navState.navigate(
-                        ProfileEducationDialogScreenDestination(
+                        ProfileEducationDialogScreenDestination.direction(
                             selectedItem = user.education
                         )
                     )
@@ -101,7 +102,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileLookingForDialogScreenDestination(
+                        ProfileLookingForDialogScreenDestination.direction(
                             selectedItem = user.lookingFor
                         )
                     )
@@ -133,7 +134,7 @@ class ProfileDetailsItems(
                     // The job dialog takes title and company as positional arguments, so swapping
                     // their order here would silently swap the two fields in the dialog.
                     navState.navigate(
-                        ProfileJobDialogScreenDestination(
+                        ProfileJobDialogScreenDestination.direction(
                             user.jobTitle,
                             user.company
                         )
@@ -173,7 +174,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileIncomeDialogScreenDestination(
+                        ProfileIncomeDialogScreenDestination.direction(
                             selectedItem = user.income
                         )
                     )
@@ -203,7 +204,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileHeightDialogDestination(
+                        ProfileHeightDialogDestination.direction(
                             selectedItem = user.height
                         )
                     )
@@ -233,7 +234,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileBodyTypeDialogScreenDestination(
+                        ProfileBodyTypeDialogScreenDestination.direction(
                             selectedItem = user.bodyType
                         )
                     )
@@ -263,7 +264,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileMarriageDialogScreenDestination(
+                        ProfileMarriageDialogScreenDestination.direction(
                             selectedItem = user.marriage
                         )
                     )
@@ -293,7 +294,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileKidsDialogScreenDestination(
+                        ProfileKidsDialogScreenDestination.direction(
                             selectedItem = user.kids
                         )
                     )
@@ -322,7 +323,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileFamilyDialogScreenDestination(
+                        ProfileFamilyDialogScreenDestination.direction(
                             selectedItem = user.family
                         )
                     )
@@ -351,7 +352,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileDayOffDialogDestination(
+                        ProfileDayOffDialogDestination.direction(
                             selectedItem = user.dayOff
                         )
                     )
@@ -380,7 +381,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileDrinkingDialogDestination(
+                        ProfileDrinkingDialogDestination.direction(
                             selectedItem = user.drinking
                         )
                     )
@@ -409,7 +410,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileSmokingDialogScreenDestination(
+                        ProfileSmokingDialogScreenDestination.direction(
                             selectedItem = user.smoking
                         )
                     )
@@ -438,7 +439,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileZodiacDialogScreenDestination(
+                        ProfileZodiacDialogScreenDestination.direction(
                             selectedItem = user.zodiac
                         )
                     )
@@ -473,7 +474,7 @@ class ProfileDetailsItems(
                     // selectedItem. Null and empty therefore reach the religion dialog as the same
                     // value.
                     navState.navigate(
-                        ProfileReligionDialogScreenDestination(
+                        ProfileReligionDialogScreenDestination.direction(
                             selectedReligion = user.religion ?: ""
                         )
                     )
@@ -502,7 +503,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfilePoliticsDialogScreenDestination(
+                        ProfilePoliticsDialogScreenDestination.direction(
                             selectedItem = user.politics
                         )
                     )
@@ -531,7 +532,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfileCovidVaccineDialogScreenDestination(
+                        ProfileCovidVaccineDialogScreenDestination.direction(
                             selectedItem = user.covidVaccine
                         )
                     )
@@ -561,7 +562,7 @@ class ProfileDetailsItems(
                 .padding(SloTheme.dimensions.paddingMedium)
                 .clickable {
                     navState.navigate(
-                        ProfilePersonalityTypeDialogScreenDestination(
+                        ProfilePersonalityTypeDialogScreenDestination.direction(
                             selectedItem = user.personalityType
                         )
                     )
