@@ -142,7 +142,7 @@ fun ProfileTab(
         // Every tab gets its own effect keyed on currentPage, so one page change restarts all of
         // them (three with three tabs).
         tabs.forEachIndexed { index, label ->
-            LaunchedEffect(pagerState.currentPage) { TabSelectedAnalyticsEffect(pagerState, index, analytics, tab = label) }
+            LaunchedEffect(pagerState.currentPage, block = TabSelectedAnalyticsEffect(pagerState, index, analytics, tabName = label))
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
