@@ -2,9 +2,6 @@ package jp.nornevik.slo.profile
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.chat.PostLikesRepository2
-import app.chat.PostsEmojisRepository
-import app.chat.PostsRepositoryImpl
 import app.chat.UsersRepository
 import app.core.AppComponent
 import app.core.SingletonComponentImpl
@@ -35,18 +32,9 @@ import app.data.MatchState
 import app.data.UserProfile
 import jp.nornevik.slo.chat.MemoryDataStore
 import jp.nornevik.slo.chat.idling
-import app.post.interaction.PostEmojisUseCase
-import app.post.interaction.PostMessagesUseCase
-import app.post.interaction.PostRepositoryHolder
-import app.profile.posts.DeletePostUseCase
-import app.profile.posts.GetMyPostsUseCase
-import app.profile.posts.ManagePostsViewModel
-import app.profile.posts.deletePost
-import app.profile.posts.loadMyPosts
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.core.SloApp
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -54,9 +42,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Date
 
-/** J34 a profile field dialog's save (users/{uid}.field) and J25 manage own posts (list, delete). */
+/** J34 a profile field dialog's save (users/{uid}.field); J25 from the app: posts/ManagePostsTest. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDataTest {
     private val db get() = FirebaseFirestore.getInstance()
@@ -241,31 +228,5 @@ class ProfileDataTest {
         assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
         assertFalse(contract.parseResult(shadow.resultCode, shadow.resultIntent) is Result2.Success<*>)
         assertTrue(db.collection("oneTimePurchases").document(uid).collection("history").get().result.isEmpty())
-    }
-
-    private fun managePosts(): ManagePostsViewModel {
-        val posts = PostsRepositoryImpl(db.collection("posts"), db.collection("weeklyEventTopics"))
-        return ManagePostsViewModel(
-            GetMyPostsUseCase(posts, uid), DeletePostUseCase(posts, uid),
-            PostRepositoryHolder(PostLikesRepository2(db.collection("postLikes"))),
-            PostEmojisUseCase(PostsEmojisRepository(db.collection("postEmojis"))),
-            PostMessagesUseCase(posts), Dispatchers.IO
-        )
-    }
-
-    @Test
-    fun managePostsListsOnlyMyPostsAndDeletes() = idling {
-        val posts = db.collection("posts")
-        posts.document("old").set(mapOf("id" to "old", "creatorId" to uid, "createdAt" to Date(1000)))
-        posts.document("new").set(mapOf("id" to "new", "creatorId" to uid, "createdAt" to Date(2000)))
-        posts.document("theirs").set(mapOf("id" to "theirs", "creatorId" to "other", "createdAt" to Date(1500)))
-        val vm = managePosts()
-        vm.loadMyPosts()
-        assertEquals(listOf("old", "new"), vm.posts.value.map { it.id })
-
-        vm.deletePost("old")
-        assertFalse(posts.document("old").get().result.exists())
-        vm.loadMyPosts()
-        assertEquals(listOf("new"), vm.posts.value.map { it.id })
     }
 }
