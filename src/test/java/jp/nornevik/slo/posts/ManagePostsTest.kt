@@ -11,6 +11,7 @@ import jp.nornevik.slo.login.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.app.Activity
 import android.os.Looper
 import jp.nornevik.slo.chat.waitForText
 import jp.nornevik.slo.chat.withText
@@ -23,11 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** J25 from the profile's Posts tab: only the user's own posts are listed, and one is deleted from its menu. */
+/** J25 from the profile's Posts tab: only the user's own posts are listed; one plays, opens its comments and is deleted from its menu. */
 @RunWith(RobolectricTestRunner::class)
 class ManagePostsTest {
-    @Test
-    fun ownPostIsListedAndDeleted() {
+    /** Ann (aged 47 here) with a 3 s post, Ben with one; the profile's Posts tab open. */
+    private fun postsTab(): Activity {
         val f = ChatFixture()
         FirebaseFirestore.getInstance().collection("users").document(f.uid).update("age", 47)
         val posts = FirebaseFirestore.getInstance().collection("posts")
@@ -39,8 +40,14 @@ class ManagePostsTest {
         waitLong(activity, "Latest")
         click(bottomBarLast(activity))
         clickText(activity, "Posts")
-        // One row (the other user's post is not listed); its play button counts the recording down.
         waitForText(activity, "00:03")
+        return activity
+    }
+
+    @Test
+    fun ownPostIsListedPlayedAndDeleted() {
+        val activity = postsTab()
+        // One row (the other user's post is not listed); its play button counts the recording down.
         assertEquals(1, withText(activity, "47").size)
         click(clickableAfter(activity, "00:03", before = true))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
@@ -50,5 +57,13 @@ class ManagePostsTest {
         clickText(activity, "Delete post")
         idleUntil { document("posts", "mine") == null }
         assertNotNull(document("posts", "theirs"))
+    }
+
+    /** The row's comments icon (after its countdown) opens the post's comments. */
+    @Test
+    fun commentsOpenFromTheRow() {
+        val activity = postsTab()
+        click(clickableAfter(activity, "00:03"))
+        waitForText(activity, "Add a comment")
     }
 }
