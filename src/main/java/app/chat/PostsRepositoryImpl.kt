@@ -7,6 +7,7 @@ import app.model.MessageResult
 import app.profile.posts.ActionResult
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -23,7 +24,7 @@ class PostsRepositoryImpl(
      * Returns a flow that emits up to 50 posts ordered by creation time.
      */
     override fun observeLatestPosts() = postsCollection
-        .orderBy("createdAt")
+        .orderBy("createdAt", Query.Direction.DESCENDING)
         .limit(50L)
         .querySnapshots()
         .map { value ->

@@ -1,6 +1,7 @@
 package app.postfeed
 
 import app.comment.creatorsOf
+import com.google.firebase.firestore.Query
 import app.chat.ErrorResultMapper
 import app.chat.PostListFlow
 import app.chat.PostsRepositoryImpl
@@ -32,8 +33,8 @@ class PostPagingLoader(
         // Next page of posts, starting after the last loaded one
         (viewModel.getPostsNextUseCase.repository as PostsRepositoryImpl)
             .postsCollection
-            .orderBy(Post::createdAt.name)
-            .orderBy(Post::id.name)
+            .orderBy(Post::createdAt.name, Query.Direction.DESCENDING)
+            .orderBy(Post::id.name, Query.Direction.DESCENDING)
             .startAfter(lastPost.createdAt, lastPost.id)
             .limit(50)
             .let { queryFlow ->

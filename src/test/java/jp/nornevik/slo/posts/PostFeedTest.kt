@@ -9,7 +9,14 @@ import app.core.ViewModelComponent
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.core.SloApp
+import androidx.lifecycle.viewModelScope
+import app.postfeed.PostPagingLoader
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -66,8 +73,32 @@ class PostFeedTest {
         vm.loadPopularPosts()
 
         val latest = awaitNonEmpty { vm.postsFlow.value }
-        assertEquals(listOf("p1" to "Bob", "p2" to "Ann", "p3" to "Bob"), latest.map { it.post.id to it.creator.user.name })
+        assertEquals(listOf("p3" to "Bob", "p2" to "Ann", "p1" to "Bob"), latest.map { it.post.id to it.creator.user.name })
         assertEquals(listOf("p1", "p3"), awaitNonEmpty { vm.weeklyEventPostsFlow.value }.map { it.post.id })
         assertEquals(listOf("p3", "p2", "p1"), awaitNonEmpty { vm.popularPostsFlow.value }.map { it.post.id })
+    }
+
+    /** Load more, as the latest tab asks for it: the page after the last (oldest) post shown holds the older ones. */
+    @Test
+    fun loadMoreOnTheLatestTabContinuesWithOlderPosts() {
+        val vm = postViewModel()
+        vm.viewModelScope.launch(vm.dispatcher) { PostPagingLoader(vm, Post(id = "p2", createdAt = Date(2000))).load() }
+        assertEquals(listOf("p1"), awaitNonEmpty { vm.postsFlow.value }.map { it.post.id })
+    }
+
+    @Test
+    fun anEmptyFeedStopsRefreshing() {
+        for (id in listOf("p1", "p2", "p3")) db.collection("posts").document(id).delete()
+        val vm = postViewModel()
+        val seen = CopyOnWriteArrayList<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { vm.refreshingFlow.collect { seen += it } }
+        vm.loadPosts()
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (true in seen && !seen.last()) break
+            Thread.sleep(20)
+        }
+        watch.cancel()
+        assertTrue(seen.toString(), true in seen && !vm.refreshingFlow.value && vm.postsFlow.value.isEmpty())
     }
 }
