@@ -83,11 +83,11 @@ internal fun PostRow(
     // This is the shared play flag. The play button flips it and AudioPlayer reads it, so both
     // must use this same state object.
     val timerState = remember { mutableStateOf(false) }
-    // These remember calls have no keys, so they keep the values from the first composition. A
-    // different postWithCreator passed to the same row later is not picked up.
-    val postState = remember { mutableStateOf(postWithCreator.post) }
-    val userState = remember { mutableStateOf(postWithCreator.creator.user) }
-    val avatarState = remember { mutableStateOf(postWithCreator.creator.avatar) }
+    // These remember calls are keyed on postWithCreator, so a row given another post (a reloaded
+    // feed with newer posts on top) shows that post, not the one it first composed.
+    val postState = remember(postWithCreator) { mutableStateOf(postWithCreator.post) }
+    val userState = remember(postWithCreator) { mutableStateOf(postWithCreator.creator.user) }
+    val avatarState = remember(postWithCreator) { mutableStateOf(postWithCreator.creator.avatar) }
     // Each count starts from an empty list, so it shows 0 and the heart shows empty until the flow
     // first emits.
     val postLikes: State<List<PostLike>> = viewModel.getPostLikes(postState.value.id).collectAsState(emptyList())
@@ -101,7 +101,7 @@ internal fun PostRow(
     // agree. For example, recordingLength 61250 becomes 61750 and shows "01:01". The formatter is
     // set to UTC so the millisecond count reads as a duration, not a local clock time. Only
     // minutes and seconds are shown, so an hour or longer wraps back to "00:..".
-    val timerUiState = remember {
+    val timerUiState = remember(postWithCreator) {
         mutableStateOf<TimerState?>(
             TimerState(
                 (postState.value.recordingLength + 500).toLong(),
