@@ -205,7 +205,7 @@ class UsersRepository(
         // then surface through the flow and errorLog, not from this call. flowOn runs that work on
         // Dispatchers.IO.
         return flow {
-            emitAll(if (uids.isEmpty()) flowOf(emptyList()) else usersCollection.whereIn("id", uids).asFlow())
+            emitAll(if (uids.isEmpty()) flowOf(emptyList()) else usersCollection.whereIn("id", uids.distinct()).asFlow())
         }
             .errorLog("Getting Users in a chat: ")
             .flowOn(Dispatchers.IO)

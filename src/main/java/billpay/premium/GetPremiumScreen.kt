@@ -66,8 +66,8 @@ fun GetPremiumScreen(
     val features = stringArrayResource(R.array.premium_features)
     val failureMessage = stringResource(R.string.inapp_purchase_error)
 
-    // Only a successful purchase result is submitted to the view model. Any other result is
-    // dropped without feedback.
+    // Only a successful purchase result is submitted to the view model; a failed one opens the
+    // failure dialog below.
     val launcher =
         rememberLauncherForActivityResult(
             contract = BillPaySubscriptionContract(),
@@ -75,8 +75,8 @@ fun GetPremiumScreen(
                 if (result is Result2.Success) {
                     model.submitPremiumRequest(result.result)
                 }
-                // A failed purchase (the contract's Loading: the store answered no) is shown in
-                // the subscription failure dialog; a cancel is not.
+                // A failed purchase is the contract's Loading: the store answered no. A cancel
+                // shows nothing.
                 if (result == Result2.Loading) {
                     navController.navigateTo(SubscriptionFailureDialogScreenDestination(SubscriptionFailureDialogScreenDestination.NavArgs(failureMessage)))
                 }

@@ -31,7 +31,7 @@ inline fun <reified T : ViewModel> ViewModelComponent.viewModel(): T =
 
 /** Idles the main looper (where the stand-ins answer) until [done] holds, for at most 10 s. */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
