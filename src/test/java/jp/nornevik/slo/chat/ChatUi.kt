@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -53,8 +54,13 @@ internal fun startMain(route: String): Activity {
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 }
 
+/**
+ * The compose roots' semantics, each measured and laid out first, as Compose's test rule does: under Robolectric
+ * nothing draws, so a change that only invalidates the root (a lazy list's new items) is not laid out otherwise.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 private fun roots(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewRootForTest -> { view.measureAndLayoutForTest(); listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
     is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
     else -> emptyList()
 }
