@@ -1,11 +1,18 @@
 package jp.nornevik.slo.posts
 
+import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.comment.Post
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import jp.nornevik.slo.chat.click
+import jp.nornevik.slo.chat.nodes
 import jp.nornevik.slo.chat.screenText
 import jp.nornevik.slo.chat.startMain
+import jp.nornevik.slo.login.idleUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +23,16 @@ import java.util.Date
 /** J19 from the app's start: the post route opens the feed pager, whose latest tab lists the posts' creators. */
 @RunWith(RobolectricTestRunner::class)
 class PostFeedScreenTest {
-    @Test
-    fun postRouteShowsTheTabsAndTheLatestPosts() {
+    private lateinit var uid: String
+
+    /** Me and Ann, Ann's post p1; the feed opened by the POST route, with Ann's post shown. */
+    private fun openFeed(): Activity {
         FirebaseAuth.resetStandIn()
         val db = FirebaseFirestore.getInstance()
         db.reset()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("me@example.com", "secret1")
         shadowOf(Looper.getMainLooper()).idle()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        uid = FirebaseAuth.getInstance().currentUser!!.uid
         db.collection("users").document(uid).set(mapOf("id" to uid, "name" to "Me", "avatar" to 0))
         db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 0))
         db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
@@ -35,7 +44,27 @@ class PostFeedScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val text = screenText(activity)
+        return activity
+    }
+
+    @Test
+    fun postRouteShowsTheTabsAndTheLatestPosts() {
+        val text = screenText(openFeed())
         assertTrue(text.toString(), text.contains("Latest") && text.contains("Ann") && text.contains("31"))
+    }
+
+    /** J20 from the feed: the heart beside a post's comments icon likes it (the like record and the post's count). */
+    @Test
+    fun heartOnAPostLikesIt() {
+        val activity = openFeed()
+        val comments = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Comments") }.boundsInRoot
+        val heart = nodes(activity).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
+                it.boundsInRoot.top == comments.top && it.boundsInRoot.left > comments.left
+        }.minBy { it.boundsInRoot.left }
+        click(heart)
+        val post = FirebaseFirestore.getInstance().collection("posts").document("p1")
+        idleUntil { post.get().result?.getLong("likeCount") == 1L }
+        assertTrue(FirebaseFirestore.getInstance().collection("postLikes").document("p1").collection("likedUsers").document(uid).get().result.exists())
     }
 }
