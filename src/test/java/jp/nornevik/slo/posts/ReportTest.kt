@@ -1,6 +1,8 @@
 package jp.nornevik.slo.posts
 
 import android.app.Activity
+import app.comment.Post
+import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.chat.ChatFixture
 import androidx.compose.ui.semantics.SemanticsActions
 import jp.nornevik.slo.chat.click
@@ -14,11 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
-/**
- * J26 from the app: a user reported from the chat's safety sheet lands in `reports`. (A post reported from the feed's
- * menu worked too, but the feed's first load sometimes shows no posts when other tests ran before in the JVM: left out.)
- */
+/** J26 from the app: a post reported from the feed's menu, a user reported from the chat's safety sheet; both land in `reports`. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     private fun reportWith(activity: Activity, reason: String) {
@@ -26,6 +26,21 @@ class ReportTest {
         type(activity, reason)
         click(withText(activity, "Report").last())
         idleUntil { documents("reports").isNotEmpty() }
+    }
+
+    @Test
+    fun postReportedFromTheFeed() {
+        val f = ChatFixture()
+        FirebaseFirestore.getInstance().collection("posts").document("p1").set(Post(id = "p1", creatorId = "b", createdAt = Date(1000)))
+        val activity = startMain("POST")
+        click(clickableAfter(activity, "Ben"))
+        clickText(activity, "Report")
+        reportWith(activity, "spam")
+        val report = documents("reports").single()
+        assertEquals(f.uid, report["reporter"])
+        assertEquals("b", report["reportee"])
+        assertEquals("p1", report["postId"])
+        assertEquals("spam", report["reason"])
     }
 
     @Test
