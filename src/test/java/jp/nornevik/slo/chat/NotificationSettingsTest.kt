@@ -1,43 +1,56 @@
 package jp.nornevik.slo.chat
 
-import analytics.FirebaseAnalyticsLogger
-import androidx.compose.runtime.mutableStateOf
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.analytics.FirebaseAnalytics
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import app.comment.Post
+import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
-import jp.nornevik.slo.login.viewModel
-import jp.nornevik.slo.login.viewModelComponent
-import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import notifications.NewMatchesToggleHandler
-import notifications.NotificationToggleHandler
-import org.junit.Assert.assertEquals
+import jp.nornevik.slo.profile.openProfileHub
+import jp.nornevik.slo.profile.scrollTo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.util.Date
 
 /**
- * J31: the notification switches, as the settings screen wires them to the app's profile view
- * model, are saved under settings/{uid}.notifications and turn their messaging topics (the real
- * FirebaseMessaging, which must be reachable from the app's Firebase components).
+ * J31 from the app: the profile hub's settings tab, its Media Settings row, then the notification switches, each
+ * saved under settings/{uid}.notifications (the topics go to the real FirebaseMessaging, whose tasks Robolectric
+ * never completes, so they are not checked).
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     @Test
-    fun switchesAreSavedUnderTheUsersSettings() {
+    fun settingsTabOpensTheNotificationSwitchesAndSavesThem() {
         resetStandIns()
-        val uid = createAccount("ann@example.com", "secret1")
-        val model = viewModelComponent().viewModel<ProfileViewModel>()
-        val analytics = FirebaseAnalyticsLogger(FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()))
+        val uid = createAccount("me@example.com", "secret1")
+        val db = FirebaseFirestore.getInstance()
+        db.collection("users").document(uid).set(mapOf("id" to uid, "name" to "Aiko", "age" to 30, "avatar" to 5))
+        db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 4))
+        db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
+        val activity = openProfileHub()
+        ShadowChoreographer.setPaused(true) // the settings tab's shimmer never ends: frames come as the clock moves
+        clickText(activity, "Settings")
+        scrollTo(activity, "Media Settings")
+        clickText(activity, "Media Settings")
+        waitForText(activity, "New Matches")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the screen's enter transition ends
         fun notifications() = document("settings", uid)?.get("notifications") as? Map<*, *>
-
-        NewMatchesToggleHandler(model, analytics, mutableStateOf(true))(false)
-        idleUntil { notifications()?.get("newMatchesEnabled") == false }
-
-        val all = mutableStateOf(false)
-        NotificationToggleHandler(model, analytics, all)(true)
-        idleUntil { notifications()?.get("allEnabled") == true }
-        assertEquals(true, model.settingsDelegateImpl.allNotificationsState.value)
+        fun switchBeside(label: String): SemanticsNode {
+            val row = waitForText(activity, label).boundsInRoot
+            return nodes(activity).first { it.config.contains(SemanticsProperties.ToggleableState) && it.boundsInRoot.center.y in row.top..row.bottom }
+        }
+        val matchesOn = switchBeside("New Matches").config[SemanticsProperties.ToggleableState] == ToggleableState.On
+        click(switchBeside("New Matches"))
+        idleUntil { notifications()?.get("newMatchesEnabled") == !matchesOn }
+        val allOn = switchBeside("All Notifications").config[SemanticsProperties.ToggleableState] == ToggleableState.On
+        click(switchBeside("All Notifications"))
+        idleUntil { notifications()?.get("allEnabled") == !allOn }
     }
 }

@@ -17,6 +17,8 @@ import app.core.ViewModelComponent
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The app's view-model component, as the activities get it from the application's graph. */
 fun viewModelComponent(): ViewModelComponent {
@@ -29,12 +31,16 @@ fun viewModelComponent(): ViewModelComponent {
 inline fun <reified T : ViewModel> ViewModelComponent.viewModel(): T =
     viewModelProviders()[T::class.java.name]!!.get() as T
 
-/** Idles the main looper (where the stand-ins answer) until [done] holds, for at most 10 s. */
+/**
+ * Idles the main looper (where the stand-ins answer) until [done] holds, for at most 30 s. With the choreographer
+ * paused (a screen that animates without end), each step moves the clock one frame on instead.
+ */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        else shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
 }

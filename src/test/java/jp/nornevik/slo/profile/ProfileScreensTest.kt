@@ -30,9 +30,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 import java.util.Date
+
+private fun SemanticsNode.hasText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.hasText() }
+
+/** Scrolls the screen's vertical lists down until [text] is shown (the edit tab's rows are composed as they scroll in). */
+internal fun scrollTo(activity: Activity, text: String) {
+    idleUntil {
+        val shown = text in screenText(activity)
+        if (!shown) nodes(activity).filter { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+            .forEach { it.config.getOrElseNullable(SemanticsActions.ScrollBy) { null }?.action?.invoke(0f, 200f) }
+        // with the choreographer paused, a scroll animates over frames: let it end before the next one
+        if (!shown && ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        shown
+    }
+}
+
+/** The bottom bar's items: selectable, an icon and no text (the feed's tabs carry text). */
+private fun bottomBarItems(activity: Activity) =
+    nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) && !it.hasText() }
+
+/** From the post feed (the home screen has its own bottom row, no bottom bar), the bottom bar's last item (profile). */
+internal fun openProfileHub(): Activity {
+    val activity = startMain("POST")
+    idleUntil { bottomBarItems(activity).size >= 4 }
+    click(bottomBarItems(activity).last())
+    waitForText(activity, "Aiko")
+    return activity
+}
 
 /** The profile screens (J32, J33, J36, J37) driven in the app's nav host, with a user seeded in the Firestore stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,31 +93,6 @@ class ProfileScreensTest {
             found != null
         }
         return found!!
-    }
-
-    private fun SemanticsNode.hasText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.hasText() }
-
-    /** Scrolls the screen's vertical lists down until [text] is shown (the edit tab's rows are composed as they scroll in). */
-    private fun scrollTo(activity: Activity, text: String) {
-        idleUntil {
-            val shown = text in screenText(activity)
-            if (!shown) nodes(activity).filter { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
-                .forEach { it.config.getOrElseNullable(SemanticsActions.ScrollBy) { null }?.action?.invoke(0f, 200f) }
-            shown
-        }
-    }
-
-    /** The bottom bar's items: selectable, an icon and no text (the feed's tabs carry text). */
-    private fun bottomBarItems(activity: Activity) =
-        nodes(activity).filter { it.config.contains(SemanticsProperties.Selected) && !it.hasText() }
-
-    /** From the post feed (the home screen has its own bottom row, no bottom bar), the bottom bar's last item (profile). */
-    private fun openProfileHub(): Activity {
-        val activity = startMain("POST")
-        idleUntil { bottomBarItems(activity).size >= 4 }
-        click(bottomBarItems(activity).last())
-        waitForText(activity, "Aiko")
-        return activity
     }
 
     @Suppress("UNCHECKED_CAST")
