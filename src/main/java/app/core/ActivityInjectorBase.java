@@ -20,6 +20,7 @@ public abstract class ActivityInjectorBase
     ActivityComponent,
     Injector,
     MainActivityInjector,
+    GoogleSignInActivityInjector,
     app.billing.BillPaySubscriptionInjector,
     app.billing.BillPayPurchaseInjector
     // BillPayPurchaseInjector,

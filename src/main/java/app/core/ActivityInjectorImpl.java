@@ -55,6 +55,12 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     billPaySubscriptionActivity.analytics = getSavedStateHandles();
   }
 
+  @Override
+  public void injectGoogleSignInActivity(jp.nornevik.slo.modules.login.google.GoogleSignInActivity googleSignInActivity) {
+    googleSignInActivity.oneTapClient = app.store.providers.SignInClientProvider.INSTANCE.provideSignInClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.getApplication()));
+    googleSignInActivity.analytics = getSavedStateHandles();
+  }
+
   /* Added back when the billing, OTP and Google sign-in activities compile.
   @Override
   public void injectPurchaseActivity(BillPayPurchaseActivity billPayPurchaseActivity) {

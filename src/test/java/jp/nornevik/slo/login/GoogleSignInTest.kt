@@ -1,12 +1,12 @@
 package jp.nornevik.slo.login
 
-import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
+import android.content.Intent
 import auth.AuthResult
-import auth.AuthState
 import auth.AuthStatus
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
+import jp.nornevik.slo.modules.login.google.GoogleSignInActivity
 import jp.nornevik.slo.modules.login.google.GoogleSignInViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J7: Google one-tap sign-in, then the Firebase sign-in with its ID token, as GoogleSignInActivity runs them. */
+/** J7: Google one-tap sign-in, then the Firebase sign-in with its ID token, from GoogleSignInActivity and its view model. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
     @Before
@@ -29,17 +31,16 @@ class GoogleSignInTest {
     /** Branch 6 of the app's view-model map. */
     private fun viewModel() = viewModelComponent().viewModel<GoogleSignInViewModel>()
 
+    /** From GoogleSignInActivity: the one-tap picker's answer (given as the activity's result) signs in to Firebase. */
     @Test
     fun signsInWithTheGoogleAccount() {
         Identity.setTestAccount("g@example.com", "G", authorized = true)
-        val vm = viewModel()
-        vm.oneTapSignIn()
-        idleUntil { vm.oneTapSignInResult.value != null }
-        assertTrue(vm.oneTapSignInResult.value is AuthStatus.Success)
-        val credential = Identity.getSignInClient(ApplicationProvider.getApplicationContext()).getSignInCredentialFromIntent(null)
-        vm.signInWithGoogle(GoogleAuthProvider.getCredential(credential.googleIdToken, null))
-        idleUntil { vm.signInResult.value != null }
-        assertTrue(vm.signInResult.value is AuthState.Success)
+        val activity = Robolectric.buildActivity(GoogleSignInActivity::class.java).setup().get()
+        idleUntil { shadowOf(activity).lastIntentSenderRequest != null }
+        @Suppress("DEPRECATION")
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, Intent())
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("g@example.com", FirebaseAuth.getInstance().currentUser!!.email)
     }
 

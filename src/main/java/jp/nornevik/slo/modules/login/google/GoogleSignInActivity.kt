@@ -24,7 +24,7 @@ import auth.AuthStatus as OneTapSignInResult
 import logging.Logger
 import common.BaseActivity
 
-class GoogleSignInActivity : BaseActivity() {
+class GoogleSignInActivity : GoogleSignInActivityBase() {
 
     lateinit var oneTapClient: SignInClient
     lateinit var analytics: FirebaseAnalyticsLogger
