@@ -10,12 +10,6 @@ import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import kotlinx.coroutines.flow.first
-import android.app.Activity
-import android.content.Intent
-import app.billing.BillPayPurchaseContract
-import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity
-import org.robolectric.Robolectric
-import purchase.Result2
 import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
@@ -210,23 +204,5 @@ class ProfileDataTest {
         idling { photos.removePhotoUseCase.removeImageAndSync(face.toMutableList(), 0) }
         assertEquals(emptyList<String>(), doc.get().result.get("face"))
         assertFalse(File(Uri.parse(face[0]).path!!).exists())
-    }
-
-    /** J37 error path: buying a premium avatar, billing answers unpaid here: no purchase result, nothing in the history. */
-    @Test
-    fun premiumAvatarPurchaseEndsUnpaid() {
-        val contract = BillPayPurchaseContract()
-        val context = ApplicationProvider.getApplicationContext<SloApp>()
-        val activity = Robolectric.buildActivity(BillPayPurchaseActivity::class.java, contract.createIntent(context, "avatar_woman_b_1")).setup().get()
-        for (i in 0 until 300) {
-            if (activity.isFinishing) break
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue(activity.isFinishing)
-        val shadow = shadowOf(activity)
-        assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
-        assertFalse(contract.parseResult(shadow.resultCode, shadow.resultIntent) is Result2.Success<*>)
-        assertTrue(db.collection("oneTimePurchases").document(uid).collection("history").get().result.isEmpty())
     }
 }

@@ -36,6 +36,15 @@ import java.io.File
 import java.time.Duration
 import java.util.Date
 
+internal fun withDescription(activity: Activity, description: String): SemanticsNode {
+    var found: SemanticsNode? = null
+    idleUntil {
+        found = nodes(activity).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true }
+        found != null
+    }
+    return found!!
+}
+
 private fun SemanticsNode.hasText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.hasText() }
 
 /** Scrolls the screen's vertical lists down until [text] is shown (the edit tab's rows are composed as they scroll in). */
@@ -86,14 +95,6 @@ class ProfileScreensTest {
     private fun SemanticsNode.descriptions(): List<String> =
         (config.getOrElseNullable(SemanticsProperties.ContentDescription) { null } ?: emptyList()) + children.flatMap { it.descriptions() }
 
-    private fun withDescription(activity: Activity, description: String): SemanticsNode {
-        var found: SemanticsNode? = null
-        idleUntil {
-            found = nodes(activity).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true }
-            found != null
-        }
-        return found!!
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun photos() = document("users", uid)?.get("face") as? List<String>
@@ -169,7 +170,5 @@ class ProfileScreensTest {
         idleUntil { System.currentTimeMillis() > settle }
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idleUntil { (document("users", uid)?.get("avatar") as? Long) == 4L }
-        // A premium avatar opens the purchase dialog, whose title shimmers without end: the main looper never
-        // idles under it here, so its unpaid answer is tested at the contract (ProfileDataTest.premiumAvatarPurchaseEndsUnpaid).
     }
 }
