@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class PostPagingLoader(
@@ -68,6 +69,9 @@ class PostPagingLoader(
             }.catch {
                 // On error nothing is added; otherwise only the first joined page is taken and
                 // appended after the current posts.
+                viewModel._refreshing.emit(false)
+            }.onCompletion {
+                // The spinner also stops once the page is taken, as on the other tabs.
                 viewModel._refreshing.emit(false)
             }.firstOrNull()?.let { value ->
                 viewModel._posts.emit(viewModel._posts.value + value)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,7 @@ class PostFeedTest {
         val vm = postViewModel()
         vm.viewModelScope.launch(vm.dispatcher) { PostPagingLoader(vm, Post(id = "p2", createdAt = Date(2000))).load() }
         assertEquals(listOf("p1"), awaitNonEmpty { vm.postsFlow.value }.map { it.post.id })
+        assertFalse(vm.refreshingFlow.value)
     }
 
     @Test
