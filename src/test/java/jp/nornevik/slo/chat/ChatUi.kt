@@ -50,6 +50,7 @@ internal fun document(collection: String, id: String) = jp.nornevik.slo.login.do
 
 /** Starts MainActivity as a push tap or the splash does, on the named start route. */
 internal fun startMain(route: String): Activity {
+    jp.nornevik.slo.login.restartComposeDispatcher()
     val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("start_route", route)
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 }

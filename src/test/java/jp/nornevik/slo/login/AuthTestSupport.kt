@@ -1,7 +1,11 @@
 package jp.nornevik.slo.login
 
 import android.app.Activity
+import android.os.Handler
+import android.view.Choreographer
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import app.auth.PhoneAuthHelper
 import app.otp.OtpState
 import auth.result.SessionResult
@@ -45,7 +49,22 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/**
+ * Compose's main dispatcher is static, so it outlives a test: a dispatch it had posted when the last test ended went
+ * with that test's looper queue and frame callbacks, and with its flags still set it would never post another (no
+ * effect or recomposition would run). Posts it again.
+ */
+fun restartComposeDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+    val callback = field("dispatchCallback") as Runnable
+    val handler = field("handler") as Handler
+    if (field("scheduledTrampolineDispatch") == true && !handler.hasCallbacks(callback)) handler.post(callback)
+    if (field("scheduledFrameDispatch") == true) main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+}
+
 fun resetStandIns() {
+    restartComposeDispatcher()
     FirebaseAuth.resetStandIn()
     FirebaseFirestore.getInstance().reset()
 }
