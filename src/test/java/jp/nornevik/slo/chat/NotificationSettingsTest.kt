@@ -4,20 +4,16 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import app.comment.Post
-import com.google.firebase.firestore.FirebaseFirestore
-import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.idleUntil
-import jp.nornevik.slo.login.resetStandIns
 import jp.nornevik.slo.profile.openProfileHub
 import jp.nornevik.slo.profile.scrollTo
+import jp.nornevik.slo.profile.seedHubUser
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
-import java.util.Date
 
 /**
  * J31 from the app: the profile hub's settings tab, its Media Settings row, then the notification switches, each
@@ -28,12 +24,7 @@ import java.util.Date
 class NotificationSettingsTest {
     @Test
     fun settingsTabOpensTheNotificationSwitchesAndSavesThem() {
-        resetStandIns()
-        val uid = createAccount("me@example.com", "secret1")
-        val db = FirebaseFirestore.getInstance()
-        db.collection("users").document(uid).set(mapOf("id" to uid, "name" to "Aiko", "age" to 30, "avatar" to 5))
-        db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 4))
-        db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
+        val uid = seedHubUser()
         val activity = openProfileHub()
         ShadowChoreographer.setPaused(true) // the settings tab's shimmer never ends: frames come as the clock moves
         clickText(activity, "Settings")

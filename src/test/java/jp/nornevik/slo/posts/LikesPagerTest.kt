@@ -1,6 +1,13 @@
 package jp.nornevik.slo.posts
 
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.comment.Post
+import jp.nornevik.slo.chat.nodes
+import jp.nornevik.slo.login.document
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.chat.ChatFixture
 import jp.nornevik.slo.chat.click
@@ -17,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** J24 from the feed's bell: a premium user sees who liked their posts, not their own like; without premium the bell opens the premium-only dialog. */
+/**
+ * J24 from the feed's bell: a premium user sees who liked their posts, not their own like; without premium the bell
+ * opens the premium-only dialog. J33: a liker's profile from there sends a like.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LikesPagerTest {
     /** Ann (signed in) has a post liked by Ben and by herself. */
@@ -30,9 +40,8 @@ class LikesPagerTest {
         return f
     }
 
-    @Test
-    fun premiumUserSeesWhoLikedTheirPosts() {
-        val f = likedPost()
+    /** Ann with a premium subscription opens the likes pager from the feed's bell. */
+    private fun openLikesPagerAsPremium(f: ChatFixture): Activity {
         // The test's own purchase: the subscription store saves it as the billing flow does after a paid purchase.
         await { viewModelComponent().subscriptionsRepository().saveSubscription(f.uid, PurchaseDetail(purchaseToken = "t", userId = f.uid, isActive = true)) }
 
@@ -42,8 +51,34 @@ class LikesPagerTest {
         check(await { ViewModelComponent.createSubscriptionStatusUseCase(viewModelComponent()).isSubscribed().first() })
         idleUntil { true }
         click(topBarLastIcon(activity))
+        return activity
+    }
+
+    @Test
+    fun premiumUserSeesWhoLikedTheirPosts() {
+        val activity = openLikesPagerAsPremium(likedPost())
         waitForText(activity, "Ben liked your post")
         check(jp.nornevik.slo.chat.withText(activity, "Ann liked your post").isEmpty())
+    }
+
+    /**
+     * J33 from the likes pager: the profile of a liker with no room yet offers its like and chat buttons, and the
+     * left one sends them a like.
+     */
+    @Test
+    fun likerProfileFromTheLikesPagerSendsALike() {
+        val f = likedPost()
+        FirebaseFirestore.getInstance().collection("chatRooms").document(f.roomId).delete()
+        val activity = openLikesPagerAsPremium(f)
+        click(clickableAfter(activity, "Ben liked your post", before = true))
+        // the profile's bottom row: an emoji button each side of play (the play and arrow buttons carry no description)
+        var emojis = emptyList<SemanticsNode>()
+        idleUntil {
+            emojis = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.contains(SemanticsProperties.ContentDescription) }
+            emojis.size == 2
+        }
+        click(emojis.minBy { it.boundsInRoot.left })
+        idleUntil { document("swipes/${f.uid}/likedUsers", "b") != null }
     }
 
     @Test

@@ -2,16 +2,13 @@ package jp.nornevik.slo.profile
 
 import android.app.Activity
 import android.os.Looper
-import app.comment.Post
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.chat.click
 import jp.nornevik.slo.chat.clickText
 import jp.nornevik.slo.chat.screenText
 import jp.nornevik.slo.chat.waitForText
-import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.document
 import jp.nornevik.slo.login.idleUntil
-import jp.nornevik.slo.login.resetStandIns
 import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
-import java.util.Date
 
 /**
  * J37's premium path from the app: a premium avatar chosen on the selection screen opens the purchase dialog, whose
@@ -32,12 +28,8 @@ import java.util.Date
 class PremiumAvatarTest {
     @Test
     fun unpaidPremiumAvatarIsNeitherBoughtNorSaved() {
-        resetStandIns()
-        val uid = createAccount("me@example.com", "secret1")
+        val uid = seedHubUser()
         val db = FirebaseFirestore.getInstance()
-        db.collection("users").document(uid).set(mapOf("id" to uid, "name" to "Aiko", "age" to 30, "sex" to "Woman", "avatar" to 5))
-        db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 4))
-        db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
         val activity = openProfileHub()
         clickText(activity, "Change Avatar")
         ShadowChoreographer.setPaused(true) // the purchase dialog's title shimmers without end: frames come as the clock moves

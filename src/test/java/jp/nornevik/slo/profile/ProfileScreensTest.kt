@@ -36,6 +36,21 @@ import java.io.File
 import java.time.Duration
 import java.util.Date
 
+/** Signs in Aiko, with her user document, and seeds Ann's post p1: the feed (where these tests start) does not settle while it has no post at all. */
+internal fun seedHubUser(): String {
+    resetStandIns()
+    val uid = createAccount("me@example.com", "secret1")
+    val db = FirebaseFirestore.getInstance()
+    db.collection("users").document(uid).set(
+        mapOf("id" to uid, "name" to "Aiko", "age" to 30, "sex" to "Woman", "sex_tgt" to "Man", "avatar" to 5,
+            "geohash" to "xn76urx6", "jobTitle" to "pilot", "company" to "Sky", "aboutMe" to "Tea and long walks")
+    )
+    db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 4, "aboutMe" to "Hi there"))
+    db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
+    idleUntil { true }
+    return uid
+}
+
 internal fun withDescription(activity: Activity, description: String): SemanticsNode {
     var found: SemanticsNode? = null
     idleUntil {
@@ -80,16 +95,7 @@ class ProfileScreensTest {
 
     @Before
     fun setUp() {
-        resetStandIns()
-        uid = createAccount("me@example.com", "secret1")
-        db.collection("users").document(uid).set(
-            mapOf("id" to uid, "name" to "Aiko", "age" to 30, "sex" to "Woman", "sex_tgt" to "Man", "avatar" to 5,
-                "geohash" to "xn76urx6", "jobTitle" to "pilot", "company" to "Sky", "aboutMe" to "Tea and long walks")
-        )
-        // another user's post: the feed (where the tests start) does not settle while it has no post at all
-        db.collection("users").document("ann").set(mapOf("id" to "ann", "name" to "Ann", "age" to 31, "avatar" to 4, "aboutMe" to "Hi there"))
-        db.collection("posts").document("p1").set(Post(id = "p1", creatorId = "ann", createdAt = Date(1000)))
-        idleUntil { true }
+        uid = seedHubUser()
     }
 
     private fun SemanticsNode.descriptions(): List<String> =
