@@ -9,21 +9,12 @@ import android.os.Build
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
-import androidx.appcompat.widget.o_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.results.Runnable
-import app.coroutines.CoroutineResults
-import app.coroutines.FailureResult
-import app.coroutines.SuspendScope
 import app.media.LayoutMode
 import app.media.ZoomLevel
-import app.ui.helpers.TextHolder
 import app.common.utils.StringArrayUtil
-import app.geometry.Offset
-import app.geometry.RectF
-import app.geometry.Size
-import app.compat.TextLayoutCompat
+import app.profile.edit.joinWithPreposition
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -39,6 +30,7 @@ class ComposeUtils : Runnable {
     }
 
     companion object {
+        /* library internal (decompiled), out of the build: its types are not in the app
         @JvmField
         var state: ComposeUtilsState? = null
 
@@ -116,6 +108,7 @@ class ComposeUtils : Runnable {
             return result
         }
 
+        */
         @JvmStatic
         fun getChatLevelWeight(value: Float): Float {
             // value is split into 0.1-wide buckets over [0, 1), and a lower value picks a higher
@@ -212,6 +205,7 @@ class ComposeUtils : Runnable {
             } or if (b) 1 shl 1 else 0 shl 1)
         }
 
+        /* library internal (decompiled), out of the build: its types are not in the app
         /**
          * Returns a [RectF] from `this` [Offset] and the provided [size].
          */
@@ -221,6 +215,7 @@ class ComposeUtils : Runnable {
             return RectF(x, y, x + size.width, y + size.height)
         }
 
+        */
         /**
          * Walks the [ContextWrapper] chain of [context] until an [Application] is found.
          */
@@ -254,13 +249,13 @@ class ComposeUtils : Runnable {
             // The job row appears when either the title or the company is set. Both branches write
             // the same key and value, so there is at most one job row.
             if (user != null && !user.jobTitle.isNullOrEmpty()) map[stringResource(R.string.text_subheader_profile_job)] =
-                o_2.m(
+                joinWithPreposition(
                     user.jobTitle,
                     user.company,
                     stringResource(R.string.text_profile_edit_job_name_preposition)
                 ) else {
                 if (user != null && !user.company.isNullOrEmpty()) map[stringResource(R.string.text_subheader_profile_job)] =
-                    o_2.m(
+                    joinWithPreposition(
                         user.jobTitle,
                         user.company,
                         stringResource(R.string.text_profile_edit_job_name_preposition)
@@ -370,6 +365,7 @@ class ComposeUtils : Runnable {
             setFrom[15] = p8
         }
 
+        /* library internal (decompiled), out of the build: its types are not in the app
         /**
          * Runs [block] directly on this scope and returns its completed value, or
          * [COROUTINE_SUSPENDED] when the block or the scope's children have not finished yet.
@@ -402,6 +398,7 @@ class ComposeUtils : Runnable {
             return CoroutineResults.unboxState(state)
         }
 
+        */
         /**
          * Sums the hash codes of the elements, counting null as 0.
          */
@@ -416,9 +413,11 @@ class ComposeUtils : Runnable {
             return hash
         }
 
+        /* library internal (decompiled), out of the build: its types are not in the app
         @JvmStatic
         fun newTextHolder(text: String): TextHolder {
             return TextHolder(text)
         }
+        */
     }
 }
