@@ -39,25 +39,30 @@ import destinations.ProfileAboutMeScreenDestination
 import destinations.ProfileAvatarSelectionScreenDestination
 import destinations.ProfileBodyTypeDialogScreenDestination
 import destinations.ProfileCovidVaccineDialogScreenDestination
+import destinations.ProfileDrinkingDialogDestination
 import destinations.ProfileDayOffDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
 import destinations.ProfileExerciseDialogScreenDestination
 import destinations.ProfileFamilyDialogScreenDestination
 import destinations.ProfileHeightDialogDestination
 import destinations.ProfileImageQuickLookDialogScreenDestination
+import destinations.ProfileInterestsScreenDestination
 import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileJobDialogScreenDestination
 import destinations.ProfileKidsDialogScreenDestination
 import destinations.ProfileLastRelationshipDialogScreenDestination
 import destinations.ProfileLookingForDialogScreenDestination
 import destinations.ProfileMarriageDialogScreenDestination
+import destinations.ProfileNumOfSexualRelationshipDialogDestination
 import destinations.ProfileOverviewScreenDestination
 import destinations.ProfilePagerScreenDestination
+import destinations.ProfilePersonalityTraitsScreenDestination
 import destinations.ProfilePersonalityTypeDialogScreenDestination
 import destinations.ProfilePoliticsDialogScreenDestination
 import destinations.ProfilePreferredDatingTimeDestination
 import destinations.ProfileReligionDialogScreenDestination
 import destinations.ProfileSmokingDialogScreenDestination
+import destinations.ProfileWeightDialogScreenDestination
 import destinations.ProfileZodiacDialogScreenDestination
 import destinations.PurchaseAvatarDialogScreenDestination
 import destinations.RegisterAvatarScreenDestination
@@ -72,6 +77,7 @@ import destinations.ReportUserScreenDestination
 import destinations.RequestReadMediaPermissionsDialogScreenDestination
 import destinations.RequestRecordingPermissionsDialogScreenDestination
 import destinations.ResetPasswordScreenDestination
+import destinations.SecretAccessRevokeConfirmationDialogScreenDestination
 import destinations.SubscriptionFailureDialogScreenDestination
 import destinations.TelviVanWarningDialogScreenDestination
 import destinations.UnlockTextMessageDialogScreenDestination
@@ -129,25 +135,30 @@ object NavigationGraphs {
             ProfileAvatarSelectionScreenDestination,
             ProfileBodyTypeDialogScreenDestination,
             ProfileCovidVaccineDialogScreenDestination,
+            ProfileDrinkingDialogDestination,
             ProfileDayOffDialogDestination,
             ProfileEducationDialogScreenDestination,
             ProfileExerciseDialogScreenDestination,
             ProfileFamilyDialogScreenDestination,
             ProfileHeightDialogDestination,
             ProfileImageQuickLookDialogScreenDestination,
+            ProfileInterestsScreenDestination,
             ProfileIncomeDialogScreenDestination,
             ProfileJobDialogScreenDestination,
             ProfileKidsDialogScreenDestination,
             ProfileLastRelationshipDialogScreenDestination,
             ProfileLookingForDialogScreenDestination,
             ProfileMarriageDialogScreenDestination,
+            ProfileNumOfSexualRelationshipDialogDestination,
             ProfileOverviewScreenDestination,
             ProfilePagerScreenDestination,
+            ProfilePersonalityTraitsScreenDestination,
             ProfilePersonalityTypeDialogScreenDestination,
             ProfilePoliticsDialogScreenDestination,
             ProfilePreferredDatingTimeDestination,
             ProfileReligionDialogScreenDestination,
             ProfileSmokingDialogScreenDestination,
+            ProfileWeightDialogScreenDestination,
             ProfileZodiacDialogScreenDestination,
             PurchaseAvatarDialogScreenDestination,
             RegisterAvatarScreenDestination,
@@ -162,6 +173,7 @@ object NavigationGraphs {
             RequestReadMediaPermissionsDialogScreenDestination,
             RequestRecordingPermissionsDialogScreenDestination,
             ResetPasswordScreenDestination,
+            SecretAccessRevokeConfirmationDialogScreenDestination,
             SubscriptionFailureDialogScreenDestination,
             TelviVanWarningDialogScreenDestination,
             UnlockTextMessageDialogScreenDestination,

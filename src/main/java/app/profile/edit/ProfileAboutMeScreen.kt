@@ -75,7 +75,7 @@ fun ProfileAboutMeScreen(
                 analytics,
                 model,
                 charCount
-            )
+            )()
         })
     }) { paddingValues ->
         AboutMeContent(paddingValues, model, charCount)
