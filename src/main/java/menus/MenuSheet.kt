@@ -13,18 +13,20 @@ import app.ui.components.SloText
 import jp.nornevik.slo.R
 
 /**
- * The profile edit screen's photo menu: remove the selected photo, or pick another one in its place.
- * While a photo is uploading neither row reacts.
+ * The profile edit screen's photo menu: remove the selected photo, pick another one in its place, or
+ * view it. While a photo is uploading the remove and change rows do not react.
  */
 @Composable
 fun ColumnScope.MenuSheet(
     index: Int,
     isPhotoUploading: Boolean,
     onRemove: () -> Unit,
-    onChange: () -> Unit
+    onChange: () -> Unit,
+    onView: () -> Unit
 ) {
     MenuRow(stringResource(R.string.text_menu_remove_photo), !isPhotoUploading, onRemove)
     MenuRow(stringResource(R.string.text_menu_change_photo), !isPhotoUploading, onChange)
+    MenuRow(stringResource(R.string.text_menu_view_photo), true, onView)
 }
 
 @Composable

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.document.DocumentData
+import com.google.firebase.firestore.DocumentSnapshot as DocumentData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

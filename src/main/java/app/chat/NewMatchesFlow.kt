@@ -1,6 +1,6 @@
 package app.chat
 
-import data.DocumentData
+import com.google.firebase.firestore.DocumentSnapshot as DocumentData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

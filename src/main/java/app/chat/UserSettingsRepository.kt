@@ -2,10 +2,7 @@ package app.chat
 
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.SetOptions
-import app.firestore.flow.FirestoreFlows.documentSnapshots
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.tasks.await
 import logging.Logger2
@@ -120,12 +117,4 @@ class UserSettingsRepository(
             Logger2.error(e)
         }
     }
-
-    /**
-     * The stored value of one notification switch, told again on every change; false when unset.
-     */
-    fun observeNotificationEnabled(uid: String, key: String): Flow<Boolean> =
-        settingsCollection.document(uid).documentSnapshots()
-            .map { (it.get("notifications") as? Map<*, *>)?.get(key) as? Boolean ?: false }
-            .catch { emit(false) }
 }

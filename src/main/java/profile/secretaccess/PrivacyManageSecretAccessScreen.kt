@@ -71,7 +71,7 @@ fun PrivacyManageSecretAccessScreen(
         topBar = {
             TopBar(
                 title = {
-                    Text(text = stringResource(R.string.privacy_manage_secret_access_title))
+                    PrivacySecretAccessLambdas.secretAccessTitleLambda()
                 },
                 navigationIcon = {
                     NavigationBarContent(

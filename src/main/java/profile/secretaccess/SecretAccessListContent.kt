@@ -124,13 +124,7 @@ class SecretAccessListContent(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
                         style = SloTextStyle.CAPTION,
-                        leadingImage = {
-                          Icon(
-                            painter = painterResource(id = R.drawable.slash),
-                            contentDescription = "Revoke",
-                            tint = SloTheme.colors.secondary
-                          )
-                        },
+                        leadingImage = PrivacySecretAccessLambdas.revokeIconRowLambda,
                         onClick = {
                           navigator.navigate(destinations.SecretAccessRevokeConfirmationDialogScreenDestination.buildRoute(request, userWithAvatar.user).route)
                         }
@@ -140,13 +134,7 @@ class SecretAccessListContent(
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approved),
                         style = SloTextStyle.CAPTION,
                         enabled = false,
-                        leadingImage = {
-                          Icon(
-                            Icons.Rounded.Check,
-                            contentDescription = "Approved",
-                            tint = SloTheme.colors.secondary
-                          )
-                        },
+                        leadingImage = PrivacySecretAccessLambdas.approvedIconRowLambda,
                         onClick = { }
                       )
                     }
@@ -160,43 +148,16 @@ class SecretAccessListContent(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_reject),
                         style = SloTextStyle.CAPTION,
-                        leadingImage = {
-                          Icon(
-                            painter = painterResource(id = R.drawable.minus_circle),
-                            contentDescription = "Reject",
-                            tint = SloTheme.colors.secondary
-                          )
-                        },
-                        onClick = {
-                          repository.rejectSecretAccessUsingPost(
-                            id = request.id
-                          ).let {
-                            // The view model is updated only after the post call returns. If that
-                            // call throws, the list is not changed.
-                            viewModel.rejectSecretAccessRequest(id = request.id)
-                          }
-                        }
+                        leadingImage = PrivacySecretAccessLambdas.rejectIconRowLambda,
+                        // Logs the event, then merges rejected (and the other flags false) into the request.
+                        onClick = RejectSecretAccessAction(repository, viewModel, request)
                       )
                       SloClickableText(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_approve),
                         style = SloTextStyle.CAPTION,
-                        leadingImage = {
-                          Icon(
-                            painter = painterResource(id = R.drawable.check_circle),
-                            contentDescription = "Approve",
-                            tint = SloTheme.colors.secondary
-                          )
-                        },
-                        onClick = {
-                          repository.acceptSecretAccessUsingPost(
-                            id = request.id
-                          ).let {
-                            // Follows the same order as reject: the post call first, then the view
-                            // model update for the same request id.
-                            viewModel.approveSecretAccessRequest(id = request.id)
-                          }
-                        }
+                        leadingImage = PrivacySecretAccessLambdas.acceptIconRowLambda,
+                        onClick = GrantSecretAccessAction(repository, viewModel, request)
                       )
                     }
                   }
@@ -209,13 +170,7 @@ class SecretAccessListContent(
                         modifier = Modifier.padding(end = SloTheme.dimensions.spacerMedium),
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_revoke),
                         style = SloTextStyle.CAPTION,
-                        leadingImage = {
-                          Icon(
-                            painter = painterResource(id = R.drawable.slash),
-                            contentDescription = "Revoke",
-                            tint = SloTheme.colors.secondary
-                          )
-                        },
+                        leadingImage = PrivacySecretAccessLambdas.revokeIconRowSecondLambda,
                         onClick = {
                           navigator.navigate(destinations.SecretAccessRevokeConfirmationDialogScreenDestination.buildRoute(request, userWithAvatar.user).route)
                         }
@@ -227,13 +182,7 @@ class SecretAccessListContent(
                         text = stringResource(id = R.string.text_settings_privacy_secret_access_button_allowed),
                         style = SloTextStyle.CAPTION,
                         enabled = false,
-                        leadingImage = {
-                          Icon(
-                            Icons.Rounded.Check,
-                            contentDescription = "Allowed",
-                            tint = SloTheme.colors.secondary
-                          )
-                        },
+                        leadingImage = PrivacySecretAccessLambdas.approvedStatusRowLambda,
                         onClick = {  }
                       )
                     }

@@ -26,21 +26,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-fun AnalyticsLogger.acceptSecretAccessUsingPost(id: String) = logEvent("event_home_request_secret_access_granted")
-fun AnalyticsLogger.rejectSecretAccessUsingPost(id: String) = logEvent("event_home_request_secret_access_rejected")
-
-/** Writes the request's status flags into secretAccessRequests/{id}, merged. */
-private fun ProfileViewModel.saveSecretAccessStatus(id: String, approved: Boolean, rejected: Boolean, revoked: Boolean) {
-    val repository = settingsDelegateImpl.saveSecretAccessApprovedStatusUseCase.privacyToolsRepository as BlocklistRepository
+/** The revoke dialog's save: merges revoked (and the other flags false) into secretAccessRequests/{id}. */
+fun ProfileViewModel.saveSecretAccessRevokedStatus(id: String) {
+    val repository = settingsDelegateImpl.saveSecretAccessRevokedStatusUseCase.privacyToolsRepository as BlocklistRepository
     viewModelScope.launch {
         repository.secretAccessRequestCollection.document(id)
-            .set(mapOf("approved" to approved, "rejected" to rejected, "revoked" to revoked), SetOptions.merge())
+            .set(mapOf("approved" to false, "rejected" to false, "revoked" to true), SetOptions.merge())
     }
 }
-
-fun ProfileViewModel.approveSecretAccessRequest(id: String) = saveSecretAccessStatus(id, approved = true, rejected = false, revoked = false)
-fun ProfileViewModel.rejectSecretAccessRequest(id: String) = saveSecretAccessStatus(id, approved = false, rejected = true, revoked = false)
-fun ProfileViewModel.saveSecretAccessRevokedStatus(id: String) = saveSecretAccessStatus(id, approved = false, rejected = false, revoked = true)
 
 /**
  * The signed-in user's secret-access requests, sent and received, each with the other user and

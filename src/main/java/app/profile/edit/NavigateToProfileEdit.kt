@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import androidx.navigation.NavController
-import common.ProfileDestinations
+import destinations.ProfileAboutMeScreenDestination
 import jp.nornevik.slo.common.models.User
 
 class NavigateToProfileEdit(
@@ -12,6 +12,6 @@ class NavigateToProfileEdit(
      * Builds the route from the user captured at construction time.
      */
     override fun invoke() {
-        navController.navigate(ProfileDestinations.routeFor(user))
+        navController.navigate(ProfileAboutMeScreenDestination(user).route)
     }
 }

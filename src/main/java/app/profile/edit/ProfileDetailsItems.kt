@@ -28,6 +28,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.common.utils.StringArrayUtil
@@ -227,6 +228,14 @@ class ProfileDetailsItems(
                     style = SloTextStyle.BODY1
                 )
             }
+
+            //Weight
+            DetailRow(
+                R.string.text_subheader_profile_edit_weight,
+                if (user.weight > -1) "${user.weight} ${stringResource(id = R.string.text_profile_edit_weight_us)}" to SloTheme.colors.textPrimary
+                else stringResource(id = R.string.text_profile_edit_details_select) to SloTheme.colors.textSecondary,
+                WeightClickAction(navState, user)
+            )
 
             //Body Type
             Row(modifier = Modifier
@@ -584,6 +593,54 @@ class ProfileDetailsItems(
                     style = SloTextStyle.BODY1
                 )
             }
+        }
+    }
+
+    /**
+     * The secret rows of the profile edit screen (below the secrets header): last relationship,
+     * number of sexual relationships and preferred dating time, each opening its dialog.
+     */
+    @Composable
+    fun LazyItemScope.renderSecrets() {
+        Column {
+            DetailRow(
+                R.string.text_subheader_profile_edit_last_relationship,
+                StringArrayUtil.getLastRelationshipValue(user.lastRelationship),
+                LastRelationshipClickAction(navState, user)
+            )
+            DetailRow(
+                R.string.text_subheader_profile_edit_num_sexual_relationship,
+                StringArrayUtil.getNumOfSexualRelationshipValue(user.numOfSexualRelationship),
+                SexualRelationshipClickAction(navState, user)
+            )
+            DetailRow(
+                R.string.text_subheader_profile_edit_preferred_dating_time,
+                StringArrayUtil.getPreferredDatingTimeValue(user.preferredDatingTime),
+                DatingTimeClickAction(navState, user)
+            )
+        }
+    }
+
+    /** One row as the rows above draw it: the label, and the value in its colour; a tap runs [onClick]. */
+    @Composable
+    private fun DetailRow(label: Int, value: Pair<String, Color>, onClick: () -> Unit) {
+        Row(modifier = Modifier
+            .fillMaxWidth()
+            .padding(SloTheme.dimensions.paddingMedium)
+            .clickable(onClick = onClick),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            SloText(
+                text = stringResource(id = label),
+                color = SloTheme.colors.textSecondary,
+                style = SloTextStyle.SUBTITLE2
+            )
+            SloText(
+                text = value.first,
+                color = value.second,
+                style = SloTextStyle.BODY1
+            )
         }
     }
 

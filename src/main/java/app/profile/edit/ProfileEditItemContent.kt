@@ -1,5 +1,6 @@
 package app.profile.edit
 
+/* the compiled form's imports (the compiled form stands in the block comment below the plain code):
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -34,6 +35,101 @@ import app.ui.components.AudioWaveformKt
 import app.ui.components.ClickableTextKt
 import app.ui.components.TrackableCircularProgressBarKt
 
+*/
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController as k_2
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.components.SloAudioWaveformView
+import app.ui.components.SloClickableText
+import app.ui.components.SloText
+import app.ui.components.TrackableCircularProgressBar
+import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+
+/** The voice item's tap anywhere on the item: it opens the voice recorder as the link does (ShowQuestionAction). */
+typealias QuestionClickAction = ShowQuestionAction
+
+/**
+ * Content of one lazy list item: the user's question text above a row with a play control, a
+ * waveform of the voice recording and a link to the questions screen.
+ */
+class ProfileEditItemContent(
+    val navController: k_2,
+    val user: User,
+    val questions: Array<String>,
+    val amplitude: MutableState<Float>,
+    val isPlaying: MutableState<Boolean>,
+    val viewModel: ProfileViewModel
+) : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        val theme = SloTheme
+        // The whole column is clickable through QuestionClickAction, so a tap anywhere in the
+        // item, not only on the link, triggers it.
+        Column(
+            Modifier.fillMaxWidth().clickable(onClick = QuestionClickAction(navController, user))
+                .padding(horizontal = theme.dimensions.paddingMedium)
+        ) {
+            // getOrNull keeps an out-of-range question index from throwing: with 3 questions and
+            // index 5 the text is shown empty.
+            val question = questions.getOrNull(user.question)
+            SloText(
+                modifier = Modifier
+                    .padding(start = theme.dimensions.paddingXSmall)
+                    .padding(bottom = theme.dimensions.paddingXSmall),
+                text = question ?: ""
+            )
+            // Row with the play button, waveform and question link
+            Row(
+                Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Spacer(Modifier.size(theme.dimensions.spacerSmall))
+                // The progress bar and the waveform both read amplitude.value, so one change to the
+                // holder moves both together. Tapping the progress bar toggles playback through the
+                // shared isPlaying holder and the view model.
+                TrackableCircularProgressBar(
+                    Modifier.clickable(onClick = VoicePlayToggleAction(isPlaying, viewModel, user))
+                        .padding(start = theme.dimensions.paddingMedium),
+                    theme.dimensions.trackableProgressBarMedium,
+                    amplitude.value,
+                    { PlayPauseIcon(isPlaying) },
+                    theme.colors.primary,
+                    theme.colors.secondary.copy(alpha = 0.5f)
+                )
+                SloAudioWaveformView(
+                    modifier = Modifier.weight(1.0f).padding(horizontal = theme.dimensions.paddingMedium),
+                    progressFraction = amplitude.value,
+                    amplitudes = user.voiceAmplitude,
+                    onProgressChange = FloatIgnorer
+                )
+                SloClickableText(
+                    text = "",
+                    style = SloTextStyle.BODY1,
+                    trailingIcon = ProfileEditLambdas.voiceFooter,
+                    onClick = ShowQuestionAction(navController, user)
+                )
+            }
+        }
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 /**
  * Content of one lazy list item: the user's question text above a row with a play control, a
  * waveform of the voice recording and a link to the questions screen.
@@ -253,3 +349,4 @@ class ProfileEditItemContent(
         }
     }
 }
+*/

@@ -34,6 +34,7 @@ import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.google.firebase.analytics.FirebaseAnalytics
+import destinations.ProfileImageQuickLookDialogScreenDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTheme
@@ -172,13 +173,19 @@ fun ProfileEditScreen(
                 {
                     // The hide is launched, not awaited, so removal starts while the sheet is
                     // still closing.
-                    coroutineScope.launch { state.hide() }
-                    viewModel.editProfileDelegateImpl.uploadPhotosModel.removeSelectedImage()
+                    ProfileSectionSelectHandler(viewModel, coroutineScope, state)(viewModel.editProfileDelegateImpl.uploadPhotosModel.currentIndex.value)
                 },
                 {
                     coroutineScope.launch { state.hide() }
                     // With no source URI the cropper starts by letting the user pick an image.
                     launcher.launch(CropImageContractOptions(null, CropImageOptions()))
+                },
+                {
+                    coroutineScope.launch { state.hide() }
+                    // The selected photo, in the quick look dialog.
+                    items.getOrNull(viewModel.editProfileDelegateImpl.uploadPhotosModel.currentIndex.value)?.let {
+                        navController.navigate(ProfileImageQuickLookDialogScreenDestination(ProfileImageQuickLookDialogScreenDestination.NavArgs(it)).route)
+                    }
                 })
         },
         modifier = Modifier.fillMaxSize().background(sheetBackground),

@@ -1,12 +1,9 @@
 package app.profile.edit
 
 import android.net.Uri
-import androidx.lifecycle.viewModelScope
 import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.PhotoUploadViewModel
 import app.profile.sync.ProfileEditViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 // The profile edit screen reaches its delegates' members under these names.
 
@@ -27,18 +24,4 @@ fun PhotoUploadViewModel.uploadProfileImages(uri: Uri, index: Int?) = savePhoto(
 /** Selects the photo slot the menu or the cropper acts on. */
 fun PhotoUploadViewModel.selectImage(index: Int) {
     _currentIndex.value = index
-}
-
-/** Removes the selected photo from users/{uid}.face and from storage. */
-fun PhotoUploadViewModel.removeSelectedImage() {
-    val images = profilePhotos.value.toMutableList()
-    val index = currentIndex.value
-    if (index !in images.indices) return
-    viewModelScope.launch(Dispatchers.IO) {
-        val left = removePhotoUseCase.removeImageAndSync(images, index)
-        uploadedImages.clear()
-        uploadedImages.addAll(left)
-        mutableProfilePhotos.value = left.toList()
-        _currentIndex.value = left.size
-    }
 }

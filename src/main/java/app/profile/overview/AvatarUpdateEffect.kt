@@ -3,7 +3,8 @@ package app.profile.overview
 import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.MutableState
-import app.media.buildImageRequest
+import coil.request.ImageRequest
+import app.util.ComposeUtils
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 
@@ -12,7 +13,7 @@ suspend fun AvatarUpdateEffect(
     user: User,
     viewModel: ProfileOverviewViewModel,
     pageIndexState: MutableState<Int>,
-    avatarState: MutableState<x5.g_2>
+    avatarState: MutableState<ImageRequest>
 ) {
     // Below API 31 the avatar image request is built here
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -21,7 +22,7 @@ suspend fun AvatarUpdateEffect(
         avatarState.value = buildImageRequest(
             context = context,
             url = user.profileImages?.getOrNull(readPageIndex(pageIndexState)),
-            opacity = if (viewModel.badgeCountView.value >= readPageIndex(pageIndexState) + 1) 0 else e9.x9_2.f(
+            opacity = if (viewModel.badgeCountView.value >= readPageIndex(pageIndexState) + 1) 0 else ComposeUtils.getProfileLevelWeight(
                 if (readPageIndex(pageIndexState) == viewModel.badgeCountView.value)
                     viewModel.progressStateView.value
                 else

@@ -84,7 +84,7 @@ fun ColumnScope.ProfileOverviewCardContent(
                 // Kept across recompositions without keys, so it holds the first page's request
                 // until the effect below replaces it.
                 mutableStateOf(
-                    if (Build.VERSION.SDK_INT < 31) getImageRequest(context, imageUrl, blurRadius)
+                    if (Build.VERSION.SDK_INT < 31) buildImageRequest(context, imageUrl, blurRadius)
                     else getImageRequest(context, imageUrl)
                 )
             }
@@ -93,9 +93,9 @@ fun ColumnScope.ProfileOverviewCardContent(
             // rebuilding the request with the new blur radius. A change to user.profileImages
             // alone does not rerun it.
             LaunchedEffect(pageIndexState.value, viewModel.currentStreaks.value, viewModel.badgeCount.value) {
-                imageRequest.value =
-                    if (Build.VERSION.SDK_INT < 31) getImageRequest(context, imageUrl, blurRadius)
-                    else getImageRequest(context, imageUrl)
+                imageRequest.value = getImageRequest(context, imageUrl)
+                // Below API 31 the blur goes into the request (AvatarUpdateEffect).
+                AvatarUpdateEffect(context, user, viewModel, pageIndexState, imageRequest)
             }
 
             AsyncImage(
@@ -165,18 +165,18 @@ fun ColumnScope.ProfileOverviewCardContent(
                             CardDetails(user, primaryItems.element, avatarState.value)
                         else CardSecrets(
                             navController, user, profileForm, labelMap, toggleState.value, avatarState.value,
-                            expandedState = expandedState.value, updateKyc = onItemClick
+                            secretAccessRequest = expandedState.value, onRequestAccess = onItemClick
                         )
                         3 -> if (secondaryItems.element.isNotEmpty())
                             CardDetails(user, secondaryItems.element, avatarState.value)
                         else CardSecrets(
                             navController, user, profileForm, labelMap, toggleState.value, avatarState.value,
-                            expandedState = expandedState.value, updateKyc = onItemClick
+                            secretAccessRequest = expandedState.value, onRequestAccess = onItemClick
                         )
                         4 -> if (primaryItems.element.isEmpty() && secondaryItems.element.isEmpty())
                             CardSecrets(
                                 navController, user, profileForm, labelMap, toggleState.value, avatarState.value,
-                                expandedState = expandedState.value, updateKyc = onItemClick
+                                secretAccessRequest = expandedState.value, onRequestAccess = onItemClick
                             )
                     }
                 }
@@ -190,7 +190,7 @@ fun ColumnScope.ProfileOverviewCardContent(
                 .align(Alignment.TopCenter)
                 .padding(vertical = SloTheme.dimensions.paddingMedium),
             selectedIndex = pageIndexState.value,
-            totalDots = pageCount
+            count = pageCount
         )
     }
 }

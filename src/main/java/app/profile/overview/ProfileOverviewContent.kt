@@ -62,7 +62,7 @@ internal class ProfileOverviewContent(
             ) {
                 // Arguments follow the constructor order. changedBits is forwarded as received and
                 // is not recomputed here.
-                ProfileOverviewScreenRoot(
+                ProfileOverviewCardContent(
                     changedBits,
                     viewModel,
                     user,

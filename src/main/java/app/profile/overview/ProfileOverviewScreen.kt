@@ -1,7 +1,7 @@
 package app.profile.overview
 
 import a1.d_2
-import app.ui.helpers.p8_2
+import secret.secretDetailsOf
 import androidx.activity.m_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -35,11 +35,13 @@ import androidx.navigation.NavController
 import home.components.CardFABs
 import app.ui.components.SloScaffold
 import app.ui.components.TopBar
-import app.util.x9_2
+import app.util.ComposeUtils
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 import kotlin.math.max
+import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.launch
 import app.ui.support.a_2
 import app.slo.SloTheme
@@ -54,8 +56,8 @@ fun ProfileOverviewScreen(
 ) {
     // Coroutines launched here are cancelled when this screen leaves composition.
     val scope = rememberCoroutineScope()
-    var currentPage by remember { mutableStateOf(0) }
-    val avatar by model.avatarUseCase.getAvatar(user.avatar).collectAsState(initial = m_2.j())
+    val currentPage = remember { mutableStateOf(0) }
+    val avatar = model.avatarUseCase.getAvatar(user.avatar).collectAsState(initial = m_2.j())
     val isMenuExpanded = remember { mutableStateOf(false) }
     var isSheetOpen by remember { mutableStateOf(false) }
     // the half-expanded state is never accepted
@@ -68,15 +70,17 @@ fun ProfileOverviewScreen(
     // visibility.
     isSheetOpen = sheetState.isVisible
     val currentUser by model.currentUserUseCase.execute().collectAsState(initial = d_2.j())
+    // The start of a chat and the sheet's distance read the current user when they run.
+    val currentUserState = rememberUpdatedState(currentUser)
     val iceBreakerQuestions = stringArrayResource(R.array.ice_breaker_questions)
     val iceBreakerHint = stringResource(R.string.text_hint_ice_breaker_chat)
-    val profileItems = x9_2.h(user).toList()
-    val basicInfo = p8_2.l(user)
-    val currentUserInfo = p8_2.l(currentUser)
+    val profileItems = ComposeUtils.mapProfileDetails(user).toList()
+    val basicInfo = secretDetailsOf(user)
+    val currentUserInfo = secretDetailsOf(currentUser)
     var firstItems: List<Pair<Any?, Any?>> = ArrayList()
     var secondItems: List<Pair<Any?, Any?>> = ArrayList()
     var thirdItems: List<Pair<Any?, Any?>> = ArrayList()
-    val relation by model.observeRelation(user.id).collectAsState(initial = a_2.e())
+    val relation = model.observeRelation(user.id).collectAsState(initial = a_2.e())
     // With no key, remember evaluates this once, using the currentUser from the first composition.
     val isOwnProfile by remember { mutableStateOf(user.id == currentUser.id) }
 
@@ -146,26 +150,12 @@ fun ProfileOverviewScreen(
                 isSheetOpen,
                 d_2.m(user),
                 isSheetVisible,
-                {
-                    // popBackStack runs only after sendLike returns, so the like is sent before
-                    // the screen closes.
-                    scope.launch {
-                        model.sendLike(user.id)
-                        navController.popBackStack()
-                    }
-                },
-                {
-                    scope.launch {
-                        model.startChat(currentUser.id, user.id, iceBreakerQuestions.toList(), iceBreakerHint)
-                        navController.popBackStack()
-                    }
-                },
-                {
-                    // Targets the viewed user, whereas tapping the sheet text targets the current
-                    // user.
-                    isMenuExpanded.value = true
-                    model.selectReceiver(user.id)
-                },
+                // Skip: the viewed user's uid goes to the swipe delegate, then back.
+                ProfileOverviewLaunchAction(scope, model, user, navController),
+                // Like: records the right swipe, opens the chat room with an ice-breaker, then the Match screen.
+                StartChatCallback(scope, model, user, iceBreakerHint, iceBreakerQuestions, navController, currentUserState)::invoke,
+                // Play: the viewed user's voice.
+                VoicePlaybackToggle(user, model.fabState.isProcessing, model)::invoke,
                 {
                     // show() suspends while the sheet animates, so it needs the coroutine scope.
                     scope.launch { sheetState.show() }
@@ -178,42 +168,29 @@ fun ProfileOverviewScreen(
         content = { padding ->
             ModalBottomSheetLayout(
                 sheetContent = {
-                    Text(
-                        text = user.id,
-                        modifier = Modifier
-                            .padding(padding)
-                            .clickable {
-                                isMenuExpanded.value = false
-                                model.selectReceiver(currentUser.id)
-                            }
-                    )
+                    ProfileOverviewSheetContent(padding, user, model, model.fabState.isProcessing, currentUserState)(this)
                 },
                 sheetState = sheetState,
                 sheetShape = SloTheme.shapes.bottomSheet,
                 sheetBackgroundColor = SloTheme.colors.surface
             ) {
-                // Pages 3 and above show no items, only the basic info.
-                val pageItems = when (currentPage) {
-                    0 -> firstItems
-                    1 -> secondItems
-                    2 -> thirdItems
-                    else -> emptyList()
-                }
-                Column(
-                    Modifier
-                        .fillMaxSize()
-                        .clickable { currentPage = (currentPage + 1) % pageCount }
-                ) {
-                    (if (isOwnProfile) currentUserInfo else basicInfo).forEach { (label, value) ->
-                        Text(text = "$label: $value")
-                    }
-                    pageItems.forEach { (label, value) ->
-                        Text(
-                            text = "$label: $value",
-                            modifier = Modifier.clickable { onReceiverSelected(user.id) }
-                        )
-                    }
-                }
+                // The card: the photo of the page, the main, detail and secrets pages, and the page dots.
+                ProfileOverviewContent(
+                    pageCount,
+                    model,
+                    user,
+                    currentPage,
+                    Ref.ObjectRef<List<Pair<String, String>>>().apply { element = firstItems.map { (k, v) -> "$k" to "$v" } },
+                    Ref.ObjectRef<List<Pair<String, String>>>().apply { element = secondItems.map { (k, v) -> "$k" to "$v" } },
+                    navController,
+                    basicInfo,
+                    currentUserInfo,
+                    onReceiverSelected,
+                    Ref.ObjectRef<List<Pair<String, String>>>().apply { element = thirdItems.map { (k, v) -> "$k" to "$v" } },
+                    avatar,
+                    isMenuExpanded,
+                    relation,
+                )()
             }
         }
     )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import home.components.ScrollableProfileBottomSheet
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
-import v.r0_2
+import androidx.compose.foundation.layout.PaddingValues as r0_2
 
 class ProfileOverviewSheetContent(
     private val sheetState: r0_2,
@@ -18,7 +18,7 @@ class ProfileOverviewSheetContent(
 ) {
     @Composable
     operator fun invoke(sheetScope: ColumnScope) {
-        val sheetBottom = sheetState.a()
+        val sheetBottom = sheetState.calculateBottomPadding()
         // Unknown interests become empty strings, so the list keeps the length and order of
         // user.interests.
         val userInterests = user.interests.map { viewModel.getInterestName(it) ?: "" }
@@ -30,12 +30,12 @@ class ProfileOverviewSheetContent(
         )
 
         ScrollableProfileBottomSheet(
-            sheetBottom = sheetBottom,
+            extraSpacing = sheetBottom,
             user = user,
-            interests = userInterests,
-            onSheetVisibilityChange = isSheetVisible,
-            userLocation = userLocation,
-            onUserEditProfileClick = NoOpCallback
+            interestsWithEmoji = userInterests,
+            isPlaying = isSheetVisible,
+            distanceMiles = userLocation,
+            onPlayPauseClick = NoOpCallback
         )
     }
 }

@@ -3,10 +3,10 @@ package app.profile.overview
 import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import chat.pickRandomQuestion
+import app.chat.details.pickRandomQuestion
 import destinations.MatchRoute
 import destinations.ProfileOverviewScreenDestination
-import flow.g
+import com.ramcosta.composedestinations.navigation.navigate
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
 

@@ -1,5 +1,6 @@
 package app.profile.privacy
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,21 +33,21 @@ class BlockedUsersList(
     override fun invoke(scope: LazyListScope) {
         val users = blockedUsers.value
         scope.items(users.size, key = { UserIdSelector()(users[it]) }) { index ->
-            BlockedUserRow(users[index].user, viewModel)
+            BlockedUserRow(users[index].user, viewModel, NavigateToUserProfileAction(navController, users[index].user))
         }
     }
 }
 
-/** A blocked user's name and its unblock button (block again once unblocked). */
+/** A blocked user's name (a tap opens their profile) and its unblock button (block again once unblocked). */
 @Composable
-internal fun BlockedUserRow(user: User, viewModel: ProfileViewModel) {
+internal fun BlockedUserRow(user: User, viewModel: ProfileViewModel, onOpenProfile: () -> Unit) {
     val isBlocked = remember { mutableStateOf(true) }
     Row(
         modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingMedium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SloText(text = user.name, style = SloTextStyle.SUBTITLE1)
+        SloText(text = user.name, style = SloTextStyle.SUBTITLE1, modifier = Modifier.clickable(onClick = onOpenProfile))
         if (isBlocked.value) {
             Button(onClick = {
                 isBlocked.value = false

@@ -1,6 +1,8 @@
 package app.profile.privacy
 
 import androidx.navigation.NavController
+import destinations.ProfileOverviewScreenDestination
+import navigation.navigateTo
 import jp.nornevik.slo.common.models.User
 
 internal class `NavigateToUserProfileAction`(
@@ -11,7 +13,7 @@ internal class `NavigateToUserProfileAction`(
      * Opens the profile overview for the user captured when this action was created.
      */
     override fun invoke() {
-        navigateTo(`$navController`, ProfileOverviewScreenDestination(
+        `$navController`.navigateTo(ProfileOverviewScreenDestination(
                user = `$user`
             ))
     }

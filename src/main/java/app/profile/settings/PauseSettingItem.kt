@@ -33,7 +33,7 @@ internal class PauseSettingItem(
     private val pauseState: MutableState<Boolean>,
     private val analytics: AnalyticsLogger,
     private val viewModel: ProfileViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -77,7 +77,7 @@ internal class PauseSettingItem(
                     onCheckedChange = PauseModeToggleHandler(
                         analytics = analytics,
                         viewModel = viewModel,
-                        pauseState = pauseState,
+                        pauseMode = pauseState,
                     ),
                     modifier = Modifier.height(dimensions.switchSmall.height),
                     colors = SwitchDefaults.colors(

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import notifications.logErrors
+import notifications.settingsSnapshots
 import subscription.SubscriptionStatusUseCase
 
 // The members the settings screen and its collectors reach under other names.
@@ -56,4 +58,26 @@ fun ProfileSettingsViewModel.blockUser(blockee: String) {
 /** Unblocks [blockee] (SettingKeyCoroutine: deletes blocklist/{uid+blockee}, drops it locally). */
 fun ProfileSettingsViewModel.unblockUser(blockee: String) {
     viewModelScope.launch { SettingKeyCoroutine(this@unblockUser, blockee)() }
+}
+
+// The notification switches' sources, as the first commit's collectors reach them: settings/{uid}
+// through the per-key flows of app/chat.
+val ProfileSettingsViewModel.notificationSettings get() = isAllNotificationEnabledUseCase
+
+fun app.chat.UserSettingsRepository2.observeAllNotificationsEnabled(uid: String): Flow<Boolean> =
+    app.chat.AllEnabledFlow(settingsSnapshots(uid)).logErrors()
+
+operator fun usersettings.UserSettingsHolderI.invoke(): Flow<Boolean> =
+    app.chat.SecretAccessFlow(userSettingsRepository.settingsSnapshots(uid)).logErrors()
+
+fun ProfileSettingsViewModel.observeNewSwipeLikes(): Flow<Boolean> = isNewSwipeLikesNotificationEnabledUseCase.let {
+    app.chat.NewSwipeLikesFlow(it.userSettingsRepository.settingsSnapshots(it.uid)).logErrors()
+}
+
+fun ProfileSettingsViewModel.observeNewPostLikes(): Flow<Boolean> = isNewPostLikesNotificationEnabledUseCase.let {
+    app.chat.NewPostLikesFlow(it.userSettingsRepository.settingsSnapshots(it.uid)).logErrors()
+}
+
+fun ProfileSettingsViewModel.observeNewMessages(): Flow<Boolean> = isNewMessagesNotificationEnabledUseCase.let {
+    app.chat.NotificationsFlow(it.userSettingsRepository.settingsSnapshots(it.uid)).logErrors()
 }

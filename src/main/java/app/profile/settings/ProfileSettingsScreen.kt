@@ -97,6 +97,8 @@ fun ProfileSettingsScreen(
     val textColor = SloTheme.colors.textPrimary
     val isSubscribed = viewModel.settingsDelegateImpl.subscriptionUseCase.observeSubscription()
     val subStatus by isSubscribed.collectAsState(initial = false)
+    // The likes row's padlock and click follow the subscription.
+    val likesUnlocked = remember { mutableStateOf(false) }.also { it.value = subStatus }
     getFontStyle(SloTextStyle.BODY1)
     LaunchedEffect(Unit) {
         viewModel.settingsDelegateImpl.fetchAllInfo()
@@ -151,6 +153,8 @@ fun ProfileSettingsScreen(
                     }
                 }
             }
+            // The likes row: the likes pager with premium, the premium-only dialog without.
+            item { SettingsLikesItem(navController, currentUser, likesUnlocked)(this) }
             item {
                 if (!subStatus) {
                     SloRoundedButton(
@@ -251,35 +255,8 @@ fun ProfileSettingsScreen(
                 }
             }
 
-            item {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(vertical = SloTheme.dimensions.paddingMedium),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        DrawableVectorImage(
-                            modifier = Modifier.size(24.dp),
-                            id = R.drawable.ic_setting_24dp,
-                            tintColor = SloTheme.colors.primary
-                        )
-                        Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
-                        SloText(
-                            text = stringResource(R.string.text_unpause_mode),
-                            style = SloTextStyle.H4
-                        )
-                    }
-                    Switch(checked = pauseMode.value, onCheckedChange = PauseModeToggleHandler(analytics, viewModel, pauseMode), colors = SwitchDefaults.colors(
-                        checkedThumbColor = SloTheme.colors.positive,
-                        uncheckedThumbColor = SloTheme.colors.surfaceVariant,
-                        checkedTrackColor = SloTheme.colors.positive,
-                        uncheckedTrackColor = SloTheme.colors.onBackground
-                    ))
-                }
-
-            }
+            // The pause row (PauseSettingItem): its switch, and an info button that shows what pausing does.
+            item { PauseSettingItem(pauseMode, analytics, viewModel)(this) }
 
             item {
                 val uriHandler = LocalUriHandler.current
@@ -343,6 +320,7 @@ fun ProfileSettingsScreen(
                     )
                 }
             }
+            item { TermsSettingsItem(analytics)(this) }
             item {
                 SloButtonPrimary(text = R.string.text_account_settings, Modifier.fillMaxWidth()) {
                     navController.navigate(route = Constants.KEY_ACCOUNT_SETTINGS_SCREEN) {
@@ -366,7 +344,7 @@ fun ProfileSettingsScreen(
     }
 }
 
-private fun createOpenUrlIntent(url: String): Intent {
+internal fun createOpenUrlIntent(url: String): Intent {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse(url)
     return intent

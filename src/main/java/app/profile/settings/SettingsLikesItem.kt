@@ -28,7 +28,7 @@ class SettingsLikesItem(
     private val navController: NavController,
     private val user: User,
     private val isLocked: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         Row(

@@ -21,7 +21,7 @@ import jp.nornevik.slo.R
  */
 internal class TermsSettingsItem(
     private val analytics: AnalyticsLogger
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -62,8 +62,8 @@ class LikesPagerTest {
     }
 
     /**
-     * J33 from the likes pager: the profile of a liker with no room yet offers its like and chat buttons, and the
-     * left one sends them a like.
+     * J33 from the likes pager: the profile of a liker with no room yet offers its skip and like buttons; the like
+     * (the right one) records the right swipe, opens the chat room with an ice-breaker and shows the Match screen.
      */
     @Test
     fun likerProfileFromTheLikesPagerSendsALike() {
@@ -77,8 +77,10 @@ class LikesPagerTest {
             emojis = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.contains(SemanticsProperties.ContentDescription) }
             emojis.size == 2
         }
-        click(emojis.minBy { it.boundsInRoot.left })
+        click(emojis.maxBy { it.boundsInRoot.left })
         idleUntil { document("swipes/${f.uid}/likedUsers", "b") != null }
+        waitForText(activity, "It's a Match!")
+        idleUntil { f.room() != null && f.messages().size == 2 }
     }
 
     @Test

@@ -86,23 +86,18 @@ class ProfileDataTest {
         assertEquals(12, user.height)
     }
 
-    /** J33: from another user's profile: a like, a chat opened with an ice-breaker, a secret-access request. */
+    /** J33: a secret-access request from another user's profile (the like and the chat: LikesPagerTest, from the app). */
     @Test
-    fun otherUsersProfileLikeChatAndSecretAccess() {
+    fun otherUsersProfileAsksSecretAccess() {
         val other = "ren"
         db.collection("users").document(other).set(mapOf("id" to other, "name" to "Ren"))
         idling { users().createUser(uid) }
         val vm = viewModel<ProfileOverviewViewModel>("jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel")
-        vm.sendLike(other)
-        idling { vm.startChat(uid, other, listOf("Tea or coffee?"), "Ask away") }
         vm.requestSecretAccess(other)
 
-        val liked = db.collection("swipes").document(uid).collection("likedUsers").document(other)
-        val room = db.collection("chatRooms").document(listOf(uid, other).sorted().joinToString("_"))
-        idling { while (!liked.get().result.exists() || room.collection("messages").get().result.size() < 2) Thread.sleep(10) }
-        assertEquals(listOf(uid, other), room.get().result.get("users"))
-        assertEquals(setOf("Ask away", "Tea or coffee?"), room.collection("messages").get().result.documents.map { it.getString("content") }.toSet())
-        val request = db.collection("secretAccessRequests").document(uid + other).get().result
+        val requested = db.collection("secretAccessRequests").document(uid + other)
+        idling { while (!requested.get().result.exists()) Thread.sleep(10) }
+        val request = requested.get().result
         assertEquals(listOf(uid, other), listOf(request.getString("sender"), request.getString("receiver")))
     }
 

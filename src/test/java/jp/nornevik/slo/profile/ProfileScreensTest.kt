@@ -17,6 +17,11 @@ import jp.nornevik.slo.chat.nodes
 import jp.nornevik.slo.chat.screenText
 import jp.nornevik.slo.chat.startMain
 import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.chat.type
+import jp.nornevik.slo.chat.withText
+import jp.nornevik.slo.R
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getOrNull
 import jp.nornevik.slo.core.SloApp
 import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.document
@@ -87,10 +92,11 @@ internal fun openProfileHub(): Activity {
     return activity
 }
 
-/** The profile screens (J32, J33, J36, J37) driven in the app's nav host, with a user seeded in the Firestore stand-in. */
+/** The profile screens (J32 to J37) driven in the app's nav host, with a user seeded in the Firestore stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val db get() = FirebaseFirestore.getInstance()
+    private val res get() = ApplicationProvider.getApplicationContext<SloApp>().resources
     private lateinit var uid: String
 
     @Before
@@ -115,24 +121,72 @@ class ProfileScreensTest {
         scrollTo(activity, "pilot at Sky")
     }
 
-    /** J33: from a post in the feed, the creator's profile opens; tapping their details asks them for secret access. */
+    /**
+     * J33: from a post in the feed, the creator's profile: the card (its main page, and a tap on its right half
+     * turns to the detail rows) and, from the arrow button, the profile sheet (photos, name, distance).
+     */
     @Test
-    fun anotherUsersProfileOpensFromTheFeedAndAsksSecretAccess() {
+    fun anotherUsersProfileShowsTheCardAndTheSheet() {
+        db.collection("users").document("ann").update(mapOf("education" to 2))
+        val education = res.getStringArray(R.array.profile_education)[2]
         val activity = startMain("POST")
         waitForText(activity, "Ann")
         click(withDescription(activity, "Woman avatar A1"))
-        clickText(activity, "aboutMe: Hi there")
-        assertTrue(screenText(activity).toString(), "name: Ann" in screenText(activity))
-        idleUntil { document("secretAccessRequests", uid + "ann") != null }
-        val request = document("secretAccessRequests", uid + "ann")!!
-        assertEquals(listOf(uid, "ann"), listOf(request["sender"], request["receiver"]))
+        waitForText(activity, "Ann, 31")
+        val density = activity.resources.displayMetrics.density
+        val height = activity.window.decorView.height
+        // the hidden sheet is composed below the screen: only the nodes on the screen
+        fun clickables() = nodes(activity).filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.top < height }
+        // the card's right half turns to its detail page, which shows the education
+        val shown = withText(activity, education).size
+        click(clickables().filter { !it.config.contains(SemanticsProperties.Role) && it.boundsInRoot.width > 100 * density }.maxBy { it.boundsInRoot.left })
+        idleUntil { withText(activity, education).size == shown + 1 }
+
+        // the sheet's first rows: the user's photo pager, name and distance
+        fun sheetOnScreen() = nodes(activity).any { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.endsWith("miles away") } == true &&
+                n.boundsInRoot.height > 0 && n.boundsInRoot.bottom <= height
+        }
+        assertTrue(!sheetOnScreen())
+        // the arrow button (the smallest of the bottom row's buttons)
+        click(clickables().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.top > height / 2 }.minBy { it.boundsInRoot.width })
+        idleUntil { sheetOnScreen() }
     }
 
-    /** J36: add a photo (cropped, face-checked, uploaded to users/{uid}.face), view it, then remove it. */
+    /**
+     * J34, J35 from the edit tab: about me is saved by the editor's back arrow; "Add your interests" opens the
+     * interests screen; the Drinking row opens its dialog, which saves the choice.
+     */
+    @Test
+    fun editTabSavesAboutMeAndOpensDrinkingAndInterests() {
+        val activity = openProfileHub()
+        scrollTo(activity, "Tea and long walks")
+        clickText(activity, "Tea and long walks")
+        idleUntil { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        type(activity, "Jazz and rain")
+        click(withDescription(activity, "Go back"))
+        idleUntil { document("users", uid)?.get("aboutMe") == "Jazz and rain" }
+
+        scrollTo(activity, "Add your interests")
+        clickText(activity, "Add your interests")
+        idleUntil { "Add your interests" !in screenText(activity) }
+        click(withDescription(activity, "Go back"))
+
+        scrollTo(activity, "Drinking")
+        clickText(activity, "Drinking")
+        val drinking = res.getStringArray(R.array.profile_drinking)[1]
+        clickText(activity, drinking)
+        // the save button reads the choice once the dialog has recomposed with it
+        idleUntil { withText(activity, drinking).any { n -> generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } } }
+        click(withText(activity, res.getString(R.string.text_header_profile_dialog_save)).last())
+        idleUntil { (document("users", uid)?.get("drinking") as? Long) == 1L }
+    }
+
+    /** J36: add a photo through the photo grid (cropped, face-checked, uploaded to users/{uid}.face), view it, then remove it. */
     @Test
     fun photoIsCroppedCheckedUploadedViewedAndRemoved() {
         val activity = openProfileHub()
-        click(withDescription(activity, "Add a photo"))
+        click(withDescription(activity, "Add"))
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val crop = shadowOf(activity).nextStartedActivityForResult
         val app = ApplicationProvider.getApplicationContext<SloApp>()
@@ -145,17 +199,17 @@ class ProfileScreensTest {
         idleUntil { photos()?.size == 1 }
         val stored = photos()!![0]
 
-        // the slot shows the photo by its local uri until the user document comes back with the stored one
-        idleUntil { nodes(activity).any { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.any { it == stored || it == Uri.fromFile(picture).toString() } == true } }
-        click(nodes(activity).first { n -> n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.any { it == stored || it == Uri.fromFile(picture).toString() } == true })
+        // the photo's cell opens the photo menu: view it, then remove it
+        clickText(activity, "Main")
+        clickText(activity, "View photo")
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().onBackPressed()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
 
-        click(withDescription(activity, "Change photo"))
+        clickText(activity, "Main")
         clickText(activity, "Remove photo")
         idleUntil { photos()?.isEmpty() == true }
-        assertTrue(!File(Uri.parse(stored).path!!).exists())
+        idleUntil { !File(Uri.parse(stored).path!!).exists() }
     }
 
     /** J37: the stored avatar is preselected (its place in the gender's grid); a free one chosen is saved on leaving. */

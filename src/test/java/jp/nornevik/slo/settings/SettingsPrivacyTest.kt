@@ -1,18 +1,24 @@
 package jp.nornevik.slo.settings
 
-import analytics.FirebaseAnalyticsLogger
-import androidx.compose.runtime.mutableStateOf
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
-import app.profile.settings.PauseModeToggleHandler
 import app.profile.settings.blockUser
 import app.profile.settings.blockedUsersFlow
-import app.profile.settings.fetchAllInfo
-import app.profile.settings.pauseModeState
 import app.profile.settings.unblockUser
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.FirebaseFirestore
+import jp.nornevik.slo.chat.click
+import jp.nornevik.slo.chat.clickText
+import jp.nornevik.slo.chat.nodes
+import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.chat.withText
 import jp.nornevik.slo.login.createAccount
+import jp.nornevik.slo.profile.openProfileHub
+import jp.nornevik.slo.profile.scrollTo
+import jp.nornevik.slo.profile.seedHubUser
+import jp.nornevik.slo.profile.withDescription
+import org.robolectric.shadows.ShadowChoreographer
 import jp.nornevik.slo.login.document
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
@@ -29,12 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import profile.PhoneAndEmail
 import profile.observePhoneAndEmail
 import profile.savePhoneAndEmail
-import profile.secretaccess.approveSecretAccessRequest
-import profile.secretaccess.getSecretAccessRequests
-import profile.secretaccess.rejectSecretAccessRequest
-import profile.secretaccess.saveSecretAccessRevokedStatus
 
-/** J38-J41 through the profile view model as the app builds it, on the Firestore stand-in. */
+/** J38-J41: the settings tab and the secret-access list from the app's start; blocking and phone / email through the profile view model as the app builds it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPrivacyTest {
     private lateinit var uid: String
@@ -49,16 +51,45 @@ class SettingsPrivacyTest {
         model = viewModelComponent().viewModel<ProfileViewModel>()
     }
 
-    /** J38: the pause switch is saved under settings/{uid}.pauseEnabled and read back into the tab. */
+    /** The profile hub's settings tab, from the app's start (its shimmer never ends: frames come as the clock moves). */
+    private fun openSettingsTab(): Activity {
+        val activity = openProfileHub()
+        ShadowChoreographer.setPaused(true)
+        clickText(activity, "Settings")
+        return activity
+    }
+
+    /** The first node after [label] (in screen order) that [matches]: while the choreographer is paused nothing is laid out. */
+    private fun after(activity: Activity, label: String, matches: (SemanticsNode) -> Boolean): SemanticsNode {
+        waitForText(activity, label)
+        var found: SemanticsNode? = null
+        idleUntil {
+            val all = nodes(activity)
+            found = all.drop(all.indexOfFirst { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == label } == true })
+                .firstOrNull(matches)
+            found != null
+        }
+        return found!!
+    }
+
+    private fun text(text: String): (SemanticsNode) -> Boolean =
+        { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true }
+
+    /**
+     * J38: the settings tab's Likes, pause and Terms of Use rows; the pause row's info button shows what pausing does,
+     * and its switch is saved under settings/{uid}.pauseEnabled.
+     */
     @Test
-    fun pauseModeIsSavedAndReadBack() {
-        val analytics = FirebaseAnalyticsLogger(FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()))
-        PauseModeToggleHandler(analytics, model, mutableStateOf(false))(true)
+    fun settingsTabShowsLikesPauseAndTermsAndSavesPause() {
+        val uid = seedHubUser()
+        val activity = openSettingsTab()
+        waitForText(activity, "Likes")
+        scrollTo(activity, "Pause Account")
+        click(withDescription(activity, "Pause info"))
+        waitForText(activity, "While paused, your profile is hidden from others.")
+        click(after(activity, "Pause Account") { it.config.contains(SemanticsProperties.ToggleableState) })
         idleUntil { document("settings", uid)?.get("pauseEnabled") == true }
-        val settings = model.settingsDelegateImpl
-        settings.pauseState.value = false
-        settings.fetchAllInfo()
-        idleUntil { settings.pauseModeState.value }
+        scrollTo(activity, "Terms of Use")
     }
 
     /** J39: a user is blocked (blocklist/{uid+b}), listed with their avatar, then unblocked. */
@@ -75,25 +106,32 @@ class SettingsPrivacyTest {
         assertNull(document("blocklist", uid + "b"))
     }
 
-    /** J40: a received request is listed, then approved, rejected and revoked (merged flags). */
+    /**
+     * J40 from the settings tab's privacy row: two received requests are listed; Ben's is approved, then revoked
+     * through the revoke dialog, and Cho's is rejected (each writes the request's flags, merged).
+     */
     @Test
-    fun secretAccessRequestIsApprovedRejectedAndRevoked() {
-        val id = "b$uid"
-        FirebaseFirestore.getInstance().collection("secretAccessRequests").document(id)
-            .set(mapOf("id" to id, "sender" to "b", "receiver" to uid, "approved" to false, "rejected" to false, "revoked" to false))
-        var listed: List<String>? = null
-        model.viewModelScope.launch {
-            model.settingsDelegateImpl.getSecretAccessRequests().collect { items -> listed = items.map { it.userWithAvatar.user.name + ":" + it.request.id } }
-        }
-        idleUntil { listed == listOf("Ben:$id") }
-
-        model.approveSecretAccessRequest(id)
-        idleUntil { document("secretAccessRequests", id)?.get("approved") == true }
-        model.rejectSecretAccessRequest(id)
-        idleUntil { document("secretAccessRequests", id)?.get("rejected") == true }
-        model.saveSecretAccessRevokedStatus(id)
-        idleUntil { document("secretAccessRequests", id)?.get("revoked") == true }
-        assertEquals("b", document("secretAccessRequests", id)?.get("sender"))
+    fun secretAccessRequestsAreApprovedRevokedAndRejected() {
+        val uid = seedHubUser()
+        val db = FirebaseFirestore.getInstance()
+        db.collection("users").document("c").set(mapOf("id" to "c", "name" to "Cho", "age" to 29, "avatar" to 3))
+        db.collection("users").document("b").set(mapOf("id" to "b", "name" to "Ben", "age" to 31, "avatar" to 2))
+        for (sender in listOf("b", "c")) db.collection("secretAccessRequests").document(sender + uid)
+            .set(mapOf("id" to sender + uid, "sender" to sender, "receiver" to uid, "approved" to false, "rejected" to false, "revoked" to false))
+        fun flags(id: String) = document("secretAccessRequests", id)!!.let { listOf(it["approved"], it["rejected"], it["revoked"]) }
+        val activity = openSettingsTab()
+        scrollTo(activity, "Cryptocurrency Settings")
+        clickText(activity, "Cryptocurrency Settings")
+        clickText(activity, "Secret Access")
+        click(after(activity, "Ben, 31", text("Approve")))
+        idleUntil { flags("b$uid") == listOf(true, false, false) }
+        click(after(activity, "Ben, 31", text("Revoke")))
+        waitForText(activity, "Revoke Access")
+        click(withText(activity, "Revoke").last())
+        idleUntil { flags("b$uid") == listOf(false, false, true) }
+        click(after(activity, "Cho, 29", text("Reject")))
+        idleUntil { flags("c$uid") == listOf(false, true, false) }
+        assertEquals("b", document("secretAccessRequests", "b$uid")?.get("sender"))
     }
 
     /** J41: phone and email are saved into settings/{uid} and shown back from there. */

@@ -14,7 +14,6 @@ import app.discovery.SecretAccessRequests as GetSecretAccessRequestsUseCase
 import app.discovery.SecretAccessRequester as SaveSendSecretAccessRequestUseCase
 import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 
 /**
  * AudioPlayDelegate members are forwarded to the injected audioPlayDelegateImpl, so playback state
@@ -68,14 +67,8 @@ class ProfileOverviewViewModel(
 
     fun requestSecretAccess(userId: String) = saveSecretAccessRequestUseCase.requestSecretAccess(userId)
 
-    // A like from the overview is a right swipe on the viewed user.
-    fun sendLike(userId: String) = recordInteractionForMewsList(userId)
-
-    // Opens the chat room of the two users and sends one of the ice-breaker questions into it.
-    suspend fun startChat(currentUid: String, userId: String, questions: List<String>, hint: String) {
-        val chatRoomId = createChatRoom(User(id = currentUid), User(id = userId)).first()
-        sendQuestionMessage(chatRoomId, hint, questions.random())
-    }
+    // The swipe delegate under the name the overview's skip (SetProfileUidAndNavigate) reads.
+    val swipeCardDelegate get() = swipeCardDelegateImpl
 
     // What the overview screen reads: the receiver chosen for a secret-access request, the profile
     // last visited, the level shown from the points, and the voice player behind the play button.
