@@ -1,21 +1,23 @@
 package app.chat
 
-import app.media.AgeVerificationMode
+import app.geo.GeoLocation
+import app.geocode.GeoHashCell
 import app.media.PagedResult
 import app.model.AgeRange
 import app.model.Swipe
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.GeoPoint
-import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlin.math.atan2
+import kotlin.math.ceil
 import kotlin.math.cos
-import kotlin.math.sin
-import kotlin.math.sqrt
+import kotlin.math.pow
 
 /**
- * The radius query: users of the searched sex whose geohash lies within radiusMeters of location,
- * less the current user, swiped, blocked and paused users and ages out of range, as one last page.
+ * The radius query: the users whose geohash lies in the cells around location that cover
+ * radiusMeters, one query per cell; once all have answered, NearbyMatchFilter keeps those within
+ * the radius, of the searched sex and age, not the current user, not swiped, blocked or paused,
+ * at most 30, and sends them as one page.
  */
 class GeoQueryLoader(
     private val location: GeoPoint,
@@ -30,35 +32,38 @@ class GeoQueryLoader(
 ) : suspend (ProducerScope<PagedResult>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<PagedResult>) {
-        val swipedIds = swipes.map { it.id }
-        val registration = repository.usersCollection
-            .whereEqualTo("sex", sexualOrientation)
-            .addSnapshotListener { snapshot, error ->
-                if (error != null || snapshot == null) {
-                    scope.trySend(PagedResult.PageFailure(error?.message, error))
-                    return@addSnapshotListener
-                }
-                val users = snapshot.documents.mapNotNull { it.toObject(User::class.java) }.filter { user ->
-                    user.id != currentUserId &&
-                        user.id !in swipedIds &&
-                        user.age in ageRange.start..ageRange.end &&
-                        user.id !in blocklist &&
-                        user.id !in usersInPausedMode &&
-                        user.geohash.isNotEmpty() &&
-                        distanceMeters(user.geohash) <= radiusMeters
-                }
-                scope.trySend(PagedResult.PageSuccess(users, AgeVerificationMode.AGE_AND_LOCATION, true))
-            }
-        scope.awaitClose { registration.remove() }
+        val tasks = queryBounds().map { (start, end) ->
+            repository.usersCollection.orderBy("geohash").startAt(start).endAt(end).get()
+        }
+        // The swipes list holds the liked and the skipped users alike; paused users are left out
+        // as blocked ones are.
+        Tasks.whenAllComplete(tasks).addOnCompleteListener(
+            NearbyMatchFilter(
+                tasks, GeoLocation(location.latitude, location.longitude), radiusMeters, currentUserId, sexualOrientation,
+                ageRange, swipes.map { it.id }, emptyList(), blocklist + usersInPausedMode, scope
+            )
+        )
+        scope.awaitClose { }
     }
 
-    private fun distanceMeters(geoHash: String): Double {
-        val other = app.geo.GeoLocation.locationFromHash(geoHash)
-        val lat1 = Math.toRadians(location.latitude)
-        val lat2 = Math.toRadians(other.latitude)
-        val dLat = lat2 - lat1
-        val dLon = Math.toRadians(other.longitude - location.longitude)
-        val a = sin(dLat / 2) * sin(dLat / 2) + cos(lat1) * cos(lat2) * sin(dLon / 2) * sin(dLon / 2)
-        return 6371000.0 * 2 * atan2(sqrt(a), sqrt(1 - a))
+    /**
+     * The geohash ranges to query: at the finest precision whose cell is at least the radius high
+     * and wide, the cells of the centre and of the eight points a radius away along the axes and
+     * diagonals (together they cover the circle). Where no precision is wide enough, the whole range.
+     */
+    private fun queryBounds(): List<Pair<String, String>> {
+        val latitude = location.latitude
+        val longitude = location.longitude
+        val latDelta = radiusMeters / 110574.0
+        val lonDelta = radiusMeters / (111320.0 * cos(Math.toRadians(latitude))).coerceAtLeast(1e-9)
+        val precision = (10 downTo 1).firstOrNull { p ->
+            180.0 / 2.0.pow(5 * p / 2) >= latDelta && 360.0 / 2.0.pow(ceil(5 * p / 2.0)) >= lonDelta
+        } ?: return listOf("" to "~")
+        return listOf(-1, 0, 1).flatMap { i ->
+            listOf(-1, 0, 1).map { j ->
+                val lon = ((longitude + j * lonDelta + 180.0) % 360.0 + 360.0) % 360.0 - 180.0
+                GeoHashCell((latitude + i * latDelta).coerceIn(-90.0, 90.0), lon, precision).hash
+            }
+        }.distinct().map { it to it + "~" }
     }
 }

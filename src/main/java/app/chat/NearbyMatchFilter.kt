@@ -1,10 +1,12 @@
 package app.chat
 
-import app.data.UserMapper
+import util.UserMapper
+import util.emptyUser
+import app.geocode.GeoCoordinates
 import app.media.AgeVerificationMode
 import app.media.PagedResult
 import app.model.AgeRange
-import com.firebase.geofire.GeoLocation
+import app.geo.GeoLocation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.GeoPoint
@@ -26,8 +28,8 @@ class NearbyMatchFilter(
     private val passedUids: List<String>,
     private val blockedUids: List<String>,
     private val callback: ProducerScope<PagedResult>
-) : OnCompleteListener<QuerySnapshot> {
-    override fun onComplete(task: Task<QuerySnapshot>) {
+) : OnCompleteListener<List<Task<*>>> {
+    override fun onComplete(task: Task<List<Task<*>>>) {
         val result = mutableListOf<User>()
         for (item in items) {
             // result is read directly, so every task must have completed successfully; Task throws
@@ -41,7 +43,7 @@ class NearbyMatchFilter(
                 val t = coordinate2?.latitude ?: 0.0
                 val latitude = t
                 val longitude = coordinate2?.longitude ?: 0.0
-                val valid = GeoLocation.coordinatesValid(latitude, longitude)
+                val valid = GeoCoordinates.isValid(latitude, longitude)
                 // An out-of-range coordinate throws here, and then no page is sent at all.
                 if (!valid) {
                     throw IllegalArgumentException("Not a valid geo location: $latitude, $longitude")

@@ -163,6 +163,8 @@ open class Query internal constructor(
     private val limit: Long = -1,
     private val cursor: DocumentSnapshot? = null,
     private val cursorValues: List<Any?>? = null,
+    private val startAtValues: List<Any?>? = null,
+    private val endAtValues: List<Any?>? = null,
 ) {
     enum class Direction { ASCENDING, DESCENDING }
 
@@ -172,7 +174,9 @@ open class Query internal constructor(
         limit: Long = this.limit,
         cursor: DocumentSnapshot? = this.cursor,
         cursorValues: List<Any?>? = this.cursorValues,
-    ) = Query(firestore, path, filters, orders, limit, cursor, cursorValues)
+        startAtValues: List<Any?>? = this.startAtValues,
+        endAtValues: List<Any?>? = this.endAtValues,
+    ) = Query(firestore, path, filters, orders, limit, cursor, cursorValues, startAtValues, endAtValues)
 
     private fun where(field: FieldPath, op: String, value: Any?) = copy(filters = filters + Triple(field.segments, op, Mapper.toStore(value)))
 
@@ -195,6 +199,12 @@ open class Query internal constructor(
 
     /** Starts after the given document (its orderBy fields, then its id). */
     fun startAfter(snapshot: DocumentSnapshot): Query = copy(cursor = snapshot, cursorValues = null)
+
+    /** Starts at the given values of the orderBy fields, in their order (those equal are kept). */
+    fun startAt(vararg fieldValues: Any?): Query = copy(startAtValues = fieldValues.map { Mapper.toStore(it) })
+
+    /** Ends at the given values of the orderBy fields, in their order (those equal are kept). */
+    fun endAt(vararg fieldValues: Any?): Query = copy(endAtValues = fieldValues.map { Mapper.toStore(it) })
 
     fun get(): Task<QuerySnapshot> = Tasks.forResult(QuerySnapshot(firestore.run(this)))
 
@@ -227,7 +237,19 @@ open class Query internal constructor(
             }
             c > 0
         }
+        if (startAtValues != null) docs = docs.filter { doc -> compareTo(doc, startAtValues, keys) >= 0 }
+        if (endAtValues != null) docs = docs.filter { doc -> compareTo(doc, endAtValues, keys) <= 0 }
         return if (limit >= 0) docs.take(limit.toInt()) else docs
+    }
+
+    /** The document against the bound values, field by field in the orderBy order. */
+    private fun compareTo(doc: DocumentSnapshot, values: List<Any?>, keys: List<Pair<(DocumentSnapshot) -> Any?, Direction>>): Int {
+        for (i in values.indices) {
+            val (key, dir) = keys[i]
+            val c = Values.compare(key(doc), values[i]).let { if (dir == Direction.DESCENDING) -it else it }
+            if (c != 0) return c
+        }
+        return 0
     }
 
     private fun matches(actual: Any?, op: String, value: Any?): Boolean = when (op) {

@@ -2,6 +2,7 @@ package jp.nornevik.slo.home
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.GeoPoint
 import jp.nornevik.slo.login.idleUntil
 
 val db: FirebaseFirestore get() = FirebaseFirestore.getInstance()
@@ -18,10 +19,13 @@ fun signInUser(age: Int = 30): String {
 
 fun seedUser(id: String, name: String, age: Int, sex: String = "female", geohash: String = "xn76urwe", target: String = "male") {
     db.collection("users").document(id).set(
-        mapOf("id" to id, "name" to name, "age" to age, "sex" to sex, "sex_tgt" to target, "geohash" to geohash)
+        mapOf("id" to id, "name" to name, "age" to age, "sex" to sex, "sex_tgt" to target, "geohash" to geohash, "location" to location(geohash))
     )
     idleUntil { true }
 }
+
+/** The place a geohash stands for, as the app saves it beside the geohash (users/{uid}.location). */
+fun location(geohash: String): GeoPoint = app.geo.GeoLocation.locationFromHash(geohash).let { GeoPoint(it.latitude, it.longitude) }
 
 /** The data of the document at path ("collection/doc/collection/doc..."), or null when it is missing. */
 fun document(path: String): Map<String, Any?>? {
