@@ -1,6 +1,6 @@
 package app.cache
 
-import app.home.SwipeCardQueueCache
+import app.chat.UsersRepository
 import app.chat.UserRepository
 import app.profile.update.ClearSwipeQueueAction
 import logging.Logger
@@ -12,7 +12,7 @@ class SwipeCardQueueCacheClearer(
     suspend fun clearSwipeCardQueueCache() {
         // Throws ClassCastException unless the UserRepository passed in is a
         // UserProfileRepository, which owns swipeCardQueueStore.
-        val userProfileRepository = SwipeCardQueueCache
+        val userProfileRepository = userDataRepository as UsersRepository
         Logger.log("clearSwipeCardQueueCache()")
         userProfileRepository.swipeCardQueueStore.updateData(ClearSwipeQueueAction(null))
     }

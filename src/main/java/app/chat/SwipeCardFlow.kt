@@ -1,7 +1,7 @@
 package app.chat
 
 import app.data.SwipeCardQueue
-import app.data.UserMapper
+import mappers.UserMapper
 import app.userstate.UserWithAvatar
 import jp.nornevik.slo.common.models.Avatar
 import kotlinx.coroutines.flow.Flow
@@ -15,8 +15,8 @@ class SwipeCardFlow(
             // Each queue emission becomes one list in queue order; avatar fields are copied one by
             // one into a new Avatar.
             override suspend fun emit(value: SwipeCardQueue): Unit = collector.emit(value.swipeCardQueueList.map {
-                val user = UserMapper.toUser(it.user)
-                val avatar = it.avatar
+                val user = UserMapper.toUser(it.profile)
+                val avatar = it.product
                 UserWithAvatar(user, Avatar(avatar.drawableRes, avatar.contentDescriptionRes, avatar.genderTagList, avatar.isFree, avatar.price, avatar.productId))
             })
         }

@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.datastore.core.DataStore
 import app.data.MatchState
+import app.data.SwipeCardQueue
 import app.data.UserProfile
 import app.profile.update.SetAboutMe
 import app.profile.update.SetAge
@@ -60,10 +61,13 @@ import mappers.UserMapper
 class UsersRepository(
     internal val usersCollection: CollectionReference,
     internal val userCache: DataStore<UserProfile>,
-    // The matched-users store is read by the unmatch use case; the swipe-card store is not read here.
+    // The matched-users store is read by the unmatch use case; the swipe-card store by home.
     val matchedUsersCache: DataStore<MatchState>,
-    private val swipeCardQueueCache: DataStore<*>,
+    private val swipeCardQueueCache: DataStore<SwipeCardQueue>,
 ) : UserRepository {
+
+    /** The swipe-card queue store, which the home view model and its cache use cases update. */
+    internal val swipeCardQueueStore get() = swipeCardQueueCache
 
     /**
      * Setters that do not await the returned task finish once the cache is written, and a rejected

@@ -74,6 +74,8 @@ class AppComponent(
 	var reportsStore: Provider<Cache<BlockList>> = provider(20)
 	var interestsStore: Provider<Cache<InterestList>> = provider(21)
 	var swipesStore: Provider<Cache<app.data.Swipes>> = provider(40)
+	// The home deck's swipe-card queue (SwipeCardQueue, swipeCardQueue.pb).
+	var swipeCardQueueStore: Provider<Cache<app.data.SwipeCardQueue>> = provider(9)
 	// The stores and the objects over them come in with the repositories that read them (the
 	// list grows):
 	/*
@@ -172,6 +174,7 @@ class AppComponent(
 				8 -> NotificationStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				20 -> BlocklistStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				21 -> InterestsStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
+				9 -> app.store.providers.SyncStoreProvider.provideStore(this.outerComponent.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				40 -> app.store.providers.AppStateStoreProvider.provideAppStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.outerComponent.application)) as T
 				/*
 				7 -> UsersStoreProvider.provideStore(

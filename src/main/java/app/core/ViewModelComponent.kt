@@ -431,7 +431,7 @@ class ViewModelComponent(
      * This and userRepository are both built over AppComponent.usersCollection, so profile and
      * location data go through the same collection accessor.
      */
-    fun firestoreDataSource(): UsersRepository = UsersRepository(AppComponent.usersCollection(appComponent), appComponent.profileStore.get(), appComponent.settingsStore.get(), appComponent.settingsStore.get())
+    fun firestoreDataSource(): UsersRepository = UsersRepository(AppComponent.usersCollection(appComponent), appComponent.profileStore.get(), appComponent.settingsStore.get(), appComponent.swipeCardQueueStore.get())
     /**
      * A new InterestsViewModel and InterestRepository per call. Used by branches 7, 18 and 19.
      */

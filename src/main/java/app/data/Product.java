@@ -1,12 +1,10 @@
 package app.data;
 
-import fe.AbstractMessageLite;
-import fe.GeneratedMessageLite;
-import fe.Internal;
-import fe.MessageLiteOrBuilder;
-import fe.Parser;
-import fe.ProtobufArrayList;
-import fe.RawMessageInfo;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.util.List;
 import java.util.Objects;
@@ -22,21 +20,21 @@ public final class Product extends GeneratedMessageLite<Product, Product.Product
     public static final int PRODUCTID_FIELD_NUMBER = 6;
     private String contentDescriptionRes_ = "";
     private String drawableRes_ = "";
-    private Internal.ProtobufList<String> genderTag_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.A;
+    private Internal.ProtobufList<String> genderTag_ = GeneratedMessageLite.emptyProtobufList();
     private boolean isFree_;
     private double price_;
     private String productId_ = "";
 
     public static void addAllGenderTag(Product product, Iterable iterable) {
         Internal.ProtobufList<String> genderTag = product.genderTag_;
-        if (!genderTag.N0()) {
+        if (!genderTag.isModifiable()) {
             product.genderTag_ = GeneratedMessageLite.mutableCopy(genderTag);
         }
         AbstractMessageLite.addAll(iterable, product.genderTag_);
     }
 
     @Override
-    public final Object m(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -44,7 +42,7 @@ public final class Product extends GeneratedMessageLite<Product, Product.Product
             case 4:
                 return new ProductBuilder();
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"drawableRes_", "contentDescriptionRes_", "genderTag_", "isFree_", "price_", "productId_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u021a\u0004\u0007\u0005\u0000\u0006\u0208", new Object[]{"drawableRes_", "contentDescriptionRes_", "genderTag_", "isFree_", "price_", "productId_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -103,7 +101,7 @@ public final class Product extends GeneratedMessageLite<Product, Product.Product
     }
 
     public static ProductBuilder newBuilder() {
-        return (ProductBuilder) DEFAULT_INSTANCE.l();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public final List<String> getGenderTagList() {
@@ -133,6 +131,42 @@ public final class Product extends GeneratedMessageLite<Product, Product.Product
     public static final class ProductBuilder extends GeneratedMessageLite.Builder<Product, ProductBuilder> implements MessageLiteOrBuilder {
         public ProductBuilder() {
             super(Product.getDefaultInstance());
+        }
+
+        public final ProductBuilder setDrawableRes(String value) {
+            copyOnWrite();
+            Product.setDrawableRes(instance, value);
+            return this;
+        }
+
+        public final ProductBuilder setContentDescriptionRes(String value) {
+            copyOnWrite();
+            Product.setContentDescriptionRes(instance, value);
+            return this;
+        }
+
+        public final ProductBuilder addAllGenderTag(Iterable<String> values) {
+            copyOnWrite();
+            Product.addAllGenderTag(instance, values);
+            return this;
+        }
+
+        public final ProductBuilder setIsFree(boolean value) {
+            copyOnWrite();
+            Product.setIsFree(instance, value);
+            return this;
+        }
+
+        public final ProductBuilder setPrice(double value) {
+            copyOnWrite();
+            Product.setPrice(instance, value);
+            return this;
+        }
+
+        public final ProductBuilder setProductId(String value) {
+            copyOnWrite();
+            Product.setProductId(instance, value);
+            return this;
         }
     }
 

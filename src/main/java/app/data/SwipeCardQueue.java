@@ -1,13 +1,12 @@
 package app.data;
 
-import protobuf.AbstractMessageLite;
-import protobuf.GeneratedMessageLite;
-import protobuf.Internal;
-import protobuf.MessageLiteOrBuilder;
-import protobuf.Parser;
-import protobuf.ProtobufArrayList;
-import protobuf.RawMessageInfo;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -15,7 +14,7 @@ public final class SwipeCardQueue extends GeneratedMessageLite<SwipeCardQueue, S
     private static final SwipeCardQueue DEFAULT_INSTANCE;
     private static volatile Parser<SwipeCardQueue> PARSER;
     public static final int SWIPECARDQUEUE_FIELD_NUMBER = 1;
-    private Internal.ProtobufList<SwipeCard> swipeCardQueue_ = (Internal.ProtobufList<SwipeCard>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<SwipeCard> swipeCardQueue_ = GeneratedMessageLite.emptyProtobufList();
 
     public static SwipeCardQueue getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -47,7 +46,7 @@ public final class SwipeCardQueue extends GeneratedMessageLite<SwipeCardQueue, S
     }
 
     public static void clearSwipeCardQueue(SwipeCardQueue queue) {
-        queue.swipeCardQueue_ = (Internal.ProtobufList<SwipeCard>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        queue.swipeCardQueue_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     public final List<SwipeCard> getSwipeCardQueueList() {
@@ -56,14 +55,14 @@ public final class SwipeCardQueue extends GeneratedMessageLite<SwipeCardQueue, S
 
     // Runtime hook: returns the message metadata selected by the method ordinal.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"swipeCardQueue_", SwipeCard.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"swipeCardQueue_", SwipeCard.class});
             case 3:
                 return new SwipeCardQueue();
             case 4:
@@ -91,13 +90,31 @@ public final class SwipeCardQueue extends GeneratedMessageLite<SwipeCardQueue, S
         return DEFAULT_INSTANCE;
     }
 
-    public static SwipeCardQueue parseFrom(InputStream stream) {
+    public static SwipeCardQueue parseFrom(InputStream stream) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<SwipeCardQueue, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SwipeCardQueue.defaultInstanceForBuilder());
+        }
+
+        public final Builder addAllSwipeCardQueue(Iterable<? extends SwipeCard> values) {
+            copyOnWrite();
+            SwipeCardQueue.addAllSwipeCardQueue(instance, values);
+            return this;
+        }
+
+        public final Builder removeSwipeCardQueue(int index) {
+            copyOnWrite();
+            SwipeCardQueue.removeSwipeCardQueue(instance, index);
+            return this;
+        }
+
+        public final Builder clearSwipeCardQueue() {
+            copyOnWrite();
+            SwipeCardQueue.clearSwipeCardQueue(instance);
+            return this;
         }
     }
 }

@@ -14,18 +14,18 @@ internal class AddSwipeCardsAction(private val cards: List<UserWithAvatar>) {
             addAllSwipeCardQueue(
                 cards.map { card ->
                     SwipeCard.newBuilder().apply {
-                        profile = UserMapper.toUserProfile(card.user)
+                        setProfile(UserMapper.toUserProfile(card.user))
                         val avatar = card.avatar
                         // Avatar fields are copied one by one, so any avatar field not set here is
                         // dropped.
-                        product = Product.newBuilder().apply {
+                        setProduct(Product.newBuilder().apply {
                             setDrawableRes(avatar.drawableRes)
                             setContentDescriptionRes(avatar.contentDescriptionRes)
                             addAllGenderTag(avatar.genderTag)
                             setPrice(avatar.price)
                             setIsFree(avatar.isFree)
                             setProductId(avatar.productId)
-                        }.build()
+                        }.build())
                     }.build()
                 }
             )

@@ -1,10 +1,18 @@
 package app.profile.update
 
-import app.userstate.UserWithAvatar
+import androidx.datastore.core.DataStore
+import app.data.SwipeCardQueue
 
-/** Removes the card at index from the in-memory swipe card queue; -1 (no such card) leaves it as is. */
-fun RemoveSwipeCardAction(index: Int, unused: Any?): (List<UserWithAvatar>) -> List<UserWithAvatar> =
-    { queue -> if (index in queue.indices) queue.filterIndexed { i, _ -> i != index } else queue }
+/**
+ * The queue update as the view model hands it over (RemoveSwipeCardAction(index, null), the
+ * decompiled form of the suspend lambda): removes the card at index; -1 (no such card) leaves the
+ * queue as it is.
+ */
+fun RemoveSwipeCardAction(index: Int, unused: Any?): suspend (SwipeCardQueue) -> SwipeCardQueue =
+    { queue -> if (index in queue.swipeCardQueueList.indices) RemoveSwipeCardAction(index)(queue) else queue }
 
-/** Empties the in-memory swipe card queue. */
-fun ClearSwipeQueueAction(unused: Any?): (List<UserWithAvatar>) -> List<UserWithAvatar> = { emptyList() }
+/** The clear of the queue as the cache use case hands it over (ClearSwipeQueueAction(null)). */
+fun ClearSwipeQueueAction(unused: Any?): suspend (SwipeCardQueue) -> SwipeCardQueue = { ClearSwipeQueueAction()(it) }
+
+/** Runs a queue update on the store. */
+suspend fun DataStore<SwipeCardQueue>.execute(action: suspend (SwipeCardQueue) -> SwipeCardQueue) = updateData(action)

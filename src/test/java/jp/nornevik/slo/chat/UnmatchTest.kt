@@ -32,7 +32,7 @@ class UnmatchTest {
                 BlocklistRepository(db.collection("reports"), db.collection("blocklist"), db.collection("secretAccessRequests"),
                     MemoryDataStore(BlockList.getDefaultInstance())),
                 UsersRepository(db.collection("users"), MemoryDataStore(UserProfile.getDefaultInstance()),
-                    MemoryDataStore(MatchState.getDefaultInstance()), MemoryDataStore(Unit))
+                    MemoryDataStore(MatchState.getDefaultInstance()), MemoryDataStore(app.data.SwipeCardQueue.getDefaultInstance()))
             ), Dispatchers.IO
         )
         vm.unmatch("a", "b")

@@ -55,7 +55,7 @@ class ProfileDataTest {
 
     private fun users() = UsersRepository(
         AppComponent.usersCollection(appComponent), MemoryDataStore(UserProfile.getDefaultInstance()),
-        MemoryDataStore(MatchState.getDefaultInstance()), MemoryDataStore(Unit)
+        MemoryDataStore(MatchState.getDefaultInstance()), MemoryDataStore(app.data.SwipeCardQueue.getDefaultInstance())
     )
 
     @Test

@@ -44,6 +44,9 @@ import app.home.SaveSettingsSuspend
 import app.home.SecretAccessSuspend
 import app.home.TabSelectionSuspend
 import app.home.swipeCardQueueCache
+import app.chat.SwipeCardFlow
+import app.profile.update.AddSwipeCardsAction
+import app.profile.update.execute
 import app.home.usersInPausedMode
 import app.home.load
 import app.media.PagedResult
@@ -149,7 +152,6 @@ class HomeViewModel internal constructor(
 
         viewModelScope.launch(dispatcher) {
 
-            _filter.value = filter
             LoadUsersLambda(pauseMode, this@HomeViewModel, filter, startAfter)(this)
             // Replaces the list with a fresh mutable copy, so later in-place removals do not touch
             // loadedUsers.
@@ -162,8 +164,7 @@ class HomeViewModel internal constructor(
 
 
     // The members the screen, the swipe actions and LoadUsersLambda reach this view model by.
-    private val _filter: MutableStateFlow<UserFilter?> = MutableStateFlow(null)
-    val statusFlow = _filter
+    val statusFlow get() = _secretAccessRequest
     val currentUserUseCase get() = getCurrentUserUseCase
     val isRefreshFlow get() = _isRefresh
     val loading get() = _loading
@@ -173,11 +174,12 @@ class HomeViewModel internal constructor(
     val swipeCardDelegate get() = swipeCardDelegateImpl
     val altTitleFlag get() = checkActiveSubscriptionUseCase
     val avatarsUseCase get() = getAvatarsUseCase
+    val userInterestsHelperDelegate get() = userInterestsHelperDelegateImpl
     internal fun getSecretAccessRequestUseCase(userId: String) = getSecretAccessRequestUseCase.observeAccessRequest(userId)
 
     suspend fun clearSwipeCardQueueCacheUseCase() = clearSwipeCardQueueCacheUseCase.clearSwipeCardQueueCache()
-    fun swipeCardQueueCacheUseCase(): Flow<List<UserWithAvatar>> = getSwipeCardQueueCacheUseCase.swipeCardQueueCache.cards()
-    suspend fun cardsRepository(cards: List<UserWithAvatar>) = getSwipeCardQueueCacheUseCase.swipeCardQueueCache.add(cards)
+    fun swipeCardQueueCacheUseCase(): Flow<List<UserWithAvatar>> = SwipeCardFlow(getSwipeCardQueueCacheUseCase.swipeCardQueueCache.data)
+    suspend fun cardsRepository(cards: List<UserWithAvatar>) = getSwipeCardQueueCacheUseCase.swipeCardQueueCache.updateData { AddSwipeCardsAction(cards)(it) }
     fun swipesUseCase(): Flow<List<Swipe>> =
         (getSwipesUseCase.swipeDataRepository as SwipesSource).getSwipes(CachePolicy.CACHE_FIRST).map { it as List<Swipe> }
     fun blocklistUseCase(): Flow<List<String>> =
@@ -196,7 +198,7 @@ class HomeViewModel internal constructor(
     }
     fun getDistanceBetweenGeoHashes(geoHash1: String, geoHash2: String): Double =
         locationDelegateImpl.distanceBetween(geoHash1, geoHash2)
-    fun bookmark(user: User) = saveSecretAccessRequestUseCase.requestSecretAccess(user.id)
+    fun bookmark(uid: String) = saveSecretAccessRequestUseCase.requestSecretAccess(uid)
     fun swipeLeft(uid: String) = swipeCardDelegateImpl.swipeLeft(uid)
     fun swipeRight(uid: String) = swipeCardDelegateImpl.swipeRight(uid)
     fun sendIceBreaker(chatRoomId: String, hintText: String, question: String) =

@@ -1,0 +1,8 @@
+package serializers
+
+import app.data.SwipeCardQueue
+
+// The swipe-card queue (swipeCardQueue.pb).
+object SwipeCardQueueSerializer {
+    val instance = ProtoSerializer(SwipeCardQueue.getDefaultInstance(), SwipeCardQueue::parseFrom)
+}
