@@ -48,6 +48,8 @@ import swipe.swipeRight
 import app.userstate.SwipeUserCard
 import analytics.AnalyticsProvider
 import analytics.AnalyticsLogger
+import androidx.compose.runtime.rememberUpdatedState
+import app.home2.HomeTopBarContent
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -197,11 +199,11 @@ fun HomeScreen(
                     { HomeTitle(alternate = false) }
                 },
                 actions = {
-                    HomeTopBarActions(navController, analytics, altTitleEnabled, currentUser)
+                    HomeTopBarContent(navController, analytics, rememberUpdatedState(altTitleEnabled), rememberUpdatedState(currentUser))(this)
                 }
             )
         },
-        bottomBar = {
+        floatingActionButton = {
             HomeActionButtons(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 isPlaying = model.audioPlayDelegate.playing.value,
@@ -281,7 +283,7 @@ fun HomeScreen(
  * Toggles voice playback for the top card. Cards without a voice clip are ignored, and isPlaying
  * is flipped before the model is told.
  */
-private fun onPlayPauseClicked(
+internal fun onPlayPauseClicked(
     isPlaying: MutableState<Boolean>,
     cards: List<SwipeUserCard>,
     model: HomeViewModel,

@@ -21,6 +21,8 @@ import app.chat.SwipesRepository
 import app.chat.SwipesSource
 import app.discovery.SwipeUserHolder
 import app.home2.HomeScreenComposables
+import app.home2.InterestsSheetContent
+import androidx.compose.foundation.layout.ColumnScope
 import app.model.UserFilter
 import app.slo.SloTextStyle
 import app.slo.SloTheme
@@ -55,28 +57,9 @@ fun SwipesSource.observeSwipeCount(uid: String): Flow<Int> =
 fun HomeTitle(alternate: Boolean) =
     if (alternate) HomeScreenComposables.homeLambda1() else HomeScreenComposables.homeLambda2()
 
-/** The top bar's actions: the user filter. */
+/** The profile sheet of the top card, as the screen hands it its state (app.home2.InterestsSheetContent). */
 @Composable
-fun HomeTopBarActions(navController: NavController, analytics: AnalyticsLogger, altTitleEnabled: Boolean, currentUser: User) {
-    IconButton(onClick = {
-        analytics.logEvent("event_home_filter_click")
-        navController.navigate(UserFilterScreenDestination.route)
-    }) { HomeScreenComposables.homeLambda3() }
-}
-
-/** The screen frame: top bar, the home action buttons at the bottom, and the content. */
-@Composable
-fun SloScaffold(
-    navController: NavController,
-    topBar: @Composable () -> Unit,
-    bottomBar: @Composable () -> Unit,
-    scaffoldState: ScaffoldState,
-    content: @Composable (PaddingValues) -> Unit
-) = Scaffold(scaffoldState = scaffoldState, topBar = topBar, bottomBar = bottomBar, content = content)
-
-/** The profile sheet of the top card. */
-@Composable
-fun HomeSheetContent(
+fun ColumnScope.HomeSheetContent(
     innerPadding: PaddingValues,
     isPlaying: MutableState<Boolean>,
     user: User,
@@ -84,13 +67,11 @@ fun HomeSheetContent(
     distance: Double,
     analytics: AnalyticsLogger,
     cards: List<SwipeUserCard>
-) {
-    Column(modifier = Modifier.padding(innerPadding).padding(SloTheme.dimensions.paddingMedium)) {
-        SloText(text = user.name, style = SloTextStyle.H4)
-        SloText(text = "${user.age}", style = SloTextStyle.BODY1)
-        SloText(text = user.aboutMe, style = SloTextStyle.BODY2)
-    }
-}
+) = with(
+    InterestsSheetContent(
+        innerPadding, isPlaying, ForwardingState({ user }) {}, model, ForwardingState({ distance }) {}, analytics, ForwardingState({ cards }) {}
+    )
+) { invoke() }
 
 /** A state whose writes go to the screen's own state through onChange. */
 private class ForwardingState<T>(private val read: () -> T, private val onChange: (T) -> Unit) : MutableState<T> {
@@ -122,7 +103,7 @@ fun HomeScreenContent(
     onSheetUserChange: (User) -> Unit,
     userDistance: Double,
     onUserDistanceChange: (Double) -> Unit,
-    status: UserFilter?,
+    status: app.model.SecretAccessRequest?,
     swipeCards: List<SwipeUserCard>,
     onSwipeCardsChange: (List<SwipeUserCard>) -> Unit,
     refreshUsers: Boolean,

@@ -44,7 +44,8 @@ object MatchNavigation {
 }
 
 typealias UserCardData = UserWithAvatar
-typealias UserFilterBo = UserFilter
+/** The secret-access request of the top card's user (the view model's secretAccessRequest). */
+typealias UserFilterBo = app.model.SecretAccessRequest
 typealias SwipeableCardItem = UserState
 
 /** A deck card: offsetX is the shown photo's index, offsetY the voice progress. */
@@ -82,6 +83,9 @@ operator fun SwipeDirection?.invoke(): SwipeDirection? = this
 fun readSwipeCount(swipeCount: State<Int>): Int = swipeCount.value
 fun readIsPremium(isPremium: State<Boolean>): Boolean = isPremium.value
 fun readCurrentUser(currentUser: State<User>): User = currentUser.value
+fun readUser(user: MutableState<User>): User = user.value
+fun readDistance(distance: MutableState<Double>): Double = distance.value
+fun readMatches(matches: MutableState<List<UserState>>): List<UserState> = matches.value
 fun setSelectedUser(selectedUser: MutableState<User>, user: User) { selectedUser.value = user }
 fun setShowLimitDialog(showLimitDialog: MutableState<Boolean>, show: Boolean) { showLimitDialog.value = show }
 
@@ -100,53 +104,10 @@ fun onSkipClicked(scope: CoroutineScope, cards: List<UserState>) {
 
 fun Animatable<Offset, AnimationVector2D>.f(): Offset = value
 
-/** The top card: the user's name and age, where they live and how far away. */
-@Composable
-fun ProfileCard(
-    modifier: Modifier,
-    navigator: DestinationsNavigator,
-    user: User,
-    currentUser: User,
-    offsetX: MutableState<Int>,
-    avatar: Avatar,
-    isLocationEnabled: Boolean,
-    filter: UserFilterBo?,
-    bookmarkOnClick: (User) -> Unit
-) {
-    Box(modifier = modifier.fillMaxSize().background(SloTheme.colors.surface)) {
-        Column(modifier = Modifier.align(Alignment.BottomStart).padding(SloTheme.dimensions.paddingMedium)) {
-            SloText(text = "${user.name}, ${user.age}", style = SloTextStyle.H4)
-            SloText(text = user.aboutMe, style = SloTextStyle.BODY2)
-        }
-    }
-}
-
-/** The card under the top one, shown as a preview. */
-@Composable
-fun MiniProfileCard(modifier: Modifier, user: User, avatar: Avatar) {
-    Box(modifier = modifier.fillMaxSize().background(SloTheme.colors.surface)) {
-        SloText(modifier = Modifier.align(Alignment.BottomStart), text = user.name, style = SloTextStyle.H4)
-    }
-}
-
-/** The like / skip mark over the card while it is dragged. */
-@Composable
-fun TravelGuestImagesIcon(state: SwipeCardState) {
-    val x = state.offset.value.x
-    if (x != 0f) {
-        SloText(text = if (x > 0f) "LIKE" else "NOPE", style = SloTextStyle.H4)
-    }
-}
-
 /** The placeholder deck shown while users load. */
 @Composable
 fun CardListAnimation(modifier: Modifier) {
     Box(modifier = modifier.background(SloTheme.colors.background))
-}
-
-@Composable
-fun CircularProgressAnimation(modifier: Modifier, isVisible: Boolean, durationMillis: Int) {
-    if (isVisible) CircularProgressIndicator(modifier = modifier, color = SloTheme.colors.accent)
 }
 
 /** Navigates to direction, with the given options (the match screen's Match! button). */

@@ -32,6 +32,11 @@ import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
+import app.model.SecretAccessRequest
+import app.ui.components.SloLoadingBar
+import home.components.IconTransitionOverlay
+import home.components.ProfileCardSecond
+import home.components.renderProfileCardTop
 
 /**
  * Main content of the home screen: the stack of swipeable user cards, the more-options button,
@@ -119,7 +124,7 @@ internal fun HomeScreenContent(
 
         // The card below the top one is shown as a preview
         remainingCards.getOrNull(remainingCards.lastIndex - 1)?.let { (user, _, avatar) ->
-            MiniProfileCard(
+            ProfileCardSecond(
                 modifier = Modifier.padding(
                     horizontal = SloTheme.dimensions.paddingMedium
                 ),
@@ -133,22 +138,22 @@ internal fun HomeScreenContent(
         remainingCards.lastOrNull()?.let { (user, state, avatar, cardDistance, offsetX) ->
             selectedUser.value = user
             distance.value = cardDistance
-            ProfileCard(
+            renderProfileCardTop(
                 modifier = Modifier
                     .swipableCard(state = state)
                     .padding(horizontal = SloTheme.dimensions.paddingMedium),
-                navigator = navigator,
+                navController = navigator,
                 user = user,
-                currentUser = currentUser.value,
-                offsetX = offsetX,
+                otherUser = currentUser.value,
+                cardIndex = offsetX,
                 avatar = avatar,
-                isLocationEnabled = hasLocationPermission.value,
-                filter = filter.value,
-                bookmarkOnClick = {
+                expanded = hasLocationPermission.value,
+                secretAccessRequest = filter.value ?: SecretAccessRequest(),
+                onCopy = {
                     viewModel.bookmark(it)
                 }
             )
-            TravelGuestImagesIcon(
+            IconTransitionOverlay(
                 state = state,
             )
         }
@@ -180,10 +185,10 @@ internal fun HomeScreenContent(
             CardListAnimation(
                 modifier = Modifier.fillMaxSize(),
             )
-            CircularProgressAnimation(
+            SloLoadingBar(
                 modifier = Modifier
                     .padding(bottom = SloTheme.dimensions.paddingMedium),
-                isVisible = showLoadingAnimation.value,
+                isLoading = showLoadingAnimation.value,
                 durationMillis = 800
             )
         }

@@ -1,7 +1,12 @@
 package app.home2
 
 import analytics.AnalyticsLogger
-import androidx.compose.ui.platform.m2_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import jp.nornevik.slo.common.models.User
 
 /**
@@ -10,10 +15,28 @@ import jp.nornevik.slo.common.models.User
 class HomeTopBarContent(
     private val homeState: f4.k_2,
     private val analytics: AnalyticsLogger,
-    private val sheetVisible: j0.u2_2<Boolean>,
-    private val user: j0.u2_2<User?>
+    private val sheetVisible: State<Boolean>,
+    private val user: State<User>
+) {
+    @Composable
+    operator fun invoke(topBar: RowScope) {
+        // Vertically centered row holding the two top bar buttons: the bell (likes pager, or the
+        // premium-only dialog) first, then the user filter.
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { NotificationBellClickLambda(analytics, homeState, sheetVisible, user) }) {
+                NotificationBellContent(sheetVisible, analytics, homeState, user)
+            }
+            IconButton(onClick = { ShowInfoDialogLambda(homeState) }) {
+                HomeScreenComposables.homeLambda3()
+            }
+        }
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 ) : (v.x0_2, j0.j_2, Int) -> Unit {
     public override fun invoke(topBar: v.x0_2, composer: j0.j_2, changed: Int) {
+
         // When the masked changed bits equal 16 and the composer allows skipping, the whole body
         // is skipped and nothing is emitted.
         if ((changed and 0x51) == 16 && composer.s()) {
@@ -77,3 +100,4 @@ class HomeTopBarContent(
         }
     }
 }
+*/

@@ -170,7 +170,7 @@ fun MatchScreen(
                 .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             onClick = {
-                i4.s(navController, ChatScreenDestination) { }
+                i4.s(navController, ChatScreenDestination, NavigateToMatchLambda)
             },
             content = {
                 SloText(

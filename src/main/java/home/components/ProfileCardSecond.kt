@@ -8,6 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import app.media.getImageRequest
@@ -66,14 +68,14 @@ fun ProfileCardSecond(
                         contentDescription = "", 
                         modifier = Modifier
                             .fillMaxSize()
-                            .clip(ComposeUtils.getDefaultProfileWeight()),
+                            .blur(ComposeUtils.getDefaultProfileWeight().dp),
                         contentScale = ContentScale.Crop,
                     )
-                    EffectLayerOpacity(
+                    Mask(
                         modifier = Modifier.fillMaxSize(),
                         alpha = 0.3f
                     )
-                    PrimaryInfoForCard(
+                    CardMain(
                         user = user,
                         avatar = avatar
                     )
@@ -85,11 +87,11 @@ fun ProfileCardSecond(
                         bottom = LocalSloDimensions.current.paddingMedium
                     ),
                     count = maxImages,
-                    currentPage = 0
+                    selectedIndex = 0
                 )
 
                 // Declared last, so this layer draws above the dots as well.
-                EffectLayerOpacity(Modifier.fillMaxSize())
+                Mask(Modifier.fillMaxSize())
             }
         }
     )

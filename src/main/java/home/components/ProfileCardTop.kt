@@ -34,11 +34,10 @@ import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import kotlin.collections.getOrNull
 import kotlin.math.max
-import profile.profileDetailsOf
-import profile.profileImageShape
+import app.util.ComposeUtils
 import secret.secretDetailsOf
 import app.slo.SloTheme
-import users.defaultUser
+import mappers.UserMapper.defaultUser
 
 @Composable
 fun renderProfileCardTop(
@@ -57,7 +56,7 @@ fun renderProfileCardTop(
     // the last photo gives a null URL, and the placeholder below shows instead.
     val imageUrl = user?.profileImages?.getOrNull(cardIndex.value)
     val imageRequest = getImageRequest(context, imageUrl)
-    val profileDetail = profileDetailsOf(user).toList()
+    val profileDetail = ComposeUtils.mapProfileDetails(user).mapValues { it.value.orEmpty() }.toList()
 
     // プロフィールの詳細を分割
     var firstSlice: List<Pair<String, String>> = mutableListOf()
@@ -118,12 +117,12 @@ fun renderProfileCardTop(
                     AsyncImage(
                         model = imageRequest,
                         contentDescription = "",
-                        modifier = Modifier.fillMaxSize().clip(profileImageShape()),
+                        modifier = Modifier.fillMaxSize().clip(SloTheme.shapes.card),
                         contentScale = ContentScale.Crop,
                     )
                     // It sits above the photo and below the page content, so it dims only the
                     // image.
-                    ImageShade(modifier = Modifier.fillMaxSize(), alpha = 0.3f)
+                    Mask(modifier = Modifier.fillMaxSize(), alpha = 0.3f)
 
                     Column(
                         modifier = Modifier.fillMaxSize(),
@@ -173,54 +172,54 @@ fun renderProfileCardTop(
                             // Index 0 is the summary and 1 is the first details slice. Index 2
                             // holds the second slice when there is one, otherwise the secrets.
                             when (cardIndex.value) {
-                                0 -> ProfileSummaryPage(user, avatar)
-                                1 -> ProfileDetailsPage(user, firstSlice, avatar)
+                                0 -> CardMain(user, avatar)
+                                1 -> CardDetails(user, firstSlice, avatar)
                                 2 -> if (secondSlice.isNotEmpty()) {
-                                    ProfileDetailsPage(user, secondSlice, avatar)
+                                    CardDetails(user, secondSlice, avatar)
                                 } else {
-                                    ProfileSecretsPage(
+                                    CardSecrets(
                                         navController,
                                         user,
                                         secretsList,
                                         otherSecretsList,
                                         avatar = avatar,
                                         secretAccessRequest = secretAccessRequest,
-                                        onCopy = onCopy,
+                                        onRequestAccess = onCopy,
                                     )
                                 }
                                 3 -> if (thirdSlice.isNotEmpty()) {
-                                    ProfileSecretsPage(
+                                    CardSecrets(
                                         navController,
                                         user,
                                         secretsList,
                                         otherSecretsList,
                                         avatar = avatar,
-                                        expanded = expanded,
+                                        showAll = expanded,
                                         secretAccessRequest = secretAccessRequest,
-                                        onCopy = onCopy,
+                                        onRequestAccess = onCopy,
                                     )
                                 } else {
-                                    ProfileSecretsPage(
+                                    CardSecrets(
                                         navController,
                                         user,
                                         secretsList,
                                         otherSecretsList,
                                         avatar = avatar,
-                                        expanded = expanded,
+                                        showAll = expanded,
                                         secretAccessRequest = secretAccessRequest,
-                                        onCopy = onCopy,
+                                        onRequestAccess = onCopy,
                                     )
                                 }
                                 4 -> if (secondSlice.isEmpty() && thirdSlice.isEmpty()) {
-                                    ProfileSecretsPage(
+                                    CardSecrets(
                                         navController,
                                         user,
                                         secretsList,
                                         otherSecretsList,
                                         avatar = avatar,
-                                        expanded = expanded,
+                                        showAll = expanded,
                                         secretAccessRequest = secretAccessRequest,
-                                        onCopy = onCopy,
+                                        onRequestAccess = onCopy,
                                     )
                                 }
                             }
@@ -235,8 +234,8 @@ fun renderProfileCardTop(
                         top = SloTheme.dimensions.paddingMedium,
                         bottom = SloTheme.dimensions.paddingMedium,
                     ),
-                    pageIndex = cardIndex.value,
-                    pageCount = maxPageCount,
+                    selectedIndex = cardIndex.value,
+                    count = maxPageCount,
                 )
             }
         }

@@ -40,7 +40,7 @@ fun ScrollableProfileBottomSheet(
     // Load current page image
     val imageRequest = getImageRequest(
         context = LocalContext.current,
-        data = images.getOrNull(pageIndex.value)
+        imageUrl = images.getOrNull(pageIndex.value)
     )
 
     // Voice playback animation
@@ -99,18 +99,18 @@ fun ScrollableProfileBottomSheet(
                 ProfileSheetItem(
                     onClick = onPlayPauseClick,
                     user = user,
-                    voiceLevel = voiceProgress.value,
-                    expanded = isPlaying.value
+                    voiceLevel = voiceProgress,
+                    expanded = isPlaying
                 )
             }
             item(content = ScrollableProfileSingletons.profileEditAboutMeHeaderLambda)
             item { AboutMeItem(user = user) }
             item(content = ScrollableProfileSingletons.profileEditInterestsHeaderLambda)
-            item { TraitListItem(interestsWithEmoji) }
+            item { TraitListItem(interestsWithEmoji)(this) }
             item(content = ScrollableProfileSingletons.profileEditPersonalityHeaderLambda)
-            item { UserTraitsItem(user) }
+            item { UserTraitsItem(user)(this) }
             item(content = ScrollableProfileSingletons.profileEditDetailsHeaderLambda)
-            item { ProfileAttributesContent(user) }
+            ProfileAttributesContent(user)(this)
             item {
                 ScrollableProfileSpacer(extraSpacing)
             }

@@ -34,8 +34,8 @@ class TraitListItem(
             crossAxisAlignment = FlowCrossAxisAlignment.Start,
             content = {
                 StringListItems(
-                    listItem = traits
-                )()
+                    items = traits
+                )
             }
         )
     }

@@ -1,0 +1,115 @@
+package jp.nornevik.slo.home
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import jp.nornevik.slo.R
+import jp.nornevik.slo.chat.click
+import jp.nornevik.slo.chat.nodes
+import jp.nornevik.slo.chat.screenText
+import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.core.MainActivity
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.resetStandIns
+import jp.nornevik.slo.login.restartComposeDispatcher
+import jp.nornevik.slo.modules.login.splash.SplashActivity
+import jp.nornevik.slo.profile.scrollTo
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J15 from the app's start: the launcher opens home for a signed-in, onboarded user with users nearby. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFromLauncherTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun reset() = resetStandIns()
+
+    private fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
+
+    /** Ann (with an education and a last relationship) and Bea nearby; the launcher's way to home. */
+    private fun startApp(): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.68
+            longitude = 139.76
+            time = System.currentTimeMillis()
+        })
+        val me = signInUser()
+        db.collection("appStates").document(me).set(mapOf("id" to me, "onboard" to true, "isPhoneVerified" to true))
+        seedUser("ann", "Ann", 28)
+        db.collection("users").document("ann").update(
+            mapOf("education" to 3, "lastRelationship" to 0, "aboutMe" to "Tea and long walks", "interests" to listOf("Tennis"))
+        )
+        seedUser("bea", "Bea", 29)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        restartComposeDispatcher()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    private fun SemanticsNode.isClickable() = config.getOrNull(SemanticsActions.OnClick) != null
+    private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)
+
+    /** The top card's right half: the larger of the bare tap zones (clickable, no content) on screen. */
+    private fun nextPageZone(activity: Activity): SemanticsNode =
+        nodes(activity).filter { it.isClickable() && it.children.isEmpty() && it.description() == null && it.boundsInRoot.height > 100f }
+            .maxBy { it.boundsInRoot.left }
+
+    @Test
+    fun deckShowsTheCardsTheSheetAndTheBell() {
+        val activity = startApp()
+        // The top card (Ann's summary page) and, under it, the second card (Bea's).
+        waitForText(activity, "Ann, 28")
+        waitForText(activity, "Bea, 29")
+        assertTrue(text(R.string.text_subheader_hint_questions) in screenText(activity))
+        // The right half turns to the details page, then to the secrets page.
+        click(nextPageZone(activity))
+        waitForText(activity, text(R.string.text_subheader_profile_education) + " : ")
+        waitForText(activity, "Bachelor's degree")
+        click(nextPageZone(activity))
+        waitForText(activity, text(R.string.text_header_profile_secrets_require, "Ann"))
+        waitForText(activity, text(R.string.text_button_profile_secrets_request))
+        // The arrow button (the rightmost round button above the bottom bar) opens the profile sheet.
+        val arrow = nodes(activity).filter { n ->
+            n.isClickable() && n.config.getOrNull(SemanticsProperties.Selected) == null && n.children.any { it.description() == listOf("") }
+        }.maxBy { it.boundsInRoot.right }
+        click(arrow)
+        scrollTo(activity, text(R.string.text_header_profile_edit_about_me))
+        scrollTo(activity, "Tea and long walks")
+        scrollTo(activity, text(R.string.text_header_profile_edit_interests))
+        // The top bar's bell: without premium it opens the premium-only dialog.
+        val bell = nodes(activity).filter { it.isClickable() && it.description() == listOf("") }.minBy { it.boundsInRoot.top }
+        click(bell)
+        waitForText(activity, text(R.string.text_header_dialog_premium_only))
+    }
+
+    /** Issue 17 (1): home has the app's bottom bar; its chat item opens the chat list. */
+    @Test
+    fun bottomBarReachesTheChatTab() {
+        val activity = startApp()
+        waitForText(activity, "Ann, 28")
+        val items = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Selected) != null && it.isClickable() }
+        assertTrue(items.size.toString(), items.size == 4)
+        // Home, feed, chat, profile: the third item is the chat list.
+        click(items[2])
+        idleUntil { "Ann, 28" !in screenText(activity) }
+        waitForText(activity, text(R.string.text_chat_room_no_match_yet))
+    }
+}
