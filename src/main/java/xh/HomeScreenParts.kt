@@ -1,18 +1,13 @@
 package xh
 
 import analytics.AnalyticsLogger
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.IconButton
-import androidx.compose.material.Scaffold
-import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.MatchViewModel2
@@ -23,14 +18,9 @@ import app.discovery.SwipeUserHolder
 import app.home2.HomeScreenComposables
 import app.home2.InterestsSheetContent
 import androidx.compose.foundation.layout.ColumnScope
-import app.model.UserFilter
-import app.slo.SloTextStyle
-import app.slo.SloTheme
-import app.ui.components.SloText
 import app.userstate.SwipeUserCard
 import app.userstate.UserWithAvatar
 import com.google.firebase.firestore.ktx.snapshots
-import destinations.UserFilterScreenDestination
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope

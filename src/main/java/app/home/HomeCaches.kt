@@ -4,10 +4,8 @@ import app.chat.UsersRepository
 import app.chat.UserSettingsRepository
 import app.discovery.UserDataHolder
 import app.discovery.UserDataRepoHolder
-import app.userstate.UserWithAvatar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.tasks.await
 import com.google.firebase.firestore.ktx.snapshots
 
 /** The swipe-card queue store (SwipeCardQueue on disk) of the users repository the holders carry. */

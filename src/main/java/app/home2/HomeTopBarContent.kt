@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import jp.nornevik.slo.common.models.User
 
 /**
- * Body of the home top bar. The caller passes in the composer and the changed bitmask.
+ * Body of the home top bar: the bell and the filter buttons, in the caller's actions row.
  */
 class HomeTopBarContent(
     private val homeState: f4.k_2,

@@ -40,7 +40,7 @@ class HomeFromLauncherTest {
 
     private fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
-    /** Ann (with an education and a last relationship) and Bea nearby; the launcher's way to home. */
+    /** Ann (with an education, a last relationship, an interest and a trait) and Bea nearby; the launcher's way to home. */
     private fun startApp(): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(LocationManager::class.java)
@@ -54,7 +54,7 @@ class HomeFromLauncherTest {
         db.collection("appStates").document(me).set(mapOf("id" to me, "onboard" to true, "isPhoneVerified" to true))
         seedUser("ann", "Ann", 28)
         db.collection("users").document("ann").update(
-            mapOf("education" to 3, "lastRelationship" to 0, "aboutMe" to "Tea and long walks", "interests" to listOf("Tennis"))
+            mapOf("education" to 3, "lastRelationship" to 0, "aboutMe" to "Tea and long walks", "interests" to listOf("Tennis"), "personalityTraits" to listOf("Curious"))
         )
         seedUser("bea", "Bea", 29)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -93,7 +93,8 @@ class HomeFromLauncherTest {
         click(arrow)
         scrollTo(activity, text(R.string.text_header_profile_edit_about_me))
         scrollTo(activity, "Tea and long walks")
-        scrollTo(activity, text(R.string.text_header_profile_edit_interests))
+        scrollTo(activity, "🎾 Tennis")
+        scrollTo(activity, "Curious")
         // The top bar's bell: without premium it opens the premium-only dialog.
         val bell = nodes(activity).filter { it.isClickable() && it.description() == listOf("") }.minBy { it.boundsInRoot.top }
         click(bell)
