@@ -35,6 +35,8 @@ import app.media.PlayerType
 import app.media.UpdateProgress
 import app.media.TimerState
 import app.model.MessageKind
+import chat.MessageStatus
+import post.screens.displayText
 import app.ui.animations.AudioSoundWave
 import app.ui.components.SloAvatar
 import app.ui.components.TrackableCircularProgressBar
@@ -45,7 +47,7 @@ import app.ui.components.iconTint
 fun VoiceMessageBubble(
     viewModel: ChatDetailViewModel,
     modifier: Modifier = Modifier,
-    messageStatus: MessageKind,
+    messageStatus: MessageStatus,
     avatar: Avatar,
     createdAt: String,
     url: String,
@@ -72,10 +74,10 @@ fun VoiceMessageBubble(
     }
 
     UpdateProgress(
-        isPlayingState = isPlaying,
-        progressState = progress,
-        timerState = timerState,
-        audioDuration = duration
+        isPlaying = isPlaying,
+        progress = progress,
+        timer = timerState,
+        duration = duration.toFloat()
     )
     Column(horizontalAlignment = Alignment.End) {
         Row(modifier = Modifier.clickable {
@@ -167,13 +169,13 @@ fun VoiceMessageBubble(
             if (!isOwnMessage) {
                 // Delivery indicator, chosen by the status position in its enum
                 when (messageStatus.ordinal) {
-                    0 -> Icon(
+                    MessageStatus.SENT.ordinal -> Icon(
                         painter = painterResource(R.drawable.check),
                         contentDescription = "",
                         modifier = Modifier.size(SloTheme.dimensions.chatMessageStatusIcon),
                         tint = SloTheme.colors.primary
                     )
-                    3 -> Icon(
+                    MessageStatus.READ.ordinal -> Icon(
                         painter = painterResource(R.drawable.read),
                         contentDescription = "",
                         modifier = Modifier.size(SloTheme.dimensions.chatMessageStatusIcon),
@@ -188,7 +190,7 @@ fun VoiceMessageBubble(
             )
         }
         // This notice shows on both sides, unlike the status icons.
-        if (messageStatus == MessageKind.FAILED) {
+        if (messageStatus == MessageStatus.FAILED) {
             SloText(
                 text = stringResource(R.string.text_chat_message_sent_failed),
                 color = SloTheme.colors.error,
