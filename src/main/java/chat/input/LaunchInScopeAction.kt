@@ -12,7 +12,7 @@ class LaunchInScopeAction(
     override fun invoke() {
         // Each call starts a new coroutine, so repeated calls run connect again.
         coroutineScope.launch {
-            chatState.show()
+            ConnectionStateCoroutine(chatState)(this)
         }
     }
 }

@@ -1,5 +1,80 @@
 package chat.input
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.components.SloText
+import app.ui.components.fadedColor
+import com.ramcosta.composedestinations.navigation.navigate
+import destinations.ReportUserScreenDestination
+import destinations.UnmatchConfirmationDialogRoute
+import jp.nornevik.slo.R
+import jp.nornevik.slo.common.models.User
+
+/** The chat's safety sheet: report the matched user, or unmatch. */
+object SafetyToolsBottomSheet {
+    @Composable
+    fun Content(currentUser: User, matchedUser: User, navController: NavController, onItemClicked: () -> Unit) {
+        val dimensions = SloTheme.dimensions
+        Column(Modifier.background(SloTheme.colors.surface, RectangleShape).padding(dimensions.paddingMedium)) {
+            // Report option row: navigation runs before onItemClicked.
+            Row(
+                Modifier.clickable {
+                    navController.navigate(ReportUserScreenDestination(matchedUser))
+                    onItemClicked.invoke()
+                },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Box(Modifier.size(dimensions.iconMedium), contentAlignment = Alignment.Center) {
+                    Icon(painterResource(R.drawable.danger), "", Modifier.size(dimensions.iconSmall), SloTheme.colors.textPrimary)
+                }
+                SloText(
+                    modifier = Modifier.fillMaxWidth().padding(dimensions.paddingMedium),
+                    text = stringResource(R.string.text_bottom_sheet_option_report),
+                    color = SloTheme.colors.textPrimary,
+                    style = SloTextStyle.BUTTON
+                )
+            }
+            Divider(Modifier.fillMaxWidth().padding(vertical = dimensions.paddingSmall), color = SloTheme.fadedColor(0.5f))
+            // Unmatch option row: the unmatch route takes both users.
+            Row(
+                Modifier.clickable {
+                    navController.navigate(UnmatchConfirmationDialogRoute(currentUser, matchedUser))
+                    onItemClicked.invoke()
+                },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Box(Modifier.size(dimensions.iconMedium), contentAlignment = Alignment.Center) {
+                    Icon(painterResource(R.drawable.broken_heart), "", Modifier.size(dimensions.iconSmall), SloTheme.colors.error)
+                }
+                SloText(
+                    modifier = Modifier.fillMaxWidth().padding(dimensions.paddingMedium),
+                    text = stringResource(R.string.text_bottom_sheet_option_unmatch),
+                    color = SloTheme.colors.error,
+                    style = SloTextStyle.BUTTON
+                )
+            }
+        }
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 import a1.k0_2
 import androidx.compose.ui.platform.x0_2
 import c0.x2_2
@@ -190,3 +265,4 @@ object SafetyToolsBottomSheet {
         }
     }
 }
+*/

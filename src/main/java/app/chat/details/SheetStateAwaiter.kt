@@ -15,6 +15,6 @@ internal class SheetStateAwaiter(private val sheetState: ModalBottomSheetState) 
      * after it finishes.
      */
     suspend fun run(scope: CoroutineScope) {
-        sheetState.n()
+        sheetState.hide()
     }
 }
