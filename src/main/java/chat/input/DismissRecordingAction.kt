@@ -1,7 +1,7 @@
 package chat.input
 
-import j0.MutableState
-import j0.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 
 /**

@@ -1,5 +1,26 @@
 package chat.input
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.slo.SloTheme
+import jp.nornevik.slo.R
+
+class PauseIconContent(
+  val isRecording: State<Boolean>,
+) {
+  @Composable
+  operator fun invoke() {
+    // Half-transparent while recording.
+    val tint = if (isRecording.value) SloTheme.colors.icon.copy(alpha = 0.5f) else SloTheme.colors.icon
+    Icon(painterResource(R.drawable.pause), "Pause", Modifier.size(SloTheme.dimensions.buttonHeight), tint)
+  }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 import j0.Composer
 import j0.State
 import j0.isTraceInProgress
@@ -39,13 +60,13 @@ class PauseIconContent(
       if (isTraceInProgress()) { traceEventStart(-1337193833, 6, -1, "jp.nornevik.slo.core.ui.theme.SloTheme.<get-colors> (SloTheme.kt:16)") }
       val colors: SloColors = composer.consume(LocalSloColors)
       if (isTraceInProgress()) { traceEventEnd() }
-      pauseIconColor = a1.x_2.b(colors.icon, 0.5f)
+      pauseIconColor = a1.x_2.b(colors.playbackIconColor, 0.5f)
     } else {
       composer.startReplaceableGroup(-1369226274)
       if (isTraceInProgress()) { traceEventStart(-1337193833, 6, -1, "jp.nornevik.slo.core.ui.theme.SloTheme.<get-colors> (SloTheme.kt:16)") }
       val colors: SloColors = composer.consume(LocalSloColors)
       if (isTraceInProgress()) { traceEventEnd() }
-      pauseIconColor = colors.icon
+      pauseIconColor = colors.playbackIconColor
     }
     composer.endReplaceableGroup()
     val modifier = v0.h.a_2.c
@@ -57,3 +78,4 @@ class PauseIconContent(
     if (isTraceInProgress()) { traceEventEnd() }
   }
 }
+*/

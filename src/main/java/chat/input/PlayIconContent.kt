@@ -1,5 +1,26 @@
 package chat.input
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.slo.SloTheme
+import jp.nornevik.slo.R
+
+class PlayIconContent(
+  val isRecording: State<Boolean>,
+) {
+  @Composable
+  operator fun invoke() {
+    // Half-transparent while recording.
+    val tint = if (isRecording.value) SloTheme.colors.playbackIconColor.copy(alpha = 0.5f) else SloTheme.colors.playbackIconColor
+    Icon(painterResource(R.drawable.play_button_arrowhead), "Play", Modifier.size(SloTheme.dimensions.buttonHeight), tint)
+  }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 import j0.Composer
 import j0.State
 import j0.isTraceInProgress
@@ -57,3 +78,4 @@ class PlayIconContent(
     if (isTraceInProgress()) { traceEventEnd() }
   }
 }
+*/

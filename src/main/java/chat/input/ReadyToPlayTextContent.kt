@@ -1,5 +1,37 @@
 package chat.input
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.slo.SloTextStyle
+import app.slo.SloTheme
+import app.ui.animations.RecordingCircle
+import app.ui.components.SloText
+import jp.nornevik.slo.R
+
+/**
+ * AnimatedVisibility content: the recording circle (animating while isVisibleState holds) and the caption beside it.
+ */
+class ReadyToPlayTextContent(
+  val isVisibleState: MutableState<Boolean>,
+) {
+  @Composable
+  operator fun AnimatedVisibilityScope.invoke() {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      RecordingCircle(isVisibleState.value)
+      Spacer(Modifier.width(SloTheme.dimensions.spacerSmall))
+      SloText(text = stringResource(R.string.text_chat_ready_to_play), style = SloTextStyle.CAPTION)
+    }
+  }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -73,3 +105,4 @@ class ReadyToPlayTextContent(
     if (q.e0_2.a(it)) { traceEventEnd() }
   }
 }
+*/

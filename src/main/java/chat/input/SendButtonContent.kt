@@ -1,5 +1,56 @@
 package chat.input
 
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+import app.slo.SloTheme
+import app.slo.gradientColorStops
+import jp.nornevik.slo.R
+
+/**
+ * The send icon of the voice row: a gradient moves endlessly over it; half-transparent while recording.
+ */
+class SendButtonContent(
+  val isRecording: State<Boolean>,
+) {
+  @Composable
+  operator fun invoke() {
+    val iconSmall = SloTheme.dimensions.iconSmall.value
+    val translateAnim: State<Float> = rememberInfiniteTransition().animateFloat(
+      0f, 2 * iconSmall, infiniteRepeatable(tween(1000, 0, LinearEasing))
+    )
+    // Both ends move with translateAnim.value, keeping the span at iconSmall on each coordinate.
+    val brush = Brush.linearGradient(
+      *gradientColorStops.toTypedArray(),
+      start = Offset(translateAnim.value, translateAnim.value),
+      end = Offset(translateAnim.value + iconSmall, translateAnim.value + iconSmall),
+    )
+    val tintColor = if (isRecording.value) SloTheme.colors.sendIconColor.copy(alpha = 0.5f) else SloTheme.colors.sendIconColor
+    // The draw block is rebuilt only when the recording state or the brush changes.
+    val drawBlock = remember(isRecording, brush) { DrawWithCacheLambda(brush, isRecording) }
+    Icon(
+      painterResource(R.drawable.paper_plane),
+      "Send",
+      Modifier.size(SloTheme.dimensions.iconMedium).graphicsLayer(alpha = 0.99f).drawWithCache(drawBlock),
+      tintColor,
+    )
+  }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 import j0.Composer
 import j0.State
 import j0.isTraceInProgress
@@ -78,3 +129,4 @@ class SendButtonContent(
     if (isTraceInProgress()) { traceEventEnd() }
   }
 }
+*/

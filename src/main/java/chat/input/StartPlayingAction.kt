@@ -1,6 +1,6 @@
 package chat.input
 
-import j0.State
+import androidx.compose.runtime.State
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
 
 /**
