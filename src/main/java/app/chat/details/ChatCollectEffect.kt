@@ -1,5 +1,29 @@
 package app.chat.details
 
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/** The chat's pointerInput block: a tap anywhere clears the focus (and with it the keyboard). */
+class ChatCollectEffect(
+    private val viewModel: FocusManager,
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(collector: PointerInputScope) {
+        collector.detectTapGestures(onTap = ResetOnEmitAction(viewModel))
+    }
+
+    class ResetOnEmitAction(
+        private val viewModel: FocusManager,
+    ) : (Offset) -> Unit {
+        /** The tap's position is ignored. */
+        override fun invoke(position: Offset) {
+            viewModel.clearFocus()
+        }
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import l1.z_2
@@ -33,3 +57,4 @@ class ChatCollectEffect(
         }
     }
 }
+*/

@@ -1,9 +1,9 @@
 package app.chat.details
 
-import app.navigation.ImagePreviewRoute
-import e0.i4
-import f4.k_2
-import j0.u2_2
+import destinations.ProfileImageQuickLookRoute as ImagePreviewRoute
+import com.ramcosta.composedestinations.navigation.navigate
+import androidx.navigation.NavController as k_2
+import androidx.compose.runtime.State as u2_2
 
 class ImageClickAction(
     private val index: Int,
@@ -15,7 +15,7 @@ class ImageClickAction(
         // Only pages already passed open the preview. Example: with page 3, indexes 0–2 navigate,
         // and the current index 3 and later ones ignore the click.
         if (getPageIndex(pageState) >= index + 1) {
-            i4.t(navController, ImagePreviewRoute(imageUrl))
+            navController.navigate(ImagePreviewRoute(imageUrl))
         }
     }
 }

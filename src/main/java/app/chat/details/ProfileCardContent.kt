@@ -1,10 +1,86 @@
 package app.chat.details
 
 import android.os.Build
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.slo.SloTheme
+import app.ui.components.LabelText
+import app.util.ComposeUtils
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+
+/**
+ * Card body for one image. The image, the percentage label and the indicator all follow one rule:
+ * an index below the page is complete, an index equal to it uses progressState, and a later index
+ * shows nothing.
+ */
+class ProfileCardContent(
+    private val index: Int,
+    private val resultState: MutableState<ImageRequest>,
+    private val pageState: State<Int>,
+    private val progressState: State<Float>,
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+            if (Build.VERSION.SDK_INT < 31) {
+                // Older platforms get the blur baked into the request (ProgressUpdater).
+                Box(contentAlignment = Alignment.Center) {
+                    AsyncImage(resultState.value, "", Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                }
+            } else {
+                // From API 31 the blur goes into the image modifier: 0 for passed pages, the level of
+                // the live progress for the current one, the level of 0.0f for later ones.
+                AsyncImage(
+                    resultState.value,
+                    "",
+                    Modifier.fillMaxSize().blur(
+                        (if (getPageIndex(pageState) >= index + 1) 0f
+                        else if (index == getPageIndex(pageState)) ComposeUtils.getChatLevelWeight(getProgress(progressState))
+                        else ComposeUtils.getChatLevelWeight(0.0f)).dp
+                    ),
+                    contentScale = ContentScale.Crop,
+                )
+            }
+            val page = getPageIndex(pageState)
+            val nextIndex = index + 1
+            // toInt truncates: at progress 0.996 the current index shows "99%".
+            LabelText(
+                Modifier.padding(start = SloTheme.dimensions.labelPadding).align(Alignment.TopStart),
+                if (page >= nextIndex) "100%"
+                else if (index == getPageIndex(pageState)) "${(getProgress(progressState) * 100).toInt()}%"
+                else "0%",
+            )
+            // Same rule as the label, on a 0..1 scale.
+            val progress = if (getPageIndex(pageState) >= nextIndex) 1.0f
+                else if (index == getPageIndex(pageState)) getProgress(progressState)
+                else 0.0f
+            LinearProgressIndicator(
+                progress,
+                Modifier.align(Alignment.BottomCenter).padding(SloTheme.dimensions.progressPadding),
+                SloTheme.colors.progressColor,
+            )
+        }
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
+import android.os.Build
 import androidx.compose.ui.platform.m2_2
 import androidx.compose.ui.platform.x0_2
 import app.ui.components.LabelText
-import app.slo.SloTheme
+import app.ui.theme.AppTheme
 import app.util.x9_2
 import h0.u0
 import j0.b1_2
@@ -137,7 +213,7 @@ class ProfileCardContent(
             }
             // Closes the 750382116 or 750382822 group, whichever branch ran.
             composer.L()
-            val labelModifier = d.h.p(modifier, SloTheme.dimens(composer).labelPadding, 0.0f, 0.0f, 0.0f, 14)
+            val labelModifier = d.h.p(modifier, AppTheme.dimens(composer).labelPadding, 0.0f, 0.0f, 0.0f, 14)
             val alignedLabel = labelModifier.D(v.g_2(boxAlignment))
             val page = getPageIndex(pageState)
             val nextIndex = index + 1
@@ -154,13 +230,14 @@ class ProfileCardContent(
             val progress = if (getPageIndex(pageState) >= nextIndex) 1.0f
                 else if (index == getPageIndex(pageState)) getProgress(progressState)
                 else 0.0f
-            val color = SloTheme.colors(composer).progressColor
+            val color = AppTheme.colors(composer).progressColor
             val indicatorAlignment = v0.a_2.a_3.i
             val alignedIndicator = v.g_2(indicatorAlignment)
-            u0.c(progress, d.h.m(alignedIndicator, SloTheme.dimens(composer).progressPadding), color, 0L, composer, 0, 8)
+            u0.c(progress, d.h.m(alignedIndicator, AppTheme.dimens(composer).progressPadding), color, 0L, composer, 0, 8)
             if (e0_2.a(composer)) {
                 t_2.i()
             }
         }
     }
 }
+*/

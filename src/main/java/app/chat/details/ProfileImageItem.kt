@@ -1,12 +1,78 @@
 package app.chat.details
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import app.slo.SloTheme
+import app.ui.components.SloCard
+import app.util.ComposeUtils
+
+/**
+ * One lazy-row item. It keeps its own image request in composition state and shows it in a card
+ * whose click and progress depend on the page.
+ */
+class ProfileImageItem(
+    private val images: List<String>,
+    private val pageState: State<Int>,
+    private val progressState: State<Float>,
+    private val navController: NavController,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        val imageUrl = images[index]
+        val context = LocalContext.current
+        // The request is built at first composition from page and progress. After that only
+        // ProgressUpdater writes resultState.
+        val resultState = remember {
+            mutableStateOf(
+                buildImageRequest(context, imageUrl, if (getPageIndex(pageState) >= index + 1) 0f else ComposeUtils.getChatLevelWeight(
+                    if (index == getPageIndex(pageState)) getProgress(progressState) else 0.0f
+                ))
+            )
+        }
+        LaunchedEffect(
+            getProgress(progressState),
+            getPageIndex(pageState),
+            block = ProgressUpdater(context, imageUrl, index, pageState, progressState, resultState),
+        )
+        Column(
+            Modifier.padding(end = SloTheme.dimensions.itemSpacing).wrapContentSize(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The card is the theme size divided by 1.5.
+            SloCard(
+                Modifier
+                    .clickable(onClick = ImageClickAction(index, navController, imageUrl, pageState))
+                    .width(SloTheme.dimensions.imageHeight / 1.5f)
+                    .height(SloTheme.dimensions.imageWidth / 1.5f)
+            ) {
+                with(ProfileCardContent(index, resultState, pageState, progressState)) { invoke() }
+            }
+        }
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 import android.content.Context
 import androidx.compose.ui.platform.c0_2
 import androidx.compose.ui.platform.m2_2
 import androidx.compose.ui.platform.x0_2
 import app.media.buildImageRequest
 import app.ui.components.SloCard
-import app.slo.SloTheme
+import app.ui.theme.AppTheme
 import c0.f1_2
 import app.util.x9_2
 import f4.k_2
@@ -87,7 +153,7 @@ class ProfileImageItem(
                     512,
                 )
                 val modifier = v0.h.a_2.c
-                val columnModifier = c1_2.r(d.h.p(modifier, 0.0f, 0.0f, SloTheme.dimens(composer).itemSpacing, 0.0f, 11), null, 3)
+                val columnModifier = c1_2.r(d.h.p(modifier, 0.0f, 0.0f, AppTheme.dimens(composer).itemSpacing, 0.0f, 11), null, 3)
                 val horizontalAlignment = v0.a_2.a_3.o
                 composer.e(-483455358)
                 val measurePolicy = v.o_2.a(v.c_2.d, horizontalAlignment, composer, 48)
@@ -120,9 +186,9 @@ class ProfileImageItem(
                     c1_2.h(
                         c1_2.o(
                             s.r_2.d(modifier, ImageClickAction(index, navController, imageUrl, pageState)),
-                            SloTheme.dimens(composer).imageHeight / 1.5f,
+                            AppTheme.dimens(composer).imageHeight / 1.5f,
                         ),
-                        SloTheme.dimens(composer).imageWidth / 1.5f,
+                        AppTheme.dimens(composer).imageWidth / 1.5f,
                     ),
                     null, null, null, null, 0L, 0L,
                     q0.c_2.a(composer, -1264819449, ProfileCardContent(index, resultState, pageState, progressState)),
@@ -136,3 +202,4 @@ class ProfileImageItem(
         }
     }
 }
+*/

@@ -1,9 +1,9 @@
 package app.chat.details
 
-import f4.k_2
-import j0.u2_2
+import androidx.navigation.NavController as k_2
+import androidx.compose.runtime.State as u2_2
 import jp.nornevik.slo.common.models.User
-import w.h0_2
+import androidx.compose.foundation.lazy.LazyListScope as h0_2
 
 class ProfileImageRow(
     private val user: User,
@@ -17,11 +17,11 @@ class ProfileImageRow(
         val profileImages = user.profileImages ?: emptyList()
         // The key factory and the item get the same list, so index i refers to the same image in
         // both.
-        lazyRow.d(
+        lazyRow.items(
             profileImages.size,
             null,
             ProfileImageKeyFactory(profileImages),
-            q0.c_2.b(-1091073711, true, ProfileImageItem(profileImages, pageState, progressState, navController)),
+            { index -> with(ProfileImageItem(profileImages, pageState, progressState, navController)) { invoke(index) } },
         )
     }
 }

@@ -1,6 +1,35 @@
 package app.chat.details
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.util.ComposeUtils
+import coil.request.ImageRequest
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The LaunchedEffect body that rebuilds the photo's request when page or progress changes. Same
+ * rule as the card: before the page reaches this index the blur follows the live progress (current
+ * page) or 0.0f (later pages); once the page has passed it, 0 is used.
+ */
+class ProgressUpdater(
+    private val context: Context,
+    private val imageUrl: String,
+    private val index: Int,
+    private val pageState: State<Int>,
+    private val progressState: State<Float>,
+    private val resultState: MutableState<ImageRequest>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val page = getPageIndex(pageState)
+        resultState.value = buildImageRequest(context, imageUrl, if (page >= index + 1) 0f else ComposeUtils.getChatLevelWeight(
+            if (index == getPageIndex(pageState)) getProgress(progressState) else 0.0f
+        ))
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
+import android.content.Context
 import app.media.buildImageRequest
 import bk.d0_2
 import app.util.x9_2
@@ -30,3 +59,4 @@ class ProgressUpdater(
         return Unit
     }
 }
+*/
