@@ -1,7 +1,6 @@
 package app.chat.details
 
 import analytics.AnalyticsLogger
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,48 +8,32 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.chatdetails.SendMessageLambda
 import app.chatdetails.sendChatMessage
 import app.model.MessageKind
-import app.slo.SloTextStyle
 import app.slo.SloTheme
-import app.ui.components.SloText
 import chat.ChatMessage
-import chat.input.ChatTextFieldContent
+import chat.input.ChatInputField
 import chat.input.EventMessageBubble
 import chat.input.TextMessageBubble
-import com.ramcosta.composedestinations.navigation.navigate
-import destinations.ReportUserScreenDestination
-import destinations.UnmatchConfirmationDialogScreenDestination
-import jp.nornevik.slo.R
+import chat.input.VoiceMessageBubble
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -71,8 +54,8 @@ internal fun isTextMessageUnlocked(model: ChatDetailViewModel, messages: List<Ch
 }
 
 /**
- * The chat body: streak progress, the messages (newest at the bottom) and the input row with the
- * text field (locked under the threshold: a tap opens the unlock dialog), send and record buttons.
+ * The chat body: the partner's photo row that unlocks with streaks, the messages (newest at the
+ * bottom) and the input row (ChatInputField: text field, locked under the threshold, and the voice row).
  */
 @Composable
 internal fun ChatDetailContent(
@@ -92,16 +75,14 @@ internal fun ChatDetailContent(
     analytics: AnalyticsLogger,
     permissionGrantedState: MutableState<Boolean>
 ) {
-    val input = remember { mutableStateOf(TextFieldValue("")) }
     val unlocked = isTextMessageUnlocked(model, newMessage.value)
-    val keyboardController = LocalSoftwareKeyboardController.current
     val timeFormat = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
-    Column(Modifier.fillMaxSize().padding(paddingValues)) {
-        SloText(
-            modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall),
-            text = "${model.currentStreaks.value} streaks (x${duration.value}, ${(progress.value * 100).toInt()}%)",
-            style = SloTextStyle.CAPTION
-        )
+    // A tap anywhere on the chat clears the focus (ChatCollectEffect).
+    Column(Modifier.fillMaxSize().padding(paddingValues).pointerInput(Unit, ChatCollectEffect(focusManager))) {
+        // The partner's photos: one more unlocks with every 10 streaks, the next one blurred by the progress.
+        LazyRow(Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall)) {
+            ProfileImageRow(matchedUser, duration, progress, navController)(this)
+        }
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth().padding(horizontal = SloTheme.dimensions.paddingMedium),
             state = listState,
@@ -112,9 +93,17 @@ internal fun ChatDetailContent(
                 val incoming = message.sender != currentUser.id
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = if (incoming) Arrangement.Start else Arrangement.End) {
                     when (message.type) {
-                        MessageKind.VoiceKind.type -> SloText(
-                            modifier = Modifier.clickable { model.startPlaying(message.content, app.media.PlayerType.DEFAULT_PLAYER) },
-                            text = "Voice message ${message.recordingLength}s"
+                        MessageKind.VoiceKind.type -> VoiceMessageBubble(
+                            viewModel = model,
+                            messageStatus = model.getMessageStatus(message),
+                            avatar = avatar.value,
+                            createdAt = timeFormat.format(message.timestamp),
+                            url = message.content,
+                            duration = message.recordingLength,
+                            // The first commit's bubble draws the partner's avatar when this is true.
+                            isOwnMessage = incoming,
+                            user = matchedUser,
+                            navController = navController
                         )
                         MessageKind.EventKind.TextUnlockedEvent.type -> EventMessageBubble(message.content)
                         else -> TextMessageBubble(
@@ -130,77 +119,23 @@ internal fun ChatDetailContent(
                 }
             }
         }
-        Row(Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingSmall), verticalAlignment = Alignment.CenterVertically) {
-            with(
-                ChatTextFieldContent(
-                    value = input.value,
-                    onValueChange = { input.value = it },
-                    placeholderEnabled = unlocked,
-                    changedFlags = 0,
-                    listState = navController,
-                    viewModel = model,
-                    fieldState = focusManager,
-                    keyboardController = keyboardController,
-                    enabled = input.value.text.isEmpty()
-                )
-            ) { invoke() }
-            IconButton(
-                onClick = {
-                    val text = input.value.text.trim()
-                    if (unlocked && text.isNotEmpty()) {
-                        analytics.logEvent("event_chat_text_message_sent")
-                        actionSent.value = true
-                        scrolledToLatestState.value = false
-                        sendChatMessage(model, ChatMessage(text, sender = currentUser.id, recipient = matchedUser.id))
-                        input.value = TextFieldValue("")
-                    }
-                }
-            ) { Icon(painterResource(R.drawable.paper_plane), "Send", Modifier.size(SloTheme.dimensions.iconSmall)) }
-            IconButton(
-                onClick = {
-                    if (model.audioRecordDelegate.isRecording.value) {
-                        model.audioRecordDelegate.stopRecording()
-                        analytics.logEvent("event_chat_voice_message_sent")
-                        actionSent.value = true
-                        model.viewModelScope.launch { SendMessageLambda(model)() }
-                    } else if (permissionGrantedState.value) {
-                        model.startRecording("chat_${System.currentTimeMillis()}.m4a", {}, {})
-                        model.audioRecordDelegate.isRecording.value = true
-                    }
-                }
-            ) {
-                Icon(painterResource(R.drawable.microphone), if (model.audioRecordDelegate.isRecording.value) stringResource(R.string.text_chat_recording) else "Record", Modifier.size(SloTheme.dimensions.iconSmall))
+        ChatInputField(
+            viewModel = model,
+            navController = navController,
+            focusManager = focusManager,
+            textUnlocked = unlocked,
+            permissionGranted = permissionGrantedState.value
+        ) { text, kind ->
+            if (kind == MessageKind.VoiceKind) {
+                analytics.logEvent("event_chat_voice_message_sent")
+                actionSent.value = true
+                model.viewModelScope.launch { SendMessageLambda(model)() }
+            } else if (unlocked && text.trim().isNotEmpty()) {
+                analytics.logEvent("event_chat_text_message_sent")
+                actionSent.value = true
+                scrolledToLatestState.value = false
+                sendChatMessage(model, ChatMessage(text.trim(), sender = currentUser.id, recipient = matchedUser.id))
             }
         }
-    }
-}
-
-/** The safety sheet of the chat: report the partner, or unmatch. */
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-internal fun ChatDetailSheetContent(
-    currentUser: User,
-    matchedUser: User,
-    navController: NavController,
-    scope: CoroutineScope,
-    sheetState: ModalBottomSheetState
-) {
-    Column(Modifier.fillMaxWidth().padding(SloTheme.dimensions.paddingMedium)) {
-        SloText(
-            modifier = Modifier.fillMaxWidth().clickable {
-                scope.launch { sheetState.hide() }
-                navController.navigate(ReportUserScreenDestination(matchedUser))
-            }.padding(SloTheme.dimensions.paddingMedium),
-            text = stringResource(R.string.text_bottom_sheet_option_report),
-            style = SloTextStyle.H4
-        )
-        SloText(
-            modifier = Modifier.fillMaxWidth().clickable {
-                scope.launch { sheetState.hide() }
-                navController.navigate(UnmatchConfirmationDialogScreenDestination(currentUser, matchedUser))
-            }.padding(SloTheme.dimensions.paddingMedium),
-            text = stringResource(R.string.text_bottom_sheet_option_unmatch),
-            style = SloTextStyle.H4
-        )
     }
 }

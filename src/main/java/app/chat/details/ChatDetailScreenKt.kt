@@ -27,6 +27,7 @@ import app.core.keyboardAsState
 import app.media.PermissionStatus
 import app.media.RequestPermissions
 import chat.input.ChatDetailTopBar
+import chat.input.SafetyToolsBottomSheet
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -168,7 +169,7 @@ fun ChatDetailScreen(
     { paddingValues ->
         ModalBottomSheetLayout(
             sheetContent = {
-                ChatDetailSheetContent(currentUser, matchedUser, navController, scope, sheetState)
+                SafetyToolsBottomSheet.Content(currentUser, matchedUser, navController, ChatLaunchAction(scope, sheetState))
             },
             sheetState = sheetState,
             sheetShape = SloTheme.shapes.bottomSheet
