@@ -13,7 +13,7 @@ class InterestJsonAdapter(moshi: Moshi): JsonAdapter<Interest>() {
      * other key.
      */
     private val options = JsonReader.Options.of("categoryName", "items")
-    private val categoryNameAdapter = moshi.adapter(String::class.java, emptySet(),  "categoryName")
+    private val categoryNameAdapter = moshi.adapter<String>(String::class.java, emptySet(),  "categoryName")
     private val itemsAdapter = moshi.adapter<List<Interest.Item>>(Types.newParameterizedType(List::class.java,
         Interest.Item::class.java), emptySet(),  "items")
 

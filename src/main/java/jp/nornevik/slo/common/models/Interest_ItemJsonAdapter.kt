@@ -12,7 +12,7 @@ class Interest_ItemJsonAdapter(moshi: Moshi): JsonAdapter<Interest.Item>() {
     /**
      * This one String adapter reads both emoji and name.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(),  "emoji")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),  "emoji")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(Interest.Item)"

@@ -17,7 +17,7 @@ class PersonalityTraitJsonAdapter(moshi: Moshi): JsonAdapter<PersonalityTrait>()
      * Option indexes are 0 for category and 1 for traits. Any other key gives -1.
      */
     private val options = JsonReader.Options.of("category", "traits")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(),  "category")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),  "category")
     private val traitsAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(),  "traits")
 
