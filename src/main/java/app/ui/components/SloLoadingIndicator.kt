@@ -1,24 +1,25 @@
 package app.ui.components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.slo.SloTheme
 
-/** A spinner of the given size while isLoading; tapping it calls onDismiss. */
+/** A spinner of the given size while isLoading; onShown runs once, as soon as the spinner is shown. */
 @Composable
 fun SloLoadingIndicator(
     isLoading: Boolean,
     size: Dp = SloTheme.dimensions.iconStandard,
-    onDismiss: () -> Unit = {},
+    onShown: () -> Unit = {},
 ) {
     if (isLoading) {
         CircularProgressIndicator(
-            modifier = Modifier.size(size).clickable(onClick = onDismiss),
+            modifier = Modifier.size(size),
             color = SloTheme.colors.indicator,
         )
+        LaunchedEffect(Unit) { onShown() }
     }
 }
