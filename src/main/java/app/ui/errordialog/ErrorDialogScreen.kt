@@ -29,6 +29,8 @@ fun ErrorDialogScreen(
     navController: NavController,
     title: String,
     message: String,
+    // What OK does; by default it pops this dialog.
+    onOk: () -> Unit = { navController.popBackStack() },
 ) {
     Box(
         modifier = Modifier.clip(SloTheme.shapes.dialog).background(SloTheme.colors.background),
@@ -61,7 +63,7 @@ fun ErrorDialogScreen(
             ) {
                 // OK is the only control this screen draws, and its click pops this dialog.
                 SloButton(
-                    onClick = { navController.popBackStack() },
+                    onClick = onOk,
                     content = {
                         SloText(
                             text = stringResource(R.string.text_dialog_option_ok),
