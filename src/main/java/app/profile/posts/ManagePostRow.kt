@@ -57,7 +57,7 @@ import app.gesture.drag.gesturesDisabled
 import app.util.dates.daysSince
 import app.util.dates.formatDate
 import app.util.dates.formatTime
-import app.util.numbers.formatCount
+import app.util.formatCount
 
 /**
  * Row for one of the current user's own posts: header with avatar and menu, audio playback with
