@@ -4,14 +4,6 @@ import androidx.compose.runtime.MutableState
 import analytics.AnalyticsLogger
 import com.google.firebase.messaging.FirebaseMessaging
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
-import notifications.topics.TopicSubscribeAnnouncements
-import notifications.topics.TopicSubscribeComments
-import notifications.topics.TopicSubscribeEvents
-import notifications.topics.TopicSubscribeMatches
-import notifications.topics.TopicSubscribeNewMessages
-import notifications.topics.TopicSubscribePostLikes
-import notifications.topics.TopicSubscribeSecretAccess
-import notifications.topics.TopicSubscribeSwipeLikes
 import notifications.topics.TopicUnsubscribeAnnouncements
 import notifications.topics.TopicUnsubscribeComments
 import notifications.topics.TopicUnsubscribeEvents
@@ -39,23 +31,7 @@ class NotificationToggleHandler(
 
         if (allEnabledState.value) {
             analytics.logEvent("event_profile_settings_all_enabled")
-            // Every topic is subscribed, the same eight the switches below turn one by one.
-            FirebaseMessaging.getInstance().subscribeToTopic("matches")
-                .addOnCompleteListener(TopicSubscribeMatches)
-            FirebaseMessaging.getInstance().subscribeToTopic("swipe_likes")
-                .addOnCompleteListener(TopicSubscribeSwipeLikes)
-            FirebaseMessaging.getInstance().subscribeToTopic("post_likes")
-                .addOnCompleteListener(TopicSubscribePostLikes)
-            FirebaseMessaging.getInstance().subscribeToTopic("comments")
-                .addOnCompleteListener(TopicSubscribeComments)
-            FirebaseMessaging.getInstance().subscribeToTopic("new_messages")
-                .addOnCompleteListener(TopicSubscribeNewMessages)
-            FirebaseMessaging.getInstance().subscribeToTopic("secret_access_requests")
-                .addOnCompleteListener(TopicSubscribeSecretAccess)
-            FirebaseMessaging.getInstance().subscribeToTopic("announcements")
-                .addOnCompleteListener(TopicSubscribeAnnouncements)
-            FirebaseMessaging.getInstance().subscribeToTopic("events")
-                .addOnCompleteListener(TopicSubscribeEvents)
+            enableAllNotifications()
         } else {
             analytics.logEvent("event_profile_settings_all_disabled")
             // Each unsubscribe returns a Task that finishes later; results reach only its
