@@ -21,7 +21,7 @@ import logging.Logger2
 class AppStateWriter(
     internal val appStates: CollectionReference,
     internal val appStateCache: Cache<Account2>,
-    private val auth: FirebaseAuth,
+    internal val auth: FirebaseAuth,
 ): AppStateDataRepository {
     override fun getUid(): String? = auth.currentUser?.uid
 

@@ -1,22 +1,22 @@
 package app.chat
 
-import channel.BillingScope
-import channel.ScopeWaiter
+import kotlinx.coroutines.channels.ProducerScope as BillingScope
+import kotlinx.coroutines.channels.awaitClose
 import com.google.firebase.auth.FirebaseAuth
 
 class AuthStateCollector(
     private val repository: AppStateWriter
 ) {
 
-    suspend operator fun invoke(scope: BillingScope) {
-        val listener = AppComponent(scope)
+    suspend operator fun invoke(scope: BillingScope<String?>) {
+        val listener = FirebaseAuth.AuthStateListener { scope.trySend(it.currentUser?.uid) }
         val auth = repository.auth
         // Registers the listener on the auth instance, which then tells it the current state; the
         // removal below finds that same instance.
         auth.addAuthStateListener(listener)
         // Suspends until the scope closes, then unregisters, so the listener lives exactly as long
         // as the scope.
-        ScopeWaiter.awaitClose(scope, RemoveAuthListener(repository, listener))
+        scope.awaitClose(RemoveAuthListener(repository, listener))
     }
 
     private class RemoveAuthListener(

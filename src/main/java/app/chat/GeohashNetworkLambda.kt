@@ -8,6 +8,6 @@ class GeohashNetworkLambda(private val repository: UsersRepository) {
     suspend operator fun invoke(geohash: String) {
         // The "From Network" label tells this apart from cache hits in the logs.
         Logger2.log("From Network: Geohash $geohash")
-        repository.userCache.dispatch(SetGeohashAction(geohash, null))
+        repository.userCache.updateData(SetGeohashAction(geohash)::invoke)
     }
 }

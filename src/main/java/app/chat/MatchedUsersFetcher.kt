@@ -1,6 +1,7 @@
 package app.chat
 
-import app.logging.Log
+import logging.Logger.log as Log
+import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
@@ -19,8 +20,8 @@ class MatchedUsersFetcher(
             flowOf(value)
         } else {
             Log("From Network: MatchedUsers UIDs: $uids")
-            callbackFlow(FetchUsersByIds(uids, dataSource))
-                .onEach(MatchedUsersLogger(dataSource))
+            callbackFlow { FetchUsersByIds(uids, dataSource).fetch(this) }
+                .onEach(MatchedUsersLogger(dataSource)::invoke)
         }
         state.emitAll(flow2)
     }

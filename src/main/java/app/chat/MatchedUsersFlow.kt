@@ -4,7 +4,7 @@ import app.data.MatchState
 import flow.Flow
 import flow.FlowCollector
 import jp.nornevik.slo.common.models.User
-import mapper.UserMapper
+import mappers.UserMapper
 
 /**
  * Re-emits each upstream MatchState as its matched users mapped to User, one list per upstream

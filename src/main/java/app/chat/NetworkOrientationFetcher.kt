@@ -9,10 +9,10 @@ class NetworkOrientationFetcher(private val repository: UserProfileRepository) {
      */
     suspend fun fetch(sexualOrientation: String) {
         Logger2.log("From Network: SexualOrientation $sexualOrientation")
-        repository.userCache.put(
+        repository.userCache.updateData(
             SetSexualOrientation(
                 sexualOrientation
-            )
+            )::invoke
         )
     }
 }

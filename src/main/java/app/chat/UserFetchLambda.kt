@@ -1,6 +1,9 @@
 package app.chat
 
-import app.data.UserMapper
+import mappers.UserMapper
+import mappers.isCached
+import app.chat.DefaultUserFlow as UserDocumentFlow
+import app.chat.FirestoreUtils.documentFlow
 import app.chat.UserProfileRepository
 import logging.Logger2
 import jp.nornevik.slo.common.models.User
@@ -13,19 +16,19 @@ import kotlinx.coroutines.flow.onEach
 class UserFetchLambda(
     private val firestore: UserProfileRepository,
     private val uid: String
-) : suspend (FlowCollector<User?>, User) -> Unit {
+) : suspend (FlowCollector<User>, User) -> Unit {
 
-    override suspend operator fun invoke(collector: FlowCollector<User?>, data: User) {
+    override suspend operator fun invoke(collector: FlowCollector<User>, data: User) {
         // A cached user is emitted once without Firestore; otherwise the uid document stream is
         // followed and each value passes through UserCacheWriter.
-        val flow: Flow<User?> = if (UserMapper.isCached(data)) {
+        val flow: Flow<User> = if (UserMapper.isCached(data)) {
             Logger2.logMessage(
                 "From Cache: ${data.id}"
             )
             flowOf(data)
         } else UserDocumentFlow(
             documentFlow(firestore.usersCollection, uid, "usersCollection.document(uid)")
-        ).onEach(UserCacheWriter(uid))
+        ).onEach(UserCacheWriter(uid)::write)
         // emitAll suspends until the chosen flow completes.
         collector.emitAll(flow)
     }

@@ -2,10 +2,14 @@ package app.chat
 
 import app.cache.UserCache
 import logging.Logger2
-import app.mapper.UserMapper
+import mappers.UserMapper
+import mappers.emptyUser
+import mappers.isCached
+import mappers.toUser
 import app.data.UserProfile
 import app.profile.update.ReturnProfile
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
@@ -22,7 +26,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
-class UserProfileRepository(
+open class UserProfileRepository(
     internal val usersCollection: CollectionReference,
     internal val userCache: UserCache,
 ) {
@@ -76,7 +80,7 @@ class NetworkUserEmitter(private val repository: UserProfileRepository) {
     suspend operator fun invoke(value: User) {
         Logger2.logInfo("From Network: $value")
         val profile = UserMapper.toUser(value)
-        repository.userCache.update(ReturnProfile(profile))
+        repository.userCache.updateData { ReturnProfile(profile) }
     }
 }
 
@@ -198,9 +202,9 @@ class UserDocumentsFetcher(private val ids: List<String>, private val repository
             tasks.add(task)
         }
         // Queries every id and hands the collected users to the scope once all tasks are done
-        t9.m_2.h(tasks)
-            .f(SuccessHandler(scope))
-            .d(UserListLoader(tasks, users, scope))
+        Tasks.whenAll(tasks)
+            .addOnFailureListener(FetchUsersByIds.FetchUsersFailureListener(scope))
+            .addOnCompleteListener(FetchUsersByIds.FetchUsersSuccessListener(tasks, users, scope))
         // Suspends until the channel is closed or the collector cancels. Without it, callbackFlow
         // fails when this block returns.
         scope.awaitClose()

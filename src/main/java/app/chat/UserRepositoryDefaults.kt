@@ -1,7 +1,8 @@
 package app.chat
 
 import app.media.RegistryCache
-import app.profile.posts.UserMapper
+import mappers.UserMapper
+import app.chat.DefaultUserFlow as UserFlow
 import flow.Flow
 import flow.ListFlow
 import flow.attach
@@ -9,7 +10,9 @@ import jp.nornevik.slo.common.models.User
 import logging.Logger2
 
 /**
- * Older cache-policy lookups over UserProfileRepository, kept from UserRepository; nothing calls them.
+ * UserRepository's lookups by uid (its default methods): getUser holds each user read from the
+ * network in memory by uid (UserFetchLambda), as the comment rows read their senders; getCurrentUser
+ * is the signed-in user's lookup (UsersRepository.getUser).
  */
 object UserRepositoryDefaults {
 
@@ -23,7 +26,7 @@ object UserRepositoryDefaults {
             // UserFetchLambda for this uid.
             2 -> {
                 val cachedUser = RegistryCache.pending[uid] ?: UserMapper.defaultUser()
-                attach(ListFlow(cachedUser), UserFetchLambda(null, this, uid))
+                attach(ListFlow(cachedUser), UserFetchLambda(this, uid))
             }
 
             // Cache only: no fetch, and the default user when uid is not cached.
@@ -51,6 +54,6 @@ object UserRepositoryDefaults {
         cachePolicy: CachePolicy = CachePolicy.ALWAYS
     ): Flow<User?> {
         // Passes uid and the policy through unchanged.
-        return loadCurrentUser(uid, cachePolicy)
+        return (this as UserRepository).getUser(uid, cachePolicy)
     }
 }

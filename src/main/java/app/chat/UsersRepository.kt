@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.tasks.await
 import mappers.UserMapper
 
@@ -58,12 +59,12 @@ import mappers.UserMapper
  * not exist, so createUser must have run for this uid before any setter is called.
  */
 class UsersRepository(
-    internal val usersCollection: CollectionReference,
-    internal val userCache: DataStore<UserProfile>,
+    usersCollection: CollectionReference,
+    userCache: DataStore<UserProfile>,
     // The matched-users store is read by the unmatch use case; the swipe-card store is not read here.
     val matchedUsersCache: DataStore<MatchState>,
     private val swipeCardQueueCache: DataStore<*>,
-) : UserRepository {
+) : UserProfileRepository(usersCollection, userCache), UserRepository {
 
     /**
      * Setters that do not await the returned task finish once the cache is written, and a rejected
@@ -186,6 +187,8 @@ class UsersRepository(
                         usersCollection.document(uid)
                             .asFlow()
                             .defaultUser()
+                            // The network user is written back into the local user cache.
+                            .onEach(NetworkUserEmitter(this@UsersRepository)::invoke)
                     )
                 }
                 .errorLog()

@@ -1,8 +1,10 @@
 package app.chat
 
 import app.data.UserProfile
+import app.firestore.flow.FirestoreFlows
 import com.google.firebase.firestore.ktx.snapshots
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
 import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.flow.Flow
@@ -10,26 +12,24 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import logging.Logger
-import mappers.UserMapper
 
-// The flow steps UsersRepository.getUser / getUsers are built from.
+// The names UsersRepository.getUser / getUsers give the flow steps of UserProfileRepository.kt.
 
-/** The user document, live; null while it does not exist. */
-internal fun DocumentReference.asFlow(): Flow<User?> =
-    snapshots().map { it.toObject(User::class.java) }
+/** The user document's snapshots, live. */
+internal fun DocumentReference.asFlow(): Flow<DocumentSnapshot> = FirestoreFlows.documentSnapshots(this)
 
 /** The users the query matches, live. */
 internal fun Query.asFlow(): Flow<List<User>> =
     snapshots().map { it.toObjects(User::class.java) }
 
-/** A missing document gives the default user. */
-internal fun Flow<User?>.defaultUser(): Flow<User> = map { it ?: UserMapper.defaultUser() }
+/** A missing document gives the empty user (DefaultUserFlow). */
+internal fun Flow<DocumentSnapshot>.defaultUser(): Flow<User> = DefaultUserFlow(this)
 
-/** The user held in the local store, once: the flow then completes. */
-internal fun Flow<UserProfile>.user(): Flow<User> = take(1).map { UserMapper.toUser(it) }
+/** The user held in the local store, once: the flow then completes (ToUserFlow). */
+internal fun Flow<UserProfile>.user(): Flow<User> = ToUserFlow(take(1))
 
-/** The user held in the local store, on every change. */
-internal fun Flow<UserProfile>.userAlt(): Flow<User> = map { UserMapper.toUser(it) }
+/** The user held in the local store, on every change (ToUserFlowAlt). */
+internal fun Flow<UserProfile>.userAlt(): Flow<User> = ToUserFlowAlt(this)
 
 /** Logs a failure with the message in front and ends the flow. */
 internal fun <T> Flow<T>.errorLog(message: String = ""): Flow<T> = catch { Logger.logError(message + it) }
