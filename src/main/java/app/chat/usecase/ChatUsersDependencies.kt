@@ -4,7 +4,7 @@ import app.chat.ChatDataRepository
 import app.chat.UserRepository
 
 /**
- * ChatUsersLambda casts userDataRepository to UsersRepository, so pass that type.
+ * ChatUsersLambda casts userDataRepository to UserProfileRepository (UsersRepository is one), so pass that type.
  */
 class ChatUsersDependencies(
     val chatDataRepository: ChatDataRepository,

@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.chat.UsersRepository
+import app.chat.UserProfileRepository
 import chat2.ChatRoom
 import jp.nornevik.slo.common.models.User
 import kotlinx.coroutines.flow.Flow
@@ -15,9 +15,10 @@ class ChatUsersLambda(
         val matchedUserIds = chats.flatMap { chatRoom ->
             chatRoom.users.filter { it != currentUserId }
         }
-        // Throws ClassCastException unless userDataRepository is a UsersRepository.
-        val userFlow = (chatUsersUseCase.userDataRepository as UsersRepository)
-            .getUsers(matchedUserIds)
+        // Throws ClassCastException unless userDataRepository is a UserProfileRepository.
+        val userFlow = (chatUsersUseCase.userDataRepository as UserProfileRepository)
+            // One query per id, in the ids' order, so the users pair with the rooms by position.
+            .fetchUsers(matchedUserIds)
         return ChatUsersFlow(userFlow, chats)
     }
 

@@ -9,6 +9,10 @@ class SetSelectedChatRoom(private val chatRoomId: String) {
             setSelectedChatRoomIndex(
                 chatRoomsList.indexOfFirst { chatRoomId == it.id }
             )
+            // The room leaves the cached list too (its document is deleted next), so the chat
+            // list, which reads the cache first, no longer shows it.
+            val remaining = chatRoomsList.filter { chatRoomId != it.id }
+            clearChatRooms().addAllChatRooms(remaining)
         }.build()
     }
 }

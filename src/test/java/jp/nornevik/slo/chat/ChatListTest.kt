@@ -1,5 +1,6 @@
 package jp.nornevik.slo.chat
 
+import androidx.activity.ComponentActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,11 +11,21 @@ import org.robolectric.RobolectricTestRunner
 class ChatListTest {
     @Test
     fun chatTabListsTheUsersRoomsWithTheirLastMessage() {
-        ChatFixture()
+        val f = ChatFixture()
         FirebaseFixtures.otherRoom()
+        FirebaseFixtures.alRoom(f.uid)
         val activity = startMain("CHAT")
         waitForText(activity, "Ben")
-        assertTrue(screenText(activity).contains("see you"))
+        assertTrue(rowTexts(activity, "see you").contains("Ben"))
+        assertTrue(rowTexts(activity, "hi from Al").contains("Al"))
         assertTrue(!screenText(activity).contains("not yours"))
+
+        // Back from a chat, each room still shows its own partner.
+        clickText(activity, "Ben")
+        waitForText(activity, "More")
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitForText(activity, "hi from Al")
+        assertTrue(rowTexts(activity, "see you").contains("Ben"))
+        assertTrue(rowTexts(activity, "hi from Al").contains("Al"))
     }
 }

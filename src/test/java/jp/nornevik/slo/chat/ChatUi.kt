@@ -99,6 +99,13 @@ internal fun click(node: SemanticsNode) {
 
 internal fun clickText(activity: Activity, text: String) = click(waitForText(activity, text))
 
+/** The texts of the clickable row (the nearest ancestor that takes clicks) showing [text]. */
+internal fun rowTexts(activity: Activity, text: String): List<String> {
+    var n: SemanticsNode? = waitForText(activity, text)
+    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+    return all(n!!).flatMap { it.texts() }
+}
+
 /** Types [text] into the first editable field on the screen. */
 internal fun type(activity: Activity, text: String) {
     val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -106,6 +113,16 @@ internal fun type(activity: Activity, text: String) {
 }
 
 internal object FirebaseFixtures {
+    /** A second room of the signed-in user [uid], with "Al" (uid "a", which sorts before Ben's "b"), listed after Ben's room. */
+    fun alRoom(uid: String) {
+        val db = FirebaseFirestore.getInstance()
+        db.collection("users").document("a").set(mapOf("id" to "a", "name" to "Al", "age" to 40, "avatar" to 3))
+        db.collection("chatRooms").document("zz_room").set(
+            mapOf("id" to "zz_room", "users" to listOf(uid, "a"), "lastMessage" to "hi from Al", "lastMessageFrom" to "a",
+                "lastMessageAt" to Date(0), "streaks" to 0L)
+        )
+    }
+
     /** A room of two other users, which the signed-in user must not see. */
     fun otherRoom() = FirebaseFirestore.getInstance().collection("chatRooms").document("c_d")
         .set(mapOf("id" to "c_d", "users" to listOf("c", "d"), "lastMessage" to "not yours", "lastMessageAt" to Date()))
