@@ -123,7 +123,7 @@ import app.geocode.AppStateFlowUseCase
 import app.geocode.AppStateProvider
 import app.geocode.AppStateUidHolder
 import app.geocode.AppStateUidReader
-//- import app.geocode.BottomNavBadgeUseCase
+import app.geocode.BottomNavBadgeUseCase
 import app.geocode.ClearAppStateUseCase
 import app.geocode.CountriesJsonReader
 import app.geocode.CredentialCheckUseCase
@@ -577,16 +577,16 @@ class ViewModelComponent(
             23 -> SplashViewModel(
                 getAppStateUseCase = createAppStatesHelper(component = owner),
                 checkIfUserLoggedInUseCase = UserCredentialUseCase(userCredentialRepository = owner.authRepository()),
-                //- updateFcmTokenUseCase = createChatFactory(component = owner),
+                updateFcmTokenUseCase = createChatFactory(component = owner),
                 updateLastLoginAtUseCase = createEventFactory(component = owner),
                 updateTimeZoneUseCase = createSettingsFactory(component = owner),
                 updateLocationUseCase = createAccountFactory(component = owner),
                 updateSubscriptionUseCase = SubscriptionSyncUseCase(subscriptionRepository = owner.subscriptionsRepository(), billPayHelper = owner.appComponent.logHelper.get()),
                 sendLocationRequestUseCase = createWeeklyFactory(component = owner),
-                //- shouldShowBadgeForChatUseCase = BottomNavBadgeUseCase(context = owner.preferencesStore()),
+                shouldShowBadgeForChatUseCase = BottomNavBadgeUseCase(owner.preferencesStore()),
                 //- cleanUpSwipesCacheUseCase = SwipeDataUseCase(repository = owner.swipesRepository()),
                 getIsDevAuthEnabledUseCase = createRoomFactory(component = owner),
-                //- cacheDelegateImpl = createProfileRepositories(component = owner),
+                cacheDelegateImpl = createProfileRepositories(component = owner),
                 dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             24 -> UnmatchDialogViewModel(unmatchUseCase = ChatEncryptionSetup(owner.chatRoomsRepository(), owner.reportsRepository(), owner.firestoreDataSource()), dispatcher = SharedModules.provideCoroutineDispatcher()) as T
             else -> throw AssertionError(providerId)

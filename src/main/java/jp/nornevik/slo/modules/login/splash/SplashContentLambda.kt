@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import jp.nornevik.slo.R
 import app.slo.SloTheme
-//- import app.splash.SplashComposables (its SloText comes with the theme's components)
+import app.splash.SplashComposables
 
 /**
  * Content for an AnimatedVisibility scope. The icon is always drawn, and only the title beside it
@@ -40,8 +40,7 @@ class SplashContentLambda(
             AnimatedVisibility(
                 visible = isVisible.value,
                 enter = fadeIn() + slideInVertically(initialOffsetY = NegativeHalfIntLambda),
-                //- content = SplashComposables.appBarTitleLambda
-                content = {}
+                content = SplashComposables.appBarTitleLambda
             )
         }
     }

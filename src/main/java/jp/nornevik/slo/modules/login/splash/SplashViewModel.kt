@@ -2,9 +2,9 @@ package jp.nornevik.slo.modules.login.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-//- import badge.BadgeManager
+import app.media.NavBadgeState as BadgeManager
 import app.cache.clear.CacheControl
-//- import app.cache.clear.ClearAllCachesViewModel
+import app.cache.clear.ClearAllCachesViewModel
 import devauth.DevAuthState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.model.LoadResult
-//- import app.ui.nav.BottomNavItem
+import app.ui.nav.BottomNavItem
 import app.geocode.AppStateFlowUseCase
-//- import app.geocode.BottomNavBadgeUseCase
-//- import app.geocode.FcmTokenManager
+import app.geocode.BottomNavBadgeUseCase
+import app.geocode.FcmTokenManager
 import app.geocode.LocationFlowUseCase
 import app.geocode.LocationUseCase
 import app.geocode.SubscriptionSyncUseCase
@@ -26,23 +26,23 @@ import app.geocode.UserSettingsClearer
 import app.geocode.UserCredentialUseCase
 import permission.hasLocationPermission
 
-// Lines marked //- hold the use cases not in the build yet; each comes back with its use case
-// (until then the signed-in updates are skipped and only the app state is published).
+// Lines marked //- hold the swipes-cache cleanup, which is not in the build: its rule (when a
+// swipe's cycle has ended, isCycleEnded) is in no file.
 class SplashViewModel(
     private val getAppStateUseCase: AppStateFlowUseCase,
     private val checkIfUserLoggedInUseCase: UserCredentialUseCase,
-//-     private val updateFcmTokenUseCase: FcmTokenManager,
+    private val updateFcmTokenUseCase: FcmTokenManager,
     private val updateLastLoginAtUseCase: ClearAppStateUseCase,
     private val updateTimeZoneUseCase: UserSettingsClearer,
     private val updateLocationUseCase: LocationUseCase,
     private val updateSubscriptionUseCase: SubscriptionSyncUseCase,
     private val sendLocationRequestUseCase: LocationFlowUseCase,
-//-     private val shouldShowBadgeForChatUseCase: BottomNavBadgeUseCase,
+    private val shouldShowBadgeForChatUseCase: BottomNavBadgeUseCase,
 //-     private val cleanUpSwipesCacheUseCase: SwipeDataUseCase,
     val getIsDevAuthEnabledUseCase: DevAuthState,
-//-     cacheDelegateImpl: ClearAllCachesViewModel,
+    cacheDelegateImpl: ClearAllCachesViewModel,
     private val dispatcher: CoroutineDispatcher,
-    ) : ViewModel() /*- , CacheControl by cacheDelegateImpl */ {
+    ) : ViewModel(), CacheControl by cacheDelegateImpl {
 
     private val _appStateResult: MutableStateFlow<LoadResult?> = MutableStateFlow(null)
     val appStateResult: MutableStateFlow<LoadResult?> = _appStateResult
@@ -54,7 +54,7 @@ class SplashViewModel(
             val userId = checkIfUserLoggedInUseCase()
             // With no logged-in user, every update is skipped and only the app state is published.
             if (userId != null) {
-//-                 updateFcmToken(userId)
+                updateFcmToken(userId)
                 updateLastLoginAt(userId)
                 updateTimeZone(userId)
                 // The permission flag comes from the same app state snapshot that is published
@@ -62,7 +62,7 @@ class SplashViewModel(
                 updateLocation(userId, hasLocationPermission(updateLocationUseCase.context))
                 updateSubscriptionCache(userId)
 //-                 cleanUpSwipesCache()
-//-                 shouldShowBadgeForChat()
+                shouldShowBadgeForChat()
             }
             // This is set last, so the activity navigates only after every update above has
             // returned.
@@ -74,16 +74,16 @@ class SplashViewModel(
 //-         cleanUpSwipesCacheUseCase()
 //-     }
 
-//-     private suspend fun shouldShowBadgeForChat() {
-//-         // Only the first emitted value counts. The badge is only ever shown here, never cleared.
-//-         if (shouldShowBadgeForChatUseCase().first()) {
-//-             BadgeManager.showBadge(BottomNavItem.Chat)
-//-         }
-//-     }
+    private suspend fun shouldShowBadgeForChat() {
+        // Only the first emitted value counts. The badge is only ever shown here, never cleared.
+        if (shouldShowBadgeForChatUseCase().first()) {
+            BadgeManager.showBadge(BottomNavItem.ChatItem)
+        }
+    }
 
-//-     private suspend fun updateFcmToken(userId: String) {
-//-         updateFcmTokenUseCase(userId)
-//-     }
+    private suspend fun updateFcmToken(userId: String) {
+        updateFcmTokenUseCase(userId)
+    }
 
     private suspend fun updateLastLoginAt(userId: String) {
         updateLastLoginAtUseCase(userId)
