@@ -22,7 +22,8 @@ public abstract class ActivityInjectorBase
     MainActivityInjector,
     GoogleSignInActivityInjector,
     app.billing.BillPaySubscriptionInjector,
-    app.billing.BillPayPurchaseInjector
+    app.billing.BillPayPurchaseInjector,
+    app.otp2.OtpActivityInjector
     // BillPayPurchaseInjector,
     // BillPaySubscriptionInjector,
     // DialogInjector,

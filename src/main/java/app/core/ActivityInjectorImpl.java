@@ -15,12 +15,12 @@ import java.util.Objects;
 
 import jp.nornevik.slo.core.MainActivity;
 // The other activities' injection comes back as each activity is in the build:
-// import app.auth.PhoneAuthHelper;
+import app.auth.PhoneAuthHelper;
 // import app.store.providers.SignInClientProvider;
 // import jp.nornevik.slo.modules.billpay.BillPayPurchaseActivity;
 // import jp.nornevik.slo.modules.billpay.BillPaySubscriptionActivity;
 // import jp.nornevik.slo.modules.login.google.GoogleSignInActivity;
-// import jp.nornevik.slo.modules.login.otp.views.OtpActivity;
+import jp.nornevik.slo.modules.login.otp.views.OtpActivity;
 
 /**
  * Each inject method fills fields on one activity from the singleton component; every activity
@@ -82,12 +82,14 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     billPaySubscriptionActivity.analyticsLogger = getSavedStateHandles();
   }
 
+  */
   @Override
   public void injectOtpActivity(OtpActivity otpActivity) {
     // A new PhoneAuthHelper on every injection, wrapping the value from phoneAuthProvider.
-    otpActivity.phoneAuthHelper = new PhoneAuthHelper(singletonC.phoneAuthProvider.get());
-    otpActivity.analyticsLogger = getSavedStateHandles();
+    otpActivity.otpHelper = new PhoneAuthHelper(singletonC.getAuth().get());
+    otpActivity.tracker = getSavedStateHandles();
   }
+  /*
 
   @Override
   public void injectGoogleSignInActivity(GoogleSignInActivity googleSignInActivity) {

@@ -1,15 +1,10 @@
 package jp.nornevik.slo.login
 
-import android.app.Activity
 import android.os.Handler
 import android.view.Choreographer
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
-import app.auth.PhoneAuthHelper
-import app.otp.OtpState
-import auth.result.SessionResult
-import com.google.firebase.auth.PhoneAuthProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.ViewModel
@@ -109,16 +104,3 @@ fun <T> await(block: suspend () -> T): T {
     return result!!.getOrThrow()
 }
 
-/** PhoneAuthHelper as OtpActivity's injector builds it. */
-fun phoneAuthHelper() = PhoneAuthHelper(viewModelComponent().appComponent.auth.get())
-
-/** Sends the code to [phone] for the signed-in user and enrols it with [code] (the sent one by default), as OtpActivity does. */
-fun enrolPhone(activity: Activity, phone: String, code: String? = null): PhoneAuthHelper {
-    val session = await { viewModelComponent().authRepository().getMultiFactorSession().first() } as SessionResult.Success
-    val helper = phoneAuthHelper()
-    helper.verifyPhoneNumber(phone, true, activity, session.session)
-    idleUntil { helper.state.value == OtpState.Verified }
-    await { helper.signInWithOtp(code ?: PhoneAuthProvider.sentCodes.getValue(phone)) }
-    idleUntil { helper.state.value == OtpState.Dismissed || helper.state.value == OtpState.Cancelled }
-    return helper
-}

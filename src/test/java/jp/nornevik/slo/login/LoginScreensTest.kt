@@ -3,7 +3,9 @@ package jp.nornevik.slo.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -11,15 +13,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.otp.OtpState
+import app.auth.OtpActivityContract
+import app.otp.OtpPayload
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.MultiFactorResolver
+import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.R
 import jp.nornevik.slo.core.MainActivity
 import jp.nornevik.slo.modules.login.otp.views.OtpActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 
@@ -68,6 +73,29 @@ abstract class NavHostTest {
 
     protected fun click(text: String) = compose.onNodeWithText(text).performClick()
 
+    /** OtpActivity started with [intent], as the app starts it (OtpActivityContract): the code sent to [phone] (or [code]) is typed in. */
+    protected fun enterOtp(intent: Intent, phone: String, code: String? = null): ActivityController<OtpActivity> {
+        PhoneAuthProvider.sentCodes.clear()
+        val otp = Robolectric.buildActivity(OtpActivity::class.java, intent).setup()
+        // The screen takes the code once it tells that the code was sent (its countdown then runs,
+        // after a short delay).
+        waitForSnackbar(text(R.string.snackbar_msg_otp_sent_success))
+        compose.onNode(hasSetTextAction() and hasAnySibling(hasText(text(R.string.text_header_otp))))
+            .performTextInput(code ?: PhoneAuthProvider.sentCodes.getValue(phone))
+        return otp
+    }
+
+    /** Waits for [text], moving the compose clock on (delays, and the snackbars shown before it). */
+    protected fun waitForSnackbar(text: String) =
+        settleUntil { compose.mainClock.advanceTimeBy(50); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Once OtpActivity has finished, closes it and hands its result back to [caller] for the request it made. */
+    protected fun returnOtpResult(caller: Activity, request: ShadowActivity.IntentForResult, otp: ActivityController<OtpActivity>) {
+        settleUntil { otp.get().isFinishing }
+        otp.pause().stop().destroy()
+        shadowOf(caller).receiveResult(request.intent, shadowOf(otp.get()).resultCode, shadowOf(otp.get()).resultIntent)
+    }
+
     protected fun logIn(email: String, password: String): ActivityScenario<MainActivity> {
         val scenario = start("LOGIN")
         waitForText(text(R.string.text_button_login))
@@ -86,7 +114,11 @@ class LoginScreenTest : NavHostTest() {
         auth.signOut()
         logIn("new@example.com", "secret1")
         settleUntil { auth.sentEmails.isNotEmpty() }
-        assertEquals("new@example.com" to "VERIFY_EMAIL", auth.sentEmails.single().let { it.email to it.kind })
+        assertEquals("new@example.com" to "VERIFY_EMAIL", auth.sentEmails.first().let { it.email to it.kind })
+
+        // Once the link is followed, the screen leaves its spinner for the login screen by itself.
+        auth.applyActionCode(auth.sentEmails.first().code)
+        waitForText(text(R.string.text_button_login))
     }
 
     @Test
@@ -145,12 +177,26 @@ class PhoneEnrolmentScreenTest : NavHostTest() {
         assertEquals("+819012345678", otp.intent.getStringExtra("otpPhoneNumber"))
         assertEquals(true, otp.intent.getBooleanExtra("isMultiFactorEnrollment", false))
 
-        shadowOf(activity).receiveResult(otp.intent, Activity.RESULT_OK, Intent().putExtra("otpResultState", "MULTI_FACTOR_ENROLLMENT_SUCCESS"))
+        returnOtpResult(activity, otp, enterOtp(otp.intent, "+819012345678"))
+        assertEquals("+819012345678", (auth.currentUser!!.multiFactor.enrolledFactors.single() as PhoneMultiFactorInfo).phoneNumber)
         settleUntil { document("settings", uid)?.let { it["phoneNumber"] != null && it["dialingCode"] != null && it["countryCode"] != null } == true }
         val settings = document("settings", uid)!!
         assertEquals(listOf("9012345678", "+81", "JP"), listOf(settings["phoneNumber"], settings["dialingCode"], settings["countryCode"]))
     }
+
+    @Test
+    fun wrongCodeDoesNotEnrol() {
+        createAccount("p@example.com", "secret1", verified = true)
+        val otp = enterOtp(enrolmentIntent("+819012345678"), "+819012345678", code = "000000")
+        waitForSnackbar(text(R.string.snackbar_msg_otp_validation_fail))
+        assertEquals(false, otp.get().isFinishing)
+        assertTrue(auth.currentUser!!.multiFactor.enrolledFactors.isEmpty())
+    }
 }
+
+/** The intent the enrolment screen starts OtpActivity with (OtpActivityContract). */
+fun enrolmentIntent(phone: String): Intent =
+    OtpActivityContract().createIntent(ApplicationProvider.getApplicationContext(), OtpPayload(phone, true, null))
 
 /** J5: the create-account screen (from the login screen's link) creates the account, then asks for its email link. */
 class CreateAccountScreenTest : NavHostTest() {
@@ -187,7 +233,7 @@ class SecondFactorLoginTest : NavHostTest() {
     fun secondFactorSignInRunsThePostSignInSteps() {
         val phone = "+819012345678"
         val uid = createAccount("p@example.com", "secret1", verified = true)
-        enrolPhone(Robolectric.buildActivity(Activity::class.java).setup().get(), phone)
+        enterOtp(enrolmentIntent(phone), phone).also { settleUntil { it.get().isFinishing }; it.pause().stop().destroy() }
         FirebaseFirestore.getInstance().collection("appStates").document(uid).set(mapOf("id" to uid, "onboard" to true))
         auth.signOut()
         val scenario = logIn("p@example.com", "secret1")
@@ -195,18 +241,11 @@ class SecondFactorLoginTest : NavHostTest() {
         scenario.onActivity { activity = it }
         var otp: ShadowActivity.IntentForResult? = null
         settleUntil { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OtpActivity::class.java.name }?.also { otp = it } != null }
-        val resolver = otp!!.intent.getParcelableExtra("multiFactorResolver", MultiFactorResolver::class.java)!!
         assertEquals(false, otp!!.intent.getBooleanExtra("isMultiFactorEnrollment", true))
 
-        // OtpActivity's part: the code sent for the resolver's session completes the sign-in.
-        val helper = phoneAuthHelper()
-        helper.sendOtpForSignIn(true, activity, resolver.session, resolver)
-        settleUntil { helper.state.value == OtpState.Verified }
-        await { helper.verifyOtpAndSignIn(PhoneAuthProvider.sentCodes.getValue(phone), resolver) }
-        settleUntil { helper.state.value == OtpState.Hidden }
+        // OtpActivity sends the code to the enrolled phone; the code typed in completes the sign-in.
+        returnOtpResult(activity, otp!!, enterOtp(otp!!.intent, phone))
         assertEquals(uid, auth.currentUser!!.uid)
-
-        shadowOf(activity).receiveResult(otp!!.intent, Activity.RESULT_OK, Intent().putExtra("otpResultState", "SECOND_FACTOR_SIGN_IN_SUCCESS"))
         settleUntil { document("appStates", uid)?.get("lastLoginAt") != null && document("settings", uid)?.get("timezone") != null }
     }
 }
