@@ -111,6 +111,8 @@ class ProfileScreensTest {
         val activity = openProfileHub()
         val text = screenText(activity)
         assertTrue(text.toString(), listOf("Aiko", "Edit", "Settings", "Posts").all { it in text })
+        // Her avatar (users/{uid}.avatar 5), which reaches the local user cache from the server.
+        withDescription(activity, "Woman avatar A2")
         scrollTo(activity, "Tea and long walks")
         scrollTo(activity, "pilot at Sky")
     }
