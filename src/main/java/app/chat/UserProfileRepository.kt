@@ -190,7 +190,7 @@ class ToUserCollectorAlt(private val downstream: FlowCollector<User>) :
 
 class UserDocumentsFetcher(private val ids: List<String>, private val repository: UserProfileRepository) {
     suspend operator fun invoke(scope: ProducerScope<List<User>>) {
-        // Filled later by UserListLoader, which shares this list and the task list.
+        // Filled later by the completion listener (FetchUsersSuccessListener), which shares this list and the task list.
         val users = arrayListOf<User>()
         val tasks = arrayListOf<Task<QuerySnapshot>>()
         // One query per id, matching the "id" field rather than the document key. An empty list

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.tasks.await
 import mappers.UserMapper
 
@@ -187,8 +187,8 @@ class UsersRepository(
                         usersCollection.document(uid)
                             .asFlow()
                             .defaultUser()
-                            // The network user is written back into the local user cache.
-                            .onEach(NetworkUserEmitter(this@UsersRepository)::invoke)
+                            // Each network user goes on at once, then into the local user cache.
+                            .transform { emit(it); NetworkUserEmitter(this@UsersRepository)(it) }
                     )
                 }
                 .errorLog()
