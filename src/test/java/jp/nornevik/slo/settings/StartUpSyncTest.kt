@@ -2,8 +2,12 @@ package jp.nornevik.slo.settings
 
 import androidx.lifecycle.viewModelScope
 import app.core.ViewModelComponent
+import app.data.BadgeSettings
+import app.media.NavBadgeState
+import app.profile.update.ShowBadgeForChat
 import com.google.firebase.auth.FirebaseAuth
 import jp.nornevik.slo.StartRouting
+import jp.nornevik.slo.login.await
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.viewModel
 import jp.nornevik.slo.login.viewModelComponent
@@ -33,5 +37,17 @@ class StartUpSyncTest : StartRouting() {
         }
         idleUntil { subscribed != null }
         assertEquals(false, subscribed)
+    }
+}
+
+/** J44's start-up tasks: the chat tab's badge kept in the badge store (a match while away) is shown after the start. */
+class StartUpBadgeTest : StartRouting() {
+    @Test
+    fun storedChatBadgeIsShown() {
+        grantLocation()
+        signIn(mapOf("onboard" to true, "isPhoneVerified" to true))
+        await { viewModelComponent().preferencesStore().badgeCache.updateData { ShowBadgeForChat(it) as BadgeSettings } }
+        launch()
+        idleUntil { NavBadgeState.secondTabBadge.value }
     }
 }
