@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.tasks.await
 import mappers.UserMapper
 
@@ -59,12 +60,12 @@ import mappers.UserMapper
  * not exist, so createUser must have run for this uid before any setter is called.
  */
 class UsersRepository(
-    internal val usersCollection: CollectionReference,
-    internal val userCache: DataStore<UserProfile>,
+    usersCollection: CollectionReference,
+    userCache: DataStore<UserProfile>,
     // The matched-users store is read by the unmatch use case; the swipe-card store by home.
     val matchedUsersCache: DataStore<MatchState>,
     private val swipeCardQueueCache: DataStore<SwipeCardQueue>,
-) : UserRepository {
+) : UserProfileRepository(usersCollection, userCache), UserRepository {
 
     /** The swipe-card queue store, which the home view model and its cache use cases update. */
     internal val swipeCardQueueStore get() = swipeCardQueueCache
@@ -190,6 +191,8 @@ class UsersRepository(
                         usersCollection.document(uid)
                             .asFlow()
                             .defaultUser()
+                            // Each network user goes on at once, then into the local user cache.
+                            .transform { emit(it); NetworkUserEmitter(this@UsersRepository)(it) }
                     )
                 }
                 .errorLog()
