@@ -137,7 +137,7 @@ import app.geocode.SessionCredentialGate
 import app.geocode.SubscriptionSyncUseCase
 import app.chat.SubscriptionRepository
 import app.chat.SubscriptionRepositoryImpl
-//- import app.geocode.SwipeDataUseCase
+import app.geocode.SwipeDataUseCase
 import app.geocode.UserCredentialUseCase
 import app.geocode.UserSettingsClearer
 import app.geocode.UserSettingsClearerByUid
@@ -584,7 +584,7 @@ class ViewModelComponent(
                 updateSubscriptionUseCase = SubscriptionSyncUseCase(subscriptionRepository = owner.subscriptionsRepository(), billPayHelper = owner.appComponent.logHelper.get()),
                 sendLocationRequestUseCase = createWeeklyFactory(component = owner),
                 shouldShowBadgeForChatUseCase = BottomNavBadgeUseCase(owner.preferencesStore()),
-                //- cleanUpSwipesCacheUseCase = SwipeDataUseCase(repository = owner.swipesRepository()),
+                cleanUpSwipesCacheUseCase = SwipeDataUseCase(swipeDataRepository = owner.swipesRepository()),
                 getIsDevAuthEnabledUseCase = createRoomFactory(component = owner),
                 cacheDelegateImpl = createProfileRepositories(component = owner),
                 dispatcher = SharedModules.provideCoroutineDispatcher()) as T

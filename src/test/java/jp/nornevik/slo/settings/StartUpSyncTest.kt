@@ -3,7 +3,10 @@ package jp.nornevik.slo.settings
 import androidx.lifecycle.viewModelScope
 import app.core.ViewModelComponent
 import app.data.BadgeSettings
+import app.data.Swipes
 import app.media.NavBadgeState
+import app.model.Swipe
+import app.profile.update.SetSwipesAction
 import app.profile.update.ShowBadgeForChat
 import com.google.firebase.auth.FirebaseAuth
 import jp.nornevik.slo.StartRouting
@@ -12,9 +15,12 @@ import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.viewModel
 import jp.nornevik.slo.login.viewModelComponent
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import navigation.NavigationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.Date
 
 /** J44: what the splash's start-up steps leave for a signed-in, onboarded user. */
 class StartUpSyncTest : StartRouting() {
@@ -49,5 +55,19 @@ class StartUpBadgeTest : StartRouting() {
         await { viewModelComponent().preferencesStore().badgeCache.updateData { ShowBadgeForChat(it) as BadgeSettings } }
         launch()
         idleUntil { NavBadgeState.secondTabBadge.value }
+    }
+}
+
+/** J44's start-up tasks: the cached swipes of a day that has ended are dropped, today's stay. */
+class StartUpSwipesCleanupTest : StartRouting() {
+    @Test
+    fun swipesOfEndedDaysAreDropped() {
+        grantLocation()
+        signIn(mapOf("onboard" to true, "isPhoneVerified" to true))
+        val store = viewModelComponent().appComponent.swipesStore.get()
+        val twoDaysAgo = Date(System.currentTimeMillis() - 2 * 86_400_000L)
+        await { store.updateData { SetSwipesAction(listOf(Swipe("old", twoDaysAgo), Swipe("today", Date())))(it) as Swipes } }
+        launch()
+        idleUntil { await { NavigationHelper.toSwipeList(store.data.first()) }.map { it.id } == listOf("today") }
     }
 }

@@ -20,14 +20,12 @@ import app.geocode.FcmTokenManager
 import app.geocode.LocationFlowUseCase
 import app.geocode.LocationUseCase
 import app.geocode.SubscriptionSyncUseCase
-//- import app.geocode.SwipeDataUseCase
+import app.geocode.SwipeDataUseCase
 import app.geocode.ClearAppStateUseCase
 import app.geocode.UserSettingsClearer
 import app.geocode.UserCredentialUseCase
 import permission.hasLocationPermission
 
-// Lines marked //- hold the swipes-cache cleanup, which is not in the build: its rule (when a
-// swipe's cycle has ended, isCycleEnded) is in no file.
 class SplashViewModel(
     private val getAppStateUseCase: AppStateFlowUseCase,
     private val checkIfUserLoggedInUseCase: UserCredentialUseCase,
@@ -38,7 +36,7 @@ class SplashViewModel(
     private val updateSubscriptionUseCase: SubscriptionSyncUseCase,
     private val sendLocationRequestUseCase: LocationFlowUseCase,
     private val shouldShowBadgeForChatUseCase: BottomNavBadgeUseCase,
-//-     private val cleanUpSwipesCacheUseCase: SwipeDataUseCase,
+    private val cleanUpSwipesCacheUseCase: SwipeDataUseCase,
     val getIsDevAuthEnabledUseCase: DevAuthState,
     cacheDelegateImpl: ClearAllCachesViewModel,
     private val dispatcher: CoroutineDispatcher,
@@ -61,7 +59,7 @@ class SplashViewModel(
                 // below.
                 updateLocation(userId, hasLocationPermission(updateLocationUseCase.context))
                 updateSubscriptionCache(userId)
-//-                 cleanUpSwipesCache()
+                cleanUpSwipesCache()
                 shouldShowBadgeForChat()
             }
             // This is set last, so the activity navigates only after every update above has
@@ -70,9 +68,9 @@ class SplashViewModel(
         }
     }
 
-//-     private suspend fun cleanUpSwipesCache() {
-//-         cleanUpSwipesCacheUseCase()
-//-     }
+    private suspend fun cleanUpSwipesCache() {
+        cleanUpSwipesCacheUseCase()
+    }
 
     private suspend fun shouldShowBadgeForChat() {
         // Only the first emitted value counts. The badge is only ever shown here, never cleared.
