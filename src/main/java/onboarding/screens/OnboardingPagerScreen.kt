@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -49,9 +50,9 @@ fun OnboardingPagerScreen(
     navController: NavController,
     model: OnboardingViewModel = hiltViewModel()
 ) {
-    // One flag shared by every page. Each page's onValidChange overwrites it, so after a page
-    // change it keeps the previous page's value until the new page reports.
-    val isNextEnabled = remember { mutableStateOf(false) }
+    // Each page's own validity, by its index: Next follows the shown page's entry, so a page that
+    // reports as it scrolls away or before it is shown does not enable Next on another page.
+    val isNextEnabled = remember { mutableStateMapOf<Int, Boolean>() }
     // Starts true so Next stays hidden until the collector below reports page 0.
     val isLastPage = remember { mutableStateOf(true) }
     val isFirstPage = remember { mutableStateOf(true) }
@@ -78,12 +79,12 @@ fun OnboardingPagerScreen(
         OnboardingTabItem.Name(
             navController = navController,
             onValidChange = {
-                isNextEnabled.value = it
+                isNextEnabled[0] = it
             },
         ),
         OnboardingTabItem.Birthday(
             onValidChange = {
-                isNextEnabled.value = it
+                isNextEnabled[1] = it
             },
             onRequireScroll = {
                 scrollToNextPage()
@@ -92,7 +93,7 @@ fun OnboardingPagerScreen(
         OnboardingTabItem.Gender(
             navController = navController,
             onValidChange = {
-                isNextEnabled.value = it
+                isNextEnabled[2] = it
             },
             onRequireScroll = {
                 scrollToNextPage()
@@ -101,7 +102,7 @@ fun OnboardingPagerScreen(
         OnboardingTabItem.Avatar2(
             navController = navController,
             onValidChange = {
-                isNextEnabled.value = it
+                isNextEnabled[3] = it
             },
             onRequireScroll = {
                 scrollToNextPage()
@@ -109,7 +110,7 @@ fun OnboardingPagerScreen(
         ),
         OnboardingTabItem.Photo(
             onValidChange = {
-                isNextEnabled.value = it
+                isNextEnabled[4] = it
             },
             onRequireScroll = {
                 scrollToNextPage()
@@ -118,7 +119,7 @@ fun OnboardingPagerScreen(
         ),
         OnboardingTabItem.Voice(
             onValidChange = {
-                isNextEnabled.value = it
+                isNextEnabled[5] = it
             },
             onRequireScroll = {
                 scrollToNextPage()
@@ -127,7 +128,7 @@ fun OnboardingPagerScreen(
         ),
         OnboardingTabItem.SexualOrientation(
             onValidChange = {
-                isNextEnabled.value = it
+                isNextEnabled[6] = it
             },
             onRequireScroll = {
                 scrollToNextPage()
@@ -174,7 +175,7 @@ fun OnboardingPagerScreen(
             OnboardingTabContent(
                 pages = pages,
                 pagerState = pagerState,
-                isNextEnabled = isNextEnabled.value,
+                isNextEnabled = isNextEnabled[pagerState.currentPage] == true,
                 progress = progress,
                 isLastPage = isLastPage.value,
                 isFirstPage = isFirstPage.value,
