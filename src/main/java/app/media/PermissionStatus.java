@@ -6,6 +6,5 @@ package app.media;
 public enum PermissionStatus {
     NOT_GRANTED,
     NOT_AVAILABLE,
-    GRANTED,
-    SHOULD_SHOW_RATIONALE
+    GRANTED
 }

@@ -2,12 +2,8 @@ package onboarding.dialogs
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
-import app.media.PermissionStatus
 import app.slo.SloTheme
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 /** The OK button's label, as the recording dialog names it. */
@@ -28,20 +24,4 @@ object DialogLog {
 }
 
 /** The granted result handed back (the dialog closes), as the read-media dialog names it. */
-fun ResultBackNavigator<Boolean>.a(granted: Boolean) = navigateBack(result = granted)
-
-/**
- * Reports the permission's status when it changes: GRANTED; SHOULD_SHOW_RATIONALE once the user
- * refused a request; NOT_GRANTED when a request was refused for good.
- */
-@OptIn(ExperimentalPermissionsApi::class)
-@Composable
-fun RequestPermissionStatus(permissionState: PermissionState, callback: (PermissionStatus) -> Unit) {
-    LaunchedEffect(permissionState.hasPermission, permissionState.shouldShowRationale, permissionState.permissionRequested) {
-        when {
-            permissionState.hasPermission -> callback(PermissionStatus.GRANTED)
-            permissionState.shouldShowRationale -> callback(PermissionStatus.SHOULD_SHOW_RATIONALE)
-            permissionState.permissionRequested -> callback(PermissionStatus.NOT_GRANTED)
-        }
-    }
-}
+fun ResultBackNavigator<Boolean>.a(granted: Boolean) = navigateBack(result = granted, onlyIfResumed = true)

@@ -105,15 +105,16 @@ fun RequestReadMediaPermissionsDialogScreen(
     }
 
     // Request the permission and handle the result.
-    RequestPermissionStatus(
-        permissionState = permissionLauncher,
+    RequestPermission(
+        permissionsState = permissionLauncher,
     ) { status ->
         logMessage("Permission denied: ${status.name}")
         // Both kinds of denial take the same path. The Allow button is hidden after any denial, so
         // from then on the only way forward is the settings page.
         when (status) {
-            PermissionStatus.NOT_GRANTED,
-            PermissionStatus.SHOULD_SHOW_RATIONALE,
+            // NOT_GRANTED is also the status before the first request, so only a refusal for good
+            // (NOT_AVAILABLE) switches to the settings content.
+            PermissionStatus.NOT_AVAILABLE,
             -> {
                 permissionDenied.value = true
             }

@@ -78,10 +78,12 @@ fun RequestRecordingPermissionsDialogScreen(
 
     // Only the rationale and granted statuses change anything. Any other status leaves the dialog
     // as it is, with the request button still shown.
-    RequestPermissionStatus(permissionState) { permissionStatus ->
+    RequestPermission(permissionState) { permissionStatus ->
         Logger2.log("Permission denied: ${permissionStatus.name}")
         when (permissionStatus) {
-            PermissionStatus.SHOULD_SHOW_RATIONALE -> {
+            // RequestPermission reports a refusal as NOT_AVAILABLE (NOT_GRANTED is also the status
+            // before the first request).
+            PermissionStatus.NOT_AVAILABLE -> {
                 // A rationale status means the user has already refused once, so the dialog moves
                 // to pointing them at the app settings screen.
                 shouldShowPermission = true
@@ -90,7 +92,7 @@ fun RequestRecordingPermissionsDialogScreen(
             PermissionStatus.GRANTED -> {
                 // A grant is reported back to the caller as true, closing the dialog. No false result is set anywhere
                 // in this screen.
-                resultBackNavigator.navigateBack(result = true)
+                resultBackNavigator.navigateBack(result = true, onlyIfResumed = true)
             }
 
             else -> {

@@ -36,7 +36,7 @@ import androidx.navigation.NavController
 import app.auth.OtpActivityContract
 import logging.Logger
 import app.media.PermissionStatus
-import app.media.PermissionStatusListener
+import app.media.RequestPermission
 import notifications.enableAllNotifications
 import app.otp.AuthEvent
 import app.otp.OtpPayload
@@ -117,7 +117,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = hiltViewMo
         };
     };
 
-    PermissionStatusListener(notificationPermissionState) { status ->
+    RequestPermission(notificationPermissionState) { status ->
         if (status == PermissionStatus.GRANTED) {
             enableAllNotifications();
         };
