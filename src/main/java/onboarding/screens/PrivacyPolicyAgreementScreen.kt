@@ -100,10 +100,7 @@ internal fun PrivacyPolicyAgreementScreen(
                     visible = showHeaderText.value,
                     enter = AnimationSpecs.alphaKeyframes
                 ) {
-                    SloMarkupText(
-                        textId = R.string.text_terms_of_use_and_privacy_policy_agreement,
-                        style = SloTextStyle.BODY1
-                    )
+                    PrivacyPolicyComposables.privacyPolicyHeaderLambda(this)
                 }
 
                 Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerSmall))
@@ -188,9 +185,7 @@ internal fun PrivacyPolicyAgreementScreen(
                             AgreementLogAndSubmitAction(analytics, navController, viewModel).invoke()
                         }
                     ) {
-                        SloMarkupText(
-                            textId = R.string.text_okay_lets_sign_up_with_open_agreements
-                        )
+                        PrivacyPolicyComposables.privacyPolicyButtonLambda(this)
                     }
                 }
             }

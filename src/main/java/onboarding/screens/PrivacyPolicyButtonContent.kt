@@ -1,12 +1,35 @@
 package onboarding.screens
 
+/* obfuscated name, not in the build:
 import c0.x2_2
+*/
 import app.ui.components.SloText
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import app.slo.SloTextStyle
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import jp.nornevik.slo.R
 
+/** The agreement page's button label, in the button style. */
+class PrivacyPolicyButtonContent {
+    @Composable
+    operator fun invoke(it: RowScope) {
+        SloText(
+            text = stringResource(R.string.text_button_privacy_policy),
+            style = SloTextStyle.BUTTON,
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PrivacyPolicyButtonContent()
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 class PrivacyPolicyButtonContent : Lambda<Unit>(3), Function3<v.x0_2, j0.j_2, Int, Unit> {
     override operator fun invoke(
         it: v.x0_2,
@@ -62,3 +85,4 @@ class PrivacyPolicyButtonContent : Lambda<Unit>(3), Function3<v.x0_2, j0.j_2, In
         val instance = PrivacyPolicyButtonContent()
     }
 }
+*/

@@ -1,5 +1,19 @@
 package onboarding.screens
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/** The agreement page's composable lambdas: the header text and the button label. */
+object PrivacyPolicyComposables {
+    var privacyPolicyHeaderLambda: @Composable AnimatedVisibilityScope.() -> Unit =
+        { PrivacyPolicyHeaderContent.instance(this) }
+
+    var privacyPolicyButtonLambda: @Composable RowScope.() -> Unit =
+        { PrivacyPolicyButtonContent.instance(this) }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 /**
  * PrivacyPolicyAgreementScreen の Composable ラムダ
  */
@@ -28,3 +42,4 @@ object PrivacyPolicyComposables {
                             PrivacyPolicyButtonContent.instance,
                         ) as q0.b_2
 }
+*/

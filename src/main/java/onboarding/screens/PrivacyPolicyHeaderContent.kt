@@ -1,6 +1,8 @@
 package onboarding.screens
 
+/* obfuscated name, not in the build:
 import c0.x2_2
+*/
 import app.ui.components.SloText
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
@@ -8,7 +10,34 @@ import kotlin.jvm.internal.Lambda
 import app.slo.SloColors
 import theme.SloColorsKt
 import app.slo.SloTextStyle
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.slo.SloTheme
+import jp.nornevik.slo.R
 
+/** The agreement page's header: its title, full width, H2, at most three lines. */
+class PrivacyPolicyHeaderContent {
+    @Composable
+    operator fun invoke(it: AnimatedVisibilityScope) {
+        SloText(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.text_header_privacy_and_policy_agreement),
+            color = SloTheme.colors.textPrimary,
+            style = SloTextStyle.H2,
+            maxLines = 3,
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = PrivacyPolicyHeaderContent()
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 class PrivacyPolicyHeaderContent : Lambda<Unit>(3), Function3<q.x_2, j0.j_2, Int, Unit> {
     /**
      * Unlike the button content, there is no changed-mask check, so the header text is emitted on
@@ -72,3 +101,4 @@ class PrivacyPolicyHeaderContent : Lambda<Unit>(3), Function3<q.x_2, j0.j_2, Int
         val instance = PrivacyPolicyHeaderContent()
     }
 }
+*/

@@ -99,13 +99,7 @@ import onboarding.AnimatePageLoad
                 enter = AnimationSpecs.alphaKeyframes,
                 exit = AnimationSpecs.rotationKeyframes
             ) {
-                SloText(
-                    modifier = Modifier
-                        .padding(LocalSloDimensions.current.paddingMedium),
-                    text = stringResource(id = R.string.text_header_register_gender),
-                    color = LocalSloColors.current.textPrimary,
-                    style = SloTextStyle.H3
-                )
+                SexualOrientationSingletons.lambda1(this)
             }
 
             AnimatedVisibility(

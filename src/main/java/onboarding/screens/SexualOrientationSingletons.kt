@@ -7,5 +7,5 @@ object SexualOrientationSingletons {
     /**
      * Held in an object so the same lambda instance is reused on every recomposition.
      */
-    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = { SexualOrientationHeaderLambda() }
+    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = { with(SexualOrientationHeaderLambda) { invoke() } }
 }
