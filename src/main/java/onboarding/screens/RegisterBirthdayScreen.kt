@@ -27,7 +27,7 @@ import app.gesture.drag.applyDragEffect
 import app.media.AnimationSpecs
 import app.slo.SloTheme
 import app.slo.SloTextStyle
-import app.ui.components.DatePicker
+import app.ui.components.SloDatePicker
 import app.ui.components.SloText
 import app.ui.nav.BackPressHandler
 import jp.nornevik.slo.R
@@ -106,7 +106,7 @@ fun RegisterBirthdayScreen(
                     Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerLarge))
                     // The picker gets the model's state itself, so its edits are what restart the
                     // effect above.
-                    DatePicker(Modifier.fillMaxWidth().wrapContentHeight(), model.birthYear)
+                    SloDatePicker(Modifier.fillMaxWidth().wrapContentHeight(), model.birthYear)
                     SloText(
                         text = stringResource(R.string.text_hint_register_birthday),
                         style = SloTextStyle.CAPTION,

@@ -56,18 +56,18 @@ fun SloDatePicker(
         monthPicker.displayedValues = months
         // Only scroll events update state. Each change recomposes, and this block then reapplies
         // the value.
-        monthPicker.setOnScrollListener { picker -> selectedMonth = picker.value }
+        monthPicker.setOnScrollListener { picker, _ -> selectedMonth = picker.value }
         dayPicker.value = selectedDay
         dayPicker.typeface = typeface
         dayPicker.setSelectedTypeface(typeface)
-        dayPicker.setOnScrollListener { picker -> selectedDay = picker.value }
+        dayPicker.setOnScrollListener { picker, _ -> selectedDay = picker.value }
         yearPicker.value = selectedYear
         yearPicker.typeface = typeface
         yearPicker.setSelectedTypeface(typeface)
         // Years run from 1960 to 2022, and the initial year of 2000 lies inside that range.
         yearPicker.maxValue = 2022
         yearPicker.minValue = 1960
-        yearPicker.setOnScrollListener { picker -> selectedYear = picker.value }
+        yearPicker.setOnScrollListener { picker, _ -> selectedYear = picker.value }
         tvMonth.text = monthLabel
         tvMonth.typeface = typeface
         tvDay.text = dayLabel
