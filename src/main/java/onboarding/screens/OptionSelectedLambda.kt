@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package onboarding.screens
 
 import androidx.lifecycle.viewModelScope
-import app.cache.clear.UploadPhotosCoroutine
-import e0.r2_2
+import app.cache.clear.uploadPhotos
+import androidx.compose.material.ModalBottomSheetState as r2_2
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +23,7 @@ class OptionSelectedLambda(
     override fun invoke(index: Int) {
         val photoUploadViewModel = viewModel.uploadPhotosDelegate
         val viewModelScope = photoUploadViewModel.viewModelScope
-        viewModelScope.launch(Dispatchers.IO, block = UploadPhotosCoroutine(photoUploadViewModel, index, null))
+        viewModelScope.launch(Dispatchers.IO) { uploadPhotos(photoUploadViewModel, index) }
         coroutineScope.launch(block = RecorderResumeLambda(voiceRecorder))
     }
 }

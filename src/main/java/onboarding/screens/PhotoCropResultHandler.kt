@@ -1,36 +1,32 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package onboarding.screens
 
-import a.h
+import androidx.activity.compose.ManagedActivityResultLauncher as h
 import com.canhub.cropper.CropImageView
-import e0.r2_2
-import ee.j_2
-import kotlin.jvm.functions.Function1
+import androidx.compose.material.ModalBottomSheetState as r2_2
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u6.p_2
+import com.canhub.cropper.CropImageContractOptions as p_2
 
 /**
  * Starts the image crop flow and then launches [PhotoSuspendLambda] for [photoState].
  */
 internal class PhotoCropResultHandler(
-    private val cropLauncher: h<p_2, CropImageView.b_2>,
+    private val cropLauncher: h<p_2, CropImageView.CropResult>,
     private val scope: CoroutineScope,
     private val photoState: r2_2,
 ) : Function1<Int, Unit> {
     override fun invoke(selectedIndex: Int) {
         // The crop request to W is issued before the photo coroutine is launched.
-        cropLauncher.W(
-            j_2.d(
-                JpegCompressOptionsLambda
-            )
-        )
+        cropLauncher.launch(CropImageContractOptions(null, CropImageOptions().apply(PhotoOptionsConfigurer)))
 
         // This work is tied to scope's lifetime, not to this handler, and starts on every
         // invocation.
         scope.launch(
-            block = PhotoSuspendLambda(
-                photoState = photoState, continuation = null
-            )
+            block = RecorderPauseLambda(photoState)
         )
     }
 }

@@ -1,25 +1,23 @@
 package onboarding.screens
 
 import android.graphics.Bitmap
+import com.canhub.cropper.CropImageOptions
 
-object PhotoOptionsConfigurer : Function1<u6.p_2, Unit> {
+// The crop options of the photos page. The compiled builder's argument-less calls b(), a(), e()
+// and c() have no counterpart on the cropper's CropImageOptions and are left out.
+object PhotoOptionsConfigurer : Function1<CropImageOptions, Unit> {
 
-    override fun invoke(options: u6.p_2) {
-        options.b()
+    override fun invoke(options: CropImageOptions) {
 
-        val cropOptions = options.b
+        val cropOptions = options
 
-        cropOptions.u0 = false
+        // The picture comes from the gallery.
+        cropOptions.imageSourceIncludeCamera = false
 
-        cropOptions.m0 = 80
+        cropOptions.outputCompressQuality = 80
 
         // Output is encoded as JPEG whatever format the picked image had.
-        options.d(Bitmap.CompressFormat.JPEG)
+        options.outputCompressFormat = Bitmap.CompressFormat.JPEG
 
-        options.a()
-
-        options.e()
-
-        options.c()
     }
 }

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package onboarding.screens
 
-import e0.r2_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
 import kotlinx.coroutines.CoroutineScope
 
 class RecorderPauseLambda(
@@ -10,6 +12,6 @@ class RecorderPauseLambda(
      * Same call as RecorderResumeLambda: n() on the recorder. The scope is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        voiceRecorder.n()
+        voiceRecorder.hide()
     }
 }

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package onboarding.screens
 
-import e0.r2_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
 import kotlinx.coroutines.CoroutineScope
 
 class RecorderResumeLambda(
@@ -11,6 +13,6 @@ class RecorderResumeLambda(
      * makes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        voiceRecorder.n()
+        voiceRecorder.hide()
     }
 }

@@ -3,41 +3,36 @@ package onboarding.screens
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.foundation.layout.aspectRatio
+import app.ui.components.SloPhotoGrid
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.cache.clear.PhotoUploadViewModel
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloText
-import coil.compose.AsyncImage
 import com.canhub.cropper.CropImageContractOptions
-import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
-// The photos page's parts under the names the page calls them by. The page holds six photo
-// slots; tapping one opens the source sheet, the sheet starts the cropper on a gallery picture,
-// and the cropped picture goes through the face check before it is uploaded to that slot.
+// The photos page's parts under the names the page calls them by. The page holds the six-photo
+// grid (SloPhotoGrid); tapping an empty cell starts the cropper on a gallery picture (after the
+// read-media permission), tapping a photo opens its options sheet (remove, or another picture),
+// and a cropped picture goes through the face check before it is uploaded to that cell.
 
 /** The photo delegate as the upload callback names it. */
 val OnboardingViewModel.photoRegistration: PhotoUploadViewModel get() = uploadPhotosDelegate
@@ -84,24 +79,7 @@ fun ColumnScope.PhotoSourceSheetContent(
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
     cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
-) {
-    SloText(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(enabled = !hasError) {
-                scope.launch { sheetState.hide() }
-                cropLauncher.launch(
-                    CropImageContractOptions(
-                        uri = null,
-                        cropImageOptions = CropImageOptions(imageSourceIncludeGallery = true, imageSourceIncludeCamera = false),
-                    )
-                )
-            }
-            .padding(SloTheme.dimensions.paddingLarge),
-        text = stringResource(R.string.text_option_choose_photo),
-        style = SloTextStyle.BODY1,
-    )
-}
+) = RegisterPhotosSheetContent(currentIndexState, rememberUpdatedState(hasError), viewModel, scope, sheetState, cropLauncher)(this)
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -129,27 +107,15 @@ fun RegisterPhotosContent(
             SloText(text = stringResource(R.string.text_subheader_register_photos), style = SloTextStyle.CAPTION)
         }
         if (resettingPermissions.value) {
-            (0 until 6).chunked(3).forEach { row ->
-                Row(horizontalArrangement = Arrangement.spacedBy(SloTheme.dimensions.spacerSmall)) {
-                    row.forEach { index ->
-                        val uri = photoUris.getOrNull(index)
-                        // A slot past the next free one is filled at the next free one.
-                        val slotModifier = Modifier
-                            .padding(SloTheme.dimensions.spacerSmall)
-                            .size(96.dp)
-                            .border(1.dp, SloTheme.colors.primary)
-                            .clickable(enabled = !hasError) {
-                                currentIndexState.value = minOf(index, photoCountState)
-                                scope.launch { sheetState.show() }
-                            }
-                        if (uri != null) {
-                            AsyncImage(model = uri, contentDescription = "photo $index", modifier = slotModifier)
-                        } else {
-                            SloText(modifier = slotModifier, text = "+", style = SloTextStyle.H3)
-                        }
-                    }
-                }
-            }
+            // While a photo uploads the side cells are dimmed and take no taps.
+            SloPhotoGrid(
+                modifier = Modifier.padding(top = SloTheme.dimensions.spacerSmall).fillMaxWidth().aspectRatio(1f),
+                imageUrls = photoUris,
+                loadingStates = viewModel.uploadPhotosDelegate.photoUploadingStates,
+                maxCount = photoCountState,
+                selectable = hasError,
+                onGridClick = PhotoPickerPermissionHandler(context, cropLauncher, scope, navController, currentIndexState, sheetState),
+            )
         }
     }
 }

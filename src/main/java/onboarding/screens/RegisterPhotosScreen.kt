@@ -114,9 +114,8 @@ fun RegisterPhotosScreen(
     }
 
 
-    // Keyed only on hasError, so photoUris is read as it stands then and a change to it alone does
-    // not rerun this.
-    LaunchedEffect(hasError) {
+    // Keyed on hasError and on the photos, so a removed photo reports again (none left: no Next).
+    LaunchedEffect(hasError, photoUris) {
         if (photoUris.isNotEmpty() && !hasError) {
             logger.logEvent("event_onboarding_valid_photo_uploaded")
         }

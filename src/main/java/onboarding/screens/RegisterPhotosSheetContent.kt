@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package onboarding.screens
 
-import a.h
+import androidx.activity.compose.ManagedActivityResultLauncher as h
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.canhub.cropper.CropImageView
-import e0.r2_2
-import j0.b1_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.runtime.MutableState as b1_2
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import sheets.PhotoOptionsSheet
-import u6.p_2
+import com.canhub.cropper.CropImageContractOptions as p_2
 
 // ==================== Bottom Sheet Content ====================
 
@@ -20,7 +22,7 @@ internal class RegisterPhotosSheetContent(
     private val viewModel: OnboardingViewModel,
     private val scope: CoroutineScope,
     private val photoState: r2_2,
-    private val cropLauncher: h<p_2, CropImageView.b_2>,
+    private val cropLauncher: h<p_2, CropImageView.CropResult>,
 ) {
     /**
      * sheetVisible is a State read during composition, so a change to it recomposes this sheet.
@@ -34,7 +36,7 @@ internal class RegisterPhotosSheetContent(
             selectedIndex = selectedIndex.value,
             showBottomSheet = sheetVisible.value,
             onConfirmed = OptionSelectedLambda(
-                viewModel = viewModel, scope = scope, photoState = photoState
+                viewModel, scope, photoState
             ),
             onCropped = PhotoCropResultHandler(
                 cropLauncher = cropLauncher, scope = scope, photoState = photoState

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package onboarding.screens
 
-import e0.r2_2
+import androidx.compose.material.ModalBottomSheetState as r2_2
 
 class VoiceRecordingSuspendAction(
     private val sheetState: r2_2
@@ -10,10 +12,10 @@ class VoiceRecordingSuspendAction(
     suspend fun run() {
 
         // This suspends, so it must be started from a coroutine scope.
-        if (sheetState.o()) {
-            sheetState.n()
+        if (sheetState.isVisible) {
+            sheetState.hide()
         } else {
-            sheetState.p()
+            sheetState.show()
         }
     }
 }

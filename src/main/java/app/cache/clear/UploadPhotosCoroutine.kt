@@ -7,7 +7,8 @@ suspend fun uploadPhotos(
     // count.
     viewModel._isPhotoUploading.emit(true)
   viewModel.removePhotoUseCase.removeImageAndSync(viewModel.uploadedImages, imageIndex).let {
-      viewModel.mutableProfilePhotos.value = it
+      // A copy: the list is the one the uploads keep, and the flow only tells a new list.
+      viewModel.mutableProfilePhotos.value = it.toList()
       viewModel._isPhotoUploading.emit(false)
       viewModel._currentIndex.emit(it.size)
   }
