@@ -5,7 +5,7 @@ import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.delay
 import java.util.Random
 
-private suspend fun PickRandomQuestionEffect(
+internal suspend fun PickRandomQuestionEffect(
     questions: Array<String>,
     viewModel: OnboardingViewModel,
     questionVisible: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.slo.SloTheme
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
-import v.c1_2
+import androidx.compose.foundation.layout.size
 
 class PlayButtonContent(val viewModel: OnboardingViewModel) {
     @Composable
@@ -13,8 +13,8 @@ class PlayButtonContent(val viewModel: OnboardingViewModel) {
         // The click action and the icon share one viewModel. The icon picks pause or play from
         // that model's isPlaying state.
         IconButton(
-            modifier = c1_2.l(
-                Modifier, SloTheme.dimensions.buttonMedium
+            modifier = Modifier.size(
+                SloTheme.dimensions.buttonMedium
             ),
             onClick = TogglePlaybackAction(viewModel),
             content = { PlayIconContent(viewModel)() }

@@ -8,7 +8,7 @@ import app.slo.SloTheme
 import d.h
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
-import v.c1_2
+import androidx.compose.foundation.layout.size
 
 class PlayIconContent(private val viewModel: OnboardingViewModel) {
     @Composable
@@ -23,11 +23,11 @@ class PlayIconContent(private val viewModel: OnboardingViewModel) {
                     R.drawable.play_button_arrowhead
             ),
             contentDescription = "", tint = SloTheme.colors.icon,
-            modifier = c1_2.l(
+            modifier = (
                 h.m(
                     Modifier,
                     SloTheme.dimensions.paddingXSmall
-                ), SloTheme.dimensions.iconSmall
+                )).size(SloTheme.dimensions.iconSmall
             )
         )
     }

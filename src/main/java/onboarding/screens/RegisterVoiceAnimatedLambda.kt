@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RegisterVoiceAnimatedLambda(
     private val recording: MutableState<Boolean>,
-    private val answerText: MutableState<String>,
+    private val answerText: MutableState<String?>,
     private val viewModel: OnboardingViewModel,
     private val coroutineScope: CoroutineScope,
     private val choices: Array<String>

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RegisterVoiceCardLambda(
     private val recording: MutableState<Boolean>,
-    private val answerText: MutableState<String>,
+    private val answerText: MutableState<String?>,
     private val viewModel: OnboardingViewModel,
     private val coroutineScope: CoroutineScope,
     private val choices: Array<String>
@@ -71,7 +71,7 @@ class RegisterVoiceCardLambda(
                     visible = recording_.value,
                     enter = SloTransitions.enter,
                     exit = SloTransitions.exit,
-                    content = { AnswerTextLambda(answerText_)(this) }
+                    content = { VoiceQuestionContent(answerText_) }
                 )
                 Box(
                     modifier = Modifier.fillMaxWidth(),
@@ -82,9 +82,9 @@ class RegisterVoiceCardLambda(
                     SloClickableText(
                         text = stringResource(R.string.text_btn_voice_change_question),
                         style = SloTextStyle.BUTTON,
-                        enabled = !viewModel_.voiceUiState.isLoading.value,
-                        leadingImage = RegisterVoiceComposables.changeQuestionIcon,
-                        onClick = ChangeQuestionClickLambda(coroutineScope_, choices_, viewModel_, recording_, answerText_)
+                        enabled = !viewModel_.voiceState.isLoading.value,
+                        leadingImage = VoiceSingletons.lambda3,
+                        onClick = RegisterVoiceSubmitAction(coroutineScope_, choices_, viewModel_, recording_, answerText_)
                     )
                 }
             }

@@ -36,7 +36,7 @@ internal class RegisterVoiceContent(
         ) {
             // The circle only animates while this content is shown and the recorder is not paused
             RecordingCircle(
-                isRecording = isVisible.value && !viewModel.audioRecordDelegates.isPaused.value
+                isRecording = isVisible.value
             )
 
             Spacer(

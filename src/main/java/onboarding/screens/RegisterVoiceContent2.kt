@@ -1,17 +1,109 @@
 package onboarding.screens
 
 import app.ui.components.textColor
+/* obfuscated name, not in the build:
 import c0.x2_2
+*/
 import components.AppButton
 import app.ui.components.SloText
+/* obfuscated name, not in the build:
 import f9.o2_2
+*/
+/* obfuscated name, not in the build:
 import j0.u2_2
+*/
+/* obfuscated name, not in the build:
 import j0.y2_2
+*/
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import app.slo.SloTextStyle
 import app.slo.SloTheme
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import ui.isBusy
+import ui.isValidVoice
 
+/**
+ * The voice page's recorder section: a row showing one of recording (with the recording circle),
+ * time left (before a take), playing, or ready to play (a kept take); the timer, dimmed while not
+ * recording; and Record Again, which sets the 30 s limit back and drops the kept take.
+ */
+class RegisterVoiceContent2(
+    private val viewModel: OnboardingViewModel,
+    private val isRecording: State<Boolean>
+) {
+
+    @Composable
+    operator fun invoke(visibilityScope: AnimatedVisibilityScope) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(SloTheme.dimensions.contentPadding),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // A kept take is the recorder's valid voice; playing and ready split on the player.
+            val hasRecording = viewModel.recorder.isValidVoice.value
+            val isPlaying = viewModel.avatarIndexUseCase.isBusy.value
+            Row(
+                modifier = Modifier.height(SloTheme.dimensions.iconLarge),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                AnimatedVisibility(
+                    visible = isRecording.value,
+                    enter = fadeIn() + slideInVertically(initialOffsetY = HalfNegateLambda),
+                    exit = fadeOut() + slideOutVertically(targetOffsetY = HalfNegateOffsetLambda),
+                ) { RegisterVoiceContent(viewModel, isRecording)(this) }
+                AnimatedVisibility(
+                    visible = !isRecording.value && !hasRecording,
+                    enter = fadeIn() + slideInVertically(initialOffsetY = HalfNegation2),
+                    exit = fadeOut() + slideOutVertically(targetOffsetY = HalfNegation2),
+                    content = VoiceSingletons.lambda4,
+                )
+                AnimatedVisibility(
+                    visible = hasRecording && isPlaying,
+                    enter = fadeIn() + slideInVertically(initialOffsetY = HalfNegateLambda),
+                    exit = fadeOut() + slideOutVertically(targetOffsetY = HalfNegateOffsetLambda),
+                    content = VoiceSingletons.lambda5,
+                )
+                AnimatedVisibility(
+                    visible = hasRecording && !isPlaying,
+                    enter = fadeIn() + slideInVertically(initialOffsetY = NegateHalfInt),
+                    exit = fadeOut() + slideOutVertically(targetOffsetY = NegateHalfIntCopy),
+                    content = VoiceSingletons.lambda6,
+                )
+            }
+            SloText(
+                text = viewModel.recorder.timer.displayState.value,
+                color = if (isRecording.value) SloTheme.textColor() else SloTheme.textColor(0.5f),
+                style = SloTextStyle.H4,
+                maxLines = 5,
+            )
+            AppButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.text_btn_voice_record_again),
+                style = SloTextStyle.BUTTON,
+                maxLines = 3,
+                enabled = !isPlaying && hasRecording,
+                onClick = RecordAgainAction(viewModel),
+            )
+        }
+    }
+}
+
+/* compiled form (decompiled), replaced by the plain code above:
 class RegisterVoiceContent2(
     private val viewModel: OnboardingViewModel,
     private val isRecording: u2_2<Boolean>
@@ -187,3 +279,4 @@ class RegisterVoiceContent2(
         }
     }
 }
+*/

@@ -11,6 +11,7 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -80,22 +81,24 @@ fun RegisterVoiceScreen(
     val questions = stringArrayResource(R.array.voice_questions)
     // Remembered without a key, so a later change of questionIndex does not update the text. An
     // index outside the array, or an empty array, gives null, which is shown as empty text.
-    var questionText by remember { mutableStateOf(questions.getOrNull(questionIndex ?: 0)) }
+    val questionText = remember { mutableStateOf(questions.getOrNull(questionIndex ?: 0)) }
+    // The question card's text, hidden while Change Question swaps it.
+    val questionTextVisible = remember { mutableStateOf(true) }
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
     val scaffoldState = rememberScaffoldState()
     var permissionGranted = false
     val permissionState = rememberPermissionState(Manifest.permission.RECORD_AUDIO)
     val scope = rememberCoroutineScope()
-    var canChangeQuestion by remember { mutableStateOf(true) }
     val isContentReady = remember { mutableStateOf(false) }
     val headerVisible = remember { mutableStateOf(false) }
     val questionVisible = remember { mutableStateOf(false) }
     val recorderVisible = remember { mutableStateOf(false) }
     val playbackVisible = remember { mutableStateOf(false) }
     val snackbarMessageTooShort = stringResource(R.string.text_snackbar_too_short)
-    val currentRoute = navController.currentBackStackEntry?.destination?.route
-    // The profile mode is chosen by the nav controller's current route, not by a parameter.
+    val currentRoute = navController.previousBackStackEntry?.destination?.route
+    // The profile mode is chosen by the route the page was opened from (the profile's edit tab),
+    // not by a parameter.
     val isProfile = currentRoute == ProfilePagerScreenDestination.route
     val isLoading by viewModel.voiceState.isLoading.collectAsState()
     val isUploaded by viewModel.voiceState.isUploaded.collectAsState()
@@ -172,19 +175,10 @@ fun RegisterVoiceScreen(
             isProfile,
             {
                 TopAppBar(
-                    title = {},
-                    navigationIcon = {
-                        IconButton(onClick = {
-                            scope.launch {
-                                // In the profile the arrow always pops the back stack and ignores
-                                // onBack. Elsewhere it runs onBackAction, which is the caller's
-                                // onBack when one is given.
-                                if (isProfile) navigateUp(navController) else onBackAction()
-                            }
-                        }) {
-                            Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-                        }
-                    },
+                    title = VoiceSingletons.lambda1,
+                    // The bar shows in the profile only: the arrow saves a kept recording (the page
+                    // then leaves once it is uploaded), or goes back.
+                    navigationIcon = { RegisterVoiceScreenContent(navController, viewModel, scope, onBackAction)() },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = SloTheme.colors.background,
                         titleContentColor = SloTheme.colors.onBackground,
@@ -211,54 +205,30 @@ fun RegisterVoiceScreen(
                         visible = headerVisible.value || isProfile,
                         enter = sectionEnterTransition,
                     ) {
-                        Icon(imageVector = Icons.Filled.RecordVoiceOver, contentDescription = null)
+                        VoiceSingletons.lambda2(this)
                     }
                     Spacer(modifier = Modifier.height(SloTheme.dimensions.paddingMedium))
                     AnimatedVisibility(
                         visible = questionVisible.value || isProfile,
                         enter = sectionEnterTransition,
                     ) {
-                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            Text(text = questionText.orEmpty())
-                            IconButton(
-                                enabled = canChangeQuestion,
-                                onClick = {
-                                    scope.launch {
-                                        // The button stays disabled while the index and text are
-                                        // being switched.
-                                        canChangeQuestion = false
-                                        // Avoids a modulo by zero when the question array is
-                                        // empty.
-                                        if (questions.isNotEmpty()) {
-                                            // Wraps to the first question. For example, with 5
-                                            // questions, index 4 moves to 0.
-                                            val nextIndex = (viewModel.questionIndex.value + 1) % questions.size
-                                            viewModel.questionIndex.value = nextIndex
-                                            questionText = questions[nextIndex]
-                                        }
-                                        canChangeQuestion = true
-                                    }
-                                },
-                            ) {
-                                Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
-                            }
-                        }
+                        // The question card: the hint, the question, and Change Question (a random
+                        // one).
+                        RegisterVoiceAnimatedLambda(questionTextVisible, questionText, viewModel, scope, questions)(this)
                     }
                     AnimatedVisibility(
                         visible = recorderVisible.value || isProfile,
                         enter = sectionEnterTransition,
                     ) {
-                        val isValidVoice by viewModel.recorder.isValidVoice
-                        Icon(
-                            imageVector = if (isValidVoice) Icons.Filled.CheckCircle else Icons.Filled.Mic,
-                            contentDescription = null,
-                            tint = if (isPressed) SloTheme.colors.primary else SloTheme.colors.onBackground,
-                        )
+                        // The recorder's state (recording, time left, playing, ready to play), its
+                        // timer and Record Again.
+                        RegisterVoiceContent2(viewModel, viewModel.recorder.isRecording)(this)
                     }
                     AnimatedVisibility(
                         visible = playbackVisible.value || isProfile,
                         enter = sectionEnterTransition,
                     ) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
                         val isSending by viewModel.voiceState.isLoading.collectAsState()
                         // onClick is empty because this button only supplies presses through
                         // interactionSource. Those presses drive the recording effect above.
@@ -273,6 +243,9 @@ fun RegisterVoiceScreen(
                                 imageVector = if (isPressed) Icons.Filled.Stop else Icons.Filled.Mic,
                                 contentDescription = null,
                             )
+                        }
+                        // Plays the kept recording, or stops it.
+                        PlayButtonContent(viewModel)()
                         }
                     }
                 }

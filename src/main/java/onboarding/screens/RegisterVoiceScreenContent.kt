@@ -6,7 +6,7 @@ import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class RegisterVoiceScreenContent(
-    private val navController: f4.k_2,
+    private val navController: androidx.navigation.NavController,
     private val viewModel: OnboardingViewModel,
     private val scope: CoroutineScope,
     private val onBack: () -> Unit
@@ -19,7 +19,7 @@ class RegisterVoiceScreenContent(
     operator fun invoke() {
         NavigationBackAction(
             navController = navController,
-            onBack = RegisterVoiceStartAction(
+            onClick = RegisterVoiceStartAction(
                 viewModel = viewModel,
                 scope = scope,
                 onComplete = onBack

@@ -3,6 +3,7 @@ package onboarding.screens
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ui.isValidVoice
 
 /**
  * While recording, this only launches the save; onComplete runs only when nothing is being
@@ -14,7 +15,7 @@ class RegisterVoiceStartAction(
     private val onComplete: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        if (viewModel.audioRecordDelegate.isRecording.value) {
+        if (viewModel.audioRecordDelegate.isValidVoice.value) {
             scope.launch {
                 SaveRecordingEffect(viewModel)
             }

@@ -1,22 +1,23 @@
 package onboarding.screens
 
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import app.cache.clear.VoiceUploadJob
 
-private suspend fun SaveRecordingEffect(viewModel: OnboardingViewModel) {
+internal suspend fun SaveRecordingEffect(viewModel: OnboardingViewModel) {
     val questionIndex = viewModel.selectedAvatarIndex.value
 
-    val updateQuestion = viewModel.uploadVoiceDelegate.updateQuestionUseCase
+    val updateQuestion = viewModel.uploadVoiceDelegate.saveQuestionUseCase
     // The question index is stored before the upload starts, so it stays stored even if the upload
     // throws.
-    updateQuestion.repository.updateQuestion(updateQuestion.userId, questionIndex)
+    updateQuestion.userDataRepository.setQuestion(updateQuestion.uid, questionIndex)
 
     val filePath = viewModel.getRecordedPath()
-    viewModel.uploadVoiceDelegate.handleVoiceUpload(
-        recordingFile = filePath,
-        durationSeconds = viewModel.audioPlayDelegate.getDuration(
+    VoiceUploadJob(viewModel.uploadVoiceDelegate,
+        filePath,
+        viewModel.audioPlayDelegate.prepareAndGetDuration(
             viewModel.getRecordedPath()
         ),
-        amplitude = viewModel.uploadVoiceDelegate.amplitudeReader.readAmplitude(
+        viewModel.uploadVoiceDelegate.getAudioAmplitudeUseCase.loadAmplitudes(
             viewModel.getRecordedPath()
         )
     )

@@ -12,7 +12,7 @@ import app.slo.SloTextStyle
 import app.ui.components.SloText
 
 @Composable
-private fun VoiceQuestionContent(questionText: MutableState<String?>) {
+internal fun VoiceQuestionContent(questionText: MutableState<String?>) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // A null question renders as empty text, so the box shows nothing until a question is set.
         SloText(

@@ -11,7 +11,7 @@ object VoiceSingletons {
     { VoiceContentLambda() }
 
     val lambda2: @Composable AnimatedVisibilityScope.() -> Unit =
-    { VoiceHeaderLambda() }
+    { with(VoiceHeaderLambda) { invoke() } }
 
     val lambda3: @Composable () -> Unit =
     { ShuffleIconLambda() }
@@ -21,11 +21,11 @@ object VoiceSingletons {
      * lambda3 take none.
      */
     val lambda4: @Composable AnimatedVisibilityScope.() -> Unit =
-    { RemainingTimeHintLambda() }
+    { with(RemainingTimeHintLambda) { invoke() } }
 
     val lambda5: @Composable AnimatedVisibilityScope.() -> Unit =
-    { PlayingHintLambda() }
+    { with(PlayingHintLambda) { invoke() } }
 
     val lambda6: @Composable AnimatedVisibilityScope.() -> Unit =
-    { PlaybackHintLambda() }
+    { with(PlaybackHintLambda) { invoke() } }
 }

@@ -24,7 +24,7 @@ class VoiceUploadCollector(
                 viewModel._voiceUploadSuccess.emit(false)
             }
 
-            is LoadResult.Loading<*> -> {
+            is LoadResult.Loading -> {
                 // No operation for loading state
             }
 

@@ -109,7 +109,7 @@ fun LazyListScope.editProfileItems(
         item { SectionHeader(R.string.text_header_profile_edit_voice) }
         item {
             SloText(
-                modifier = Modifier.clickable { onIndexChange(user.question) },
+                modifier = Modifier.clickable(onClick = ShowQuestionAction(navController, user)),
                 text = questions.getOrNull(user.question).orEmpty(),
                 style = SloTextStyle.BODY1
             )
