@@ -11,7 +11,7 @@ import j0.traceEventEnd
 import j0.traceEventStart
 import jp.nornevik.slo.R
 import q.AnimatedVisibilityScope
-import app.ui.animations.StatusIndicator
+import app.ui.animations.RecordingCircle as StatusIndicator
 import app.ui.components.SloText
 import app.slo.LocalSloDimensions
 import app.slo.SloDimensions

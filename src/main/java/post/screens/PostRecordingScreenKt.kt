@@ -73,7 +73,7 @@ import app.slo.SloTheme
 import app.slo.SloTextStyle
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import logging.Logger
-import recording.RecordingIndicator
+import app.ui.animations.RecordingCircle as RecordingIndicator
 import com.ramcosta.composedestinations.result.ResultBackNavigator as ViewModelHolder
 import post.components.PostRecordingTopAppBar
 import common.ResourceIds
@@ -296,7 +296,7 @@ fun PostRecordingScreen(
                         enabled = model.recordingState.value != RecordingState.RELEASED,
                         interactionSource = interactionSource
                     ) {
-                        RecordingIndicator(
+                        MicIcon(
                             isRecording = isRecording.value,
                             size = SloTheme.dimensions.iconLarge
                         )

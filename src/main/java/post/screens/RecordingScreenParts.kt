@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +22,7 @@ import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import post.components.CommentRow
 import post.components.PostWeeklyEventRecordingTopAppBar
-import recording.RecordingIndicator
+import app.ui.animations.RecordingCircle
 
 // The parts the recording and comment screens name, drawn with the app's components.
 
@@ -41,13 +42,19 @@ fun ShimmerPlaceholder(isLoading: Boolean) {
 }
 
 @Composable
-fun RecordingRipple(isRecording: Boolean) = RecordingIndicator(isRecording = isRecording, size = SloTheme.dimensions.iconXLarge)
+fun RecordingRipple(isRecording: Boolean) = RecordingCircle(isRecording = isRecording, size = SloTheme.dimensions.iconXLarge)
+
+/** The mic inside the recording screens' press button: red while it records. */
+@Composable
+fun MicIcon(model: PostViewModel? = null, isRecording: Boolean, size: Dp = SloTheme.dimensions.iconLarge) = Icon(
+    painter = painterResource(R.drawable.microphone),
+    contentDescription = stringResource(R.string.description_record_button),
+    modifier = Modifier.size(size),
+    tint = if (isRecording) SloTheme.colors.error else SloTheme.colors.primary,
+)
 
 @Composable
-fun MicIcon(model: PostViewModel, isRecording: Boolean) = RecordingIndicator(isRecording = isRecording, size = SloTheme.dimensions.iconLarge)
-
-@Composable
-fun RecordingMicAnimation(isRecording: Boolean, iconSize: Dp) = RecordingIndicator(isRecording = isRecording, size = iconSize)
+fun RecordingMicAnimation(isRecording: Boolean, iconSize: Dp) = RecordingCircle(isRecording = isRecording, size = iconSize)
 
 @Composable
 fun PlayPauseIcon(isPlaying: Boolean) = Icon(
