@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -31,6 +33,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
+import java.time.Period
+import com.shawnlin.numberpicker.NumberPicker
 import jp.nornevik.slo.R
 import jp.nornevik.slo.core.MainActivity
 import org.junit.Assert.assertEquals
@@ -41,8 +46,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.annotation.Config
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import jp.nornevik.slo.chat.clickText
+import jp.nornevik.slo.chat.nodes
+import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.login.document
+import jp.nornevik.slo.posts.RecordingDevice
+import jp.nornevik.slo.profile.openProfileHub
+import jp.nornevik.slo.profile.scrollTo
+import jp.nornevik.slo.profile.seedHubUser
 
 /** Onboarding (J12 to J14) in the app's nav host: MainActivity at the REGISTER start route, as the splash opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,26 +136,32 @@ abstract class OnboardingNavHostTest {
         type(0, "Aiko")
         next()
         waitForText(text(R.string.header_register_birthday))
-        // the year field starts at 2000: an adult
+        // the wheels turned to 10 December 1995 (the month wheel counts from 0, January)
+        scenario.onActivity { turnWheel(it, R.id.monthPicker, 11); turnWheel(it, R.id.dayPicker, 10); turnWheel(it, R.id.yearPicker, 1995) }
+        settleUntil { nextEnabled() }
         next()
         waitForText(text(R.string.text_header_register_gender))
         compose.onNodeWithText("Woman").performClick()
         next()
         waitForText(text(R.string.text_header_register_avatar))
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("woman_a_1").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("woman_a_1").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Woman avatar A1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Woman avatar A1").performClick()
         next()
         return scenario
     }
 
-    /** Photos (one cropped picture with a face), voice (held 5 s), orientation and both agreements. */
-    protected fun fillLastPages(scenario: ActivityScenario<MainActivity>) {
-        waitForText(text(R.string.text_header_register_photos))
-        compose.onAllNodesWithText("+")[0].performClick()
-        waitForText(text(R.string.text_option_choose_photo))
-        compose.onNodeWithText(text(R.string.text_option_choose_photo)).performClick()
-        lateinit var activity: Activity
-        scenario.onActivity { activity = it }
+    /** Turns a birthday wheel to [value], as a scroll of the wheel that settles there does. */
+    private fun turnWheel(activity: Activity, id: Int, value: Int) {
+        val wheel = activity.findViewById<NumberPicker>(id)!!
+        wheel.value = value
+        val listener = NumberPicker::class.java.getDeclaredField("mOnScrollListener").apply { isAccessible = true }
+        (listener.get(wheel) as NumberPicker.OnScrollListener).onScrollStateChange(wheel, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE)
+    }
+
+    /** Taps the photo grid's first empty cell and answers the cropper with a picture that has a face. */
+    private fun addPhoto(activity: Activity) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Add").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("Add")[0].performClick()
         compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val crop = shadowOf(activity).nextStartedActivityForResult
         val picture = File(app.cacheDir, "face.png").apply {
@@ -147,23 +171,52 @@ abstract class OnboardingNavHostTest {
         val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, FloatArray(8), whole, 0, whole, 1)
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         settleUntil { (document("users", uid)?.get("face") as? List<*>)?.size == 1 }
+    }
+
+    /**
+     * Photos (the grid: the read-media dialog first, then a cropped picture with a face; its sheet
+     * removes it and another is added), voice (held 5 s), orientation and both agreements.
+     */
+    protected fun fillLastPages(scenario: ActivityScenario<MainActivity>) {
+        waitForText(text(R.string.text_header_register_photos))
+        lateinit var activity: Activity
+        scenario.onActivity { activity = it }
+        compose.onAllNodesWithContentDescription("Add")[0].performClick()
+        waitForText(text(R.string.text_sub_header_dialog_read_media_permission))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        addPhoto(activity)
+        compose.onNodeWithText("Main").performClick()
+        waitForText(text(R.string.text_menu_remove_photo))
+        compose.onNodeWithText(text(R.string.text_menu_remove_photo)).performClick()
+        settleUntil { (document("users", uid)?.get("face") as? List<*>)?.isEmpty() == true && !nextEnabled() }
+        addPhoto(activity)
         settleUntil { nextEnabled() }
         next()
 
         val voice = File(app.externalCacheDir, "slo_profile_voice.m4a").apply { writeBytes(ByteArray(4000) { (it % 251).toByte() }) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 0))
-        // the record button is held: the page's last button before the pager's Back and Next
+        // the header, the question card and the time-left hint; the record button is held: the
+        // button before Play, and the pager's Back and Next
+        waitForText(text(R.string.text_header_register_voice))
         waitForText(app.resources.getStringArray(R.array.voice_questions)[0])
+        waitForText(text(R.string.text_subheader_hint_remaining_time))
         val buttons = compose.onAllNodes(hasClickAction())
-        val record = buttons[buttons.fetchSemanticsNodes().size - 3]
+        val record = buttons[buttons.fetchSemanticsNodes().size - 4]
         record.performTouchInput { down(center) }
         compose.mainClock.advanceTimeBy(200)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         record.performTouchInput { up() }
         settleUntil { nextEnabled() }
+        // a kept take: ready to play, and Record Again
+        waitForText(text(R.string.text_subheader_hint_playback))
+        compose.onNodeWithText(text(R.string.text_btn_voice_record_again)).assertIsEnabled()
         next()
 
-        waitForText(text(R.string.text_header_register_gender))
+        // the orientation page's own header; Next stays disabled until an orientation is chosen
+        waitForText(text(R.string.header_register_sexual_orientation))
+        compose.onNodeWithText(text(R.string.btn_next)).assertIsNotEnabled()
         compose.onNodeWithText("Man").performClick()
         next()
         waitForText(text(R.string.text_check_terms_of_use_agreement))
@@ -203,13 +256,14 @@ class OnboardingNameRuleTest : OnboardingNavHostTest() {
  */
 class OnboardingTransferTest : OnboardingNavHostTest() {
     @Test
+    @Config(qualifiers = "h1000dp") // the voice page's card, recorder and buttons stand one above the other
     fun everyPageFilledWritesTheUserAndTheAppState() {
         fillLastPages(fillFirstPages())
         waitForText(text(R.string.text_check_privacy_and_policy_agreement))
         compose.onAllNodes(isToggleable())[0].performClick()
         compose.onAllNodes(isToggleable())[1].performClick()
-        waitForText(text(R.string.text_okay_lets_sign_up_with_open_agreements))
-        compose.onNodeWithText(text(R.string.text_okay_lets_sign_up_with_open_agreements)).performClick()
+        waitForText(text(R.string.text_button_privacy_policy))
+        compose.onNodeWithText(text(R.string.text_button_privacy_policy)).performClick()
         // every save done, the transfer screen gives way to home
         waitForText(text(R.string.text_loading))
         settleUntil { compose.onAllNodesWithText(text(R.string.text_loading)).fetchSemanticsNodes().isEmpty() }
@@ -218,14 +272,53 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
         assertEquals("Aiko", user["name"])
         assertEquals("Woman", user["sex"])
         assertEquals("Man", user["sex_tgt"])
-        assertTrue(user["birthday"].toString().endsWith("2000"))
-        // the picker starts on today's month and day: the birthday is today, so the age is the whole
-        // year difference (2000 is a leap year; comparing days of the year took one off from March on)
-        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 2000, (user["age"] as Number).toInt())
+        // MMddyyyy with the month counted from 0; the age is the whole years since 10 December 1995
+        assertEquals("11101995", user["birthday"])
+        assertEquals(Period.between(LocalDate.of(1995, 12, 10), LocalDate.now()).years, (user["age"] as Number).toInt())
         assertEquals(4L, user["avatar"])
         assertEquals(0L, user["question"])
         assertEquals(1, (user["face"] as List<*>).size)
         assertTrue(user["voice"].toString().endsWith("voices/slo_profile_voice.m4a"))
         assertTrue((user["voiceAmplitude"] as List<*>).isNotEmpty())
+    }
+}
+
+/**
+ * The voice page in the profile: the edit tab's question opens it; a new take held 5 s, its back
+ * arrow uploads the take (users/{uid}.voice, the question kept) and the page leaves once stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingDevice::class], qualifiers = "h1000dp")
+class ProfileVoiceTest {
+    @Test
+    fun backArrowUploadsTheNewTakeAndLeaves() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val uid = seedHubUser()
+        FirebaseFirestore.getInstance().collection("users").document(uid).update("question", 2)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val voice = File(app.externalCacheDir, "slo_profile_voice.m4a")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val activity = openProfileHub()
+        val question = app.resources.getStringArray(R.array.voice_questions)[2]
+        scrollTo(activity, question)
+        clickText(activity, question)
+        waitForText(activity, app.getString(R.string.text_header_register_voice))
+
+        // the record button: the clickable before Play and the top bar's back arrow
+        val buttons = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        ShadowChoreographer.setPaused(true) // the recording circle turns without end: frames come as the clock moves
+        // held 5 s from when the press is taken (the page shows it recording)
+        val at = buttons[buttons.size - 3].boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        waitForText(activity, app.getString(R.string.text_subheader_hint_recording))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        waitForText(activity, app.getString(R.string.text_subheader_hint_playback))
+        clickText(activity, "Go back")
+
+        idleUntil { document("users", uid)?.get("voice")?.toString()?.endsWith("voices/slo_profile_voice.m4a") == true }
+        assertEquals(2L, document("users", uid)!!["question"])
+        waitForText(activity, "Edit")
     }
 }
