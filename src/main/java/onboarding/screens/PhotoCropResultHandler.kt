@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import com.canhub.cropper.CropImageContractOptions as p_2
 
 /**
- * Starts the image crop flow and then launches [PhotoSuspendLambda] for [photoState].
+ * Starts the image crop flow and then hides the sheet ([RecorderPauseLambda] on [photoState]).
  */
 internal class PhotoCropResultHandler(
     private val cropLauncher: h<p_2, CropImageView.CropResult>,
