@@ -1,7 +1,8 @@
 package app.postfeed
 
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
-import post.screens.PostScreenState
+import post.screens.RecordingState
+import ui.isTooShort
 
 class StartTimerAction (
     private val viewModel: PostViewModel,
@@ -12,8 +13,8 @@ class StartTimerAction (
         viewModel.audioRecordDelegate.timer.setTimer(40 * 1000L, "00:40")
         // Cancelled right after loading, so the full 40 seconds shows without counting down.
         viewModel.audioRecordDelegate.timer.cancel()
-        viewModel.audioRecordDelegate.isPlayable.value = true
-        viewModel.screenState.value = PostScreenState.DEFAULT
+        viewModel.audioRecordDelegate.isTooShort.value = true
+        viewModel.recordingState.value = RecordingState.DEFAULT
 
     }
 }

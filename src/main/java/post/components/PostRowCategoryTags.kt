@@ -9,9 +9,7 @@ import app.slo.LocalSloColors
 import app.slo.WeeklyEventTextColor
 import app.ui.components.SloChip
 import app.comment.Post
-import v.c1_2
-import v.u_2
-import v0.a_2
+import androidx.compose.foundation.layout.wrapContentSize
 import kotlin.collections.getOrNull
 
 class PostRowCategoryTags(
@@ -25,7 +23,7 @@ class PostRowCategoryTags(
 		postState.value.categoryTags.forEach { tag ->
 			val index = tag.toInt()
 			val tagModifier =
-				c1_2.s(Modifier).then(u_2(a_2.a_3.o))
+				Modifier.wrapContentSize()
 			val tagText = categoryNames.getOrNull(index) ?: ""
 			SloChip(
 				modifier = tagModifier,
@@ -39,7 +37,7 @@ class PostRowCategoryTags(
 		// resources rather than categoryNames.
 		if (postState.value.weeklyEvent) {
 			val tagModifierTwo =
-				c1_2.s(Modifier).then(u_2(a_2.a_3.o))
+				Modifier.wrapContentSize()
 			val tagTextTwo = stringResource(R.string.category_tag_weekly_event)
 			SloChip(
 				modifier = tagModifierTwo,

@@ -165,7 +165,7 @@ internal fun PostRow(
                 Spacer(modifier = Modifier.weight(1f))
                 // The menu hands the whole current post to the caller rather than just its id.
                 IconButton(onClick = { onSafetyToolsClicked(postState.value) }) {
-                    Icon(Icons.Default.MoreVert, contentDescription = "")
+                    PostRowSingletons.postRowIcon()
                 }
             }
             Row(
@@ -217,9 +217,8 @@ internal fun PostRow(
             ) {
                 // Tags render in category order. Duplicates repeat and an empty list leaves the
                 // row blank.
-                postState.value.categoryTags.forEach { index ->
-                    SloText(text = categoryTags[index])
-                }
+                // Gradient chips, then the weekly-event chip for a weekly-event post.
+                PostRowCategoryTags(postState, categoryTags)()
             }
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -268,7 +267,7 @@ internal fun PostRow(
                         targetState = commentsState.size,
                         transitionSpec = { fadeIn() with fadeOut() }
                     ) { count ->
-                        SloText(text = count.toString())
+                        PostRowSingletons.animatedCountText1(this, count)
                     }
                 }
                 Column(
@@ -302,7 +301,7 @@ internal fun PostRow(
                         targetState = postLikesState.size,
                         transitionSpec = { fadeIn() with fadeOut() }
                     ) { count ->
-                        SloText(text = count.toString())
+                        PostRowSingletons.animatedCountText2(this, count)
                     }
                 }
                 Column(
@@ -323,7 +322,7 @@ internal fun PostRow(
                         targetState = postEmojisState.size,
                         transitionSpec = { fadeIn() with fadeOut() }
                     ) { count ->
-                        SloText(text = count.toString())
+                        PostRowSingletons.animatedCountText3(this, count)
                     }
                     Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerMedium))
                 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.slo.SloTheme
 import app.ui.components.SloText
+import app.util.formatCount
+import jp.nornevik.slo.R
 
 /**
  * Composable functions constant objects to store stable instances of functions whose recreation is undesired
@@ -30,7 +32,7 @@ internal object PostRowSingletons {
      * AnimatedContent content lambda: the Int is the target count, shown formatted and centred.
      */
     var animatedCountText1: @Composable (AnimatedContentScope.(Int) -> Unit) = { count ->
-        SloText(text = NumberFormatter.format(count), textAlign = TextAlign.Center)
+        SloText(text = formatCount(count), textAlign = TextAlign.Center)
     }
 
     /**
@@ -38,10 +40,10 @@ internal object PostRowSingletons {
      * others unchanged.
      */
     var animatedCountText2: @Composable (AnimatedContentScope.(Int) -> Unit) = { count ->
-        SloText(text = NumberFormatter.format(count), textAlign = TextAlign.Center)
+        SloText(text = formatCount(count), textAlign = TextAlign.Center)
     }
 
     var animatedCountText3: @Composable (AnimatedContentScope.(Int) -> Unit) = { count ->
-        SloText(text = NumberFormatter.format(count), textAlign = TextAlign.Center)
+        SloText(text = formatCount(count), textAlign = TextAlign.Center)
     }
 }

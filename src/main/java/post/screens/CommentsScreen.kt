@@ -201,7 +201,7 @@ fun CommentsScreen(
                             .border(1.dp, BorderGradient, SloTheme.shapes.medium),
                         containerColor = SloTheme.colors.surface,
                         onClick = {
-                            viewModel.openCommentRecording(navController, post, currentUser, creator, creatorAvatar)
+                            StopPlayingAndOpenLambda(viewModel, navController, post, currentUser, creator, creatorAvatar)()
                         }
                     ) {
                         Icon(Icons.Filled.Mic, contentDescription = stringResource(R.string.text_add_comment_post))

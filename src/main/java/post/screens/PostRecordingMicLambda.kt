@@ -34,7 +34,7 @@ internal class PostRecordingMicLambda(
 			),
 			contentDescription = "",
 			modifier = Modifier
-				.padding(dimensions.iconXLarge)
+				.padding(dimensions.paddingMedium)
 				// Offscreen layer so the blended overlay only tints the icon
 				.graphicsLayer(alpha = 0.99f)
 				.drawWithCache(RecordingOverlayCacheLambda(viewModel)),

@@ -73,7 +73,7 @@ import app.slo.SloTheme
 import app.slo.SloTextStyle
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import logging.Logger
-import recording.RecordingIndicator
+import app.ui.animations.RecordingCircle
 import com.ramcosta.composedestinations.result.ResultBackNavigator as ViewModelHolder
 import post.components.PostRecordingTopAppBar
 import common.ResourceIds
@@ -225,17 +225,8 @@ fun PostRecordingScreen(
                 // Presses on the mic button start and stop the recording
                 LaunchedEffect(interactionSource) {
                     // The mic button is driven only by press interactions; its onClick is empty.
-                    // Each press counts once before recording starts.
-                    interactionSource.interactions.collect { interaction ->
-                        when (interaction) {
-                            is PressInteraction.Press -> {
-                                pressCount.value = pressCount.value + 1
-                                model.startRecording()
-                            }
-                            is PressInteraction.Release -> model.stopRecordingAndRelease()
-                            is PressInteraction.Cancel -> model.stopRecordingAndRelease()
-                        }
-                    }
+                    // Press records, release stops for review, cancel resets the mic.
+                    RecordingGestureCollector(interactionSource, model, pressCount).run()
                 }
 
                 // States other than the three listed draw nothing in this slot.
@@ -285,7 +276,7 @@ fun PostRecordingScreen(
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {
-                        RecordingIndicator(
+                        RecordingCircle(
                             isRecording = isRecording.value,
                             size = SloTheme.dimensions.iconXLarge
                         )
@@ -296,10 +287,7 @@ fun PostRecordingScreen(
                         enabled = model.recordingState.value != RecordingState.RELEASED,
                         interactionSource = interactionSource
                     ) {
-                        RecordingIndicator(
-                            isRecording = isRecording.value,
-                            size = SloTheme.dimensions.iconLarge
-                        )
+                        PostRecordingMicLambda(model, isRecording)()
                     }
                 }
             }
@@ -326,7 +314,7 @@ private fun MicButtonDefaultState(
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        RecordingIndicator(
+        RecordingCircle(
             isRecording = false,
             size = SloTheme.dimensions.iconLarge
         )
@@ -350,9 +338,7 @@ private fun MicButtonDefaultState(
     // Keyed on the flag's value, so this reruns each time it changes. The snackbar is shown only
     // on the change to true.
     LaunchedEffect(model.recorder.isTooShort.value) {
-        if (model.recorder.isTooShort.value) {
-            scaffoldState.snackbarHostState.showSnackbar(tooShortMessage)
-        }
+        PlaybackStopCoroutine(model, scaffoldState, tooShortMessage)
     }
 }
 
@@ -368,7 +354,7 @@ private fun MicButtonPressedState(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val isRecording = model.recorder.isRecording.value
-        RecordingIndicator(
+        RecordingCircle(
             isRecording = isRecording,
             size = SloTheme.dimensions.iconLarge
         )
@@ -415,6 +401,8 @@ private fun MicButtonReleasedState(
     // with the post.
     LaunchedEffect(Unit) {
         duration.value = model.getRecordedDuration()
+        // The playback timer shows the take's length (RecordingTimerCoroutine rounds it up by 500 ms).
+        RecordingTimerCoroutine(model, timer, mutableStateOf(0L))
     }
 
     // Playback state and progress are shared with the effect, which updates progress for the
@@ -437,15 +425,8 @@ private fun MicButtonReleasedState(
             // The flag is flipped after play or pause is called, so the icon and the effect follow
             // the player's new state.
             IconButton(
-                onClick = {
-                    if (isPlaying.value) {
-                        player.pause()
-                    } else {
-                        // Play always starts from the recording path; pause does not pass a path.
-                        player.play(model.getRecordedPath())
-                    }
-                    isPlaying.value = !isPlaying.value
-                },
+                // Play starts the take and its timer; a second tap stops both.
+                onClick = MicButtonClickAction(isPlaying, timer, player, model),
                 modifier = Modifier.size(SloTheme.dimensions.buttonXSmall)
             ) {
                 Icon(

@@ -65,6 +65,9 @@ import com.google.firebase.firestore.Query
 import ui.isTooShort
 import app.media.pause
 import app.media.play
+import app.ui.animations.RecordingCircle
+import destinations.PostPagerScreenDestination
+import destinations.PostWeeklyEventRecordingScreenDestination
 
 @Composable
 fun PostWeeklyEventRecordingScreen(
@@ -118,7 +121,7 @@ fun PostWeeklyEventRecordingScreen(
       topBar = {
          PostTopBar(
             navController = navController,
-            onBackClick = { navController.popBackStack() }
+            onBackClick = { leave(navController) { navController.popBackStack() } }
          )
       },
       isNavigationBarPadding = false,
@@ -159,16 +162,7 @@ fun PostWeeklyEventRecordingScreen(
 
          // Reacts to presses on the mic button
          LaunchedEffect(interactionSource) {
-            interactionSource.interactions.collect { interaction ->
-               when (interaction) {
-                  is PressInteraction.Press -> {
-                     // Counted on every press, before the model starts handling it.
-                     pressCount += 1
-                     model.onMicPressed()
-                  }
-                  is PressInteraction.Release -> model.onMicReleased()
-               }
-            }
+            WeeklyRecordingGestureCollector(interactionSource, model, model.audioPlayDelegate.pressCount).run()
          }
 
          // The button state picks the hint or review block; any other value renders nothing here.
@@ -188,7 +182,7 @@ fun PostWeeklyEventRecordingScreen(
                enter = fadeIn(),
                exit = fadeOut(),
             ) {
-               RecordingRipple(isRecording = isRecording)
+               RecordingCircle(isRecording = isRecording)
             }
             IconButton(
                onClick = {},
@@ -196,7 +190,7 @@ fun PostWeeklyEventRecordingScreen(
                enabled = model.recordingState.value != RecordingState.RELEASED,
                interactionSource = interactionSource,
             ) {
-               MicIcon(model = model, isRecording = isRecording)
+               WeeklyEventMicLambda(model, model.audioRecordDelegate.isRecording)()
             }
          }
       }
@@ -223,7 +217,7 @@ private fun MicButtonDefaultState(
       verticalArrangement = Arrangement.SpaceBetween,
       horizontalAlignment = Alignment.CenterHorizontally,
    ) {
-      RecordingMicAnimation(isRecording = false, iconSize = SloTheme.dimensions.iconLarge)
+      RecordingCircle(isRecording = false, size = SloTheme.dimensions.iconLarge)
       val timeText = try {
          val sdf = SimpleDateFormat("mm:ss")
          sdf.format(40000L)
@@ -243,9 +237,7 @@ private fun MicButtonDefaultState(
    // Keyed on the flag, so the snackbar appears when it turns true. It does not reappear while the
    // flag stays true.
    LaunchedEffect(model.audioRecordDelegate.isTooShort.value) {
-      if (model.audioRecordDelegate.isTooShort.value) {
-         scaffoldState.snackbarHostState.showSnackbar(tooShortMessage)
-      }
+      StopRecordingSuspendLambda(model, scaffoldState, tooShortMessage)(this)
    }
 }
 
@@ -258,7 +250,7 @@ private fun MicButtonPressedState(modifier: Modifier, model: PostViewModel, text
       horizontalAlignment = Alignment.CenterHorizontally,
    ) {
       val isRecording = model.audioRecordDelegate.isRecording.value
-      RecordingMicAnimation(isRecording = isRecording, iconSize = SloTheme.dimensions.iconLarge)
+      RecordingCircle(isRecording = isRecording, size = SloTheme.dimensions.iconLarge)
       SloText(
          modifier = modifier,
          text = stringResource(R.string.post_recording_hint, text),
@@ -363,7 +355,7 @@ private fun MicButtonReleasedState(
          shape = SloTheme.shapes.button,
          border = BorderStroke(1.dp, SloTheme.colors.border),
       ) {
-         RerecordButtonLabel(modifier = modifier)
+         RetryButtonContent(modifier = modifier)
       }
       SloButton(
          modifier = modifier.padding(
@@ -375,12 +367,26 @@ private fun MicButtonReleasedState(
          onClick = {
             model.postWeeklyEvent(
                durationMillis = recordedMillis,
-               onSuccess = { resultBack.navigateBack(result = true) },
-               onFailure = { navController.popBackStack() },
+               onSuccess = { leave(navController) { resultBack.navigateBack(result = true) } },
+               onFailure = { leave(navController) { navController.popBackStack() } },
             )
          },
       ) {
          PostButtonLabel()
+      }
+   }
+}
+
+/**
+ * Leaves the weekly-event screen by [back]. Opened from a notification it is the first screen, with no
+ * screen to go back to: the post feed takes its place.
+ */
+private fun leave(navController: NavController, back: () -> Unit) {
+   if (navController.previousBackStackEntry != null) {
+      back()
+   } else {
+      navController.navigate(PostPagerScreenDestination.route) {
+         popUpTo(PostWeeklyEventRecordingScreenDestination.route) { inclusive = true }
       }
    }
 }

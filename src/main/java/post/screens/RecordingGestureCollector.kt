@@ -24,7 +24,7 @@ internal class RecordingGestureCollector(
                     viewModel.recordingState.value = RecordingState.PRESSED
                     viewModel.resetAudioState()
                     viewModel.startRecording(
-                        filename = "slo_post_voice.m4a",
+                        path = "slo_post_voice.m4a",
                         onTick = IncrementRecordingCount(count),
                         onFinish = ReleaseRecordingOnFinish(viewModel)
                     )

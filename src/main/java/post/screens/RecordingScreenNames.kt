@@ -45,28 +45,11 @@ fun PostViewModel.getAudioFile(path: String): File = File(path)
 
 fun PostViewModel.audioPlayerFor(path: String): File = File(path)
 
-fun PostViewModel.onMicPressed() = startRecording()
-
-fun PostViewModel.onMicReleased() = stopRecordingAndRelease()
-
 /** Plays a post's voice; the timer counts its length down meanwhile. */
 fun PostViewModel.startPlaying(post: app.comment.Post, timer: androidx.compose.runtime.MutableState<TimerState>) {
     startPlaying(post.content)
     timer.value.start()
 }
-
-/** Opens the recording screen as a comment on the post. */
-fun PostViewModel.openCommentRecording(
-    navController: androidx.navigation.NavController,
-    post: app.comment.Post,
-    currentUser: jp.nornevik.slo.common.models.User,
-    creator: jp.nornevik.slo.common.models.User,
-    creatorAvatar: jp.nornevik.slo.common.models.Avatar,
-) = navController.navigate(
-    destinations.PostRecordingScreenDestination.createRoute(
-        post = post, currentUser = currentUser, fromCommentsScreen = true, creator = creator, creatorAvatar = creatorAvatar
-    )
-)
 
 val RecordingViewModel.timerState: TimerState get() = timer
 

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import app.comment.Comment
 import app.slo.SloTheme
@@ -21,7 +20,6 @@ import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import post.components.CommentRow
 import post.components.PostWeeklyEventRecordingTopAppBar
-import recording.RecordingIndicator
 
 // The parts the recording and comment screens name, drawn with the app's components.
 
@@ -41,23 +39,11 @@ fun ShimmerPlaceholder(isLoading: Boolean) {
 }
 
 @Composable
-fun RecordingRipple(isRecording: Boolean) = RecordingIndicator(isRecording = isRecording, size = SloTheme.dimensions.iconXLarge)
-
-@Composable
-fun MicIcon(model: PostViewModel, isRecording: Boolean) = RecordingIndicator(isRecording = isRecording, size = SloTheme.dimensions.iconLarge)
-
-@Composable
-fun RecordingMicAnimation(isRecording: Boolean, iconSize: Dp) = RecordingIndicator(isRecording = isRecording, size = iconSize)
-
-@Composable
 fun PlayPauseIcon(isPlaying: Boolean) = Icon(
     painter = painterResource(if (isPlaying) R.drawable.pause else R.drawable.play_button_arrowhead),
     contentDescription = "",
     tint = SloTheme.colors.icon,
 )
-
-@Composable
-fun RerecordButtonLabel(modifier: Modifier) = SloText(modifier = modifier, text = stringResource(R.string.text_btn_voice_record_again))
 
 @Composable
 fun RowScope.PostButtonLabel() = PostWeekEventSingletons.postWeekEventButtonContent(this)

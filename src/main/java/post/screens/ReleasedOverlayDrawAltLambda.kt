@@ -15,8 +15,8 @@ internal class ReleasedOverlayDrawAltLambda(
 		// already exist.
 		scope.drawContent()
 		// The state is read at draw time, so a change causes a redraw.
-		val brush = if (viewModel.releaseState.value == RecordingState.RELEASED) {
-			SolidColor(Color.d)
+		val brush = if (viewModel.recordingState.value == RecordingState.RELEASED) {
+			SolidColor(Color.LightGray)
 		} else {
 			MicButtonBrush
 		}

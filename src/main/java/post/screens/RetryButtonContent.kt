@@ -9,7 +9,7 @@ import app.ui.components.SloText
 import jp.nornevik.slo.R
 
 @Composable
-internal fun RowScope.RetryButtonContent(modifier: androidx.compose.ui.Modifier, changedFlags: Int) {
+internal fun RowScope.RetryButtonContent(modifier: androidx.compose.ui.Modifier) {
     // Shows the post_retry string in BUTTON style, and passes the caller's modifier straight to
     // the text.
     app.ui.components.SloText(

@@ -28,10 +28,10 @@ internal class StopPlayingAndOpenLambda(
 		navigator.navigate(
 			PostRecordingScreenDestination.createRoute(
 				post = post,
-				completedPost = author,
-				replyEnabled = true,
-				author = viewer,
-				avatar = avatar
+				currentUser = author,
+				fromCommentsScreen = true,
+				creator = viewer,
+				creatorAvatar = avatar
 			)
 		)
 	}

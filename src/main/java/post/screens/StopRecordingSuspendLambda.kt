@@ -1,6 +1,7 @@
 package post.screens
 
-import app.ui.helpers.RecordingSource
+import androidx.compose.material.ScaffoldState as RecordingSource
+import ui.isTooShort
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,15 +11,15 @@ internal class StopRecordingSuspendLambda(
 	private val postId: String,
 ) : suspend (CoroutineScope) -> Unit {
 	/**
-	 * Uploads only when an upload is pending. The flag is cleared afterwards, but it stays set if
-	 * upload throws.
+	 * The weekly screen's too-short message: shown only while the flag is set, which is cleared
+	 * afterwards (so the next too-short take shows it again).
 	 */
 	override suspend fun invoke(scope: CoroutineScope) {
-		if (viewModel.audioRecordDelegate.isUploadPending.value) {
-			val uploader = recordingSource.uploader
-			uploader.upload(postId)
+		if (viewModel.audioRecordDelegate.isTooShort.value) {
+			val uploader = recordingSource.snackbarHostState
+			uploader.showSnackbar(postId)
 		}
 
-		viewModel.audioRecordDelegate.isUploadPending.value = false
+		viewModel.audioRecordDelegate.isTooShort.value = false
 	}
 }

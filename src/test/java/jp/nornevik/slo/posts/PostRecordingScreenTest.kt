@@ -12,6 +12,10 @@ import jp.nornevik.slo.chat.click
 import jp.nornevik.slo.chat.clickText
 import jp.nornevik.slo.chat.startMain
 import jp.nornevik.slo.chat.waitForText
+import jp.nornevik.slo.chat.withText
+import android.os.Looper
+import android.view.MotionEvent
+import java.time.Duration
 import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
@@ -74,6 +78,8 @@ class PostRecordingScreenTest {
         waitForText(activity, "Ann")
         click(waitForText(activity, "New post"))
         hold(activity, micButton(activity), 4000)
+        // The take is up for review with its length (4 s, rounded) on the playback timer.
+        waitForText(activity, "00:04")
         val category = app.resources.getStringArray(R.array.post_category_tag)[1]
         clickText(activity, category)
         clickText(activity, "Send")
@@ -85,6 +91,25 @@ class PostRecordingScreenTest {
         assertStored(post.content, "postStorage")
         // Back on the feed, which reloads and lists the new post under its creator.
         waitForText(activity, "Me")
+    }
+
+    /** A take under 3 s is dropped as too short: the mic is back, nothing to send; a cancelled press resets the mic. */
+    @Test
+    fun aTooShortTakeIsNotPostedAndACancelledPressResetsTheMic() {
+        val activity = startMain("POST")
+        click(waitForText(activity, "New post"))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        hold(activity, micButton(activity), 2000)
+        waitForText(activity, "Voice message is too short")
+        assertTrue(withText(activity, "Send").isEmpty())
+
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
+        hold(activity, micButton(activity), 2000, MotionEvent.ACTION_CANCEL)
+        // The 40 s limit went with the press: its end does not put a take up for review later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45))
+        micButton(activity)
+        assertTrue(withText(activity, "Send").isEmpty())
+        assertTrue(posts().isEmpty())
     }
 
     @Test
@@ -102,14 +127,22 @@ class PostRecordingScreenTest {
         assertTrue(post.weeklyEvent)
         assertEquals(uid, post.creatorId)
         assertStored(post.content, "postStorage")
+        // Opened from the push as the first screen, it leaves for the feed, whose row shows the weekly-event chip.
+        waitLong(activity, "Me")
+        assertTrue(withText(activity, "Your best trip").isEmpty() && withText(activity, "Weekly Event").isNotEmpty())
     }
 
     @Test
     fun voiceCommentIsStoredUnderThePostAndListed() {
         seedAnnsPost()
+        db.collection("users").document("bob").set(mapOf("id" to "bob", "name" to "Bob", "age" to 40, "avatar" to 0))
+        db.collection("posts").document("p1").collection("messages").document("c0")
+            .set(Comment(id = "c0", sender = "bob", recipient = "ann", createdAt = Date(1500)))
         val activity = startMain("POST")
         waitForText(activity, "Ann")
         click(waitForText(activity, "Comments"))
+        // Each row names its own commenter (not the signed-in user).
+        waitLong(activity, "Bob")
         click(waitForText(activity, "Add a comment"))
         hold(activity, micButton(activity), 3000)
         clickText(activity, "Send")
@@ -119,7 +152,7 @@ class PostRecordingScreenTest {
         idleUntil {
             val task = messages.get()
             idleUntil { task.isComplete }
-            comments = task.result!!.toObjects(Comment::class.java)
+            comments = task.result!!.toObjects(Comment::class.java).filter { it.sender == uid }
             comments.isNotEmpty()
         }
         val comment = comments.single()

@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import jp.nornevik.slo.chat.withText
-import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.chat.nodes
+import jp.nornevik.slo.chat.waitForText
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -30,26 +30,20 @@ class RecordingDevice : ShadowMediaRecorder() {
     }
 }
 
-/** The recording screens' mic button (the "Record" icon that takes presses). */
+/** The recording screens' mic button: once the mic's hint shows, the lowest button on the screen (the mic's box). */
 internal fun micButton(activity: Activity): SemanticsNode {
-    var button: SemanticsNode? = null
-    idleUntil {
-        button = withText(activity, "Record").firstNotNullOfOrNull { icon ->
-            generateSequence(icon.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        }
-        button != null
-    }
-    return button!!
+    waitForText(activity, "Hold the mic and talk for up to 00:40")
+    return nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.maxBy { it.boundsInRoot.bottom }
 }
 
-/** Holds a finger on [node] for [millis] ms of the device's clock, then lifts it. */
-internal fun hold(activity: Activity, node: SemanticsNode, millis: Long) {
+/** Holds a finger on [node] for [millis] ms of the device's clock, then lifts it ([end] ACTION_CANCEL: the press is cancelled). */
+internal fun hold(activity: Activity, node: SemanticsNode, millis: Long, end: Int = MotionEvent.ACTION_UP) {
     val at = node.boundsInWindow.center
     val root = activity.window.decorView
     val down = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     val up = SystemClock.uptimeMillis()
-    root.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, at.x, at.y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(down, up, end, at.x, at.y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }

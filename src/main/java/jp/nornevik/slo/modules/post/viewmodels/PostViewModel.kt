@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.PlaybackControl
+import app.postfeed.StartCountdownAction
+import app.postfeed.StartTimerAction
 import ui.RecordingController
 import ui.RecordingViewModel
 import app.matching.WaveformLoader as GetRecordedAmplitudeUseCase
@@ -62,7 +64,6 @@ import app.comment.Post
 import app.model.MessageResult
 import jp.nornevik.slo.common.models.User
 import post.screens.RecordingState
-import java.util.Date
 import app.cache.AvatarLoader as GetAvatarUseCase
 import app.cache.AvatarRepository as GetAvatarsUseCase
 import app.cache.UserDataQuery as GetCurrentUserUseCase
@@ -116,12 +117,14 @@ class PostViewModel(
         // Starting playback stops any recording in progress.
         audioPlayDelegate.onStartedCallback = { stopRecording() }
         audioPlayDelegate.onStoppedCallback = { audioPlayDelegate.isPlaying.value = false }
-        // A saved take is only up for review: the saving spinner stays off until the post is sent.
-        audioRecordDelegate.onSaved ={ isSavingPost.value = false }
+        // A saved take under 3 s is dropped as too short (StartCountdownAction); a longer one is up for review.
+        audioRecordDelegate.onSaved = { StartCountdownAction(this)() }
         // On a recorder error, the playing and warning flags are cleared.
         audioRecordDelegate.onError= {
             audioPlayDelegate.isPlaying.value = false
             audioRecordDelegate.isWarning.value = false
+            // A take the recorder could not keep (stopped too soon) resets the mic to 40 s as too short.
+            StartTimerAction(this@PostViewModel)()
         }
     }
     // Active recording and playback are stopped first because the checks read the same flags that
@@ -324,18 +327,6 @@ class PostViewModel(
 
         }
     }
-    // A press on the mic records into a new file in the cache folder; the 40 s timer's end stops it.
-    fun startRecording() {
-        recordingState.value = RecordingState.PRESSED
-        startRecording("${Date().time}.m4a", onTick = {}, onFinish = { stopRecordingAndRelease() })
-    }
-
-    // Releasing the mic stops the take and shows it for review.
-    fun stopRecordingAndRelease() {
-        stopRecording()
-        recordingState.value = RecordingState.RELEASED
-    }
-
     // Drops the take and goes back to an unpressed mic.
     fun resetRecording() {
         resetAudioState()
@@ -390,8 +381,8 @@ class PostViewModel(
             }
             savePostUseCase(getRecordedPath(), durationMillis.toInt(), amplitude, emptyList(), true).collect { result ->
                 when (result) {
-                    is PostSaveResult.Success -> withContext(Dispatchers.Main) { onSuccess() }
-                    is PostSaveResult.Failure -> withContext(Dispatchers.Main) { onFailure() }
+                    is PostSaveResult.Success -> withContext(Dispatchers.Main) { isSavingPost.value = false; onSuccess() }
+                    is PostSaveResult.Failure -> withContext(Dispatchers.Main) { isSavingPost.value = false; onFailure() }
                     else -> Unit
                 }
             }
