@@ -16,13 +16,15 @@ internal class LoadLastPostLambda(
 	private val loadedSecondTab: State<Boolean>,
 	private val loadedFirstTab: State<Boolean>,
 	private val loadedDefaultTab: State<Boolean>,
+	// The page whose last row asks for more: its own feed is loaded, not the visible tab's.
+	private val page: Int,
 ) : (Post) -> Unit {
 	/**
 	 * lastPost is passed to the page's loader. The loader is launched on the view model's scope
 	 * and dispatcher, not the composition's. Nothing starts once that page's loaded flag is true.
 	 */
 	override fun invoke(lastPost: Post) {
-		when (tabState.currentPage) {
+		when (page) {
 			1 -> {
 				if (!loadedFirstTab.value) {
 					viewModel.viewModelScope.launch(viewModel.dispatcher) { WeeklyEventLoader(viewModel, lastPost).load() }

@@ -288,9 +288,7 @@ fun PostTab(
         val analytics = AnalyticsProvider.analytics.current
         tabs.forEachIndexed { index, title ->
             LaunchedEffect(pagerState.currentPage) {
-                if (pagerState.currentPage == index) {
-                    analytics.logEvent("screen_view", Bundle().apply { putString("screen_name", title) })
-                }
+                TabSelectedLogger(pagerState, index, analytics, title).run()
             }
             Tab(
                 selected = pagerState.currentPage == index,
@@ -323,8 +321,7 @@ fun PostTabContent(
     val isLatestLastPage = viewModel.noMorePostFlow.collectAsState()
     val isHottestLastPage = viewModel.noMorePopularPostFlow.collectAsState()
     val isWeeklyEventLastPage = viewModel.noMoreWeeklyEventPostFlow.collectAsState()
-    // The next page of the visible tab's feed, after the last post shown.
-    val loadLastPost = LoadLastPostLambda(pagerState, viewModel, isHottestLastPage, isWeeklyEventLastPage, isLatestLastPage)
+    // The next page of a tab's feed, after the last post shown.
 
     HorizontalPager(
         count = tabCount + categoryCount,
@@ -361,11 +358,11 @@ fun PostTabContent(
             currentUser = currentUser,
             scrollCallback = scrollCallback,
             onSafetyToolsClicked = safetyToolsCallback,
-            // The feed is picked from the current page, not from the page being composed,
-            // so a neighbouring page asking for more loads the visible tab's feed.
-            // Category pages load more latest posts. Nothing is requested once the feed
-            // reports its last page.
-            fetchNextPostsCallback = loadLastPost,
+            // The feed is picked from the page being composed, not from the current page,
+            // so a neighbouring page asking for more loads its own feed (not duplicates
+            // into the visible tab's). Category pages load more latest posts. Nothing is
+            // requested once the feed reports its last page.
+            fetchNextPostsCallback = LoadLastPostLambda(pagerState, viewModel, isHottestLastPage, isWeeklyEventLastPage, isLatestLastPage, page),
         )
     }
 }

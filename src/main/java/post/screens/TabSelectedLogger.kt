@@ -2,8 +2,10 @@ package post.screens
 
 import android.os.Bundle
 import analytics.AnalyticsLogger
-import f7.i_2
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState as i_2
 
+@OptIn(ExperimentalPagerApi::class)
 internal class TabSelectedLogger(
     private val pagerState: i_2,
     private val tabIndex: Int,
@@ -12,7 +14,7 @@ internal class TabSelectedLogger(
 ) {
     fun run() {
         // Logs only when pagerState.f() equals tabIndex; otherwise the call does nothing.
-        if (pagerState.f() == tabIndex) {
+        if (pagerState.currentPage == tabIndex) {
             analytics.logEvent("event_post_tab_selected", Bundle().apply {
                 putString("tab", tab)
             })
