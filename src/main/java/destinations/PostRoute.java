@@ -12,8 +12,8 @@ public final class PostRoute implements Direction {
     public final String url;
 
     public PostRoute(User currentUser) {
-        PostScreenDestination destination = PostScreenDestination.instance;
-        destination = PostScreenDestination.instance;
+        PostScreenDestination destination = PostScreenDestination.INSTANCE;
+        destination = PostScreenDestination.INSTANCE;
         // The user is encoded by userNavType and becomes one path segment after "/". No null
         // marker is applied here.
         String encodeUser = UserNavArgReader.userNavType.encodeUser(currentUser);

@@ -6,18 +6,20 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.inject2.ScopedDependencies
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.spec.Direction
 import app.nav.destination.NavGraphDestinationRule
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import navigation.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import post.navigation.types.UserNavArgReader
-/*- PostScreen is not in the build yet
 import post.screens.PostScreen
--*/
 
-object PostScreenDestination : Destination {
+object PostScreenDestination : Destination<PostScreenDestination.PostScreenNavArgs> {
 
     data class PostScreenNavArgs(val currentUser: User) {
         override fun toString() = "NavArgs(currentUser=$currentUser)"
@@ -54,30 +56,26 @@ object PostScreenDestination : Destination {
                 ?: throw RuntimeException("'currentUser' argument is mandatory, but was not present!")
         )
 
-    operator fun invoke(navArgs: PostScreenNavArgs) = PostRoute(navArgs.currentUser)
+    override operator fun invoke(navArgs: PostScreenNavArgs): Direction = PostRoute(navArgs.currentUser)
 
+    /**
+     * The post list for the given user: the latest posts with their creators, loaded on entry. No
+     * caller hands it dependencies, so the view model comes from the app's map.
+     */
     @Composable
-    override fun DestinationScope.Content(
-        dependenciesContainerBuilder: @Composable ScopedDependencies.() -> Unit
-    ) {
-        // remember keeps one ScopedDependencies across recompositions, so the builder always
-        // registers into the same container.
-        val scopedDependencies = remember { ScopedDependencies(this) }
-        // Must run before the getDependency calls below, which read what the builder registered.
-        dependenciesContainerBuilder(scopedDependencies)
-
-        val navArgs = navArgs<PostScreenNavArgs>()
-        /*- PostScreen is not in the build yet
+    override fun DestinationScope<PostScreenNavArgs>.Content() {
+        val viewModel = hiltViewModel<PostViewModel>()
+        val posts by viewModel.postsFlow.collectAsState()
+        LaunchedEffect(Unit) { viewModel.loadPosts() }
         PostScreen(
             navController = navController,
-            viewModel = scopedDependencies.getDependency(PostViewModel::class),
-            currentUserPosts = scopedDependencies.getDependency(),
-            user = navArgs.currentUser,
-            showMessage = scopedDependencies.getDependency(),
-            onEdit = scopedDependencies.getDependency(),
-            onDelete = scopedDependencies.getDependency()
+            viewModel = viewModel,
+            posts = posts,
+            currentUser = navArgs.currentUser,
+            scrollCallback = {},
+            onSafetyToolsClicked = {},
+            fetchNextPostsCallback = {},
         )
-        -*/
     }
 
     override val screenFactory: DestinationStyle = NavGraphDestinationRule

@@ -28,7 +28,7 @@ import destinations.PhoneAndEmailScreenDestination
 import destinations.PhoneVerificationEnrollmentScreenDestination
 import destinations.PostPagerScreenDestination
 import destinations.PostRecordingScreenDestination
-//- import destinations.PostScreenDestination
+import destinations.PostScreenDestination
 import destinations.PostWeeklyEventRecordingScreenDestination
 import destinations.PremiumOnlyDialogScreenDestination
 import destinations.PrivacyManageBlockedUsersScreenDestination
@@ -118,7 +118,7 @@ object NavigationGraphs {
             PhoneVerificationEnrollmentScreenDestination,
             PostPagerScreenDestination,
             PostRecordingScreenDestination,
-//-             PostScreenDestination,
+            PostScreenDestination,
             PostWeeklyEventRecordingScreenDestination,
             PremiumOnlyDialogScreenDestination,
             PrivacyManageBlockedUsersScreenDestination,
