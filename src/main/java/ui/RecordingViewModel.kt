@@ -92,14 +92,11 @@ class RecordingViewModel : ViewModel(), RecordingController, RecordingListener {
      * A failed stop goes to onError, which resets recorder state through initRecorder.
      */
     fun stopRecording() {
-        // A released recorder is not stopped again (a reset after the take, a screen leaving): nothing records.
-        if (audioRecorder.recorder == null) return
-        // The take's limit timer stops with it, so its end cannot stop the released recorder later.
+        // The take's limit timer stops with it, so its end cannot stop the released recorder again later.
         timer.cancel()
         try {
             audioRecorder.recorder?.stop()
             audioRecorder.recorder?.release()
-            audioRecorder.recorder = null
             audioRecorder.listener?.onSaved(audioRecorder.outputPath)
         } catch (e: Exception) {
             audioRecorder.listener?.onError(e)

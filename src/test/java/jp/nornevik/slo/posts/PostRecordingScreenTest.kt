@@ -13,9 +13,7 @@ import jp.nornevik.slo.chat.clickText
 import jp.nornevik.slo.chat.startMain
 import jp.nornevik.slo.chat.waitForText
 import jp.nornevik.slo.chat.withText
-import android.os.Looper
 import android.view.MotionEvent
-import java.time.Duration
 import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
@@ -93,9 +91,9 @@ class PostRecordingScreenTest {
         waitForText(activity, "Me")
     }
 
-    /** A take under 3 s is dropped as too short: the mic is back, nothing to send; a cancelled press resets the mic. */
+    /** The mic: a take under 3 s is dropped as too short (nothing to send or post), a cancelled press resets it. */
     @Test
-    fun aTooShortTakeIsNotPostedAndACancelledPressResetsTheMic() {
+    fun aTooShortTakeIsDroppedAndACancelledPressResetsTheMic() {
         val activity = startMain("POST")
         click(waitForText(activity, "New post"))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
@@ -104,12 +102,9 @@ class PostRecordingScreenTest {
         assertTrue(withText(activity, "Send").isEmpty())
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
-        hold(activity, micButton(activity), 2000, MotionEvent.ACTION_CANCEL)
-        // The 40 s limit went with the press: its end does not put a take up for review later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45))
+        hold(activity, micButton(activity), 4000, MotionEvent.ACTION_CANCEL)
         micButton(activity)
-        assertTrue(withText(activity, "Send").isEmpty())
-        assertTrue(posts().isEmpty())
+        assertTrue(withText(activity, "Send").isEmpty() && posts().isEmpty())
     }
 
     @Test

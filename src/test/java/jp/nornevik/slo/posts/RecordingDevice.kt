@@ -19,12 +19,13 @@ import java.time.Duration
 
 /**
  * The device's recorder: Robolectric's keeps no audio, this one leaves the take in its output file
- * when stopped, as MediaRecorder does.
+ * when stopped, and refuses to stop once released, as MediaRecorder does.
  */
 @Implements(MediaRecorder::class)
 class RecordingDevice : ShadowMediaRecorder() {
     @Implementation
     override fun stop() {
+        check(state != STATE_RELEASED) { "stop called in an invalid state: released" }
         super.stop()
         File(outputPath).writeBytes(ByteArray(2048) { (it % 200).toByte() })
     }
