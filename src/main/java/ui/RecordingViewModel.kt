@@ -92,8 +92,6 @@ class RecordingViewModel : ViewModel(), RecordingController, RecordingListener {
      * A failed stop goes to onError, which resets recorder state through initRecorder.
      */
     fun stopRecording() {
-        // The take's limit timer stops with it, so its end cannot stop the released recorder again later.
-        timer.cancel()
         try {
             audioRecorder.recorder?.stop()
             audioRecorder.recorder?.release()

@@ -78,7 +78,6 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator as ViewModelH
 import post.components.PostRecordingTopAppBar
 import common.ResourceIds
 import ui.isTooShort
-import app.media.pause
 
 @Composable
 fun PostRecordingScreen(

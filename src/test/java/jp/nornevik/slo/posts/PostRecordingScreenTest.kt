@@ -14,6 +14,8 @@ import jp.nornevik.slo.chat.startMain
 import jp.nornevik.slo.chat.waitForText
 import jp.nornevik.slo.chat.withText
 import android.view.MotionEvent
+import android.os.Looper
+import java.time.Duration
 import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
@@ -91,7 +93,7 @@ class PostRecordingScreenTest {
         waitForText(activity, "Me")
     }
 
-    /** The mic: a take under 3 s is dropped as too short (nothing to send or post), a cancelled press resets it. */
+    /** The mic: a take under 3 s is dropped as too short (nothing to send or post), a cancelled press resets it for good. */
     @Test
     fun aTooShortTakeIsDroppedAndACancelledPressResetsTheMic() {
         val activity = startMain("POST")
@@ -103,6 +105,8 @@ class PostRecordingScreenTest {
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         hold(activity, micButton(activity), 4000, MotionEvent.ACTION_CANCEL)
+        // The take's 40 s limit went with it: its end puts nothing up for review later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45))
         micButton(activity)
         assertTrue(withText(activity, "Send").isEmpty() && posts().isEmpty())
     }

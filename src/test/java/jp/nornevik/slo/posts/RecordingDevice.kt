@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import jp.nornevik.slo.chat.nodes
 import jp.nornevik.slo.chat.waitForText
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -31,10 +30,15 @@ class RecordingDevice : ShadowMediaRecorder() {
     }
 }
 
-/** The recording screens' mic button: once the mic's hint shows, the lowest button on the screen (the mic's box). */
+/**
+ * The recording screens' mic button: the lowest button in the screen that shows the mic's hint (the mic's box
+ * below it), not one of a screen still animating out.
+ */
 internal fun micButton(activity: Activity): SemanticsNode {
-    waitForText(activity, "Hold the mic and talk for up to 00:40")
-    return nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.maxBy { it.boundsInRoot.bottom }
+    val hint = waitForText(activity, "Hold the mic and talk for up to 00:40")
+    fun buttons(n: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { buttons(it) }
+    return generateSequence(hint.parent) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.maxBy { it.boundsInRoot.bottom }
 }
 
 /** Holds a finger on [node] for [millis] ms of the device's clock, then lifts it ([end] ACTION_CANCEL: the press is cancelled). */
