@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import app.comment.Comment
 import app.slo.SloTheme
@@ -22,7 +21,6 @@ import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import post.components.CommentRow
 import post.components.PostWeeklyEventRecordingTopAppBar
-import app.ui.animations.RecordingCircle
 
 // The parts the recording and comment screens name, drawn with the app's components.
 
@@ -42,29 +40,11 @@ fun ShimmerPlaceholder(isLoading: Boolean) {
 }
 
 @Composable
-fun RecordingRipple(isRecording: Boolean) = RecordingCircle(isRecording = isRecording, size = SloTheme.dimensions.iconXLarge)
-
-/** The mic inside the recording screens' press button: red while it records. */
-@Composable
-fun MicIcon(model: PostViewModel? = null, isRecording: Boolean, size: Dp = SloTheme.dimensions.iconLarge) = Icon(
-    painter = painterResource(R.drawable.microphone),
-    contentDescription = stringResource(R.string.description_record_button),
-    modifier = Modifier.size(size),
-    tint = if (isRecording) SloTheme.colors.error else SloTheme.colors.primary,
-)
-
-@Composable
-fun RecordingMicAnimation(isRecording: Boolean, iconSize: Dp) = RecordingCircle(isRecording = isRecording, size = iconSize)
-
-@Composable
 fun PlayPauseIcon(isPlaying: Boolean) = Icon(
     painter = painterResource(if (isPlaying) R.drawable.pause else R.drawable.play_button_arrowhead),
     contentDescription = "",
     tint = SloTheme.colors.icon,
 )
-
-@Composable
-fun RerecordButtonLabel(modifier: Modifier) = SloText(modifier = modifier, text = stringResource(R.string.text_btn_voice_record_again))
 
 @Composable
 fun RowScope.PostButtonLabel() = PostWeekEventSingletons.postWeekEventButtonContent(this)

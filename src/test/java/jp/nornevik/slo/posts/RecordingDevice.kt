@@ -8,8 +8,7 @@ import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import jp.nornevik.slo.chat.withText
-import jp.nornevik.slo.login.idleUntil
+import jp.nornevik.slo.chat.waitForText
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -19,37 +18,37 @@ import java.time.Duration
 
 /**
  * The device's recorder: Robolectric's keeps no audio, this one leaves the take in its output file
- * when stopped, as MediaRecorder does.
+ * when stopped, and refuses to stop once released, as MediaRecorder does.
  */
 @Implements(MediaRecorder::class)
 class RecordingDevice : ShadowMediaRecorder() {
     @Implementation
     override fun stop() {
+        check(state != STATE_RELEASED) { "stop called in an invalid state: released" }
         super.stop()
         File(outputPath).writeBytes(ByteArray(2048) { (it % 200).toByte() })
     }
 }
 
-/** The recording screens' mic button (the "Record" icon that takes presses). */
+/**
+ * The recording screens' mic button: the lowest button in the screen that shows the mic's hint (the mic's box
+ * below it), not one of a screen still animating out.
+ */
 internal fun micButton(activity: Activity): SemanticsNode {
-    var button: SemanticsNode? = null
-    idleUntil {
-        button = withText(activity, "Record").firstNotNullOfOrNull { icon ->
-            generateSequence(icon.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        }
-        button != null
-    }
-    return button!!
+    val hint = waitForText(activity, "Hold the mic and talk for up to 00:40")
+    fun buttons(n: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { buttons(it) }
+    return generateSequence(hint.parent) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.maxBy { it.boundsInRoot.bottom }
 }
 
-/** Holds a finger on [node] for [millis] ms of the device's clock, then lifts it. */
-internal fun hold(activity: Activity, node: SemanticsNode, millis: Long) {
+/** Holds a finger on [node] for [millis] ms of the device's clock, then lifts it ([end] ACTION_CANCEL: the press is cancelled). */
+internal fun hold(activity: Activity, node: SemanticsNode, millis: Long, end: Int = MotionEvent.ACTION_UP) {
     val at = node.boundsInWindow.center
     val root = activity.window.decorView
     val down = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     val up = SystemClock.uptimeMillis()
-    root.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, at.x, at.y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(down, up, end, at.x, at.y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
