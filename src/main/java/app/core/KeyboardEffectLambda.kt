@@ -1,8 +1,8 @@
 package app.core
 
 import android.view.View
-import j0.b1_2
-import j0.j0_2
+import androidx.compose.runtime.MutableState as b1_2
+import androidx.compose.runtime.DisposableEffectScope as j0_2
 
 class KeyboardEffectLambda(
 	val view: View,

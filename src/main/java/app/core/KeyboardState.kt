@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,10 +16,7 @@ import androidx.compose.ui.platform.LocalView
 fun keyboardAsState(): State<Boolean> {
     val keyboardState = remember { mutableStateOf(false) }
     val view = LocalView.current
-    DisposableEffect(view) {
-        val listener = KeyboardLayoutListener(view, keyboardState)
-        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
-        onDispose { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
-    }
+    // KeyboardEffectLambda adds the listener; the ViewLayoutListenerRemover it returns removes it.
+    DisposableEffect(view) { KeyboardEffectLambda(view, keyboardState)(this) as DisposableEffectResult }
     return keyboardState
 }

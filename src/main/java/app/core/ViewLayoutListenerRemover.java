@@ -3,13 +3,13 @@ package app.core;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.compose.DisposableResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Removes a global layout listener from the view when disposed, keeping both references until
  * then.
  */
-public final class ViewLayoutListenerRemover implements DisposableResult {
+public final class ViewLayoutListenerRemover implements DisposableEffectResult {
   public final View view;
   public final ViewTreeObserver.OnGlobalLayoutListener listener;
 

@@ -3,6 +3,8 @@ package onboarding.dialogs
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import jp.nornevik.slo.R
 import app.slo.SloTheme
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 
@@ -11,8 +13,9 @@ val recordingButtonContent: @Composable RowScope.() -> Unit = RecordingButtonLam
 
 /** The grey of the dialogs' sub-headers. */
 object DialogColors {
+    /** UiHelper.loadFoundationGreyColor: the colour resource slo_foundation_grey. */
     @Composable
-    fun loadFoundationGreyColor(): Color = SloTheme.colors.textSecondary
+    fun loadFoundationGreyColor(): Color = colorResource(R.color.slo_foundation_grey)
 
     @Composable
     fun textSecondaryColor(): Color = SloTheme.colors.textSecondary

@@ -49,10 +49,6 @@ val PhotoUploadViewModel.isUploading get() = uploadSuccess
 fun PhotoUploadViewModel.uploadPhoto(imageUri: Uri, callback: PhotoUploadCallback) =
     detectFaces(imageUri) { faces, e -> callback.invoke(faces, e) }
 
-/** Shows the message in the page's snackbar (suspends until it is dismissed). */
-fun SnackbarMessageCoroutine(scaffoldState: androidx.compose.material.ScaffoldState, message: String): suspend CoroutineScope.() -> Unit =
-    { scaffoldState.snackbarHostState.showSnackbar(message) }
-
 /** A photo that passed the check is saved into its slot. */
 fun PhotoUploadViewModel.uploadPhoto(imageUri: Uri, index: Int) = savePhoto(imageUri, index)
 

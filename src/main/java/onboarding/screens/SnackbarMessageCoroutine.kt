@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class SnackbarMessageCoroutine(
     private val scaffoldState: ScaffoldState,
     private val message: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scaffoldState.snackbarHostState.showSnackbar(message)
     }

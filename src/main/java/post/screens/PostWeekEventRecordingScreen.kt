@@ -326,7 +326,7 @@ private fun MicButtonReleasedState(
             },
             modifier = Modifier.size(SloTheme.dimensions.buttonXSmall),
          ) {
-            PlayPauseIcon(isPlaying = isPlaying.value)
+            MicIconContent(isPlaying)
          }
          SloAudioWaveformView(
             modifier = Modifier.weight(1f),

@@ -40,13 +40,6 @@ fun ShimmerPlaceholder(isLoading: Boolean) {
 }
 
 @Composable
-fun PlayPauseIcon(isPlaying: Boolean) = Icon(
-    painter = painterResource(if (isPlaying) R.drawable.pause else R.drawable.play_button_arrowhead),
-    contentDescription = "",
-    tint = SloTheme.colors.icon,
-)
-
-@Composable
 fun RowScope.PostButtonLabel() = PostWeekEventSingletons.postWeekEventButtonContent(this)
 
 @Composable
