@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 class FetchAvatarLambda(private val model: OnboardingViewModel, private val avatarId: String) {
     suspend fun invoke() {
         // Only the first emitted index is taken; collection then stops.
-        model.genderIndex.value = model.getAvatarIndexUseCase.execute(avatarId)
+        model.genderIndex.value = model.getAvatarIndexUseCase.findDrawableIndex(avatarId)
             .first()
     }
 }

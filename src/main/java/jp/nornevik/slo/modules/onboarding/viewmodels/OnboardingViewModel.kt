@@ -14,6 +14,7 @@ import ui.ShowRecordingWarning
 import app.avatar.AvatarCatalog
 import app.avatar.AvatarGenderCatalog
 import java.util.Calendar
+import ui.FetchAvatarLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class OnboardingViewModel(
     private val getAvatarsUseCase: AvatarGenderCatalog,
-    private val getAvatarIndexUseCase: AvatarCatalog,
+    internal val getAvatarIndexUseCase: AvatarCatalog,
     uploadPhotosDelegateImpl: PhotoUploadViewModel,
     uploadVoiceDelegateImpl: VoiceUploadViewModel,
     audioRecordDelegateImpl: RecordingViewModel,
@@ -115,7 +116,7 @@ class OnboardingViewModel(
     /** Keeps the chosen avatar's index (in genderIndex, which the agreement page sends on). */
     fun setAvatarDrawable(drawableName: String) {
         viewModelScope.launch {
-            genderIndex.value = getAvatarIndexUseCase.findDrawableIndex(drawableName).first()
+            FetchAvatarLambda(this@OnboardingViewModel, drawableName).invoke()
         }
     }
 
