@@ -14,7 +14,7 @@ import jp.nornevik.slo.R
 
 /**
  * The profile edit screen's photo menu: remove the selected photo, pick another one in its place, or
- * view it. While a photo is uploading the remove and change rows do not react.
+ * view it (where the caller can show it). While a photo is uploading the remove and change rows do not react.
  */
 @Composable
 fun ColumnScope.MenuSheet(
@@ -22,11 +22,11 @@ fun ColumnScope.MenuSheet(
     isPhotoUploading: Boolean,
     onRemove: () -> Unit,
     onChange: () -> Unit,
-    onView: () -> Unit
+    onView: (() -> Unit)? = null
 ) {
     MenuRow(stringResource(R.string.text_menu_remove_photo), !isPhotoUploading, onRemove)
     MenuRow(stringResource(R.string.text_menu_change_photo), !isPhotoUploading, onChange)
-    MenuRow(stringResource(R.string.text_menu_view_photo), true, onView)
+    if (onView != null) MenuRow(stringResource(R.string.text_menu_view_photo), true, onView)
 }
 
 @Composable

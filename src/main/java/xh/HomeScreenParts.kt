@@ -1,18 +1,13 @@
 package xh
 
 import analytics.AnalyticsLogger
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.IconButton
-import androidx.compose.material.Scaffold
-import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.MatchViewModel2
@@ -21,14 +16,11 @@ import app.chat.SwipesRepository
 import app.chat.SwipesSource
 import app.discovery.SwipeUserHolder
 import app.home2.HomeScreenComposables
-import app.model.UserFilter
-import app.slo.SloTextStyle
-import app.slo.SloTheme
-import app.ui.components.SloText
+import app.home2.InterestsSheetContent
+import androidx.compose.foundation.layout.ColumnScope
 import app.userstate.SwipeUserCard
 import app.userstate.UserWithAvatar
 import com.google.firebase.firestore.ktx.snapshots
-import destinations.UserFilterScreenDestination
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -55,28 +47,9 @@ fun SwipesSource.observeSwipeCount(uid: String): Flow<Int> =
 fun HomeTitle(alternate: Boolean) =
     if (alternate) HomeScreenComposables.homeLambda1() else HomeScreenComposables.homeLambda2()
 
-/** The top bar's actions: the user filter. */
+/** The profile sheet of the top card, as the screen hands it its state (app.home2.InterestsSheetContent). */
 @Composable
-fun HomeTopBarActions(navController: NavController, analytics: AnalyticsLogger, altTitleEnabled: Boolean, currentUser: User) {
-    IconButton(onClick = {
-        analytics.logEvent("event_home_filter_click")
-        navController.navigate(UserFilterScreenDestination.route)
-    }) { HomeScreenComposables.homeLambda3() }
-}
-
-/** The screen frame: top bar, the home action buttons at the bottom, and the content. */
-@Composable
-fun SloScaffold(
-    navController: NavController,
-    topBar: @Composable () -> Unit,
-    bottomBar: @Composable () -> Unit,
-    scaffoldState: ScaffoldState,
-    content: @Composable (PaddingValues) -> Unit
-) = Scaffold(scaffoldState = scaffoldState, topBar = topBar, bottomBar = bottomBar, content = content)
-
-/** The profile sheet of the top card. */
-@Composable
-fun HomeSheetContent(
+fun ColumnScope.HomeSheetContent(
     innerPadding: PaddingValues,
     isPlaying: MutableState<Boolean>,
     user: User,
@@ -84,13 +57,11 @@ fun HomeSheetContent(
     distance: Double,
     analytics: AnalyticsLogger,
     cards: List<SwipeUserCard>
-) {
-    Column(modifier = Modifier.padding(innerPadding).padding(SloTheme.dimensions.paddingMedium)) {
-        SloText(text = user.name, style = SloTextStyle.H4)
-        SloText(text = "${user.age}", style = SloTextStyle.BODY1)
-        SloText(text = user.aboutMe, style = SloTextStyle.BODY2)
-    }
-}
+) = with(
+    InterestsSheetContent(
+        innerPadding, isPlaying, ForwardingState({ user }) {}, model, ForwardingState({ distance }) {}, analytics, ForwardingState({ cards }) {}
+    )
+) { invoke() }
 
 /** A state whose writes go to the screen's own state through onChange. */
 private class ForwardingState<T>(private val read: () -> T, private val onChange: (T) -> Unit) : MutableState<T> {
@@ -122,7 +93,7 @@ fun HomeScreenContent(
     onSheetUserChange: (User) -> Unit,
     userDistance: Double,
     onUserDistanceChange: (Double) -> Unit,
-    status: UserFilter?,
+    status: app.model.SecretAccessRequest?,
     swipeCards: List<SwipeUserCard>,
     onSwipeCardsChange: (List<SwipeUserCard>) -> Unit,
     refreshUsers: Boolean,

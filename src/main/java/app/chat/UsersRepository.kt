@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.datastore.core.DataStore
 import app.data.MatchState
+import app.data.SwipeCardQueue
 import app.data.UserProfile
 import app.profile.update.SetAboutMe
 import app.profile.update.SetAge
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.tasks.await
 import mappers.UserMapper
 
@@ -58,12 +60,15 @@ import mappers.UserMapper
  * not exist, so createUser must have run for this uid before any setter is called.
  */
 class UsersRepository(
-    internal val usersCollection: CollectionReference,
-    internal val userCache: DataStore<UserProfile>,
-    // The matched-users store is read by the unmatch use case; the swipe-card store is not read here.
+    usersCollection: CollectionReference,
+    userCache: DataStore<UserProfile>,
+    // The matched-users store is read by the unmatch use case; the swipe-card store by home.
     val matchedUsersCache: DataStore<MatchState>,
-    private val swipeCardQueueCache: DataStore<*>,
-) : UserRepository {
+    private val swipeCardQueueCache: DataStore<SwipeCardQueue>,
+) : UserProfileRepository(usersCollection, userCache), UserRepository {
+
+    /** The swipe-card queue store, which the home view model and its cache use cases update. */
+    internal val swipeCardQueueStore get() = swipeCardQueueCache
 
     /**
      * Setters that do not await the returned task finish once the cache is written, and a rejected
@@ -186,6 +191,8 @@ class UsersRepository(
                         usersCollection.document(uid)
                             .asFlow()
                             .defaultUser()
+                            // Each network user goes on at once, then into the local user cache.
+                            .transform { emit(it); NetworkUserEmitter(this@UsersRepository)(it) }
                     )
                 }
                 .errorLog()

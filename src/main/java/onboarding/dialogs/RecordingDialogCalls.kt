@@ -2,12 +2,10 @@ package onboarding.dialogs
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
-import app.media.PermissionStatus
+import androidx.compose.ui.res.colorResource
+import jp.nornevik.slo.R
 import app.slo.SloTheme
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 /** The OK button's label, as the recording dialog names it. */
@@ -15,8 +13,9 @@ val recordingButtonContent: @Composable RowScope.() -> Unit = RecordingButtonLam
 
 /** The grey of the dialogs' sub-headers. */
 object DialogColors {
+    /** UiHelper.loadFoundationGreyColor: the colour resource slo_foundation_grey. */
     @Composable
-    fun loadFoundationGreyColor(): Color = SloTheme.colors.textSecondary
+    fun loadFoundationGreyColor(): Color = colorResource(R.color.slo_foundation_grey)
 
     @Composable
     fun textSecondaryColor(): Color = SloTheme.colors.textSecondary
@@ -28,20 +27,4 @@ object DialogLog {
 }
 
 /** The granted result handed back (the dialog closes), as the read-media dialog names it. */
-fun ResultBackNavigator<Boolean>.a(granted: Boolean) = navigateBack(result = granted)
-
-/**
- * Reports the permission's status when it changes: GRANTED; SHOULD_SHOW_RATIONALE once the user
- * refused a request; NOT_GRANTED when a request was refused for good.
- */
-@OptIn(ExperimentalPermissionsApi::class)
-@Composable
-fun RequestPermissionStatus(permissionState: PermissionState, callback: (PermissionStatus) -> Unit) {
-    LaunchedEffect(permissionState.hasPermission, permissionState.shouldShowRationale, permissionState.permissionRequested) {
-        when {
-            permissionState.hasPermission -> callback(PermissionStatus.GRANTED)
-            permissionState.shouldShowRationale -> callback(PermissionStatus.SHOULD_SHOW_RATIONALE)
-            permissionState.permissionRequested -> callback(PermissionStatus.NOT_GRANTED)
-        }
-    }
-}
+fun ResultBackNavigator<Boolean>.a(granted: Boolean) = navigateBack(result = granted, onlyIfResumed = true)
