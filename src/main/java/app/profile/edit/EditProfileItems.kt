@@ -19,6 +19,7 @@ import app.slo.SloTheme
 import app.ui.components.SloText
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
+import onboarding.screens.PhotoOptionsConfigurer
 import com.canhub.cropper.CropImageView
 import destinations.ProfileAvatarSelectionScreenDestination
 import jp.nornevik.slo.R
@@ -72,7 +73,7 @@ fun LazyListScope.editProfileItems(
             selectable = false,
             onGridClick = { slot, image ->
                 photos.selectImage(slot)
-                if (image.isNullOrEmpty()) cropper.launch(CropImageContractOptions(null, CropImageOptions()))
+                if (image.isNullOrEmpty()) cropper.launch(CropImageContractOptions(null, CropImageOptions().apply(PhotoOptionsConfigurer)))
                 else coroutineScope.launch { sheetState.show() }
             }
         )

@@ -33,6 +33,7 @@ import androidx.navigation.NavController
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
+import onboarding.screens.PhotoOptionsConfigurer
 import com.google.firebase.analytics.FirebaseAnalytics
 import destinations.ProfileImageQuickLookDialogScreenDestination
 import jp.nornevik.slo.R
@@ -178,7 +179,7 @@ fun ProfileEditScreen(
                 {
                     coroutineScope.launch { state.hide() }
                     // With no source URI the cropper starts by letting the user pick an image.
-                    launcher.launch(CropImageContractOptions(null, CropImageOptions()))
+                    launcher.launch(CropImageContractOptions(null, CropImageOptions().apply(PhotoOptionsConfigurer)))
                 },
                 {
                     coroutineScope.launch { state.hide() }

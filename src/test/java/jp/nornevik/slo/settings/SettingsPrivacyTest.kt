@@ -44,6 +44,8 @@ class SettingsPrivacyTest {
 
     @Before
     fun setUp() {
+        // The settings tab's shimmer never ends: frames come as the clock moves, also for an earlier test's tab.
+        ShadowChoreographer.setPaused(true)
         resetStandIns()
         uid = createAccount("ann@example.com", "secret1")
         FirebaseFirestore.getInstance().collection("users").document("b")
@@ -51,10 +53,9 @@ class SettingsPrivacyTest {
         model = viewModelComponent().viewModel<ProfileViewModel>()
     }
 
-    /** The profile hub's settings tab, from the app's start (its shimmer never ends: frames come as the clock moves). */
+    /** The profile hub's settings tab, from the app's start. */
     private fun openSettingsTab(): Activity {
         val activity = openProfileHub()
-        ShadowChoreographer.setPaused(true)
         clickText(activity, "Settings")
         return activity
     }
