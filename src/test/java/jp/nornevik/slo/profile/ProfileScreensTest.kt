@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 import java.util.Date
@@ -182,6 +184,24 @@ class ProfileScreensTest {
         idleUntil { withText(activity, drinking).any { n -> generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } } }
         click(withText(activity, res.getString(R.string.text_header_profile_dialog_save)).last())
         idleUntil { (document("users", uid)?.get("drinking") as? Long) == 1L }
+    }
+
+    /** J34: the edit tab's voice item shows the user's question; its play control plays the user's voice. */
+    @Test
+    fun editTabVoiceItemPlaysTheUsersVoice() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4200, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        db.collection("users").document(uid).update(mapOf("question" to 1, "voice" to "file:///none/voice.m4a"))
+        val question = res.getStringArray(R.array.voice_questions)[1]
+        val activity = openProfileHub()
+        scrollTo(activity, question)
+        // the play control: the first clickable after the question's text
+        val text = waitForText(activity, question).id
+        val all = nodes(activity)
+        click(all.drop(all.indexOfFirst { it.id == text }).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        val voice = listOf("file:///none/voice.m4a", "/none/voice.m4a").map(DataSource::toDataSource)
+        idleUntil { players.any { it.state == ShadowMediaPlayer.State.STARTED && it.dataSource in voice } }
     }
 
     /** J36: add a photo through the photo grid (cropped, face-checked, uploaded to users/{uid}.face), view it, then remove it. */
