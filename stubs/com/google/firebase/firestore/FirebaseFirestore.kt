@@ -228,15 +228,7 @@ open class Query internal constructor(
         }
         docs = docs.sortedWith(order)
         if (cursor != null) docs = docs.filter { order.compare(it, cursor) > 0 }
-        if (cursorValues != null) docs = docs.filter { doc ->
-            var c = 0
-            for (i in cursorValues.indices) {
-                val (key, dir) = keys[i]
-                c = Values.compare(key(doc), cursorValues[i]).let { if (dir == Direction.DESCENDING) -it else it }
-                if (c != 0) break
-            }
-            c > 0
-        }
+        if (cursorValues != null) docs = docs.filter { doc -> compareTo(doc, cursorValues, keys) > 0 }
         if (startAtValues != null) docs = docs.filter { doc -> compareTo(doc, startAtValues, keys) >= 0 }
         if (endAtValues != null) docs = docs.filter { doc -> compareTo(doc, endAtValues, keys) <= 0 }
         return if (limit >= 0) docs.take(limit.toInt()) else docs

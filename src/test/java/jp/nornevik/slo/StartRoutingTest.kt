@@ -19,6 +19,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Location granted, the GPS provider on and a fix in Tokyo: the start-up's location update has a place. */
+internal fun grantLocation() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locationManager = app.getSystemService(LocationManager::class.java)
+    shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 35.68
+        longitude = 139.76
+        time = System.currentTimeMillis()
+    })
+}
+
 /**
  * J1: the launcher routes by the signed-in user's app state (appStates/{uid}). One launch per class:
  * each class runs in a JVM of its own (surefire reuseForks=false), as each app start is a process of its own.
@@ -31,17 +44,6 @@ abstract class StartRouting {
     fun reset() {
         FirebaseAuth.resetStandIn()
         FirebaseFirestore.getInstance().reset()
-    }
-
-    protected fun grantLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 35.68
-            longitude = 139.76
-            time = System.currentTimeMillis()
-        })
     }
 
     protected fun signIn(appState: Map<String, Any>?) {

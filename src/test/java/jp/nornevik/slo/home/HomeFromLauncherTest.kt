@@ -1,11 +1,8 @@
 package jp.nornevik.slo.home
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +14,7 @@ import jp.nornevik.slo.chat.nodes
 import jp.nornevik.slo.chat.screenText
 import jp.nornevik.slo.chat.waitForText
 import jp.nornevik.slo.core.MainActivity
+import jp.nornevik.slo.grantLocation
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
 import jp.nornevik.slo.login.restartComposeDispatcher
@@ -42,14 +40,7 @@ class HomeFromLauncherTest {
 
     /** Ann (with an education, a last relationship, an interest and a trait) and Bea nearby; the launcher's way to home. */
     private fun startApp(): Activity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 35.68
-            longitude = 139.76
-            time = System.currentTimeMillis()
-        })
+        grantLocation()
         val me = signInUser()
         db.collection("appStates").document(me).set(mapOf("id" to me, "onboard" to true, "isPhoneVerified" to true))
         seedUser("ann", "Ann", 28)

@@ -1,14 +1,10 @@
 package jp.nornevik.slo.settings
 
-import android.Manifest
-import android.app.Application
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
+import jp.nornevik.slo.grantLocation
 import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.document
 import jp.nornevik.slo.login.idleUntil
@@ -48,15 +44,7 @@ class LocationSaveTest {
     @Test
     fun startSavesLocationGeohashAndAddress() {
         resetStandIns()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 35.68
-            longitude = 139.76
-            time = System.currentTimeMillis()
-        })
+        grantLocation()
         val uid = createAccount("ann@example.com", "secret1")
         FirebaseFirestore.getInstance().collection("appStates").document(uid)
             .set(mapOf("id" to uid, "onboard" to true, "isPhoneVerified" to true))

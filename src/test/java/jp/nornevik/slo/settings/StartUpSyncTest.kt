@@ -10,6 +10,7 @@ import app.profile.update.SetSwipesAction
 import app.profile.update.ShowBadgeForChat
 import com.google.firebase.auth.FirebaseAuth
 import jp.nornevik.slo.StartRouting
+import jp.nornevik.slo.grantLocation
 import jp.nornevik.slo.login.await
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.viewModel
