@@ -94,7 +94,9 @@ class PhotoUploadViewModel(
                                 // is added.
                                 _currentIndex.emit(uploadedImages.size)
                             }
-                            mutableProfilePhotos.value = uploadedImages
+                            // A copy: the flow holding this very list would see no change when it is
+                            // mutated again (a removal, the next photo), and the page would not hear of it.
+                            mutableProfilePhotos.value = uploadedImages.toList()
                         }
 
                         is LoadResult.Success<String> -> {
