@@ -89,6 +89,7 @@ fun OnboardingPagerScreen(
             onRequireScroll = {
                 scrollToNextPage()
             },
+            navController = navController,
         ),
         OnboardingTabItem.Gender(
             navController = navController,

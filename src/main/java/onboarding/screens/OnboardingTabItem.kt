@@ -6,6 +6,13 @@ import destinations.LogoutConfirmationDialogScreenDestination
 import androidx.navigation.NavController
 
 /**
+ * Back on an onboarding page offers to log out, as the first commit's Gender page does; only Next
+ * moves the pager forward, so Back never passes a page whose input is not valid.
+ */
+private fun confirmLogout(navController: NavController): () -> Unit =
+    { navController.navigate(LogoutConfirmationDialogScreenDestination) }
+
+/**
  * Each tab renders through content, which receives the progress value and whether this tab is
  * active. Constructor arguments reach the screen only by being captured in that lambda.
  */
@@ -47,7 +54,7 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
         }) {
         companion object {
             operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
-                SexualOrientation(canGoNext = onValidChange, onBackPressed = onRequireScroll)
+                SexualOrientation(canGoNext = onValidChange, onBackPressed = confirmLogout(navController))
         }
     }
 
@@ -69,9 +76,8 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
         }
     ) {
         companion object {
-            // The first page: back offers to log out, as the other first-page screen does.
             operator fun invoke(navController: NavController, onValidChange: (Boolean) -> Unit) =
-                Name(canGoNext = onValidChange, onBackPressed = { navController.navigate(LogoutConfirmationDialogScreenDestination) })
+                Name(canGoNext = onValidChange, onBackPressed = confirmLogout(navController))
         }
     }
 
@@ -92,7 +98,7 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
     ) {
         companion object {
             operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
-                Photo(canGoNext = onValidChange, onBackPressed = onRequireScroll, navController = navController)
+                Photo(canGoNext = onValidChange, onBackPressed = confirmLogout(navController), navController = navController)
         }
     }
 
@@ -129,7 +135,7 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
     ) {
         companion object {
             operator fun invoke(navController: NavController, onRequireScroll: () -> Unit) =
-                PrivacyPolicyAgreement(navController = navController, onBackPressed = onRequireScroll)
+                PrivacyPolicyAgreement(navController = navController, onBackPressed = confirmLogout(navController))
         }
     }
 
@@ -147,8 +153,8 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
         }
     ) {
         companion object {
-            operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit) =
-                Birthday(canGoNext = onValidChange, onBackPressed = onRequireScroll)
+            operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
+                Birthday(canGoNext = onValidChange, onBackPressed = confirmLogout(navController))
         }
     }
 
@@ -169,13 +175,13 @@ sealed class OnboardingTabItem(val content: @Composable (progress: Float, isActi
     ) {
         companion object {
             operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
-                Voice(canGoNext = onValidChange, onBackPressed = onRequireScroll, navController = navController)
+                Voice(canGoNext = onValidChange, onBackPressed = confirmLogout(navController), navController = navController)
         }
     }
 
     /** The avatar page as the pager names it. */
     object Avatar2 {
         operator fun invoke(onValidChange: (Boolean) -> Unit, onRequireScroll: () -> Unit, navController: NavController) =
-            Avatar(canGoNext = onValidChange, onBackPressed = onRequireScroll, navController = navController)
+            Avatar(canGoNext = onValidChange, onBackPressed = confirmLogout(navController), navController = navController)
     }
 }

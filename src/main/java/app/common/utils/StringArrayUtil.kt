@@ -27,6 +27,10 @@ object StringArrayUtil {
         arrayValue(R.array.profile_education, selectedValue, preselectedText)
 
     @Composable
+    fun getExerciseValue(selectedValue: Int?, preselectedText: String? = null): Pair<String, Color> =
+        arrayValue(R.array.profile_exercise, selectedValue, preselectedText)
+
+    @Composable
     fun getSmokingValue(selectedValue: Int?, preselectedText: String? = null): Pair<String, Color> =
         arrayValue(R.array.profile_smoking, selectedValue, preselectedText)
 

@@ -17,6 +17,6 @@ fun InterestsContent(
     // on the way out.
     NavigationBackAction(
         navController = navController,
-        onBack = SaveInterestsAction(user, model, analytics, navController),
+        onClick = SaveInterestsAction(user, model, analytics, navController),
     )
 }

@@ -109,7 +109,8 @@ private fun AboutMeContent(
                 style = SloTextStyle.H4
             )
             // Each change updates both the view model text and the shared count, so the counter
-            // below follows the typed text. For example, typing "Hello" shows 5/400.
+            // below follows the typed text. For example, typing "Hello" shows 5/400; input over
+            // 400 characters is dropped (AboutMeTextChangeHandler).
             SloTextField(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -117,10 +118,7 @@ private fun AboutMeContent(
                     .padding(horizontal = SloTheme.dimensions.paddingMedium),
                 maxLines = 5,
                 value = model.editProfileDelegateImpl.aboutMeText.value,
-                onValueChange = {
-                    model.editProfileDelegateImpl.aboutMeText.value = it
-                    charCount.value = it.length
-                },
+                onValueChange = AboutMeTextChangeHandler(model, charCount),
                 placeholder = AboutMeComposables.hintLambda,
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = SloTheme.colors.textPrimary,

@@ -6,6 +6,7 @@ import destinations.ProfileCovidVaccineDialogScreenDestination
 import destinations.ProfileDayOffDialogDestination
 import destinations.ProfileDrinkingDialogDestination
 import destinations.ProfileEducationDialogScreenDestination
+import destinations.ProfileExerciseDialogRoute
 import destinations.ProfileFamilyDialogScreenDestination
 import destinations.ProfileHeightDialogDestination
 import destinations.ProfileIncomeDialogScreenDestination
@@ -441,6 +442,12 @@ class ProfileDetailsItems(
                     style = SloTextStyle.BODY1
                 )
             }
+
+            //Exercise
+            DetailRow(
+                R.string.text_subheader_profile_edit_exercise,
+                StringArrayUtil.getExerciseValue(user.exercise)
+            ) { navState.navigate(ProfileExerciseDialogRoute(user.exercise)) }
 
             //Zodiac
             Row(modifier = Modifier

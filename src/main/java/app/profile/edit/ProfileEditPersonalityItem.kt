@@ -47,7 +47,7 @@ internal fun LazyItemScope.ProfileEditPersonalityItem(
                 PersonalityTraitsContent(
                     user = user,
                     navState = navState,
-                )
+                )()
             }
         } else {
             SloText(

@@ -3,6 +3,7 @@ package jp.nornevik.slo.home
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,6 +21,7 @@ import jp.nornevik.slo.login.resetStandIns
 import jp.nornevik.slo.login.restartComposeDispatcher
 import jp.nornevik.slo.modules.login.splash.SplashActivity
 import jp.nornevik.slo.profile.scrollTo
+import jp.nornevik.slo.profile.withDescription
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15 from the app's start: the launcher opens home for a signed-in, onboarded user with users nearby. */
+/** J15 (and J17's filter screen) from the app's start: the launcher opens home for a signed-in, onboarded user with users nearby. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFromLauncherTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -77,6 +79,11 @@ class HomeFromLauncherTest {
         click(nextPageZone(activity))
         waitForText(activity, text(R.string.text_header_profile_secrets_require, "Ann"))
         waitForText(activity, text(R.string.text_button_profile_secrets_request))
+        // J17: the top bar's filter opens the filter screen; its distance counts miles, as the cards do.
+        click(withDescription(activity, "Filter"))
+        waitForText(activity, "50 miles")
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitForText(activity, "Ann, 28")
         // The arrow button (the rightmost round button above the bottom bar) opens the profile sheet.
         val arrow = nodes(activity).filter { n ->
             n.isClickable() && n.config.getOrNull(SemanticsProperties.Selected) == null && n.children.any { it.description() == listOf("") }

@@ -214,9 +214,14 @@ abstract class OnboardingNavHostTest {
         compose.onNodeWithText(text(R.string.text_btn_voice_record_again)).assertIsEnabled()
         next()
 
-        // the orientation page's own header; Next stays disabled until an orientation is chosen
+        // the orientation page's own header; Next stays disabled until an orientation is chosen,
+        // and Back offers to log out rather than passing the page
         waitForText(text(R.string.header_register_sexual_orientation))
         compose.onNodeWithText(text(R.string.btn_next)).assertIsNotEnabled()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.text_sub_header_dialog_logout))
+        compose.onNodeWithText(text(R.string.text_dialog_option_cancel)).performClick()
+        waitForText(text(R.string.header_register_sexual_orientation))
         compose.onNodeWithText("Man").performClick()
         next()
         waitForText(text(R.string.text_check_terms_of_use_agreement))
@@ -258,7 +263,8 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
     @Test
     @Config(qualifiers = "h1000dp") // the voice page's card, recorder and buttons stand one above the other
     fun everyPageFilledWritesTheUserAndTheAppState() {
-        fillLastPages(fillFirstPages())
+        val scenario = fillFirstPages()
+        fillLastPages(scenario)
         waitForText(text(R.string.text_check_privacy_and_policy_agreement))
         compose.onAllNodes(isToggleable())[0].performClick()
         compose.onAllNodes(isToggleable())[1].performClick()
@@ -280,6 +286,10 @@ class OnboardingTransferTest : OnboardingNavHostTest() {
         assertEquals(1, (user["face"] as List<*>).size)
         assertTrue(user["voice"].toString().endsWith("voices/slo_profile_voice.m4a"))
         assertTrue((user["voiceAmplitude"] as List<*>).isNotEmpty())
+        // home is the only screen left: Back leaves the app rather than reopening the transfer
+        lateinit var activity: Activity
+        scenario.onActivity { activity = it; it.onBackPressedDispatcher.onBackPressed() }
+        settleUntil { activity.isFinishing }
     }
 }
 

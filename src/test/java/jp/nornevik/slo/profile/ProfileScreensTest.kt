@@ -158,32 +158,42 @@ class ProfileScreensTest {
     }
 
     /**
-     * J34, J35 from the edit tab: about me is saved by the editor's back arrow; "Add your interests" opens the
-     * interests screen; the Drinking row opens its dialog, which saves the choice.
+     * J34, J35 from the edit tab: about me is saved by the editor's back arrow (over 400 characters is refused);
+     * "Add your interests" opens the interests screen, whose back arrow saves the chosen one; the traits show as
+     * chips; the Drinking and Exercise rows open their dialogs, which save the choice.
      */
     @Test
     fun editTabSavesAboutMeAndOpensDrinkingAndInterests() {
+        db.collection("users").document(uid).update("personalityTraits", listOf("Curious"))
         val activity = openProfileHub()
+        scrollTo(activity, "Curious")
         scrollTo(activity, "Tea and long walks")
         clickText(activity, "Tea and long walks")
         idleUntil { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        type(activity, "x".repeat(450))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitForText(activity, "18/400")
         type(activity, "Jazz and rain")
         click(withDescription(activity, "Go back"))
         idleUntil { document("users", uid)?.get("aboutMe") == "Jazz and rain" }
 
         scrollTo(activity, "Add your interests")
         clickText(activity, "Add your interests")
-        idleUntil { "Add your interests" !in screenText(activity) }
+        clickText(activity, "🎾 Tennis")
         click(withDescription(activity, "Go back"))
+        idleUntil { document("users", uid)?.get("interests") == listOf("Tennis") }
+        scrollTo(activity, "🎾 Tennis")
 
-        scrollTo(activity, "Drinking")
-        clickText(activity, "Drinking")
-        val drinking = res.getStringArray(R.array.profile_drinking)[1]
-        clickText(activity, drinking)
-        // the save button reads the choice once the dialog has recomposed with it
-        idleUntil { withText(activity, drinking).any { n -> generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } } }
-        click(withText(activity, res.getString(R.string.text_header_profile_dialog_save)).last())
-        idleUntil { (document("users", uid)?.get("drinking") as? Long) == 1L }
+        for ((row, array, field) in listOf(Triple("Drinking", R.array.profile_drinking, "drinking"), Triple("Exercise", R.array.profile_exercise, "exercise"))) {
+            scrollTo(activity, row)
+            clickText(activity, row)
+            val choice = res.getStringArray(array)[1]
+            clickText(activity, choice)
+            // the save button reads the choice once the dialog has recomposed with it
+            idleUntil { withText(activity, choice).any { n -> generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } } }
+            click(withText(activity, res.getString(R.string.text_header_profile_dialog_save)).last())
+            idleUntil { (document("users", uid)?.get(field) as? Long) == 1L }
+        }
     }
 
     /** J34: the edit tab's voice item shows the user's question; its play control plays the user's voice. */
