@@ -89,7 +89,8 @@ internal fun ChatDetailContent(
             reverseLayout = true,
             verticalArrangement = Arrangement.spacedBy(SloTheme.dimensions.paddingSmall)
         ) {
-            items(newMessage.value) { message ->
+            // Keyed by the message (its id, or its contents before it is stored): a bubble's remembered timer stays with it.
+            items(newMessage.value, key = { it.id.ifEmpty { it.hashCode() } }) { message ->
                 val incoming = message.sender != currentUser.id
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = if (incoming) Arrangement.Start else Arrangement.End) {
                     when (message.type) {

@@ -53,7 +53,7 @@ class ChatDetailTest {
         val messages = db.collection("chatRooms").document(f.roomId).collection("messages")
         messages.document("m0").set(mapOf("id" to "m0", "content" to "see you", "sender" to "b", "recipient" to f.uid, "type" to "text", "timestamp" to Date(1000)))
         messages.document("m1").set(mapOf("id" to "m1", "content" to "file:///none/voice.m4a", "sender" to "b", "recipient" to f.uid,
-            "type" to MessageKind.VoiceKind.type, "recordingLength" to 4200, "timestamp" to Date(2000)))
+            "type" to MessageKind.VoiceKind.type, "recordingLength" to 3000, "timestamp" to Date(2000)))
         return f
     }
 
@@ -65,8 +65,8 @@ class ChatDetailTest {
         waitForText(activity, "see you")
         // The photo row at the room's streak level: 100 %, 50 %, 0 %.
         idleUntil { screenText(activity).filter { it.endsWith("%") } == listOf("100%", "50%", "0%") }
-        // The voice bubble shows its length (4.2 s rounds to 00:04); a tap plays the message.
-        clickText(activity, "00:04")
+        // The voice bubble shows its length (3 s reads 00:03); a tap plays the message.
+        clickText(activity, "00:03")
         idleUntil { started("/none/voice.m4a") || started("file:///none/voice.m4a") }
         // A tap on the unlocked photo opens its preview.
         clickText(activity, "100%")
@@ -104,5 +104,8 @@ class ChatDetailTest {
         assertTrue(File(android.net.Uri.parse(voice["content"] as String).path!!).exists())
         assertEquals(16L, f.room()!!["streaks"])
         waitForText(activity, "Type a message")
+        // Each voice bubble reads its own message's length (the text before its time), newest first: the take's, Ben's.
+        val clock = Regex("\\d\\d:\\d\\d")
+        idleUntil { screenText(activity).filter { it.isNotEmpty() }.zipWithNext().filter { (a, b) -> a.matches(clock) && b.matches(clock) }.map { it.first } == listOf("00:04", "00:03") }
     }
 }
