@@ -274,7 +274,8 @@ open class DocumentSnapshot internal constructor(val reference: DocumentReferenc
     fun exists(): Boolean = fields != null
 
     operator fun get(field: String): Any? = Values.getAt(fields, FieldPath.fromDotted(field).segments).takeIf { it != Values.MISSING }?.let { Values.copy(it) }
-    fun <T> get(field: String, valueType: Class<T>): T? = valueType.cast(Mapper.fromStore(get(field), valueType))
+    /** As Firestore, takes a primitive class (Kotlin's Boolean::class.java) too: the value comes as its boxed type. */
+    fun <T : Any> get(field: String, valueType: Class<T>): T? = valueType.kotlin.javaObjectType.cast(Mapper.fromStore(get(field), valueType))
     fun getString(field: String): String? = get(field) as String?
     fun getLong(field: String): Long? = (get(field) as Number?)?.toLong()
     fun getDouble(field: String): Double? = (get(field) as Number?)?.toDouble()

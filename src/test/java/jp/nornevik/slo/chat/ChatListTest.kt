@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
 class ChatListTest {
     @Test
     fun chatTabListsTheUsersRoomsWithTheirLastMessage() {
-        val f = ChatFixture()
+        // Ben's room has its text messages unlocked.
+        val f = ChatFixture(mapOf("textMessageEligibility" to true))
         FirebaseFixtures.otherRoom()
         FirebaseFixtures.alRoom(f.uid)
         val activity = startMain("CHAT")
