@@ -177,18 +177,19 @@ class FcmMessagingService : FirebaseMessagingService() {
         // receives this intent.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // The request code is always 0 and the target is always MainActivity, so the system can
-        // treat every tap target from this service as the same PendingIntent.
+        // The request code is always 0 and the target is always MainActivity, so the system treats
+        // every tap target from this service as the same PendingIntent; FLAG_UPDATE_CURRENT puts this
+        // push's extras in it, so the one notification shown opens the newest push's screen.
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12 and later require an explicit mutability flag.
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 // Before Android 12 the intent can be sent only once.
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             }
         )
 
