@@ -27,7 +27,13 @@ public final class CollectionListener implements EventListener<DocumentSnapshot>
         if (error != null) {
             listenerTarget.close(error);
         } else if (collectionSnapshot != null) {
-            sendEventResult = listenerTarget.offer(collectionSnapshot);
+            // As the first commit's trySend (which Java can't name), a target already closed (its collector
+            // gone before the listener is removed) is a failed send: offer would throw its close cause.
+            try {
+                sendEventResult = listenerTarget.offer(collectionSnapshot);
+            } catch (Throwable closeCause) {
+                sendEventResult = Boolean.FALSE;
+            }
 
             // A Failed send result only sets a local flag; the collection is not resent.
             if (Boolean.FALSE.equals(sendEventResult)) {

@@ -27,7 +27,13 @@ public final class DocumentListener implements EventListener<QuerySnapshot> {
             listenerTarget.close(error);
         }
         else if (docSnapshot != null) {
-            sendEventResult = listenerTarget.offer(docSnapshot);
+            // As the first commit's trySend (which Java can't name), a target already closed (its collector
+            // gone before the listener is removed) is a failed send: offer would throw its close cause.
+            try {
+                sendEventResult = listenerTarget.offer(docSnapshot);
+            } catch (Throwable closeCause) {
+                sendEventResult = Boolean.FALSE;
+            }
 
             // A Failed send result only sets a local flag; the snapshot is not resent.
             if (Boolean.FALSE.equals(sendEventResult)) {
