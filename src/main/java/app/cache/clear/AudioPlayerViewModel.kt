@@ -70,6 +70,7 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
         val player = audioPlayer
         val mediaPlayer = MediaPlayer()
         // Each call installs a new MediaPlayer on audioPlayer before preparing it.
+        player.mediaPlayer?.release()
         player.mediaPlayer = mediaPlayer
         try {
             mediaPlayer.setDataSource(url)
@@ -78,6 +79,8 @@ class AudioPlayerViewModel : ViewModel(), PlaybackControl, PlayerListener {
             player.mediaPlayer?.let { return it.duration }
         } catch (e: IOException) {
             player.listener?.onError(e)
+            mediaPlayer.release()
+            if (player.mediaPlayer === mediaPlayer) player.mediaPlayer = null
         }
         return 0
     }
