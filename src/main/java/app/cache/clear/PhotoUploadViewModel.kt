@@ -63,9 +63,11 @@ class PhotoUploadViewModel(
         // failure listener instead.
         try {
             InputImage.fromFilePath(repository.context, imageUri).also { image ->
-                FaceDetection.getClient(options).process(image)
+                val detector = FaceDetection.getClient(options)
+                detector.process(image)
                     .addOnSuccessListener { faces -> callback(faces, null) }
                     .addOnFailureListener { e -> callback(null, e) }
+                    .addOnCompleteListener { detector.close() }
             }
         } catch (e: IOException) {
             callback(null, e)
