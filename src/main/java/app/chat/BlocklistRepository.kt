@@ -12,7 +12,7 @@ import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -86,8 +86,9 @@ class BlocklistRepository(
                             blocklistCache.updateData { cache -> cache.addBlocklist(it) }
                             Logger2.debug("From Network: Blockees: ${it.size}")
                         }
-                        .first()
-                    emit(blockees)
+                        .catch { Logger2.error(it) }
+                        .firstOrNull()
+                    if (blockees != null) emit(blockees)
                 }
             }
             .catch { Logger2.error(it) }
