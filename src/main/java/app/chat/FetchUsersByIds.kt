@@ -51,6 +51,7 @@ class FetchUsersByIds(
         private val scope: ProducerScope<List<User>>
     ) : OnCompleteListener<TResult> {
         override fun onComplete(it: Task<TResult>) {
+            if (!it.isSuccessful) return
             // Walks the per-id tasks, not the combined one, so entries follow userIds order; an id
             // matching several documents adds several users.
             for (task in fetchUserTasks) {
