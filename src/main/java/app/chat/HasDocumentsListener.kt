@@ -16,7 +16,7 @@ class HasDocumentsListener(
     override fun onComplete(completed: Task<List<Task<*>>>) {
         var hasAny = false
         for (task in tasks) {
-            val query = task.result as QuerySnapshot?
+            val query = if (task.isSuccessful) task.result as QuerySnapshot? else null
             val docs = query?.documents ?: emptyList()
             if (!docs.isEmpty()) {
                 hasAny = true
