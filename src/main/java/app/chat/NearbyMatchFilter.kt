@@ -32,9 +32,9 @@ class NearbyMatchFilter(
     override fun onComplete(task: Task<List<Task<*>>>) {
         val result = mutableListOf<User>()
         for (item in items) {
-            // result is read directly, so every task must have completed successfully; Task throws
-            // otherwise.
-            val querySnapshot = item.result
+            // result is read only from tasks that completed successfully; a failed task adds no
+            // documents.
+            val querySnapshot = if (item.isSuccessful) item.result else null
             val documents = if (querySnapshot != null) querySnapshot.documents else emptyList()
             for (document in documents) {
                 val coordinate2 = document.get("location", GeoPoint::class.java)
