@@ -20,7 +20,7 @@ class UserListLoader(
         // Reads the result of every task in tasks, not only the one passed in, and appends to
         // users without clearing it first.
         tasks.forEach { t ->
-            val snapshot = t.result as QuerySnapshot?
+            val snapshot = if (t.isSuccessful) t.result as QuerySnapshot? else null
             val documents = snapshot?.documents.orEmpty()
             // A query with no documents still adds one empty user.
             if (documents.isEmpty()) {
