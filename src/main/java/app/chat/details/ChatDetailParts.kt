@@ -130,6 +130,7 @@ internal fun ChatDetailContent(
             if (kind == MessageKind.VoiceKind) {
                 analytics.logEvent("event_chat_voice_message_sent")
                 actionSent.value = true
+                scrolledToLatestState.value = false
                 model.viewModelScope.launch { SendMessageLambda(model)() }
             } else if (unlocked && text.trim().isNotEmpty()) {
                 analytics.logEvent("event_chat_text_message_sent")

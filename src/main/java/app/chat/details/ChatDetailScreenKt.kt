@@ -149,7 +149,7 @@ fun ChatDetailScreen(
             scope.launch {
                 ScrollToStartCoroutine(listState).run(this)
             }
-            scrolledToLatestState.value = false
+            scrolledToLatestState.value = true
         }
     }
 
