@@ -4,7 +4,7 @@ import app.chat.ChatDataRepository
 import app.model.MessageKind
 import chat.ChatMessage
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 class TextMessageSender(private val chatDataRepository: ChatDataRepository) {
     suspend fun sendTextMessage(chatRoomId: String, text: String) {
@@ -17,6 +17,6 @@ class TextMessageSender(private val chatDataRepository: ChatDataRepository) {
             ChatMessage(text, type = MessageKind.EventKind.TextUnlockedEvent.type)
         )
             .catch { }
-            .first()
+            .firstOrNull()
     }
 }
