@@ -11,15 +11,18 @@ class ChatUsersLambda(
     private val currentUserId: String
 ) {
     suspend operator fun invoke(chats: List<ChatRoom>): Flow<List<Pair<ChatRoom, User>>> {
-        // A room with two other members contributes two ids.
-        val matchedUserIds = chats.flatMap { chatRoom ->
-            chatRoom.users.filter { it != currentUserId }
+        // Each room with another member contributes exactly one id; rooms with none are skipped.
+        val pairedChats = chats.filter { chatRoom ->
+            chatRoom.users.any { it != currentUserId }
+        }
+        val matchedUserIds = pairedChats.map { chatRoom ->
+            chatRoom.users.first { it != currentUserId }
         }
         // Throws ClassCastException unless userDataRepository is a UserProfileRepository.
         val userFlow = (chatUsersUseCase.userDataRepository as UserProfileRepository)
             // One query per id, in the ids' order, so the users pair with the rooms by position.
             .fetchUsers(matchedUserIds)
-        return ChatUsersFlow(userFlow, chats)
+        return ChatUsersFlow(userFlow, pairedChats)
     }
 
     private class ChatUsersFlow(
