@@ -8,6 +8,7 @@ import app.chat.UserSettingsRepository2
 import app.chat.UsersRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import logging.Logger2
 
 /**
@@ -38,7 +39,8 @@ class LoginStateUseCase(
             ""
         }
         Logger2.log("SloLogin: $sloUid")
-        // With no signed-in user or a read failure, all three saves still run with an empty uid.
+        // With no signed-in user or a read failure, no save runs and the result is false.
+        if (sloUid.isEmpty()) return flowOf(false)
         val saveResult = combine(
             (userDataRepository as UsersRepository).createUser(sloUid),
             (appStateDataRepository as AppStateWriter).saveUserId(sloUid)
