@@ -205,7 +205,7 @@ fun CreateAccountScreen(
     /**
      * Check if password entered is valid
      */
-    LaunchedEffect(key1 = password) {
+    LaunchedEffect(key1 = password, key2 = isDevAuthEnabled) {
         // When the password is cleared, the previous rules are left in place. The error flag and
         // the sign-up button check password.isNotEmpty() on their own.
         if (password.isNotEmpty()) {
