@@ -109,6 +109,6 @@ fun ResetPasswordScreen(
     // Only shown while isSending is true.
     if (sending.value)
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = LocalSloColors.current.background)
+            CircularProgressIndicator(color = LocalSloColors.current.textPrimary)
         }
 }
