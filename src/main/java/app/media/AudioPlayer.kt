@@ -19,17 +19,20 @@ class AudioPlayer {
 
     fun play(url: String, playerType: PlayerType = PlayerType.DEFAULT_PLAYER) {
         currentPlayerType = playerType
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
 
         try {
             mediaPlayer?.setDataSource(url)
             mediaPlayer?.prepareAsync()
         } catch (e: IOException) {
+            mediaPlayer?.release()
+            mediaPlayer = null
             listener?.onError(e)
         }
 
-        // Listeners are attached even when setDataSource or prepareAsync threw, so this always
-        // runs.
+        // Listeners are not attached when setDataSource or prepareAsync threw, as the player is
+        // then released.
         mediaPlayer?.setOnPreparedListener(PlayerPreparedListener(this, playerType))
 
         mediaPlayer?.setOnCompletionListener(PlaybackCompletionListener(this, playerType))
