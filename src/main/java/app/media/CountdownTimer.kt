@@ -3,6 +3,7 @@ package app.media
 import android.os.CountDownTimer
 import logging.Logger
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * This provides tick and finish events for the active timer.
@@ -42,7 +43,7 @@ class CountdownTimer(
         val displayCount = try {
             // Millis are formatted as a date, e.g. 65000 gives "01:05"; any remainder under a
             // second is dropped.
-            SimpleDateFormat("mm:ss").format(millisUntilFinished)
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
         } catch (_: Exception) {
             "00:00" // Default display count to use
         }
@@ -53,7 +54,7 @@ class CountdownTimer(
             timerState.displayState.value = timerState.defaultDisplayCount
         } else {
             timerState.displayState.value = try {
-                SimpleDateFormat("mm:ss").format(millisUntilFinished)
+                SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
             } catch (_: Exception) {
                 "00:00" // Default display count to use
             }
