@@ -2,6 +2,7 @@ package app.media
 
 import androidx.compose.runtime.mutableStateOf
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Holds the countdown values and the state shown on the screen.
@@ -35,7 +36,7 @@ class TimerState(
         // "01:00".
         this.remainingMillis = timerCount + such
         displayState.value = try {
-            SimpleDateFormat("mm:ss").format(timerCount)
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(timerCount)
         } catch (_: Exception) {
             "00:00" // Default display count to use
         }
