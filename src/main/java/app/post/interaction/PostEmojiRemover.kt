@@ -26,13 +26,13 @@ class PostEmojiRemover(
             .await()
 
         (postDataRepository as PostsRepositoryImpl).run {
-            // This write is not awaited, so the function can return before the decrement lands.
+            // This write is awaited, so the function returns only after the decrement lands.
             // The merge keeps the other fields, and the increment is applied atomically on the
             // server.
             postsCollection.document(postId).set(
                 mapOf("emojiCount" to FieldValue.increment(-1L)),
                 SetOptions.merge()
-            )
+            ).await()
         }
     }
 }
