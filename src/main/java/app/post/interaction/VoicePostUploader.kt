@@ -45,7 +45,7 @@ class VoicePostUploader(private val uploadVoiceRepository: UploadVoiceRepository
                         // this upload result yields nothing.
                         postDataRepository.updatePostVoiceCommentLocation(postId,finalComment = finalComment).flatMapConcat {
                             flow {
-                                emit(MessageResult.Success(comment))
+                                emit(MessageResult.Success(finalComment))
                             }
                         }
                     }
