@@ -43,7 +43,7 @@ fun ProfileHeightDialogScreen(
 
     // -1 marks "nothing picked". Only the wheel callback and the middle-entry fallback below
     // change it.
-    val heightIndex = remember { mutableStateOf(-1) }
+    val heightIndex = remember { mutableStateOf(selectedHeight ?: -1) }
     val heights = stringArrayResource(id = R.array.profile_height)
     val analytics = AnalyticsProvider.analytics.current
 
