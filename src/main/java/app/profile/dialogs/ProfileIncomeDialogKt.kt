@@ -47,7 +47,7 @@ fun ProfileIncomeDialogScreen(
     // -1 means nothing is chosen. remember keeps it across recompositions, and every wheel scroll
     // overwrites it.
     val selected = remember {
-        mutableStateOf<Int>(-1)
+        mutableStateOf<Int>(if (selectedIndex != null && selectedIndex > -1) selectedIndex else -1)
     }
     val analytics = AnalyticsProvider.analytics.current
 
