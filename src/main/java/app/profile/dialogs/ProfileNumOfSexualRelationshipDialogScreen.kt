@@ -43,7 +43,7 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
     selection: Int?,
 ) {
     // Holds the index reported by the wheel. It stays -1 until the wheel reports a pick or the
-    // default branch below sets it.
+    // selection branches below set it.
     val index = remember { mutableStateOf(-1) }
     // Indices stored by Save refer to positions in this array, so its order must stay stable.
     val values = stringArrayResource(id = R.array.profile_num_of_sexual_relationship)
@@ -55,6 +55,7 @@ fun ProfileNumOfSexualRelationshipDialogScreen(
     BackPressHandler { onBack() }
     // Set selection index
     val selected = if (selection != null && selection > -1) {
+        if (index.value == -1) index.value = selection
         selection
     } else {
         // With no usable selection, the wheel opens on the middle row. This keeps index in step
