@@ -97,7 +97,7 @@ fun ProfileReligionDialogScreen(
                 textAlign = TextAlign.Center,
                 onClick = {
                     val bundle = Bundle()
-                    bundle.putString("religion", selectedReligion)
+                    bundle.putString("religion", value)
                     analytics.logEvent("event_profile_edit_religion_saved", bundle)
                     model.setReligion(value)
                     onTopBarClicked()
