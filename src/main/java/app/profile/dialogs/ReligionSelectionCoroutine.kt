@@ -12,6 +12,7 @@ suspend fun religionSelectionCoroutine(
     // An empty religion leaves nothing selected and the list at the top.
     if (selectedReligion.isNotEmpty()) {
         onValueChange(selectedReligion)
-        listState.animateScrollToItem(itemList.indexOf(selectedReligion))
+        val index = itemList.indexOf(selectedReligion)
+        if (index >= 0) listState.animateScrollToItem(index)
     }
 }
