@@ -63,7 +63,7 @@ fun ProfileAboutMeScreen(
         }
 
         // Update character count to match loaded text
-        charCount.value = currentUser.aboutMe?.length ?: 0
+        charCount.value = model.editProfileDelegateImpl.aboutMeText.value.length
     }
 
     // Use SloScaffold with a custom TopBar
