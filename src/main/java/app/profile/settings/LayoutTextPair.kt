@@ -37,11 +37,11 @@ internal class LayoutTextPair(
             constraints = Constraints(maxWidth = p3.maxWidth, maxHeight = p3.maxHeight)
         )
         // The second text gets 120 px less width, e.g. maxWidth 1080 gives 960. A maxWidth under
-        // 120 makes a negative width, which Constraints rejects.
+        // 120 gives a width of 0.
         secondSizeState.value = textMeasurer.measure(
             text = AnnotatedString(secondText),
             style = secondStyle,
-            constraints = Constraints(maxWidth = p3.maxWidth - 120, maxHeight = p3.maxHeight)
+            constraints = Constraints(maxWidth = (p3.maxWidth - 120).coerceAtLeast(0), maxHeight = p3.maxHeight)
         )
         return with(p1) {
             layout(placeable.width, placeable.height, placementBlock = PlaceLayoutLambda(placeable))
