@@ -20,9 +20,13 @@ class PauseModeToggleHandler(
         val updateSettingsUseCase = viewModel.settingsDelegateImpl.savePauseEnabledUseCase
         val repository = updateSettingsUseCase.userSettingsRepository as UserSettingsRepository
         val uid = updateSettingsUseCase.uid
-        // Merge the flag into the user's settings document; failures are only logged
+        // Merge the flag into the user's settings document; failures are logged and the switch is reset
         try {
             repository.settingsCollection.document(uid).set(mapOf("pauseEnabled" to pauseMode.value), SetOptions.merge())
+                .addOnFailureListener { e ->
+                    Logger2.logError(e)
+                    if (pauseMode.value == enabled) pauseMode.value = !enabled
+                }
         } catch (e: Exception) {
             Logger2.logError(e)
         }
