@@ -16,13 +16,13 @@ data class SloTypography(
         fontSize = 60.sp,
         fontWeight = FontWeight.Light,
         fontFamily = FontFamily(SloFonts.base),
-        letterSpacing = (-1.5).em
+        letterSpacing = (-1.5).sp
     ),
     val h1: TextStyle = TextStyle(
         fontSize = 48.sp,
         fontWeight = FontWeight.Light,
         fontFamily = FontFamily(SloFonts.base),
-        letterSpacing = (-0.5).em
+        letterSpacing = (-0.5).sp
     ),
     val h2: TextStyle = TextStyle(
         fontSize = 34.sp,
@@ -63,7 +63,7 @@ data class SloTypography(
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = FontFamily(SloFonts.base),
-        letterSpacing = 1.25.em
+        letterSpacing = 1.25.sp
     ),
     val caption: TextStyle = TextStyle(
         fontSize = 12.sp,
