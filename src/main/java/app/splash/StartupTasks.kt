@@ -15,9 +15,9 @@ private suspend fun CoroutineScope.StartupTasks(
 ) {
     // Run all startup tasks in parallel on the view model's scope, then signal completion.
     viewModel
-        .viewModelScope()
+        .viewModelScope
         .run {
-            // These async calls start in the scope from viewModelScope(), not this function's
+            // These async calls start in the scope from viewModelScope, not this function's
             // receiver scope, so they are not its children.
             awaitAll(
                 async(viewModel.dispatcher) { viewModel.shouldShowBadgeForChat() },
