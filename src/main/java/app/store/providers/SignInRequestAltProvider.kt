@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -18,6 +19,7 @@ object SignInRequestAltProvider {
      */
     @Provides
     @Singleton
+    @Named("signUpRequest")
     fun provideSignInRequestAlt(): BeginSignInRequest {
         // Password credentials stay unsupported here too.
         val passwordRequestOptions: BeginSignInRequest.PasswordRequestOptions = BeginSignInRequest.PasswordRequestOptions
