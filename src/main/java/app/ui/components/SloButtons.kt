@@ -48,7 +48,7 @@ fun SloButtonOutlined(
     onClick = onClick,
     modifier = modifier,
     shape = SloTheme.shapes.button,
-    border = BorderStroke(1.dp, textColor),
+    border = BorderStroke(1.dp, color),
     colors = ButtonDefaults.outlinedButtonColors(containerColor = color, contentColor = textColor),
 ) {
     SloText(text = text, color = textColor, style = SloTextStyle.BUTTON)
