@@ -61,7 +61,6 @@ fun SloTextField(
     val visualTransformation: VisualTransformation = getVisualTransformation(fieldType)
 
     Column(
-        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
