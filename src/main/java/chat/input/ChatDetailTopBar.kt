@@ -66,7 +66,7 @@ fun ChatDetailTopBar(
                 SloAvatar(Modifier.clickable(onClick = NavigateToProfileAction(navController, matchedUser)), d.avatarSmall, avatar)
                 Spacer(Modifier.width(d.spacerSmall))
                 SloText(
-                    text = "${partnerUser?.name}, ${partnerUser?.age}",
+                    text = partnerUser?.let { "${it.name}, ${it.age}" } ?: "",
                     color = LocalSloColors.current.primary,
                     style = SloTextStyle.SUBTITLE1
                 )
