@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -17,7 +18,7 @@ internal object ChatDetailTopBarComposables {
     val topBarMoreIconLambda = composableLambdaInstance(
         key = 1099585936,
         tracked = false,
-        block = ChatDetailTopBarMoreIconContent.instance
+        block = @Composable { ChatDetailTopBarMoreIconContent.instance(currentComposer, 0) }
     )
 
     class ChatDetailTopBarMoreIconContent {
