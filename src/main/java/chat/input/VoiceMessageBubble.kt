@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.ramcosta.composedestinations.navigation.navigate
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
@@ -66,6 +67,7 @@ fun VoiceMessageBubble(
         // If formatting throws, the text falls back to "00:00".
         val displayText = try {
             val sdf = SimpleDateFormat("mm:ss")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             sdf.format(seconds)
         } catch (e: Exception) {
             "00:00"
