@@ -17,7 +17,7 @@ object NotificationDialogDestination : UnitRoute {
      * The transition comes from NotificationDialogFactory, unlike ProxyDestinationRule used by the
      * full screens here.
      */
-    override val transition = NotificationDialogFactory
+    override val style = NotificationDialogFactory
 
     override val route = "notification_dialog_screen"
     override val baseRoute: String
@@ -38,7 +38,7 @@ object NotificationDialogDestination : UnitRoute {
     }
 
     @Composable
-    override fun DestinationScope<Unit>.renderContent(
+    override fun DestinationScope<Unit>.Content(
         dependenciesContainerBuilder: @Composable DestinationDependenciesContainerBuilder<Unit>.() -> Unit
     ) {
         // Only navController is passed; dependenciesContainerBuilder is never invoked here, so
