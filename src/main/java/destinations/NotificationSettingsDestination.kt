@@ -17,7 +17,7 @@ public object NotificationSettingsDestination : UnitRoute {
 
     override val baseRoute: String = "notification_settings_screen"
 
-    override val type: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProxyDestinationRule
 
     override val deepLinks: List<NavDeepLink> = listOf()
 
