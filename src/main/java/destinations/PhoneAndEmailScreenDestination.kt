@@ -25,11 +25,9 @@ object PhoneAndEmailScreenDestination : UnitRoute {
     override fun invoke(navArgs: Unit): com.ramcosta.composedestinations.spec.Direction = this
 
     @Composable
-    override fun te.a_2<Unit>.Content(
-        dependenciesContainerBuilder: @Composable re.a_2<Unit>.() -> Unit
-    ) {
-        // dependenciesContainerBuilder is never called here, so nothing it would add reaches
-        // PhoneAndEmailScreen.
+    override fun te.a_2<Unit>.Content() {
+        // No dependencies container is built here, so PhoneAndEmailScreen receives only
+        // navController.
         PhoneAndEmailScreen(navController)
     }
 
