@@ -23,7 +23,7 @@ public object ProfileNumOfSexualRelationshipDialogDestination : TypedRoute<Profi
 
     override val baseRoute: String = "profile_num_of_sexual_relationship_dialog_screen"
 
-    override val type: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory
+    override val style: com.ramcosta.composedestinations.spec.DestinationStyle = ProfileDialogFactory
 
     override val deepLinks: List<NavDeepLink> = listOf()
 
