@@ -74,5 +74,5 @@ object ProfilePreferredDatingTimeDestination : Destination<ProfilePreferredDatin
         )
     }
 
-    override val screenFactory: DestinationStyle = ProfileDialogFactory
+    override val style: DestinationStyle = ProfileDialogFactory
 }
