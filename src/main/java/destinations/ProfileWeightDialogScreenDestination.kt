@@ -44,9 +44,7 @@ public object ProfileWeightDialogScreenDestination : TypedRoute<ProfileWeightDia
 	}
 
 	@Composable
-	override fun DestinationScope<NavArgs>.Content(
-			dependenciesContainerBuilder: @Composable
-			DependenciesContainerBuilder<NavArgs>.() -> Unit) {
+	override fun DestinationScope<NavArgs>.Content() {
 		val weight = navArgs.currentWeight
 		ProfileWeightDialogScreen(
 				navController = navController,
