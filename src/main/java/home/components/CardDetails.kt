@@ -54,7 +54,7 @@ fun CardDetails(
             SloText(
                 modifier = Modifier
                     .padding(end = dimensions.paddingSmall),
-                text = user?.age.toString(),
+                text = user?.age?.toString() ?: "",
                 style = titleStyleSize
             )
         }
