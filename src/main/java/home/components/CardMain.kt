@@ -81,7 +81,7 @@ fun CardMain(
         ) {
             SloText(
                 modifier = Modifier.padding(horizontal = theme.dimens.contentPadding),
-                text = "${user?.name}, ${user?.age}",
+                text = "${user?.name ?: ""}, ${user?.age ?: ""}",
                 style = SloTextStyle.H3,
                 textAlign = TextAlign.Center
             )
