@@ -44,9 +44,8 @@ fun CardSecrets(
     // With secrets {a, b, c} and visibleSecrets {a}, this yields [a], or [a, b, c] when showAll is
     // true.
     val secretsToShow = secrets.filter { showAll || visibleSecrets.containsKey(it.key) }.toList()
-    // This ignores showAll, so with showAll true the keys b and c from the example above appear in
-    // both lists.
-    val hiddenSecrets = secrets.filter { !visibleSecrets.containsKey(it.key) }.toList()
+    // With showAll true this is empty, so no key from the example above appears in both lists.
+    val hiddenSecrets = secrets.filter { !showAll && !visibleSecrets.containsKey(it.key) }.toList()
     val analytics = AnalyticsProvider.analytics.current
     Column(
         modifier = Modifier
@@ -72,7 +71,7 @@ fun CardSecrets(
             )
             SloText(
                 modifier = Modifier.padding(end = SloTheme.dimensions.paddingSmall),
-                text = user?.age.toString(),
+                text = user?.age?.toString() ?: "",
                 style = SloTextStyle.SUBTITLE2,
             )
         }
@@ -140,7 +139,7 @@ fun CardSecrets(
                 color = SloTheme.colors.textSecondary
             )
         }
-        Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingSmall))
+        Spacer(modifier = Modifier.height(SloTheme.dimensions.paddingSmall))
         if (!secretAccessRequest.approved) {
             SloText(
                 text = stringResource(
@@ -151,8 +150,8 @@ fun CardSecrets(
                 color = SloTheme.colors.textSecondary,
             )
         }
-        Spacer(modifier = Modifier.width(SloTheme.dimensions.paddingMedium))
-        Spacer(modifier = Modifier.width(SloTheme.dimensions.cardFabMaskHeight))
+        Spacer(modifier = Modifier.height(SloTheme.dimensions.paddingMedium))
+        Spacer(modifier = Modifier.height(SloTheme.dimensions.cardFabMaskHeight))
     }
 }
 
