@@ -36,7 +36,7 @@ fun IconTransitionOverlay(
     val offsetXToScreenWidthRatio = offsetXAbs / (screenWidthPx / 2)
 
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
         // Drags within ±150px show no icon.
@@ -51,7 +51,7 @@ fun IconTransitionOverlay(
                 modifier =
                     Modifier
                         .size(dims.iconXLarge)
-                        .offset(x = (-screenWidthPx / 4).dp)
+                        .offset(x = (-configuration.screenWidthDp / 4f).dp)
                         .graphicsLayer {
                             // Scale grows with the drag and stops at 2, reached at a full
                             // screen-width drag.
@@ -71,7 +71,7 @@ fun IconTransitionOverlay(
                 modifier =
                     Modifier
                         .size(dims.iconXLarge)
-                        .offset(x = (screenWidthPx / 4).dp)
+                        .offset(x = (configuration.screenWidthDp / 4f).dp)
                         .graphicsLayer {
                             val scale = 2.0f.coerceAtMost(offsetXToScreenWidthRatio)
 
