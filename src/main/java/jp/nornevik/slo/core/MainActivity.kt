@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import app.core.MainActivityBase
 import app.core.ScreenViewTracker
@@ -82,7 +83,9 @@ class MainActivity : MainActivityBase() {
             val rootNavigator = rememberAnimatedNavHostEngine()
 
             val navController = rootNavigator.rememberNavController()
-            setupScreenTracking(navController)
+            LaunchedEffect(navController) {
+                setupScreenTracking(navController)
+            }
 
             SloTheme {
                 // Every screen composed under the nav host reads firebaseAnalytics through
