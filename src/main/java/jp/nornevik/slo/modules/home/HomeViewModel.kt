@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 /**
  * Home screen view model
@@ -104,8 +105,7 @@ class HomeViewModel internal constructor(
     val retryGetUsers = _retryGetUsers
 
 
-    // Holds a mutable list that removeUser edits in place, which changes the list without emitting
-    // a new value to collectors.
+    // Holds a mutable list; removeUser emits a new copy without the removed card to collectors.
     internal val _users: MutableStateFlow<MutableList<UserWithAvatar>> =
         MutableStateFlow(mutableListOf())
     val usersFlow = _users
@@ -132,7 +132,7 @@ class HomeViewModel internal constructor(
             // UserProfileRepository.
             val queue = removeSwipeCardFromCache
            queue.swipeCardQueueCache.execute(RemoveSwipeCardAction(cardToRemoveIndex, null))
-            _users.value.remove(cardToRemove)
+            _users.update { current -> current.toMutableList().apply { remove(cardToRemove) } }
 
         }
     }
