@@ -86,6 +86,8 @@ class GoogleSignInActivity : GoogleSignInActivityBase() {
                             viewModel.signInWithGoogle(firebaseCredential)
                         } catch (e: ApiException) {
                             Logger.exception(e)
+                            setResult(RESULT_CANCELED)
+                            finish()
                         }
                     }
                 }
