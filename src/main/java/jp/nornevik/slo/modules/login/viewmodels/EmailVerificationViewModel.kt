@@ -7,6 +7,7 @@ import app.geocode.AppStateUidHolder
 import app.geocode.CredentialUseCaseP
 import app.geocode.UserSettingsWriter
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +61,13 @@ class EmailVerificationViewModel(
             val startTime = System.currentTimeMillis()
             while (System.currentTimeMillis() - startTime < timeoutDuration) {
                 val currentUser = FirebaseAuth.getInstance().currentUser
-                currentUser?.reload()?.await()
+                try {
+                    currentUser?.reload()?.await()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.info("EmailVerification: reload failed: ${e.message}")
+                }
                 if (currentUser != null && currentUser.isEmailVerified) {
                     Logger.info("EmailVerification: Email is verified")
                     setVerificationState(true)
