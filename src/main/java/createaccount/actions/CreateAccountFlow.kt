@@ -1,7 +1,7 @@
 package createaccount.actions
 
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onStart
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 
@@ -13,7 +13,7 @@ class CreateAccountFlow(private val viewModel: CreateAccountViewModel) {
         val result = viewModel.getAppStateUseCase.observeAppState()
             .onStart { SetLoadingTrueAction(viewModel)(this) }
             .catch { SetLoadingFalseOnErrorAction(viewModel)(this, it) }
-            .first()
+            .firstOrNull()
         appStateResult.emit(result)
     }
 }

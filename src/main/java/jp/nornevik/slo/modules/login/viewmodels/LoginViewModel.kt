@@ -88,14 +88,14 @@ class LoginViewModel constructor(
 
     // Methods
     fun loadAppState() {
-        // Only the first app state the flow emits is stored, because first() cancels the flow once
+        // Only the first app state the flow emits is stored, because firstOrNull() cancels the flow once
         // it has one value.
         viewModelScope.launch(Dispatchers.IO) {
             _appStateResult.emit(
                 getAppStateUseCase.observeAppState()
                     .onStart { _isLoading.emit(true) }
                     .catch { _isLoading.emit(false) }
-                    .first()
+                    .firstOrNull()
             )
         }
     }
