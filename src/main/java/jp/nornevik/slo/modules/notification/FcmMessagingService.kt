@@ -69,11 +69,9 @@ class FcmMessagingService : FirebaseMessagingService() {
         // become the format arguments of that string.
         when (notificationIdentifier) {
             "new_message" -> {
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
-                )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                notificationContent = resText(remoteMessage.data["body"])
+                notificationTitle = resText(
+                    remoteMessage.data["title"],
                     remoteMessage.data["senderName"].toString()
                 )
                 intent.putExtra("start_route", "CHAT")
@@ -82,11 +80,9 @@ class FcmMessagingService : FirebaseMessagingService() {
             }
 
             "new_comment" -> {
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
-                )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                notificationContent = resText(remoteMessage.data["body"])
+                notificationTitle = resText(
+                    remoteMessage.data["title"],
                     remoteMessage.data["senderName"].toString()
                 )
                 intent.putExtra("start_route", "POST")
@@ -96,11 +92,9 @@ class FcmMessagingService : FirebaseMessagingService() {
 
 
             "secret_access_requests" -> {
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
-                )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                notificationContent = resText(remoteMessage.data["body"])
+                notificationTitle = resText(
+                    remoteMessage.data["title"],
                     remoteMessage.data["senderName"].toString()
                 )
                 intent.putExtra("start_route", "PRIVACY_SECRET_REQUEST")
@@ -110,12 +104,12 @@ class FcmMessagingService : FirebaseMessagingService() {
             "secret_access_request_approved" -> {
                 // The approver name fills both the body and the title format.
                 Logger.log("Approved: " + remoteMessage.data["approverName"].toString())
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0,
+                notificationContent = resText(
+                    remoteMessage.data["body"],
                     remoteMessage.data["approverName"].toString()
                 )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                notificationTitle = resText(
+                    remoteMessage.data["title"],
                     remoteMessage.data["approverName"].toString()
                 )
                 intent.putExtra("start_route", "PRIVACY_SECRET_REQUEST")
@@ -124,12 +118,12 @@ class FcmMessagingService : FirebaseMessagingService() {
 
             "new_post_like" -> {
                 // The liking user's name fills both the body and the title format.
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0,
+                notificationContent = resText(
+                    remoteMessage.data["body"],
                     remoteMessage.data["likedUserName"].toString()
                 )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                notificationTitle = resText(
+                    remoteMessage.data["title"],
                     remoteMessage.data["likedUserName"].toString()
                 )
                 intent.putExtra("start_route", "POST")
@@ -137,12 +131,9 @@ class FcmMessagingService : FirebaseMessagingService() {
             }
 
             "new_match" -> {
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
-
-                )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0,
+                notificationContent = resText(remoteMessage.data["body"])
+                notificationTitle = resText(
+                    remoteMessage.data["title"],
                     remoteMessage.data["matchedUserName"].toString()
                 )
                 intent.putExtra("start_route", "CHAT")
@@ -150,23 +141,15 @@ class FcmMessagingService : FirebaseMessagingService() {
             }
 
             "new_swipe_like" -> {
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
-                )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0
-                )
+                notificationContent = resText(remoteMessage.data["body"])
+                notificationTitle = resText(remoteMessage.data["title"])
                 intent.putExtra("start_route", "HOME")
                 intent.putExtra("likedUserId", remoteMessage.data["likedUserId"].toString())
             }
 
             "slo_weekly_event" -> {
-                notificationContent = this.getString(
-                    remoteMessage.data["body"]?.getStringResourceId() ?: 0
-                )
-                notificationTitle = this.getString(
-                    remoteMessage.data["title"]?.getStringResourceId() ?: 0
-                )
+                notificationContent = resText(remoteMessage.data["body"])
+                notificationTitle = resText(remoteMessage.data["title"])
                 intent.putExtra("start_route", "POST_WEEKLY_EVENT")
             }
 
@@ -207,6 +190,11 @@ class FcmMessagingService : FirebaseMessagingService() {
         // The id is always 0, so each new push replaces the notification already shown.
         notificationManager.notify(0, notification)
     }
+
+    // An unknown or missing resource name leaves the text empty.
+    private fun resText(name: String?, vararg formatArgs: Any): String =
+        name?.getStringResourceId()?.takeIf { it != 0 }
+            ?.let { if (formatArgs.isEmpty()) getString(it) else getString(it, *formatArgs) } ?: ""
 
     override fun onNewToken(token: String) {
         // The token value itself is not written to the log.
