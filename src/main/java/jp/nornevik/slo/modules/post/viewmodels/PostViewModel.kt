@@ -157,10 +157,16 @@ class PostViewModel(
         return viewModelScope.launch(Dispatchers.IO) {
             isSavingPost.value = true
             savePostUseCase(getRecordedPath(),topicId,getSelectedTags(),selectedTags,isPreview).collect{result->
+                if(result is PostSaveResult.Failure){
+                    withContext(Dispatchers.Main) {
+                        isSavingPost.value = false
+                    }
+                }
                 if(result is PostSaveResult.Success){
                     // The collection runs on Dispatchers.IO, so the callback is switched to Main
                     // before it touches UI.
                     withContext(Dispatchers.Main) {
+                        isSavingPost.value = false
                         onComplete()
                     }
                 }
@@ -357,6 +363,11 @@ class PostViewModel(
                     audioPath = getRecordedPath()
                 )
                 saveCommentUseCase.uploadVoice(argument.id, comment, getRecordedPath()).collect { result ->
+                    if (result is MessageResult.Failure) {
+                        withContext(Dispatchers.Main) {
+                            isSavingPost.value = false
+                        }
+                    }
                     if (result is MessageResult.Success) {
                         withContext(Dispatchers.Main) {
                             isSavingPost.value = false
