@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -87,7 +88,7 @@ fun PurchaseAvatarDialogScreen(
             SloText(
                 modifier = Modifier
                     .padding(SloTheme.dimensions.paddingMedium)
-                    .graphicsLayer(scaleX = 0.99f)
+                    .graphicsLayer(scaleX = 0.99f, compositingStrategy = CompositingStrategy.Offscreen)
                     .drawWithCache { onDrawWithContent(GradientBrushDrawLambda(titleBrush)) }
                     .fillMaxWidth(),
                 text = "This is premium avatar!",
