@@ -107,7 +107,7 @@ fun OnboardingTransferScreen(
         ) {
             when {
                 // Navigation happens only after every save has finished.
-                completed.value -> NavigationHelper.navigate(navController, HomeScreenDestination)
+                completed.value -> LaunchedEffect(Unit) { NavigationHelper.navigate(navController, HomeScreenDestination) }
                 else -> {
                     Column(
                         verticalArrangement = Arrangement.Top,
