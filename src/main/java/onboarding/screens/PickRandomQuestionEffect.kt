@@ -14,7 +14,7 @@ internal suspend fun PickRandomQuestionEffect(
     questionVisible.value = false
     // Hiding first and waiting 300 ms lets the exit transition finish before the text changes.
     delay(300L)
-    val idx = Random().nextInt(questions.size - 1)
+    val idx = Random().nextInt(questions.size)
     val question = questions.getOrNull(idx) ?: ""
     // SaveRecordingEffect later reads this index as the question to store.
     viewModel.selectedAvatarIndex.value = idx
