@@ -167,7 +167,7 @@ internal fun PrivacyPolicyAgreementScreen(
                     }
                 }
 
-                Spacer(modifier = Modifier.width(SloTheme.dimensions.spacerLarge))
+                Spacer(modifier = Modifier.height(SloTheme.dimensions.spacerLarge))
 
                 // The button appears only while both agreements are on. Turning either one off
                 // hides it again with the faster exit tween.
