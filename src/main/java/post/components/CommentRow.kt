@@ -44,7 +44,7 @@ fun CommentRow(
 ) {
     val analytics = AnalyticsProvider.analytics.current
 
-    val isPlaying = remember {
+    val isPlaying = remember(comment) {
         mutableStateOf(false)
     }
     val userFlow = viewModel.userUseCase.userDataRepository.getUser(comment.sender)
@@ -52,7 +52,7 @@ fun CommentRow(
     // Until the user flow emits, the row shows name and age from the value returned by a1.d_2.j().
     val userState = userFlow.collectAsState(user)
 
-    val progress = remember {
+    val progress = remember(comment) {
         mutableStateOf(0f)
     }
 

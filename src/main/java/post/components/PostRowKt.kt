@@ -82,7 +82,7 @@ internal fun PostRow(
 ) {
     // This is the shared play flag. The play button flips it and AudioPlayer reads it, so both
     // must use this same state object.
-    val timerState = remember { mutableStateOf(false) }
+    val timerState = remember(postWithCreator) { mutableStateOf(false) }
     // These remember calls are keyed on postWithCreator, so a row given another post (a reloaded
     // feed with newer posts on top) shows that post, not the one it first composed.
     val postState = remember(postWithCreator) { mutableStateOf(postWithCreator.post) }
@@ -96,7 +96,7 @@ internal fun PostRow(
     val postEmojisState by postEmojis
     val commentsState: List<Comment> by viewModel.getCommentsUseCase.getPostMessages(postState.value.id).collectAsState(emptyList())
     val analytics = AnalyticsProvider.analytics.current
-    val amplitudeState = remember { mutableStateOf(0.0f) }
+    val amplitudeState = remember(postWithCreator) { mutableStateOf(0.0f) }
     // The 500 ms pad matches the duration given to AudioPlayer below, so the label and playback
     // agree. For example, recordingLength 61250 becomes 61750 and shows "01:01". The formatter is
     // set to UTC so the millisecond count reads as a duration, not a local clock time. Only
