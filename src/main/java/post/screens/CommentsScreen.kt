@@ -41,6 +41,7 @@ import app.media.TimerState
 import app.media.updateProgress
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
@@ -81,7 +82,7 @@ fun CommentsScreen(
         // Uses the recording length plus 500 ms. For example, 59,500 becomes 60,000 ms and
         // displays "01:00". If formatting throws, the text falls back to "00:00".
         mutableStateOf(TimerState(post.recordingLength + 500, try {
-            SimpleDateFormat("mm:ss").format((post.recordingLength + 500).toLong())
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format((post.recordingLength + 500).toLong())
         } catch (e: Exception) {
             "00:00"
         }))
