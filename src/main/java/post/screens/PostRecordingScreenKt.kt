@@ -66,6 +66,7 @@ import app.ui.components.SloButton
 import app.ui.components.SloScaffold
 import app.ui.components.SloText
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
@@ -119,7 +120,7 @@ fun PostRecordingScreen(
             val textResult = try {
                 // 40000 ms is 40 seconds. It is formatted as mm:ss and passed to the timer
                 // together with the raw millisecond value.
-                SimpleDateFormat("mm:ss").format(40000L)
+                SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(40000L)
             } catch (e: Exception) {
                 "00:00"
             }
@@ -320,7 +321,7 @@ private fun MicButtonDefaultState(
         // This matches the text passed to the timer in the screen's startup effect, so the hint
         // shows the same 40-second figure.
         val textResult = try {
-            SimpleDateFormat("mm:ss").format(40000L)
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(40000L)
         } catch (e: Exception) {
             "00:00"
         }
@@ -386,7 +387,7 @@ private fun MicButtonReleasedState(
     // The playback timer starts at zero with its text formatted from 0 ms.
     val timer = remember {
         val textResult = try {
-            SimpleDateFormat("mm:ss").format(0L)
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(0L)
         } catch (e: Exception) {
             "00:00"
         }
