@@ -60,6 +60,7 @@ import destinations.RequestRecordingPermissionsDialogScreenDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlinx.coroutines.flow.map
 import com.google.firebase.firestore.Query
 import ui.isTooShort
@@ -106,6 +107,7 @@ fun PostWeeklyEventRecordingScreen(
             // Formats the 40 000 ms recording limit as mm:ss, e.g. 00:40. The fallback keeps the
             // same shape if formatting throws.
             val sdf = SimpleDateFormat("mm:ss")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             sdf.format(40000L)
          } catch (e: Exception) {
             "00:00"
@@ -220,6 +222,7 @@ private fun MicButtonDefaultState(
       RecordingCircle(isRecording = false, size = SloTheme.dimensions.iconLarge)
       val timeText = try {
          val sdf = SimpleDateFormat("mm:ss")
+         sdf.timeZone = TimeZone.getTimeZone("UTC")
          sdf.format(40000L)
       } catch (e: Exception) {
          "00:00"
@@ -277,6 +280,7 @@ private fun MicButtonReleasedState(
    val timerState = remember {
       val timeText = try {
          val sdf = SimpleDateFormat("mm:ss")
+         sdf.timeZone = TimeZone.getTimeZone("UTC")
          sdf.format(0L)
       } catch (e: Exception) {
          "00:00"
@@ -297,7 +301,7 @@ private fun MicButtonReleasedState(
       // Read once on entry and reused as the posted duration, so it stays 0 until this effect has
       // run.
       recordedMillis = model.recordedDurationMillis()
-      timerState.value.init(recordedMillis, SimpleDateFormat("mm:ss").format(recordedMillis))
+      timerState.value.init(recordedMillis, SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(recordedMillis))
    }
 
    AudioPlaybackTracker(
