@@ -2,6 +2,7 @@ package post.screens
 
 import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import app.media.TimerState
 
@@ -18,7 +19,7 @@ fun RecordingTimerCoroutine(
     try {
       // The value is formatted as milliseconds, so 61_500 shows as 01:01; any formatting failure
       // falls back to 00:00.
-      SimpleDateFormat("mm:ss").format(elapsedSeconds.value)
+      SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(elapsedSeconds.value)
     } catch (e: Exception) {
       "00:00"
     },
