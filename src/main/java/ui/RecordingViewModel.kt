@@ -82,7 +82,9 @@ class RecordingViewModel : ViewModel(), RecordingController, RecordingListener {
             audioRecorder.recorder?.start()
             audioRecorder.listener?.onStarted()
         } catch (e: Exception) {
+            audioRecorder.recorder?.release()
             audioRecorder.listener?.onError(e)
+            return
         }
         isRecording.value = true
         timer.start(onTickAction = onTick, onFinishAction = onFinish)
@@ -97,6 +99,7 @@ class RecordingViewModel : ViewModel(), RecordingController, RecordingListener {
             audioRecorder.recorder?.release()
             audioRecorder.listener?.onSaved(audioRecorder.outputPath)
         } catch (e: Exception) {
+            audioRecorder.recorder?.release()
             audioRecorder.listener?.onError(e)
         }
     }
