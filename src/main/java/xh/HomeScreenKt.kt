@@ -307,12 +307,12 @@ internal fun onPlayPauseClicked(
 }
 
 private fun onLikeClicked(scope: CoroutineScope, cards: List<SwipeUserCard>) {
-    // The last element is the top of the stack. With no cards nothing is swiped.
-    scope.launch { cards.lastOrNull()?.state?.swipeRight() }
+    // The top of the stack is the last card that has not been dragged away. With none nothing is swiped.
+    scope.launch { cards.lastOrNull { it.state.offset.value == Offset(0f, 0f) }?.state?.swipeRight() }
 }
 
 private fun onSkipClicked(scope: CoroutineScope, cards: List<SwipeUserCard>) {
-    scope.launch { cards.lastOrNull()?.state?.swipeLeft() }
+    scope.launch { cards.lastOrNull { it.state.offset.value == Offset(0f, 0f) }?.state?.swipeLeft() }
 }
 
 /**
