@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.os.Build
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import registry.ComponentRegistry
@@ -22,8 +23,13 @@ object ResourceIds {
     /** The recording screens' permission: recording audio. */
     fun hasPermission(context: Context): Boolean = hasRecordingPermission(context)
 
+    /** The permission that reads stored images; from Android 13 on it is READ_MEDIA_IMAGES. */
+    val readMediaPermission: String
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+        else Manifest.permission.READ_EXTERNAL_STORAGE
+
     /** Whether the app may read stored images (asked below Android 10). */
-    fun hasReadMediaPermission(context: Context): Boolean = isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+    fun hasReadMediaPermission(context: Context): Boolean = isGranted(context, readMediaPermission)
 
     fun showToast(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 

@@ -2,7 +2,7 @@ package onboarding.dialogs
 
 import app.media.rotationKeyframes
 import app.media.alphaKeyframes
-import android.Manifest
+import common.ResourceIds
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -70,7 +70,7 @@ fun RequestReadMediaPermissionsDialogScreen(
     val showSettingsContent = remember { mutableStateOf(false) }
 
     // Permission required to read stored images.
-    val readPermission = Manifest.permission.READ_EXTERNAL_STORAGE
+    val readPermission = ResourceIds.readMediaPermission
 
     // The same state object launches the request and is handed to RequestPermission, which reports
     // the outcome as a PermissionStatus.

@@ -183,7 +183,7 @@ abstract class OnboardingNavHostTest {
         scenario.onActivity { activity = it }
         compose.onAllNodesWithContentDescription("Add")[0].performClick()
         waitForText(text(R.string.text_sub_header_dialog_read_media_permission))
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         scenario.moveToState(Lifecycle.State.STARTED)
         scenario.moveToState(Lifecycle.State.RESUMED)
         addPhoto(activity)
