@@ -7,6 +7,7 @@ import app.model.MessageKind
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.posts.RecordingDevice
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * J28, voice, from the app: a matched room holding a text and a voice message, Ben's photos in the
@@ -32,15 +34,21 @@ import java.util.Date
 class ChatDetailTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val players = mutableListOf<ShadowMediaPlayer>()
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
+        // A +05:30 zone: a length formatted as a local time would read 30 minutes off.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowChoreographer.setPaused(true) // the voice row's and a playing bubble's animations never end: frames come as the clock moves
         // Every message the players open is 4.2 s long; the test keeps each player it makes.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4200, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
     }
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     private fun started(path: String) = players.any { it.dataSource == DataSource.toDataSource(path) && it.state == ShadowMediaPlayer.State.STARTED }
 

@@ -1,6 +1,7 @@
 package jp.nornevik.slo.profile
 
 import analytics.AnalyticsProvider
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.CompositionLocalProvider
@@ -16,9 +17,11 @@ import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.spec.Direction
 import destinations.LoginScreenDestination
 import destinations.ProfileHeightDialogDestination
+import destinations.ProfileIncomeDialogScreenDestination
 import destinations.ProfileMarriageDialogScreenDestination
 import destinations.ProfilePoliticsDialogScreenDestination
 import destinations.ProfilePreferredDatingTimeDestination
+import destinations.ProfileReligionDialogScreenDestination
 import jp.nornevik.slo.R
 import jp.nornevik.slo.chat.click
 import jp.nornevik.slo.chat.nodes
@@ -37,11 +40,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * J34 in the app's nav host (MainActivity's graph and view-model map): the height, marriage,
- * politics and dating-time dialogs, each opened at its destination, save their own field of
- * users/{uid} and no other.
+ * politics, dating-time, income and religion dialogs, each opened at its destination, save their
+ * own field of users/{uid} and no other.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDialogDestinationTest {
@@ -70,6 +75,12 @@ class ProfileDialogDestinationTest {
         }
         val save = res.getString(R.string.text_header_profile_dialog_save)
         val saved = linkedMapOf<String, Any?>()
+        fun saveAs(field: String, value: Any) {
+            waitForText(activity, save)
+            click(withText(activity, save).last())
+            saved[field] = value
+            idleUntil { saved.all { (key, v) -> document("users", uid)?.get(key) == v } }
+        }
         fun saveIn(direction: Direction, field: String, value: Long, option: String? = null) {
             idleUntil { runCatching { nav.graph }.isSuccess }
             nav.navigate(direction.route)
@@ -78,10 +89,7 @@ class ProfileDialogDestinationTest {
                 // the save button reads the choice once the dialog has recomposed with it
                 idleUntil { nodes(activity).any { it.config.getOrNull(SemanticsProperties.Selected) == true } }
             }
-            waitForText(activity, save)
-            click(withText(activity, save).last())
-            saved[field] = value
-            idleUntil { saved.all { (key, v) -> document("users", uid)?.get(key) == v } }
+            saveAs(field, value)
         }
         // the height wheel opens on its middle entry when no height is given
         saveIn(ProfileHeightDialogDestination(ProfileHeightDialogDestination.ProfileHeightNavArgs(null)), "height",
@@ -91,6 +99,18 @@ class ProfileDialogDestinationTest {
             res.getStringArray(R.array.profile_politics)[1])
         saveIn(ProfilePreferredDatingTimeDestination(ProfilePreferredDatingTimeDestination.ProfilePreferredDatingTimeNavArgs(null)),
             "preferredDatingTime", 3, res.getStringArray(R.array.profile_preferred_dating_time)[3])
+        // a wheel opened on a stored entry and saved unscrolled keeps that entry
+        saveIn(ProfileHeightDialogDestination(ProfileHeightDialogDestination.ProfileHeightNavArgs(30)), "height", 30L)
+        saveIn(ProfileIncomeDialogScreenDestination(ProfileIncomeDialogScreenDestination.NavArgs(5)), "income", 5L)
+        // a stored religion spelled unlike every entry ("buddhism"; the list has "Buddhism") still opens the list,
+        // and a pick from it is saved once the dialog's preselection has run
+        val religion = res.getStringArray(R.array.profile_religion)[2]
+        nav.navigate(ProfileReligionDialogScreenDestination(ProfileReligionDialogScreenDestination.NavArgs("buddhism")).route)
+        waitForText(activity, religion)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        clickText(activity, religion)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        saveAs("religion", religion)
         assertEquals(setOf("id") + saved.keys, document("users", uid)!!.filterValues { it != null }.keys)
     }
 }
