@@ -11,6 +11,8 @@ import jp.nornevik.slo.common.models.User
 import app.home2.MatchScreen
 import post.navigation.types.UserNavArgReader
 import app.nav.destination.WrappedDestinationRule
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 /**
  * Destination for [app.home2.MatchScreen]
@@ -85,8 +87,8 @@ object MatchScreenDestination : Destination<MatchScreenDestination.NavArgs> {
     }
 
     @Composable
-    override fun te.a_2<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
         val navArgs = navArgs
         MatchScreen(navController,

@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.nav.destination.ProxyDestinationRule
 import profile.PhoneAndEmailScreen
+import com.ramcosta.composedestinations.scope.DestinationScope
 
 /**
  * The object itself is the route because the screen takes no arguments, so invoke can return this.
@@ -25,7 +26,7 @@ object PhoneAndEmailScreenDestination : UnitRoute {
     override fun invoke(navArgs: Unit): com.ramcosta.composedestinations.spec.Direction = this
 
     @Composable
-    override fun te.a_2<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // No dependencies container is built here, so PhoneAndEmailScreen receives only
         // navController.
         PhoneAndEmailScreen(navController)

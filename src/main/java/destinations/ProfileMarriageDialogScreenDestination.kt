@@ -11,6 +11,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfileMarriageDialogScreen
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 /**
  * Destination for [app.profile.dialogs.ProfileMarriageDialogScreen]
@@ -65,8 +67,8 @@ object ProfileMarriageDialogScreenDestination : Destination<ProfileMarriageDialo
     }
 
     @Composable
-    override fun te.a_2<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
         ProfileMarriageDialogScreen(navController,
             marriage = (navArgs as NavArgs).startIndex)

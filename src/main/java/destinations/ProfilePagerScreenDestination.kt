@@ -5,6 +5,8 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.profile.overview.ProfilePagerScreen
 import app.nav.destination.ModuleDestinationRule
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 /**
  * Route equals baseRoute: this screen takes no arguments.
@@ -32,7 +34,7 @@ object ProfilePagerScreenDestination : UnitRoute {
              * dependenciesContainerBuilder is never called here, so nothing the caller registers
              * reaches ProfilePagerScreen.
              */
-            fun te.a_2<Unit>.Content(dependenciesContainerBuilder: @Composable re.a_2<Unit>.() -> Unit)
+            fun DestinationScope<Unit>.Content(dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit)
     {
         return ProfilePagerScreen(
                 navController

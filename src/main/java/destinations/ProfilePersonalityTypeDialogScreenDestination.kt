@@ -8,6 +8,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.profile.dialogs.ProfileDialogFactory
 import app.profile.dialogs.ProfilePersonalityTypeDialogScreen
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 /**
  * Parameters:
@@ -37,8 +39,8 @@ object ProfilePersonalityTypeDialogScreenDestination :
         )
 
     @Composable
-    override fun te.a_2<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
         val currentType = navArgs.currentType
 

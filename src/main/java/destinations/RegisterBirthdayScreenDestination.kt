@@ -14,6 +14,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import onboarding.screens.RegisterBirthdayScreen
 import app.nav.destination.ProxyDestinationRule
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 /**
  * Destination for [onboarding.screens.RegisterBirthdayScreen]
@@ -83,8 +85,8 @@ object RegisterBirthdayScreenDestination : Destination<RegisterBirthdayScreenDes
     }
 
     @Composable
-    override fun te.a_2<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
         // The container is created once and filled by the caller's builder before the screen reads its callbacks
         val dependenciesContainer = remember { re.b_2(this) }

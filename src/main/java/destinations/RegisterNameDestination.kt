@@ -15,6 +15,7 @@ import androidx.navigation.navArgument
 import navigation.DestinationScope
 import app.nav.destination.ProxyDestinationRule
 import onboarding.screens.RegisterNameScreen
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavArgs> {
     /**
@@ -54,11 +55,11 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
     }
 
     @Composable
-    override fun DestinationScope<NavArgs>.Content(dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit) {
+    override fun DestinationScope<NavArgs>.Content(dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit) {
         val scope = this
         // remember keeps one dependencies instance across recompositions, so the builder and the
         // lookups below see the same container.
-        val dependencies: re.b_2<NavArgs> = remember {
+        val dependencies: DependenciesContainerBuilder<NavArgs> = remember {
             re.b_2(scope)
         }
         dependenciesContainerBuilder(dependencies)

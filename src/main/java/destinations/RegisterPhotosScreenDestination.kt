@@ -9,6 +9,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import onboarding.screens.RegisterPhotosScreen
 import app.nav.destination.ProxyDestinationRule
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestination.NavArgs> {
     override
@@ -55,7 +57,7 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
 
     @Composable
     override
-            fun te.a_2<NavArgs>.Content(dependenciesContainerBuilder : @Composable re.a_2<NavArgs>.() -> Unit) {
+            fun DestinationScope<NavArgs>.Content(dependenciesContainerBuilder : @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit) {
         // Holds the dependencies the caller registers through dependenciesContainerBuilder
         val dependencies = remember {
             re.b_2(this)

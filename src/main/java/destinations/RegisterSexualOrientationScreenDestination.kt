@@ -9,6 +9,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.nav.destination.ProxyDestinationRule
 import onboarding.screens.RegisterSexualOrientationScreen
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 /**
  * Parameters:
@@ -47,8 +49,8 @@ object RegisterSexualOrientationScreenDestination :
         )
 
     @Composable
-    override fun te.a_2<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable re.a_2<NavArgs>.() -> Unit
+    override fun DestinationScope<NavArgs>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
     ) {
         // remember keeps one provider across recompositions, while the builder below runs again on
         // each one.

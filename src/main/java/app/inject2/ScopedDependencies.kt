@@ -3,14 +3,16 @@ package app.inject2
 import f4.h
 import f4.k_2
 import kotlin.reflect.KClass
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 
 /**
  * Reads go to destinationScope. The local map holds only the objects resolved through
  * getDependency.
  */
 class ScopedDependencies <Event : Any>(
-    val destinationScope : te.a_2<Event>
-) : re.a_2<Event>, te.a_2<Event> {
+    val destinationScope : DestinationScope<Event>
+) : DependenciesContainerBuilder<Event>, DestinationScope<Event> {
 
     @PublishedApi
     internal val dependencies : MutableMap<Class<*>, Any> = mutableMapOf()
