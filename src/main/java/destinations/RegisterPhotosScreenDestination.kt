@@ -11,6 +11,8 @@ import onboarding.screens.RegisterPhotosScreen
 import app.nav.destination.ProxyDestinationRule
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 
 object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestination.NavArgs> {
     override
@@ -87,10 +89,10 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
      * Names must match the placeholders in route; omitting currentPage yields false.
      */
     val arguments : List<NamedNavArgument> get() = listOf(navArgument("pageOffset") {
-                                                              type = qe.b_2
+                                                              type = DestinationsFloatNavType
                                                           },
                                                           navArgument("currentPage") {
-                                                              type = qe.a_2
+                                                              type = DestinationsBooleanNavType
                                                               defaultValue = false
                                                           })
 }
