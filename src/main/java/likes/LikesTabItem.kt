@@ -2,8 +2,8 @@ package likes
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
-import f4.k_2
 import jp.nornevik.slo.common.models.User
+import androidx.navigation.NavController
 
 /**
  * Each tab pairs its route with the screen it shows. The content lambda is not a constructor
@@ -14,7 +14,7 @@ sealed class LikesTabItem(
     val content: @Composable () -> Unit
 ) {
     data class PostLikes(
-        val navController: k_2,
+        val navController: NavController,
         val currentUser: User
     ) : LikesTabItem(
         LikesRoute.POST_LIKES,
@@ -24,7 +24,7 @@ sealed class LikesTabItem(
     )
 
     data class ProfileLikes(
-        val navController: k_2,
+        val navController: NavController,
         val scaffoldState: ScaffoldState,
         val currentUser: User
     ) : LikesTabItem(

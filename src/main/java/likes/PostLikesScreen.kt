@@ -19,7 +19,6 @@ import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import destinations.ProfileOverviewScreenDestination
 import e0.i4
-import f4.k_2
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
@@ -28,10 +27,11 @@ import app.social.models.PostLike
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import util.TimeFormatter
+import androidx.navigation.NavController
 
 @Composable
 fun PostLikesScreen(
-    navController: k_2,
+    navController: NavController,
     viewModel: LikesViewModel = viewModel(),
     currentUser: User
 ) {
@@ -88,7 +88,7 @@ fun PostLikesScreen(
 @Composable
 fun PostLikeRow(
     modifier: Modifier,
-    navController: k_2,
+    navController: NavController,
     like: PostLike,
     likedUser: User,
     likedUserAvatar: Avatar,

@@ -8,12 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import jp.nornevik.slo.common.models.User
+import androidx.navigation.NavController
 
 /**
  * Body of the home top bar: the bell and the filter buttons, in the caller's actions row.
  */
 class HomeTopBarContent(
-    private val homeState: f4.k_2,
+    private val homeState: NavController,
     private val analytics: AnalyticsLogger,
     private val sheetVisible: State<Boolean>,
     private val user: State<User>

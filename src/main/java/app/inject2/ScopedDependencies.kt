@@ -1,10 +1,10 @@
 package app.inject2
 
-import f4.h
-import f4.k_2
 import kotlin.reflect.KClass
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Reads go to destinationScope. The local map holds only the objects resolved through
@@ -33,7 +33,7 @@ class ScopedDependencies <Event : Any>(
     }
 
     override fun a(): Event = destinationScope.a()
-    override fun b(): h = destinationScope.b()
-    override fun c(): k_2 = destinationScope.c()
+    override fun b(): NavBackStackEntry = destinationScope.b()
+    override fun c(): NavController = destinationScope.c()
     override fun d(): ue.a_2<Event> = destinationScope.d()
 }

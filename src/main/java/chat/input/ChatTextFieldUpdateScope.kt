@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import jp.nornevik.slo.modules.chat.chatdetails.viewmodels.ChatDetailViewModel
+import androidx.navigation.NavController
 
 // Restarts ChatTextField with the same arguments when its scope is invalidated
 internal class ChatTextFieldUpdateScope(
@@ -13,7 +14,7 @@ internal class ChatTextFieldUpdateScope(
     private val enabled: Boolean,
     private val onValueChange: Function1<TextFieldValue, Unit>,
     private val readOnly: Boolean,
-    private val listState: f4.k_2,
+    private val listState: NavController,
     private val viewModel: ChatDetailViewModel,
     private val changedFlags: Int,
     private val defaultFlags: Int

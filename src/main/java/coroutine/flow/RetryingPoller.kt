@@ -3,16 +3,16 @@ package coroutine.flow
 import androidx.compose.runtime.withFrameNanos
 import bk.q_2
 import e0.r2_2
-import f4.h
 import j0.u2_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeout
+import androidx.navigation.NavBackStackEntry
 
 class RetryingPoller(
     private val signal: q_2<Unit>,
     private val session: r2_2,
-    private val event: h,
-    private val callback: u2_2<(h) -> Unit>
+    private val event: NavBackStackEntry,
+    private val callback: u2_2<(NavBackStackEntry) -> Unit>
 ) {
 
     suspend fun run() {

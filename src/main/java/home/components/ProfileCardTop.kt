@@ -27,7 +27,6 @@ import coil.compose.AsyncImage
 import app.ui.components.SloText
 import app.slo.SloTextStyle
 import app.ui.components.SloCard
-import f4.k_2
 import app.media.getImageRequest
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
@@ -38,11 +37,12 @@ import app.util.ComposeUtils
 import secret.secretDetailsOf
 import app.slo.SloTheme
 import mappers.UserMapper.defaultUser
+import androidx.navigation.NavController
 
 @Composable
 fun renderProfileCardTop(
     modifier: Modifier = Modifier,
-    navController: k_2,
+    navController: NavController,
     user: User?,
     otherUser: User? = defaultUser(),
     cardIndex: MutableState<Int>,

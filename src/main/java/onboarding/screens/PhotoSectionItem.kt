@@ -14,6 +14,7 @@ import app.media.pageEnterTransition
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.ui.components.photoGrid
+import androidx.navigation.NavController
 
 /**
  * Holds the state a photo grid needs, so the grid can be invoked as a lazy list item. The State
@@ -29,7 +30,7 @@ class PhotoSectionItem(
     private val context: Context,
     private val cropLauncher: a.h<u6.p_2, CropImageView.b_2>,
     private val coroutineScope: CoroutineScope,
-    private val permissionState: f4.k_2,
+    private val permissionState: NavController,
     private val pageIndex: MutableState<Int>,
     private val pagerState: e0.r2_2,
 

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.slo.SloDimensions
 import theme.SloDimensionsKt
+import androidx.navigation.NavController
 
 /**
  * Everything except horizontalPadding and unused is forwarded unchanged to PhotosColumnContent.
@@ -28,7 +29,7 @@ class PhotosScreenContent(
     @JvmField val context: Context,
     @JvmField val cropLauncher: a.h<u6.p_2, CropImageView.b_2>,
     @JvmField val coroutineScope: bk.d0_2,
-    @JvmField val navController: f4.k_2,
+    @JvmField val navController: NavController,
     @JvmField val currentIndexState: j0.b1_2<Int>,
     @JvmField val pickerOptions: e0.r2_2,
 ) : Lambda<Unit>(2),

@@ -2,16 +2,16 @@ package post.components
 
 import androidx.compose.runtime.MutableState
 import e0.i4
-import f4.k_2
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import app.comment.Post
 import destinations.CommentsScreenDestination
+import androidx.navigation.NavController
 
 class PostRowProfileClick(
 	private val viewModel: PostViewModel,
-	private val navController: k_2,
+	private val navController: NavController,
 	private val user: User,
 	private val postState: MutableState<Post>,
 	private val userState: MutableState<User>,

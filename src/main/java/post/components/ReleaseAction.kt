@@ -1,7 +1,9 @@
 package post.components
 
+import androidx.navigation.NavController
+
 class ReleaseAction(
-    private val handle: f4.k_2
+    private val handle: NavController
 ) : () -> Unit {
 
     /**

@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import f4.k_2
 import f7.i_2
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
 import app.comment.Post
 import app.slo.SloTheme
+import androidx.navigation.NavController
 
 @OptIn(ExperimentalMaterialApi::class)
 internal class PostPagerContent(
@@ -25,7 +25,7 @@ internal class PostPagerContent(
     private val pagerState: i_2,
     private val tabLabels: Array<String>,
     private val tabRoutes: Array<String>,
-    private val navController: k_2,
+    private val navController: NavController,
     private val viewModel: PostViewModel,
     private val onEvent: (PostScreenEvent) -> Unit,
     private val onSelect: (Post) -> Unit,

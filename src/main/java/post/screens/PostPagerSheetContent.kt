@@ -3,17 +3,17 @@ package post.screens
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import f4.k_2
 import kotlinx.coroutines.CoroutineScope
 import post.components.ReportPostBottomSheet
 import app.comment.Post
+import androidx.navigation.NavController
 
 /**
  * The operator taking a ColumnScope lets this content be called from a column-scoped sheet slot.
  */
 internal class PostPagerSheetContent(
     private val scope: CoroutineScope,
-    private val navController: k_2,
+    private val navController: NavController,
     private val selectedPost: MutableState<Post?>
 ) {
     @Composable

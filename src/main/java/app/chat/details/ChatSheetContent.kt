@@ -3,16 +3,16 @@ package app.chat.details
 import app.profile.UserDetailSheet
 import bk.d0_2
 import e0.r2_2
-import f4.k_2
 import j0.j_2
 import j0.t_2
 import jp.nornevik.slo.common.models.User
 import v.p_2
+import androidx.navigation.NavController
 
 class ChatSheetContent(
     private val chatUser: User,
     private val currentUser: User,
-    private val navController: k_2,
+    private val navController: NavController,
     private val scope: d0_2,
     private val viewModel: r2_2,
 ) : (p_2, j_2, Int) -> Unit {

@@ -1,14 +1,14 @@
 package app.nav.argtypes
 
 import android.os.Bundle
-import f4.e0_2
 import oe.ArgType
+import androidx.navigation.NavType
 
 object FloatArgType : ArgType<Float?>() {
     fun Any?.asFloat() = this as? Float
 
     override fun get(bundle: Bundle, key: String) = bundle[key].asFloat()
-    override fun parseValue(value: String): Float? = if (value == "") null else e0_2.f.parseValue(value)
+    override fun parseValue(value: String): Float? = if (value == "") null else NavType.FloatType.parseValue(value)
     override fun put(bundle: Bundle, key: String, value: Float?) = when (value) {
         null -> bundle.putByte(key, 0)
         else -> bundle.putFloat(key, value)

@@ -3,10 +3,9 @@ package app.nav.argtypes
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import a1.UserMapper
-import f4.e0_2
-import f4.h
-import f4.a
 import oe.ArgType
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
 
 object StringArgType : ArgType<String?>() {
     // encoded form of an empty string argument
@@ -20,14 +19,14 @@ object StringArgType : ArgType<String?>() {
     }
 
     fun getFromHandle(savedStateHandle: SavedStateHandle, key: String) = savedStateHandle.get<String>(key)
-    fun getFromBackStackEntry(navBackStackEntry: h, key: String) = navBackStackEntry.a()?.getString(key)
+    fun getFromBackStackEntry(navBackStackEntry: NavBackStackEntry, key: String) = navBackStackEntry.arguments?.getString(key)
 
-    override fun get(bundle: Bundle, key: String) = e0_2.j.get(bundle, key)
+    override fun get(bundle: Bundle, key: String) = NavType.StringType.get(bundle, key)
     override fun parseValue(value: String): String? = when {
         value.startsWith("") -> value.removePrefix("")
         value == "" -> null
         value == "" -> ""
         else -> value
     }
-    override fun put(bundle: Bundle, key: String, value: String?) = e0_2.j.put(bundle, key, value)
+    override fun put(bundle: Bundle, key: String, value: String?) = NavType.StringType.put(bundle, key, value)
 }
