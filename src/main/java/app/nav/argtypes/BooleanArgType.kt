@@ -1,10 +1,9 @@
 package app.nav.argtypes
 
 import android.os.Bundle
-import oe.ArgType
 import androidx.navigation.NavType
 
-object BooleanArgType : ArgType<Boolean?>() {
+object BooleanArgType : NavType<Boolean?>(true) {
     fun Any?.asBoolean() = this as? Boolean
 
     override fun get(bundle: Bundle, key: String) = bundle[key].asBoolean()

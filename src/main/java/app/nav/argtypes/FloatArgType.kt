@@ -1,10 +1,9 @@
 package app.nav.argtypes
 
 import android.os.Bundle
-import oe.ArgType
 import androidx.navigation.NavType
 
-object FloatArgType : ArgType<Float?>() {
+object FloatArgType : NavType<Float?>(true) {
     fun Any?.asFloat() = this as? Float
 
     override fun get(bundle: Bundle, key: String) = bundle[key].asFloat()

@@ -2,11 +2,10 @@ package app.nav.argtypes
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import oe.ArgType
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 
-object IntArgType : ArgType<Int?>() {
+object IntArgType : NavType<Int?>(true) {
     fun getFromHandle(savedStateHandle: SavedStateHandle, key: String) = savedStateHandle.get<Any?>(key).asInteger()
     fun getFromBackStackEntry(navBackStackEntry: NavBackStackEntry, key: String) = navBackStackEntry.arguments?.get(key).asInteger()
 

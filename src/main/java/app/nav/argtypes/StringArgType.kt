@@ -2,20 +2,19 @@ package app.nav.argtypes
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import a1.UserMapper
-import oe.ArgType
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
+import android.net.Uri
 
-object StringArgType : ArgType<String?>() {
+object StringArgType : NavType<String?>(true) {
     // encoded form of an empty string argument
     private const val ARG_TYPE_EMPTY = "%02%03"
 
     fun encodeArg(argName: String, arg: String?) = when {
-        "{$argName}" == arg -> "" + UserMapper.encode(arg)
+        "{$argName}" == arg -> "" + Uri.encode(arg)
         arg == null -> ""
         arg.isEmpty() -> ARG_TYPE_EMPTY
-        else -> UserMapper.encode(arg)
+        else -> Uri.encode(arg)
     }
 
     fun getFromHandle(savedStateHandle: SavedStateHandle, key: String) = savedStateHandle.get<String>(key)
