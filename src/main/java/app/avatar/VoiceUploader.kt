@@ -3,12 +3,12 @@ package app.avatar
 import app.chat.ErrorEmitter
 import app.chat.StorageBundle
 import app.chat.UploadPhotoLambda
-import bk.o0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Uploads a voice file and, once it succeeds, stores its url, duration and amplitudes for the user.
@@ -28,7 +28,7 @@ class VoiceUploader(
         amplitudes: List<Int>,
     ): Flow<app.media.LoadResult<Any>> =
         flow(UploadPhotoLambda(localFilePath, uploadVoiceRepository as StorageBundle))
-            .flowOn(o0_2.c)
+            .flowOn(Dispatchers.IO)
             .catch(ErrorEmitter())
             .flatMapLatest { result ->
                 when (result) {

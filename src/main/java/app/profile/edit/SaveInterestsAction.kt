@@ -8,6 +8,7 @@ import app.profile.sync.SyncInterestsTask
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Back action for the interests screen: it may log, then starts the sync, then navigates away.
@@ -38,7 +39,7 @@ class SaveInterestsAction(
         val editViewModel = viewModel.editProfileDelegateImpl
         // This runs in the edit view model's scope, so the sync outlives this screen being left on
         // the next line.
-        editViewModel.viewModelScope.launch(bk.o0_2.c) {
+        editViewModel.viewModelScope.launch(Dispatchers.IO) {
             SyncInterestsTask(currentUser, editViewModel).sync()
         }
 

@@ -1,7 +1,6 @@
 package jp.nornevik.slo.modules.onboarding.viewmodels
 
 import androidx.lifecycle.ViewModel
-import c0.t
 import app.cache.clear.AudioPlayerViewModel
 import app.cache.clear.PhotoUploadViewModel
 import app.cache.clear.PlaybackControl
@@ -18,6 +17,7 @@ import ui.FetchAvatarLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Recording and playback are delegated to the passed objects. The explicit overrides forward to
@@ -38,30 +38,30 @@ class OnboardingViewModel(
     val audioRecordDelegate = audioRecordDelegateImpl
     val audioPlayDelegate = audioPlayDelegateImpl
 
-    val nameInput = t("")
-    val profileText = t("")
-    val birthYear = t("")
-    val extraText = t("")
+    val nameInput = mutableStateOf("")
+    val profileText = mutableStateOf("")
+    val birthYear = mutableStateOf("")
+    val extraText = mutableStateOf("")
 
     /**
      * Starts at -1, outside any index range, so no gender is selected at first.
      */
-    val genderIndex = t<Int>(-1)
-    val selectedAvatarIndex = t(0)
+    val genderIndex = mutableStateOf<Int>(-1)
+    val selectedAvatarIndex = mutableStateOf(0)
 
-    val isRecording = t(false)
+    val isRecording = mutableStateOf(false)
     /**
      * Same object as isRecording, not a copy, so both always hold the same value.
      */
     val isRecordingVisible = isRecording
-    var isPlaying = t(false)
-    var isUploading = t(false)
+    var isPlaying = mutableStateOf(false)
+    var isUploading = mutableStateOf(false)
 
     /** The voice page's question sits in selectedAvatarIndex; this is the name the page uses. */
     val questionIndex get() = selectedAvatarIndex
     /** The agreement page's two toggles; both must be on before the user may go on. */
-    val agreedToTerms = t(false)
-    val agreedToPrivacy = t(false)
+    val agreedToTerms = mutableStateOf(false)
+    val agreedToPrivacy = mutableStateOf(false)
     /** The voice page reads the upload's progress under these names. */
     val voiceState = VoiceState(uploadVoiceDelegate.isVoiceUploadingFlow, uploadVoiceDelegate.voiceUploadSuccessFlow)
 

@@ -6,14 +6,14 @@ import app.avatar.invoke
 import subscription.invoke
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import bk.z_2
-import c0.t
 import subscription.CheckIfAvatarPurchasedUseCase
 import subscription.GetAvatarPurchasesUseCase
 import subscription.SaveAvatarPurchaseUseCase
 import app.avatar.GetAvatarGendersUseCase
 import app.avatar.GetAvatarIndexUseCase
 import app.avatar.SaveAvatarUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * dispatcher is a plain constructor parameter, not a property, so it can only be used during
@@ -26,10 +26,10 @@ class ProfileAvatarSelectionViewModel(
     val saveAvatarPurchaseUseCase: SaveAvatarPurchaseUseCase,
     private val getAvatarPurchasesUseCase: GetAvatarPurchasesUseCase,
     private val checkIfAvatarPurchasedUseCase: CheckIfAvatarPurchasedUseCase,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     // Mutable state for the avatar index, starting at -1.
-    val avatarIndexState = t(-1)
+    val avatarIndexState = mutableStateOf(-1)
 
     private val io = dispatcher
 
