@@ -1,19 +1,19 @@
 package app.chat
 
 import app.profile.update.AddSwipeAction
-import c6.j_2
-import kc.k_2
 import kotlinx.coroutines.flow.FlowCollector
+import com.google.firebase.firestore.FieldValue
+import kotlinx.coroutines.tasks.await
 
 // Records the skipped user in the local cache and in "skippedUsers", then emits true.
 class SkipUserLambda(private val repository: SwipesRepository, private val userId: String) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         val swipeRef = repository.swipesCollection.r(repository.currentUid).b("skippedUsers").r(userId)
-        val swipeData: Map<String, Any> = mapOf("id" to userId, "createdAt" to k_2.a)
+        val swipeData: Map<String, Any> = mapOf("id" to userId, "createdAt" to FieldValue.serverTimestamp())
         // The cache changes before the remote write, so it keeps the entry even if that write
         // throws.
         repository.swipesCache.update(AddSwipeAction(swipeData.toSwipe()))
-        j_2.b(swipeRef.f(swipeData))
+        swipeRef.f(swipeData).await()
         // Only reached after the write returns without throwing.
         collector.emit(true)
     }
