@@ -174,7 +174,7 @@ object LayoutUtils : Provider{
 
     @JvmStatic
     fun Block.toBlockProto(): app.data.Block {
-        val builder: fe.w_2.a_2 = app.data.Block.newBuilder()
+        val builder: com.google.protobuf.GeneratedMessageLite.a_2 = app.data.Block.newBuilder()
         val id = this.id
         builder.l()
         app.data.Block.setId(builder.y as app.data.Block, id)
