@@ -35,6 +35,7 @@ import purchase.PurchaseResult
 import app.slo.PremiumGradientStops
 import app.slo.SloTextStyle
 import app.slo.SloTheme
+import androidx.compose.animation.core.LinearEasing
 
 @Composable
 fun PurchaseAvatarDialogScreen(
@@ -71,7 +72,7 @@ fun PurchaseAvatarDialogScreen(
             val shimmerOffset = rememberInfiniteTransition().animateFloat(
                 initialValue = 0f,
                 targetValue = 2 * shimmerWidth,
-                animationSpec = infiniteRepeatable(tween(durationMillis = 1500, easing = r.w_2.c)),
+                animationSpec = infiniteRepeatable(tween(durationMillis = 1500, easing = LinearEasing)),
             )
             // The offset is read during composition, so the brush is rebuilt on every animation
             // frame.
