@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import destinations.ProfileOverviewScreenDestination
-import e0.i4
+import e0.navigate
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
@@ -103,8 +103,7 @@ fun PostLikeRow(
             modifier = Modifier
                 .clickable {
                     // navigateToProfile is always the inverse of chatRoomExist.
-                    i4.t(
-                        navController,
+                    navController.navigate(
                         ProfileOverviewScreenDestination(
                             userInfo = likedUser,
                             navigateToProfile = !chatRoomExist

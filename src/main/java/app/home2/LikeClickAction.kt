@@ -5,12 +5,13 @@ import app.userstate.UserState
 import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Every like stops playback first. With sheetOpen true, the like runs later in a coroutine on
  * scope. Otherwise it runs at once.
  */
-class LikeClickAction(private val viewModel: HomeViewModel, private val scope: CoroutineScope, private val sheetOpen: MutableState<Boolean>, private val sheetState: e0.r2_2, private val cards: MutableState<List<UserState>>) : () -> Unit {
+class LikeClickAction(private val viewModel: HomeViewModel, private val scope: CoroutineScope, private val sheetOpen: MutableState<Boolean>, private val sheetState: ModalBottomSheetState, private val cards: MutableState<List<UserState>>) : () -> Unit {
     public override fun invoke() {
         viewModel.stopPlaying()
         if (sheetOpen.value) {

@@ -1,7 +1,7 @@
 package app.home2
 
 import destinations.ReportUserScreenDestination
-import e0.i4
+import e0.navigate
 import j0.MutableState
 import jp.nornevik.slo.common.models.User
 import androidx.navigation.NavController
@@ -10,6 +10,6 @@ internal class ProfileOpenAction(private val navController: NavController, priva
     () -> Unit {
     override fun invoke() {
         // The user is read on each click, so the report screen gets the latest state value.
-        i4.t(navController, ReportUserScreenDestination.invoke(readUser(user)))
+        navController.navigate(ReportUserScreenDestination.invoke(readUser(user)))
     }
 }

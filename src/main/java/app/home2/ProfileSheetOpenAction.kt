@@ -5,12 +5,13 @@ import androidx.compose.runtime.MutableState
 import jp.nornevik.slo.modules.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Stops playback, then toggles the sheet in a coroutine on scope. Whether it opens or closes
  * depends on sheetState.o() at that moment.
  */
-class ProfileSheetOpenAction(private val viewModel: HomeViewModel, private val scope: CoroutineScope, private val sheetState: e0.r2_2, private val analytics: AnalyticsLogger, private val sheetOpen: MutableState<Boolean>) : () -> Unit {
+class ProfileSheetOpenAction(private val viewModel: HomeViewModel, private val scope: CoroutineScope, private val sheetState: ModalBottomSheetState, private val analytics: AnalyticsLogger, private val sheetOpen: MutableState<Boolean>) : () -> Unit {
     public override fun invoke() {
         viewModel.stopPlaying()
         scope.launch {

@@ -2,9 +2,10 @@ package app.home2
 
 import analytics.AnalyticsLogger
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.ModalBottomSheetState
 
 class ProfileSheetToggleJob(
-    private val sheetState: e0.r2_2,
+    private val sheetState: ModalBottomSheetState,
     private val analytics: AnalyticsLogger,
     private val sheetOpen: MutableState<Boolean>
 ) {
@@ -15,7 +16,7 @@ class ProfileSheetToggleJob(
     suspend fun run() {
         if (sheetState.o()) {
             sheetOpen.value = false
-            sheetState.n()
+            sheetState.hide()
         } else {
             sheetOpen.value = true
             sheetState.p()

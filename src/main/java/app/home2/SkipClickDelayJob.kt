@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import app.userstate.UserState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import e0.n
+import androidx.compose.material.ModalBottomSheetState
 
 class SkipClickDelayJob(
-    private val sheetState: e0.r2_2,
+    private val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope,
     private val cards: MutableState<List<UserState>>
 ) {
@@ -15,7 +15,7 @@ class SkipClickDelayJob(
      * cards.value is read only after the 50 ms wait, so the skip uses the list as it is then.
      */
     suspend fun run() {
-        sheetState.n()
+        sheetState.hide()
         delay(50)
         onSkipClicked(scope, cards.value)
     }

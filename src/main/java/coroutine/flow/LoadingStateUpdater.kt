@@ -1,11 +1,11 @@
 package coroutine.flow
 
-import e0.r2_2
 import e0.t4_2
 import j0.b1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class LoadingStateUpdater(
-    private val session: r2_2,
+    private val session: ModalBottomSheetState,
     private val loadingState: b1_2<Boolean>
 ) {
 

@@ -2,15 +2,15 @@ package coroutine.flow
 
 import androidx.compose.runtime.withFrameNanos
 import bk.q_2
-import e0.r2_2
 import j0.u2_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeout
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.material.ModalBottomSheetState
 
 class RetryingPoller(
     private val signal: q_2<Unit>,
-    private val session: r2_2,
+    private val session: ModalBottomSheetState,
     private val event: NavBackStackEntry,
     private val callback: u2_2<(NavBackStackEntry) -> Unit>
 ) {
@@ -38,7 +38,7 @@ class RetryingPoller(
         }
     }
 
-    class PollLoop(private val session: r2_2) {
+    class PollLoop(private val session: ModalBottomSheetState) {
 
         // waits one frame at a time until the session reports o()
         suspend fun run() {

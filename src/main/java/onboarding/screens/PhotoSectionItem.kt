@@ -15,6 +15,7 @@ import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.ui.components.photoGrid
 import androidx.navigation.NavController
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Holds the state a photo grid needs, so the grid can be invoked as a lazy list item. The State
@@ -32,7 +33,7 @@ class PhotoSectionItem(
     private val coroutineScope: CoroutineScope,
     private val permissionState: NavController,
     private val pageIndex: MutableState<Int>,
-    private val pagerState: e0.r2_2,
+    private val pagerState: ModalBottomSheetState,
 
 ) {
 

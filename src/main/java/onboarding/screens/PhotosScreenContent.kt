@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda
 import app.slo.SloDimensions
 import theme.SloDimensionsKt
 import androidx.navigation.NavController
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Everything except horizontalPadding and unused is forwarded unchanged to PhotosColumnContent.
@@ -31,7 +32,7 @@ class PhotosScreenContent(
     @JvmField val coroutineScope: bk.d0_2,
     @JvmField val navController: NavController,
     @JvmField val currentIndexState: j0.b1_2<Int>,
-    @JvmField val pickerOptions: e0.r2_2,
+    @JvmField val pickerOptions: ModalBottomSheetState,
 ) : Lambda<Unit>(2),
     Function2<j0.j_2, Int, Unit> {
     override operator fun invoke(

@@ -1,7 +1,7 @@
 package post.components
 
 import androidx.compose.runtime.MutableState
-import e0.i4
+import e0.navigate
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.post.viewmodels.PostViewModel
@@ -24,8 +24,7 @@ class PostRowProfileClick(
 			viewModel.stopPlaying()
 		}
 		// The route is built from the state values read at click time.
-		i4.t(
-			navController,
+		navController.navigate(
 			CommentsScreenDestination.createRoute(
 				postState.value, user, userState.value, avatarState.value
 			)

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloText
-import e0.r1_2
 import jp.nornevik.slo.R
 import v.c1_2
+import androidx.compose.material.Icon
 
 /**
  * Each lambda is a val, so it is built once when the object initialises; theme values and
@@ -31,7 +31,7 @@ object PrivacySecretAccessLambdas {
      * tells them apart.
      */
     val revokeIconRowLambda: @Composable () -> Unit = {
-        r1_2.a(
+        Icon(
             painterResource(R.drawable.reject),
             "Revoke",
             c1_2.l(
@@ -47,7 +47,7 @@ object PrivacySecretAccessLambdas {
      * being passed directly.
      */
     val approvedIconRowLambda: @Composable () -> Unit = {
-        r1_2.a(
+        Icon(
             painterResource(R.drawable.approved),
             "Approved",
             c1_2.l(
@@ -59,7 +59,7 @@ object PrivacySecretAccessLambdas {
     }
 
     val rejectIconRowLambda: @Composable () -> Unit = {
-        r1_2.a(
+        Icon(
             painterResource(R.drawable.reject),
             "Reject",
             c1_2.l(
@@ -71,7 +71,7 @@ object PrivacySecretAccessLambdas {
     }
 
     val acceptIconRowLambda: @Composable () -> Unit = {
-        r1_2.a(
+        Icon(
             painterResource(R.drawable.accept),
             "Approve",
             c1_2.l(
@@ -87,7 +87,7 @@ object PrivacySecretAccessLambdas {
      * the other.
      */
     val revokeIconRowSecondLambda: @Composable () -> Unit = {
-        r1_2.a(
+        Icon(
             painterResource(R.drawable.reject),
             "Revoke",
             c1_2.l(
@@ -103,7 +103,7 @@ object PrivacySecretAccessLambdas {
      * own label.
      */
     val approvedStatusRowLambda: @Composable () -> Unit = {
-        r1_2.a(
+        Icon(
             painterResource(R.drawable.approved),
             "You approved",
             c1_2.l(

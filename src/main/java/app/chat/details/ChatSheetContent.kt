@@ -2,19 +2,19 @@ package app.chat.details
 
 import app.profile.UserDetailSheet
 import bk.d0_2
-import e0.r2_2
 import j0.j_2
 import j0.t_2
 import jp.nornevik.slo.common.models.User
 import v.p_2
 import androidx.navigation.NavController
+import androidx.compose.material.ModalBottomSheetState
 
 class ChatSheetContent(
     private val chatUser: User,
     private val currentUser: User,
     private val navController: NavController,
     private val scope: d0_2,
-    private val viewModel: r2_2,
+    private val viewModel: ModalBottomSheetState,
 ) : (p_2, j_2, Int) -> Unit {
     override fun invoke(sheetScope: p_2, composer: j_2, changed: Int) {
         if ((changed and 0x51) == 16 && composer.s()) {
