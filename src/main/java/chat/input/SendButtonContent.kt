@@ -84,7 +84,7 @@ class SendButtonContent(
     val theme = SloTheme
     val iconSmall = theme.getDimensions(composer).iconSmall
     val translateAnim: State<Float> =
-      r.f0_2.a(r.f0_2.c(composer), 2 * iconSmall, a9.s8_2.d(a9.s8_2.i(1000, 0, LinearEasing, 2), null, 6), composer, 4152)
+      r.f0_2.a(r.f0_2.c(composer), 2 * iconSmall, a9.s8_2.d(a9.s8_2.i(1000, 0, r.w_2.c, 2), null, 6), composer, 4152)
     val colorStops = gradientColorStops.toTypedArray()
     // Both ends move with translateAnim.value, keeping the span at iconSmall on each coordinate:
     // value 10 and iconSmall 16 give (10, 10) to (26, 26).
