@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.components.SloClickableAnnotatedText
-import d.h
 import app.slo.LocalSloDimensions
 import app.slo.SloTextStyle
-import v.c1_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Content of the single lazy-list row that shows the delete-account text.
@@ -35,7 +35,7 @@ class DeleteAccountItem(
         // the text reports match the annotations the handler searches. A new handler is built on
         // every recomposition.
         SloClickableAnnotatedText(
-            modifier = c1_2.g(h.m(Modifier, dimensions.paddingLarge)),
+            modifier = Modifier.padding(dimensions.paddingLarge).fillMaxWidth(),
             text = resources,
             style = SloTextStyle.SUBTITLE1,
             onClick = DeleteAccountEmailClick(

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import app.slo.SloTheme
+import androidx.compose.foundation.layout.size
 
 /**
  * Content for one avatar grid cell. AvatarGridContent builds it with the same selectedIndex and
@@ -67,7 +68,7 @@ class AvatarItemContent(
 
             val companion = v0.h.a_2.c
             val theme = SloTheme
-            val boxModifier = v.c1_2.l(companion, theme.dimensions(composer).avatarSize)
+            val boxModifier = companion.size(theme.dimensions(composer).avatarSize)
             val boxAlignment = v0.a_2.a_3.f
             composer.e(733328855)
             val measurePolicy = v.h.d(boxAlignment, false, composer, 6)
@@ -140,8 +141,7 @@ class AvatarItemContent(
                 val inspectorInfo = androidx.compose.ui.platform.n1_2.a_5
                 val inspectorInfo2 = androidx.compose.ui.platform.n1_2.a_5
                 val lockTint =
-                    v.c1_2.l(
-                        lockOffset.D(v.g_2(lockAlignment)),
+                    lockOffset.D(v.g_2(lockAlignment)).size(
                         theme.dimensions(composer).lockIconSize,
                     )
                 h0.n0_2.a(

@@ -13,6 +13,7 @@ import app.slo.SloDimensions
 import theme.SloDimensionsKt
 import androidx.navigation.NavController
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.layout.padding
 
 /**
  * Everything except horizontalPadding and unused is forwarded unchanged to PhotosColumnContent.
@@ -80,7 +81,7 @@ class PhotosScreenContent(
             }
             // Screen padding builds on the layer modifier, which builds on the fill modifier.
             // Reordering them changes which one wraps which.
-            val columnModifier = d.h.m(layerModifier, dimensions.paddingMedium)
+            val columnModifier = layerModifier.padding(dimensions.paddingMedium)
             val topCenter = v0.a_2.a_3.o
             val topCenter1 = v.c_2.a
             val verticalArrangement = v.c_2.d

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.slo.SloTheme
-import d.h
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 class PlayIconContent(private val viewModel: OnboardingViewModel) {
     @Composable
@@ -24,8 +24,7 @@ class PlayIconContent(private val viewModel: OnboardingViewModel) {
             ),
             contentDescription = "", tint = SloTheme.colors.icon,
             modifier = (
-                h.m(
-                    Modifier,
+                Modifier.padding(
                     SloTheme.dimensions.paddingXSmall
                 )).size(SloTheme.dimensions.iconSmall
             )

@@ -8,6 +8,7 @@ import app.slo.SloColors
 import theme.SloColorsKt
 import app.slo.SloDimensions
 import theme.SloDimensionsKt
+import androidx.compose.foundation.layout.size
 
 /**
  * マイクアイコンの Composable コンテンツ
@@ -46,7 +47,7 @@ class VoiceMicIconContent(
             val globalInsets =
                 x0.h.b(
                     p8_2.j(
-                        v.c1_2.l(alignment, dimensions.iconLarge),
+                        alignment.size(dimensions.iconLarge),
                         0.0f,
                         0.0f,
                         0.99f,

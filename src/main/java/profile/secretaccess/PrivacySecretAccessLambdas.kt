@@ -1,6 +1,5 @@
 package profile.secretaccess
 
-import a1.x_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -9,8 +8,8 @@ import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloText
 import jp.nornevik.slo.R
-import v.c1_2
 import androidx.compose.material.Icon
+import androidx.compose.foundation.layout.size
 
 /**
  * Each lambda is a val, so it is built once when the object initialises; theme values and
@@ -34,8 +33,7 @@ object PrivacySecretAccessLambdas {
         Icon(
             painterResource(R.drawable.reject),
             "Revoke",
-            c1_2.l(
-                Modifier,
+            Modifier.size(
                 SloTheme.dimensions.iconSmall
             ),
             SloTheme.colors.error
@@ -43,18 +41,17 @@ object PrivacySecretAccessLambdas {
     }
 
     /**
-     * Unlike acceptIconRowLambda, the positive colour goes through x_2.b with 0.5f instead of
+     * Unlike acceptIconRowLambda, the positive colour goes through copy(alpha = 0.5f) instead of
      * being passed directly.
      */
     val approvedIconRowLambda: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.approved),
             "Approved",
-            c1_2.l(
-                Modifier,
+            Modifier.size(
                 SloTheme.dimensions.iconSmall
             ),
-            x_2.b(SloTheme.colors.positive, 0.5f)
+            SloTheme.colors.positive.copy(alpha = 0.5f)
         )
     }
 
@@ -62,8 +59,7 @@ object PrivacySecretAccessLambdas {
         Icon(
             painterResource(R.drawable.reject),
             "Reject",
-            c1_2.l(
-                Modifier,
+            Modifier.size(
                 SloTheme.dimensions.iconSmall
             ),
             SloTheme.colors.error
@@ -74,8 +70,7 @@ object PrivacySecretAccessLambdas {
         Icon(
             painterResource(R.drawable.accept),
             "Approve",
-            c1_2.l(
-                Modifier,
+            Modifier.size(
                 SloTheme.dimensions.iconSmall
             ),
             SloTheme.colors.positive
@@ -90,8 +85,7 @@ object PrivacySecretAccessLambdas {
         Icon(
             painterResource(R.drawable.reject),
             "Revoke",
-            c1_2.l(
-                Modifier,
+            Modifier.size(
                 SloTheme.dimensions.iconSmall
             ),
             SloTheme.colors.error
@@ -106,11 +100,10 @@ object PrivacySecretAccessLambdas {
         Icon(
             painterResource(R.drawable.approved),
             "You approved",
-            c1_2.l(
-                Modifier,
+            Modifier.size(
                 SloTheme.dimensions.chatMessageStatusIcon
             ),
-            x_2.b(SloTheme.colors.positive, 0.5f)
+            SloTheme.colors.positive.copy(alpha = 0.5f)
         )
     }
 }

@@ -86,7 +86,7 @@ object UiHelper : t9.b_2<Bundle, Bundle> {
             if ((defaults and 1) != 0) h0.r_2.c(i0.s_2.d, composer) else containerColor
         val disabledContainerColor = if ((defaults and 2) != 0) {
             a0.f_2.j(
-                a1.x_2.b(h0.r_2.c(onSurface, composer), 0.38f),
+                h0.r_2.c(onSurface, composer).copy(alpha = 0.38f),
                 (composer.C(h0.r_2.a_5) as h0.q_2).u()
             )
         } else {
@@ -97,17 +97,17 @@ object UiHelper : t9.b_2<Bundle, Bundle> {
         val borderColor =
             if ((defaults and 8) != 0) h0.r_2.c(i0.s_2.h, composer) else 0L
         val disabledContentColor =
-            if ((defaults and 0x10) != 0) a1.x_2.b(h0.r_2.c(onSurface, composer), 0.38f) else 0L
+            if ((defaults and 0x10) != 0) h0.r_2.c(onSurface, composer).copy(alpha = 0.38f) else 0L
         val disabledBorderColor =
-            if ((defaults and 0x20) != 0) a1.x_2.b(h0.r_2.c(i0.s_2.c, composer), 0.12f) else 0L
+            if ((defaults and 0x20) != 0) h0.r_2.c(i0.s_2.c, composer).copy(alpha = 0.12f) else 0L
         val focusedContentColor =
-            if ((defaults and 0x40) != 0) a1.x_2.b(h0.r_2.c(i0.s_2.j, composer), 0.38f) else 0L
+            if ((defaults and 0x40) != 0) h0.r_2.c(i0.s_2.j, composer).copy(alpha = 0.38f) else 0L
         val hoveredContentColor =
-            if ((defaults and 0x80) != 0) a1.x_2.b(h0.r_2.c(i0.s_2.l, composer), 0.38f) else 0L
+            if ((defaults and 0x80) != 0) h0.r_2.c(i0.s_2.l, composer).copy(alpha = 0.38f) else 0L
         val pressedContentColor =
-            if ((defaults and 0x100) != 0) a1.x_2.b(h0.r_2.c(i0.s_2.k, composer), 0.38f) else 0L
+            if ((defaults and 0x100) != 0) h0.r_2.c(i0.s_2.k, composer).copy(alpha = 0.38f) else 0L
         val selectedContentColor =
-            if ((defaults and 0x200) != 0) a1.x_2.b(h0.r_2.c(i0.s_2.k, composer), 0.38f) else 0L
+            if ((defaults and 0x200) != 0) h0.r_2.c(i0.s_2.k, composer).copy(alpha = 0.38f) else 0L
         val colors = h0.a0_2(
             resolvedContainerColor,
             disabledContainerColor,
