@@ -49,7 +49,7 @@ fun CommentRow(
     }
     val userFlow = viewModel.userUseCase.userDataRepository.getUser(comment.sender)
     val user = a1.emptyUser()
-    // Until the user flow emits, the row shows name and age from the value returned by a1.d_2.j().
+    // Until the user flow emits, the row shows name and age from the value returned by a1.emptyUser().
     val userState = userFlow.collectAsState(user)
 
     val progress = remember(comment) {

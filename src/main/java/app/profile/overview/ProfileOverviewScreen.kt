@@ -1,6 +1,7 @@
 package app.profile.overview
 
-import a1.d_2
+import a1.emptyUser
+import a1.isNotEmpty
 import secret.secretDetailsOf
 import androidx.activity.m_2
 import androidx.compose.foundation.clickable
@@ -69,7 +70,7 @@ fun ProfileOverviewScreen(
     // This is reassigned on every recomposition, so isSheetOpen always follows the sheet's actual
     // visibility.
     isSheetOpen = sheetState.isVisible
-    val currentUser by model.currentUserUseCase.execute().collectAsState(initial = d_2.j())
+    val currentUser by model.currentUserUseCase.execute().collectAsState(initial = emptyUser())
     // The start of a chat and the sheet's distance read the current user when they run.
     val currentUserState = rememberUpdatedState(currentUser)
     val iceBreakerQuestions = stringArrayResource(R.array.ice_breaker_questions)
@@ -148,7 +149,7 @@ fun ProfileOverviewScreen(
                 Modifier.navigationBarsPadding().imePadding(),
                 model.fabState.isProcessing.value,
                 isSheetOpen,
-                d_2.m(user),
+                user.isNotEmpty(),
                 isSheetVisible,
                 // Skip: the viewed user's uid goes to the swipe delegate, then back.
                 ProfileOverviewLaunchAction(scope, model, user, navController),
