@@ -38,12 +38,9 @@ import kotlinx.coroutines.CoroutineScope
 val OnboardingViewModel.photoRegistration: PhotoUploadViewModel get() = uploadPhotosDelegate
 val PhotoUploadViewModel.uploadingFlags get() = photoUploadingStates
 
-/** Names the page reads the delegate's states by: the profile photos, the slot to fill next,
- * a photo in progress (Next waits for it), and a finished upload (the success snackbar). */
+/** Names the page reads the delegate's states by: the profile photos and the slot to fill next. */
 val PhotoUploadViewModel.photoUris get() = profilePhotos
 val PhotoUploadViewModel.photoCountState get() = currentIndex
-val PhotoUploadViewModel.hasError get() = isPhotoUploading
-val PhotoUploadViewModel.isUploading get() = uploadSuccess
 
 /** First the face check; callback hears the faces found (none: the photo is refused). */
 fun PhotoUploadViewModel.uploadPhoto(imageUri: Uri, callback: PhotoUploadCallback) =
@@ -70,12 +67,12 @@ object RegisterPhotosScreenKt {
 @Composable
 fun ColumnScope.PhotoSourceSheetContent(
     currentIndexState: MutableState<Int>,
-    hasError: Boolean,
+    isPhotoUploading: Boolean,
     viewModel: OnboardingViewModel,
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
     cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
-) = RegisterPhotosSheetContent(currentIndexState, rememberUpdatedState(hasError), viewModel, scope, sheetState, cropLauncher)(this)
+) = RegisterPhotosSheetContent(currentIndexState, rememberUpdatedState(isPhotoUploading), viewModel, scope, sheetState, cropLauncher)(this)
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -86,7 +83,7 @@ fun RegisterPhotosContent(
     viewModel: OnboardingViewModel,
     photoUris: List<String>,
     photoCountState: Int,
-    hasError: Boolean,
+    isPhotoUploading: Boolean,
     context: Context,
     cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
     scope: CoroutineScope,
@@ -109,7 +106,7 @@ fun RegisterPhotosContent(
                 imageUrls = photoUris,
                 loadingStates = viewModel.uploadPhotosDelegate.photoUploadingStates,
                 maxCount = photoCountState,
-                selectable = hasError,
+                selectable = isPhotoUploading,
                 onGridClick = PhotoPickerPermissionHandler(context, cropLauncher, scope, navController, currentIndexState, sheetState),
             )
         }

@@ -59,8 +59,8 @@ fun RegisterPhotosScreen(
     val invalidPhotoMessage = stringResource(id = R.string.snackbar_msg_invalid_profile_photo)
     val photoSuccessMessage =
         stringResource(id = R.string.snackbar_msg_upload_success_profile_photo)
-    val hasError by viewModel.uploadPhotosDelegate.hasError.collectAsState()
-    val isUploading by viewModel.uploadPhotosDelegate.isUploading.collectAsState()
+    val isPhotoUploading by viewModel.uploadPhotosDelegate.isPhotoUploading.collectAsState()
+    val uploadSuccess by viewModel.uploadPhotosDelegate.uploadSuccess.collectAsState()
     val photoUris by viewModel.uploadPhotosDelegate.photoUris.collectAsState()
     val photoCountState by viewModel.uploadPhotosDelegate.photoCountState.collectAsState()
     val isLoading = remember { mutableStateOf(false) }
@@ -107,21 +107,21 @@ fun RegisterPhotosScreen(
             showSnackbar.value = false
         }
     }
-    LaunchedEffect(isUploading) {
-        if (isUploading) {
+    LaunchedEffect(uploadSuccess) {
+        if (uploadSuccess) {
             scaffoldState.snackbarHostState.showSnackbar(photoSuccessMessage)
         }
     }
 
 
-    // Keyed on hasError and on the photos, so a removed photo reports again (none left: no Next).
-    LaunchedEffect(hasError, photoUris) {
-        if (photoUris.isNotEmpty() && !hasError) {
+    // Keyed on isPhotoUploading and on the photos, so a removed photo reports again (none left: no Next).
+    LaunchedEffect(isPhotoUploading, photoUris) {
+        if (photoUris.isNotEmpty() && !isPhotoUploading) {
             logger.logEvent("event_onboarding_valid_photo_uploaded")
         }
 
         // Next is allowed only with at least one photo and no error.
-        canGoNext(!(photoUris.isEmpty() || hasError))
+        canGoNext(!(photoUris.isEmpty() || isPhotoUploading))
     }
 
     // Delegate state is cleared whenever this screen leaves composition.
@@ -143,7 +143,7 @@ fun RegisterPhotosScreen(
                 sheetContent = {
                     PhotoSourceSheetContent(
                         currentIndexState = currentIndexState,
-                        hasError = hasError,
+                        isPhotoUploading = isPhotoUploading,
                         viewModel = viewModel,
                         scope = scope,
                         sheetState = sheetState,
@@ -163,7 +163,7 @@ fun RegisterPhotosScreen(
                     viewModel = viewModel,
                     photoUris = photoUris,
                     photoCountState = photoCountState,
-                    hasError = hasError,
+                    isPhotoUploading = isPhotoUploading,
                     context = context,
                     cropLauncher = cropLauncher,
                     scope = scope,
