@@ -12,8 +12,8 @@ internal class StopPlayingAndOpenLambda(
 	private val viewModel: PostViewModel,
 	private val navigator: NavController,
 	private val post: Post,
-	private val author: User,
 	private val viewer: User,
+	private val author: User,
 	private val avatar: Avatar,
 ) : () -> Unit {
 	/**
@@ -28,9 +28,9 @@ internal class StopPlayingAndOpenLambda(
 		navigator.navigate(
 			PostRecordingScreenDestination.createRoute(
 				post = post,
-				currentUser = author,
+				currentUser = viewer,
 				fromCommentsScreen = true,
-				creator = viewer,
+				creator = author,
 				creatorAvatar = avatar
 			)
 		)
