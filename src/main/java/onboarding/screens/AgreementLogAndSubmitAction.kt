@@ -4,6 +4,7 @@ import analytics.AnalyticsLogger
 import destinations.OnboardingTransferScreenDestination as RegistrationDestination
 import ui.indexFor
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
+import com.ramcosta.composedestinations.navigation.navigate
 
 class AgreementLogAndSubmitAction(
     private val logger: AnalyticsLogger,
@@ -25,8 +26,8 @@ class AgreementLogAndSubmitAction(
         val avatarIndex = viewModel.avatarIndexUseCase.indexFor(viewModel.getRecordedPath())
         val selectedAvatarIndex = viewModel.selectedAvatarIndex.value
         // NavArgs takes these by position, so keep their order matching its constructor.
-        i4.t(
-            navController, RegistrationDestination.withArgs(
+        navController.navigate(
+            RegistrationDestination.withArgs(
                 RegistrationDestination.NavArgs(
                     nameInput,
                     profileText,

@@ -4,22 +4,14 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import analytics.AnalyticsLogger
 import app.slo.SloTheme
 import app.ui.nav.BackPressHandler
-import com.ramcosta.composedestinations.navigation.navigate
-import com.ramcosta.composedestinations.spec.Direction
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import onboarding.OnboardingPageLoadAnimation
@@ -100,31 +92,6 @@ enum class OnboardingEvent(val eventName: String) {
 }
 
 fun AnalyticsLogger.logOnboardingEvent(event: OnboardingEvent) = logEvent(event.eventName)
-
-// The gender page's layout calls in their compiled names: padding, fillMaxSize / fillMaxWidth,
-// the column's arrangement and alignment, and navigation to a direction.
-internal object h {
-    fun m(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
-}
-
-internal object c1_2 {
-    fun f(modifier: Modifier): Modifier = modifier.fillMaxSize()
-    fun g(modifier: Modifier): Modifier = modifier.fillMaxWidth()
-}
-
-internal object c_2 {
-    val d: Arrangement.Vertical = Arrangement.Top
-}
-
-internal object a_2 {
-    object a_3 {
-        val n: Alignment.Horizontal = Alignment.CenterHorizontally
-    }
-}
-
-internal object i4 {
-    fun t(navController: NavController, direction: Direction) = navController.navigate(direction)
-}
 
 /** The transfer screen's direction built from its arguments, as the agreement action names it. */
 internal fun destinations.OnboardingTransferScreenDestination.withArgs(navArgs: destinations.OnboardingTransferScreenDestination.NavArgs) =

@@ -17,6 +17,7 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import common.ResourceIds
 import kotlinx.coroutines.CoroutineScope
+import com.ramcosta.composedestinations.navigation.navigate
 
 class PhotoPickerPermissionHandler(
     private val context: Context,
@@ -38,7 +39,7 @@ class PhotoPickerPermissionHandler(
                 cropLauncher.launch(CropImageContractOptions(null, CropImageOptions().apply(PhotoOptionsConfigurer)))
             }
         } else {
-            i4.t(navController, FallbackDestination)
+            navController.navigate(FallbackDestination)
         }
     }
 }

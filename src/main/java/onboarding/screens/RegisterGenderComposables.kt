@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloText
-import onboarding.screens.h
+import androidx.compose.foundation.layout.padding
 import jp.nornevik.slo.R
-import onboarding.screens.c1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 internal object RegisterGenderComposables {
     /**
@@ -24,8 +24,7 @@ internal object RegisterGenderComposables {
     private fun AnimatedVisibilityScope.RegisterGenderHeader() {
         // maxLines allows the header text to wrap over up to five lines.
         SloText(
-            modifier = h.m(
-                c1_2.g(Modifier),
+            modifier = Modifier.fillMaxWidth().padding(
                 SloTheme.dimensions.paddingMedium
             ),
             text = stringResource(R.string.text_header_register_gender),

@@ -23,15 +23,16 @@ import app.ui.nav.BackPressHandler
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
-import onboarding.screens.h
+import androidx.compose.foundation.layout.padding
 import destinations.LogoutConfirmationDialogScreenDestination
-import onboarding.screens.i4
+import com.ramcosta.composedestinations.navigation.navigate
 import androidx.navigation.NavController as k_2
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import onboarding.AnimatePageLoad
-import onboarding.screens.c1_2
-import onboarding.screens.c_2
-import onboarding.screens.a_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Handed unchanged to GenderListLambda, which builds the choices from it.
@@ -71,7 +72,7 @@ fun RegisterGenderScreen(
     // Back press goes to the logout confirmation destination rather than the previous step.
     BackPressHandler(
         onBackPressed = {
-            i4.t(navController, LogoutConfirmationDialogScreenDestination)
+            navController.navigate(LogoutConfirmationDialogScreenDestination)
         }
     )
 
@@ -95,23 +96,20 @@ fun RegisterGenderScreen(
     // inside a column that is already on screen.
     if (isCardVisible.value)
         Column(
-            modifier = h.m(
-                c1_2.f(
-                    Modifier.graphicsLayer(
-                        remember<GraphicsLayerScope.() -> Unit>(progress) {
-                            {
-                                // The block is remembered with progress as its key, so it is
-                                // rebuilt whenever progress changes and always applies the current
-                                // drag value.
-                                applyDragEffect(progress)
-                            }
-                        }
-                    )
-                ),
+            modifier = Modifier.graphicsLayer(
+                remember<GraphicsLayerScope.() -> Unit>(progress) {
+                    {
+                        // The block is remembered with progress as its key, so it is
+                        // rebuilt whenever progress changes and always applies the current
+                        // drag value.
+                        applyDragEffect(progress)
+                    }
+                }
+            ).fillMaxSize().padding(
                 SloTheme.dimensions.paddingMedium
             ),
-            verticalArrangement = c_2.d,
-            horizontalAlignment = a_2.a_3.n
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The header and the list have separate flags, so each can appear and leave at its own
             // time.
@@ -128,7 +126,7 @@ fun RegisterGenderScreen(
                 exit = AnimationSpecs.rotationKeyframes,
                 content = {
                     FlowRow(
-                        modifier = c1_2.g(h.m(Modifier, SloTheme.dimensions.paddingMedium)),
+                        modifier = Modifier.padding(SloTheme.dimensions.paddingMedium).fillMaxWidth(),
                         mainAxisAlignment = FlowMainAxisAlignment.Start,
                         mainAxisSpacing = SloTheme.dimensions.spacerSmall,
                         crossAxisAlignment = FlowCrossAxisAlignment.Start
