@@ -52,7 +52,7 @@ class AvatarLoader(
             val moshi = JsonMapper.Builder().build()
             val listMemberType = JsonTypes.newParameterizedType(List::class.java, Avatar::class.java)
             val adapter = moshi.adapter<List<Avatar>>(listMemberType)
-            // Null JSON gives an empty list, so every lookup then falls back to m_2.j().
+            // Null JSON gives an empty list, so every lookup then falls back to Avatar().
             avatarsList = adapter.fromJson(avatarsJson) ?: emptyList()
 
             RegistryCache.completed["avatars"] = avatarsList
@@ -65,7 +65,7 @@ class AvatarLoader(
             val userProfileRepository = userDataRepository as UsersRepository
             val avatarIndexFlow = IntegerFieldFlow(userProfileRepository.userCache.data)
                 .transformLatest { AvatarLookupLambda(userProfileRepository, uid)(this, it) }
-            // An out-of-range index, for example 7 in a five-item list, maps to m_2.j() instead of
+            // An out-of-range index, for example 7 in a five-item list, maps to Avatar() instead of
             // throwing.
             fetchAvatarDataFlow2 = avatarIndexFlow.map { avatarIndex: Int ->
                 avatarsList.getOrNull(avatarIndex) ?: Avatar()
@@ -78,7 +78,7 @@ class AvatarLoader(
         // On failure, log the error and fall back to the default avatar
         val fetchCatchFlow = fetchAvatarDataFlow2.catch { error ->
             Logger.logError(error)
-            // After an upstream error the flow emits m_2.j() once and completes.
+            // After an upstream error the flow emits Avatar() once and completes.
             emit(Avatar())
         }
 

@@ -31,7 +31,7 @@ fun AvatarSelectionEffect(
     selectedIndexState: MutableState<Int>,
     purchasedProductIdsState: State<List<String>>,
 ): suspend CoroutineScope.() -> Unit = {
-    val selected = avatarsState.value.getOrNull(selectedIndexState.value) ?: androidx.activity.m_2.j()
+    val selected = avatarsState.value.getOrNull(selectedIndexState.value) ?: Avatar()
     if (selected.isFree || purchasedProductIdsState.value.contains(selected.productId)) {
         // アバターを選択して画面を離れたことを送信
         val bundle = Bundle()

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import purchase.PurchaseDetail
 import jp.nornevik.slo.common.models.User
+import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 
 @Composable
@@ -96,7 +97,7 @@ fun ProfileAvatarSelectionScreen(
     // At -1, or before the avatar list arrives, no avatar exists at the index.
     LaunchedEffect(selectedIndex.value) {
         // no avatar at the selected index falls back to a default one
-        val selectedAvatar = avatars.getOrNull(selectedIndex.value) ?: androidx.activity.m_2.j()
+        val selectedAvatar = avatars.getOrNull(selectedIndex.value) ?: Avatar()
         // フリーのものなら進まない
         if (selectedAvatar.isFree) return@LaunchedEffect
 

@@ -3,7 +3,7 @@ package app.profile.overview
 import a1.emptyUser
 import a1.isNotEmpty
 import secret.secretDetailsOf
-import androidx.activity.m_2
+import jp.nornevik.slo.common.models.Avatar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -44,7 +44,7 @@ import kotlin.math.max
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.launch
-import app.ui.support.a_2
+import app.model.SecretAccessRequest
 import app.slo.SloTheme
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -58,7 +58,7 @@ fun ProfileOverviewScreen(
     // Coroutines launched here are cancelled when this screen leaves composition.
     val scope = rememberCoroutineScope()
     val currentPage = remember { mutableStateOf(0) }
-    val avatar = model.avatarUseCase.getAvatar(user.avatar).collectAsState(initial = m_2.j())
+    val avatar = model.avatarUseCase.getAvatar(user.avatar).collectAsState(initial = Avatar())
     val isMenuExpanded = remember { mutableStateOf(false) }
     var isSheetOpen by remember { mutableStateOf(false) }
     // the half-expanded state is never accepted
@@ -81,7 +81,7 @@ fun ProfileOverviewScreen(
     var firstItems: List<Pair<Any?, Any?>> = ArrayList()
     var secondItems: List<Pair<Any?, Any?>> = ArrayList()
     var thirdItems: List<Pair<Any?, Any?>> = ArrayList()
-    val relation = model.observeRelation(user.id).collectAsState(initial = a_2.e())
+    val relation = model.observeRelation(user.id).collectAsState(initial = SecretAccessRequest())
     // With no key, remember evaluates this once, using the currentUser from the first composition.
     val isOwnProfile by remember { mutableStateOf(user.id == currentUser.id) }
 
