@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.model.UserFilter
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTheme
@@ -54,7 +54,7 @@ import app.home2.HomeTopBarContent
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeScreen(
-    navController: k_2,
+    navController: NavController,
     filterResultRecipient: ResultRecipient<UserFilterScreenDestination, UserFilter>,
     reportResultRecipient: ResultRecipient<ReportUserScreenDestination, User>,
     model: HomeViewModel = hiltViewModel()

@@ -4,7 +4,7 @@ import destinations.MatchRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.home2.MatchNavigation as i4
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import jp.nornevik.slo.common.models.User
@@ -14,7 +14,7 @@ import swipe.SwipeCardState
 import swipe.SwipeDirection
 import analytics.AnalyticsLogger
 
-internal class SwipeSuspendAction(private val cardState: SwipeCardState, private val viewModel: HomeViewModel, private val coroutineScope: CoroutineScope, private val user: User, private val analytics: AnalyticsLogger, private val swipeCount: State<Int>, private val isPremium: State<Boolean>, private val selectedUser: MutableState<User>, private val showLimitDialog: MutableState<Boolean>, private val currentUser: State<User>, private val navController: k_2, private val hintText: String, private val questions: Array<String>) {
+internal class SwipeSuspendAction(private val cardState: SwipeCardState, private val viewModel: HomeViewModel, private val coroutineScope: CoroutineScope, private val user: User, private val analytics: AnalyticsLogger, private val swipeCount: State<Int>, private val isPremium: State<Boolean>, private val selectedUser: MutableState<User>, private val showLimitDialog: MutableState<Boolean>, private val currentUser: State<User>, private val navController: NavController, private val hintText: String, private val questions: Array<String>) {
     suspend operator fun invoke() {
         // Nothing happens until the card reports a swipe direction.
         if (cardState.swipedDirection() != null) {

@@ -22,7 +22,7 @@ import chat.MessageStatus
 import app.ui.components.SloAvatar
 import app.ui.components.SloText
 import destinations.ProfileOverviewScreenDestination
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import com.ramcosta.composedestinations.navigation.navigate
 import jp.nornevik.slo.common.models.Avatar
@@ -39,7 +39,7 @@ fun TextMessageBubble(
     isIncoming: Boolean = false,
     avatar: Avatar,
     user: User,
-    navController: k_2,
+    navController: NavController,
 ) {
     // End alignment pushes the time row and failure note to the right edge, for incoming messages
     // too.

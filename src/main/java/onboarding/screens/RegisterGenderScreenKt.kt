@@ -26,7 +26,7 @@ import com.google.accompanist.flowlayout.FlowRow
 import androidx.compose.foundation.layout.padding
 import destinations.LogoutConfirmationDialogScreenDestination
 import com.ramcosta.composedestinations.navigation.navigate
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import onboarding.AnimatePageLoad
 import androidx.compose.foundation.layout.fillMaxSize
@@ -51,7 +51,7 @@ private val genders = listOf(
 
 @Composable
 fun RegisterGenderScreen(
-    navController: k_2,
+    navController: NavController,
     model: OnboardingViewModel = hiltViewModel(),
     progress: Float = 0f,
     // external animation state

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import jp.nornevik.slo.R
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import androidx.compose.material.IconButton
 import app.media.TimerState
 import app.media.updateProgress
@@ -60,7 +60,7 @@ import app.slo.SloTheme
 @Composable
 fun CommentsScreen(
     modifier: Modifier = Modifier,
-    navController: k_2,
+    navController: NavController,
     viewModel: PostViewModel = hiltViewModel(),
 
     post: Post,

@@ -2,12 +2,12 @@ package app.chat.details
 
 import destinations.ProfileImageQuickLookRoute as ImagePreviewRoute
 import com.ramcosta.composedestinations.navigation.navigate
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import androidx.compose.runtime.State as u2_2
 
 class ImageClickAction(
     private val index: Int,
-    private val navController: k_2,
+    private val navController: NavController,
     private val imageUrl: String,
     private val pageState: u2_2<Int>,
 ) : () -> Unit {

@@ -34,13 +34,13 @@ import app.ui.components.dialogSurface
 import app.ui.nav.BackPressHandler
 import app.ui.nav.navigateUp
 import analytics.AnalyticsProvider
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileViewModel
 
 @Composable
 fun ProfileLastRelationshipDialogScreen(
-    navController: k_2,
+    navController: NavController,
     model: ProfileViewModel = viewModel(),
     lastSelected: Int?
 ) {

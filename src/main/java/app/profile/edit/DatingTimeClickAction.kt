@@ -2,7 +2,7 @@ package app.profile.edit
 
 import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ProfilePreferredDatingTimeDialogRoute
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 import kotlin.Unit
 
@@ -11,7 +11,7 @@ import kotlin.Unit
  * click.
  */
 internal class DatingTimeClickAction(
-    private val navState: k_2,
+    private val navState: NavController,
     private val user: User
 ) : () -> Unit {
     override fun invoke() {

@@ -49,7 +49,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import app.slo.SloTextStyle
 import app.slo.SloTheme
 import app.ui.components.SloAudioWaveformView
@@ -67,7 +67,7 @@ typealias QuestionClickAction = ShowQuestionAction
  * waveform of the voice recording and a link to the questions screen.
  */
 class ProfileEditItemContent(
-    val navController: k_2,
+    val navController: NavController,
     val user: User,
     val questions: Array<String>,
     val amplitude: MutableState<Float>,

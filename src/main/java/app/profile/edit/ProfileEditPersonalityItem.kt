@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import com.google.accompanist.flowlayout.FlowRow
 import app.ui.components.SloClickableText
 import app.ui.components.SloText
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.R
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
@@ -29,7 +29,7 @@ import app.slo.SloTheme
 @Composable
 internal fun LazyItemScope.ProfileEditPersonalityItem(
     user: User,
-    navState: k_2,
+    navState: NavController,
 ) {
     val textSm = SloTextStyle.BODY1
     Row(

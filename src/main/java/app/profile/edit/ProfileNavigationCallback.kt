@@ -2,7 +2,7 @@ package app.profile.edit
 
 import com.ramcosta.composedestinations.navigation.navigate
 import destinations.ProfileInterestsScreenDestination
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
 
 /**
@@ -10,7 +10,7 @@ import jp.nornevik.slo.common.models.User
  * interface.
  */
 class ProfileNavigationCallback(
-    val navController: k_2,
+    val navController: NavController,
     val user: User
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -3,7 +3,7 @@ package app.profile.overview
 import app.avatar.invoke
 import subscription.invoke
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileAvatarSelectionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,7 +20,7 @@ class AvatarSelectionLoader(
     private val isLoading: MutableState<Boolean>,
     private val viewModel: ProfileAvatarSelectionViewModel,
     private val purchaseDetail: PurchaseDetail,
-    private val avatarUpdater: k_2,
+    private val avatarUpdater: NavController,
 ) {
 
     suspend fun load(coroutineScope: kotlinx.coroutines.CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.profile.posts
 
 import app.comment.Post
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import androidx.compose.runtime.State
 import jp.nornevik.slo.common.models.Avatar
 import jp.nornevik.slo.common.models.User
@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.items
 class ProfileLazyColumnBlock(
     private val itemsState: State<List<Post>>,
     private val viewModel: ProfileViewModel,
-    private val listState: k_2,
+    private val listState: NavController,
     private val user: User,
     private val avatar: Avatar,
     private val onAction: (String) -> Unit
