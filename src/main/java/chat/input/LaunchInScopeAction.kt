@@ -1,13 +1,13 @@
 package chat.input
 
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class LaunchInScopeAction(
     private val coroutineScope: CoroutineScope,
-    private val chatState: r2_2,
+    private val chatState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
         // Each call starts a new coroutine, so repeated calls run connect again.

@@ -4,7 +4,7 @@ package onboarding.screens
 
 import androidx.lifecycle.viewModelScope
 import app.cache.clear.uploadPhotos
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class OptionSelectedLambda(
     private val viewModel: OnboardingViewModel,
     private val coroutineScope: CoroutineScope,
-    private val voiceRecorder: r2_2
+    private val voiceRecorder: ModalBottomSheetState
 ) : (Int) -> Unit {
 
     /**

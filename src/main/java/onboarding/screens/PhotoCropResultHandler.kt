@@ -4,7 +4,7 @@ package onboarding.screens
 
 import androidx.activity.compose.ManagedActivityResultLauncher as h
 import com.canhub.cropper.CropImageView
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import com.canhub.cropper.CropImageContractOptions as p_2
 internal class PhotoCropResultHandler(
     private val cropLauncher: h<p_2, CropImageView.CropResult>,
     private val scope: CoroutineScope,
-    private val photoState: r2_2,
+    private val photoState: ModalBottomSheetState,
 ) : Function1<Int, Unit> {
     override fun invoke(selectedIndex: Int) {
         // The crop request to W is issued before the photo coroutine is launched.

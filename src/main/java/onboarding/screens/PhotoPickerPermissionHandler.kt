@@ -9,7 +9,7 @@ import destinations.RequestReadMediaPermissionsDialogScreenDestination as Fallba
 /* obfuscated name, not in the build (i4.t is onboarding.screens.i4.t, navigate):
 import e0.i4
 */
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
@@ -25,7 +25,7 @@ class PhotoPickerPermissionHandler(
     private val scope: CoroutineScope,
     private val navController: NavController,
     private val selectedIndex: MutableState<Int>,
-    private val sheetState: r2_2
+    private val sheetState: ModalBottomSheetState
 ) : Function2<Int, String?, Unit> {
 
     override fun invoke(index: Int, photoUri: String?) {

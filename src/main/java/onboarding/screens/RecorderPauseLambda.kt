@@ -2,11 +2,11 @@
 
 package onboarding.screens
 
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class RecorderPauseLambda(
-    private val voiceRecorder: r2_2
+    private val voiceRecorder: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Same call as RecorderResumeLambda: n() on the recorder. The scope is unused.

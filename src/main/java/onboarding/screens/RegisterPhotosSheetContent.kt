@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.canhub.cropper.CropImageView
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState as b1_2
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal class RegisterPhotosSheetContent(
     private val sheetVisible: State<Boolean>,
     private val viewModel: OnboardingViewModel,
     private val scope: CoroutineScope,
-    private val photoState: r2_2,
+    private val photoState: ModalBottomSheetState,
     private val cropLauncher: h<p_2, CropImageView.CropResult>,
 ) {
     /**

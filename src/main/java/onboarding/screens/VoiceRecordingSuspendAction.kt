@@ -2,10 +2,10 @@
 
 package onboarding.screens
 
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 
 class VoiceRecordingSuspendAction(
-    private val sheetState: r2_2
+    private val sheetState: ModalBottomSheetState
 ) {
 
     // Hides the sheet while it is visible, shows it otherwise

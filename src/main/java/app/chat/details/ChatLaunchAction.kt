@@ -2,7 +2,7 @@ package app.chat.details
 
 import kotlinx.coroutines.CoroutineScope as d0_2
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Click callback for UserDetailSheet. Each call hands a new SheetStateAwaiter for viewModel to
@@ -11,7 +11,7 @@ import androidx.compose.material.ModalBottomSheetState as r2_2
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class ChatLaunchAction(
     private val scope: d0_2,
-    private val viewModel: r2_2,
+    private val viewModel: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
         scope.launch { SheetStateAwaiter(viewModel).run(this) }

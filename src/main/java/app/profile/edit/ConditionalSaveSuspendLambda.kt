@@ -1,10 +1,10 @@
 package app.profile.edit
 
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 internal class ConditionalSaveSuspendLambda(
-    private val repository: r2_2
+    private val repository: ModalBottomSheetState
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Exactly one of n() or p() runs, chosen by the result of o().

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import com.canhub.cropper.CropImageView
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.Unit
@@ -10,7 +10,7 @@ import u6.p_2
 internal class CropResultHandler(
     private val cropLauncher: a.h<p_2, CropImageView.b_2>,
     private val scope: CoroutineScope,
-    private val repository: r2_2
+    private val repository: ModalBottomSheetState
 ) : (Int) -> Unit {
     /**
      * p1 is not read. launch returns at once, so the save does not wait on W.

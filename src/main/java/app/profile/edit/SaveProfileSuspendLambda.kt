@@ -1,13 +1,13 @@
 package app.profile.edit
 
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Unlike ConditionalSaveSuspendLambda, this always calls n() with no o() check.
  */
 internal class SaveProfileSuspendLambda(
-    private val repository: r2_2
+    private val repository: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         repository.hide()

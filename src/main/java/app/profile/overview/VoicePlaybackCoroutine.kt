@@ -1,13 +1,13 @@
 package app.profile.overview
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Switches playerState to the opposite state and mirrors the new state in isPlaying first.
  */
 class VoicePlaybackCoroutine(
-    private val playerState: r2_2,
+    private val playerState: ModalBottomSheetState,
     private val isPlaying: MutableState<Boolean>
 ) {
     suspend fun run() {

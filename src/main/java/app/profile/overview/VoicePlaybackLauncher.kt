@@ -1,7 +1,7 @@
 package app.profile.overview
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class VoicePlaybackLauncher(
     private val scope: CoroutineScope,
-    private val playerState: r2_2,
+    private val playerState: ModalBottomSheetState,
     private val isPlaying: MutableState<Boolean>
 ) {
     /**

@@ -1,11 +1,11 @@
 package app.profile.posts
 
-import androidx.compose.material.ModalBottomSheetState as r2_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 
 // Clears the text and hides the sheet when it is visible; otherwise fills in the text and shows it.
 suspend fun ManagePostEffect(
-    store: r2_2,
+    store: ModalBottomSheetState,
     text: String,
     result: MutableState<String>
 ) {
