@@ -1,14 +1,14 @@
 package app.core
 
 import android.view.View
-import androidx.compose.runtime.MutableState as b1_2
-import androidx.compose.runtime.DisposableEffectScope as j0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DisposableEffectScope
 
 class KeyboardEffectLambda(
 	val view: View,
-	val keyboardState: b1_2<Boolean>
-) : Function1<j0_2, Any> {
-	override fun invoke(disposableEffectScope: j0_2): Any {
+	val keyboardState: MutableState<Boolean>
+) : Function1<DisposableEffectScope, Any> {
+	override fun invoke(disposableEffectScope: DisposableEffectScope): Any {
 		val keyboardLayoutListener = KeyboardLayoutListener(view, keyboardState)
 		view.viewTreeObserver
 			.addOnGlobalLayoutListener(keyboardLayoutListener)

@@ -3,11 +3,11 @@ package app.core
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.compose.runtime.MutableState as b1_2
+import androidx.compose.runtime.MutableState
 
 class KeyboardLayoutListener(
 	val view: View,
-	val keyboardState: b1_2<Boolean>
+	val keyboardState: MutableState<Boolean>
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 	override fun onGlobalLayout() {
 		val rootRect = Rect()

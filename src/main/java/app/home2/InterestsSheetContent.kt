@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.home.HomeViewModel
-import androidx.compose.foundation.layout.ColumnScope as p_2
-import androidx.compose.foundation.layout.PaddingValues as r0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import home.components.ScrollableProfileBottomSheet
 import app.userstate.UserState
 import analytics.AnalyticsLogger
@@ -15,9 +15,9 @@ import xh.onPlayPauseClicked
  * Builds the profile bottom sheet for the user held in state, with that user's interests and
  * distance.
  */
-internal class InterestsSheetContent(private val sheetState: r0_2, private val showSheet: MutableState<Boolean>, private val user: MutableState<User>, private val viewModel: HomeViewModel, private val distance: MutableState<Double>, private val analytics: AnalyticsLogger, private val matches: MutableState<List<UserState>>) {
+internal class InterestsSheetContent(private val sheetState: PaddingValues, private val showSheet: MutableState<Boolean>, private val user: MutableState<User>, private val viewModel: HomeViewModel, private val distance: MutableState<Double>, private val analytics: AnalyticsLogger, private val matches: MutableState<List<UserState>>) {
     @Composable
-    operator fun p_2.invoke() {
+    operator fun ColumnScope.invoke() {
         val sheetValue = sheetState.calculateBottomPadding()
         val interests = readUser(user).interests
         // Interests without a known display name are shown as empty text

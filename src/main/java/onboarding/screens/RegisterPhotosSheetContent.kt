@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.canhub.cropper.CropImageView
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.MutableState as b1_2
+import androidx.compose.runtime.MutableState
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import sheets.PhotoOptionsSheet
@@ -17,7 +17,7 @@ import com.canhub.cropper.CropImageContractOptions as p_2
 // ==================== Bottom Sheet Content ====================
 
 internal class RegisterPhotosSheetContent(
-    private val selectedIndex: b1_2<Int>,
+    private val selectedIndex: MutableState<Int>,
     private val sheetVisible: State<Boolean>,
     private val viewModel: OnboardingViewModel,
     private val scope: CoroutineScope,

@@ -3,13 +3,13 @@ package app.chat.details
 import destinations.ProfileImageQuickLookRoute as ImagePreviewRoute
 import com.ramcosta.composedestinations.navigation.navigate
 import androidx.navigation.NavController
-import androidx.compose.runtime.State as u2_2
+import androidx.compose.runtime.State
 
 class ImageClickAction(
     private val index: Int,
     private val navController: NavController,
     private val imageUrl: String,
-    private val pageState: u2_2<Int>,
+    private val pageState: State<Int>,
 ) : () -> Unit {
     override fun invoke() {
         // Only pages already passed open the preview. Example: with page 3, indexes 0–2 navigate,

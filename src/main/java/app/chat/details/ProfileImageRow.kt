@@ -1,17 +1,17 @@
 package app.chat.details
 
 import androidx.navigation.NavController
-import androidx.compose.runtime.State as u2_2
+import androidx.compose.runtime.State
 import jp.nornevik.slo.common.models.User
-import androidx.compose.foundation.lazy.LazyListScope as h0_2
+import androidx.compose.foundation.lazy.LazyListScope
 
 class ProfileImageRow(
     private val user: User,
-    private val pageState: u2_2<Int>,
-    private val progressState: u2_2<Float>,
+    private val pageState: State<Int>,
+    private val progressState: State<Float>,
     private val navController: NavController,
-) : (h0_2) -> Unit {
-    override fun invoke(lazyRow: h0_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyRow: LazyListScope) {
         // A null profileImages becomes an empty list, so the row shows no items instead of
         // failing.
         val profileImages = user.profileImages ?: emptyList()

@@ -7,10 +7,10 @@ import androidx.compose.runtime.State
 import home.components.ScrollableProfileBottomSheet
 import jp.nornevik.slo.common.models.User
 import jp.nornevik.slo.modules.profile.viewmodels.ProfileOverviewViewModel
-import androidx.compose.foundation.layout.PaddingValues as r0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 class ProfileOverviewSheetContent(
-    private val sheetState: r0_2,
+    private val sheetState: PaddingValues,
     private val user: User,
     private val viewModel: ProfileOverviewViewModel,
     private val isSheetVisible: MutableState<Boolean>,
