@@ -6,7 +6,7 @@ import app.cache.clear.AudioPlayerViewModel as AudioPlayDelegateImpl
 import app.cache.clear.DistanceViewModel as LocationDelegateImpl
 import app.cache.clear.MatchViewModel2 as SwipeCardDelegateImpl
 import app.cache.clear.InterestsViewModel as UserInterestsHelperDelegateImpl
-import androidx.compose.runtime.mutableStateOf as t
+import androidx.compose.runtime.mutableStateOf
 import app.cache.AvatarLoader as GetAvatarUseCase
 import app.cache.UserDataQuery as GetCurrentUserUseCase
 import app.chat.message.ChatRoomObserver as GetStreakCountUseCase
@@ -30,15 +30,15 @@ class ProfileOverviewViewModel(
     private val locationDelegateImpl: LocationDelegateImpl,
     private val userInterestsHelperDelegateImpl: UserInterestsHelperDelegateImpl,
 ) : ViewModel(), AudioPlayDelegate by audioPlayDelegateImpl {
-    private val progressState = t(0.0F)
+    private val progressState = mutableStateOf(0.0F)
     /**
      * Each "View" property points to the same object as its private field, so writes through
      * either one are seen by both.
      */
     val progressStateView = progressState
-    private val _currentStreaks = t(0)
+    private val _currentStreaks = mutableStateOf(0)
     val currentStreaksView = _currentStreaks
-    val badgeCount = t(0)
+    val badgeCount = mutableStateOf(0)
     val badgeCountView = badgeCount
 
     // What the overview's helpers call: the chat room and ice-breaker go through the swipe
@@ -72,12 +72,12 @@ class ProfileOverviewViewModel(
 
     // What the overview screen reads: the receiver chosen for a secret-access request, the profile
     // last visited, the level shown from the points, and the voice player behind the play button.
-    val selectedReceiver = t("")
-    val visitedProfile = t("")
-    val points = t(0)
-    val level = t(0)
-    val levelProgress = t(0f)
-    val displayedLevel = t(0)
+    val selectedReceiver = mutableStateOf("")
+    val visitedProfile = mutableStateOf("")
+    val points = mutableStateOf(0)
+    val level = mutableStateOf(0)
+    val levelProgress = mutableStateOf(0f)
+    val displayedLevel = mutableStateOf(0)
     val fabState get() = audioPlayDelegateImpl
 
     /** Choosing another user as the receiver asks them for secret access; choosing oneself only clears the choice. */
