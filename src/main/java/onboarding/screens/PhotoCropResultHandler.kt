@@ -2,20 +2,19 @@
 
 package onboarding.screens
 
-import androidx.activity.compose.ManagedActivityResultLauncher as h
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.canhub.cropper.CropImageView
 import androidx.compose.material.ModalBottomSheetState
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.canhub.cropper.CropImageContractOptions as p_2
 
 /**
  * Starts the image crop flow and then hides the sheet ([RecorderPauseLambda] on [photoState]).
  */
 internal class PhotoCropResultHandler(
-    private val cropLauncher: h<p_2, CropImageView.CropResult>,
+    private val cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
     private val scope: CoroutineScope,
     private val photoState: ModalBottomSheetState,
 ) : Function1<Int, Unit> {

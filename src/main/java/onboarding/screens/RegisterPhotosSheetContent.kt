@@ -2,7 +2,7 @@
 
 package onboarding.screens
 
-import androidx.activity.compose.ManagedActivityResultLauncher as h
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import jp.nornevik.slo.modules.onboarding.viewmodels.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import sheets.PhotoOptionsSheet
-import com.canhub.cropper.CropImageContractOptions as p_2
+import com.canhub.cropper.CropImageContractOptions
 
 // ==================== Bottom Sheet Content ====================
 
@@ -22,7 +22,7 @@ internal class RegisterPhotosSheetContent(
     private val viewModel: OnboardingViewModel,
     private val scope: CoroutineScope,
     private val photoState: ModalBottomSheetState,
-    private val cropLauncher: h<p_2, CropImageView.CropResult>,
+    private val cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
 ) {
     /**
      * sheetVisible is a State read during composition, so a change to it recomposes this sheet.

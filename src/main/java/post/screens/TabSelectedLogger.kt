@@ -3,11 +3,11 @@ package post.screens
 import android.os.Bundle
 import analytics.AnalyticsLogger
 import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.PagerState as i_2
+import com.google.accompanist.pager.PagerState
 
 @OptIn(ExperimentalPagerApi::class)
 internal class TabSelectedLogger(
-    private val pagerState: i_2,
+    private val pagerState: PagerState,
     private val tabIndex: Int,
     private val analytics: AnalyticsLogger,
     private val tab: String

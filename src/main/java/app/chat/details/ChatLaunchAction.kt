@@ -1,6 +1,6 @@
 package app.chat.details
 
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.ModalBottomSheetState
 
@@ -10,7 +10,7 @@ import androidx.compose.material.ModalBottomSheetState
  */
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class ChatLaunchAction(
-    private val scope: d0_2,
+    private val scope: CoroutineScope,
     private val viewModel: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
