@@ -29,11 +29,6 @@ typealias DestinationsNavigator = NavController
 
 infix fun NavController.navigate(direction: Direction) = navigate(direction.route)
 
-/** Navigation of the swipe handling (opens the match screen). */
-object MatchNavigation {
-    fun t(navController: NavController, direction: Direction) = navController.navigate(direction.route)
-}
-
 typealias UserCardData = UserWithAvatar
 /** The secret-access request of the top card's user (the view model's secretAccessRequest). */
 typealias UserFilterBo = app.model.SecretAccessRequest
@@ -100,7 +95,3 @@ fun Animatable<Offset, AnimationVector2D>.f(): Offset = value
 fun CardListAnimation(modifier: Modifier) {
     Box(modifier = modifier.background(SloTheme.colors.background))
 }
-
-/** Navigates to direction, with the given options (the match screen's Match! button). */
-fun MatchNavigation.s(navController: NavController, direction: Direction, builder: androidx.navigation.NavOptionsBuilder.() -> Unit) =
-    navController.navigate(direction.route, builder)

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.home2.MatchScreenDefaults as m_2
+import jp.nornevik.slo.common.models.Avatar
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -44,9 +44,7 @@ import app.ui.nav.BackPressHandler
 import app.ui.nav.popToHome
 import app.ui.overlay.Overlay
 import coil.compose.AsyncImage
-import app.home2.MatchScreenDefaults as n_2
-import app.home2.MatchNavigation as i4
-import app.home2.MatchScreenDefaults as x9_2
+import com.ramcosta.composedestinations.navigation.navigate
 import jp.nornevik.slo.common.models.User
 import app.slo.SloTextStyle
 import app.slo.SloTheme
@@ -71,10 +69,10 @@ fun MatchScreen(
     // A null user falls back to avatar 0. The initial value is shown until the flow emits.
     val meIconData = model.avatarUseCase.getAvatar(
         currentUser?.avatar ?: 0
-    ).collectAsState(initial = m_2.j())
+    ).collectAsState(initial = Avatar())
     val opponentIconData = model.avatarUseCase.getAvatar(
         opponent?.avatar ?: 0
-    ).collectAsState(initial = m_2.j())
+    ).collectAsState(initial = Avatar())
 
     // Reveal the animated content shortly after the screen appears
     LaunchedEffect(Unit) {
@@ -85,7 +83,7 @@ fun MatchScreen(
     }
 
     Box(
-        modifier = n_2.e(Modifier.fillMaxSize().themedBackground(SloTheme), x9_2.g()),
+        modifier = Modifier.fillMaxSize().themedBackground(SloTheme).background(MatchScreenDefaults.g()),
         contentAlignment = Alignment.Center
     ) {
         // getOrNull(0) passes null for an empty image list instead of throwing.
@@ -170,7 +168,7 @@ fun MatchScreen(
                 .padding(horizontal = SloTheme.dimensions.paddingMedium)
                 .fillMaxWidth(),
             onClick = {
-                i4.s(navController, ChatScreenDestination, NavigateToMatchLambda)
+                navController.navigate(ChatScreenDestination, NavigateToMatchLambda)
             },
             content = {
                 SloText(

@@ -3,7 +3,6 @@ package app.home2
 import destinations.MatchRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.home2.MatchNavigation as i4
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -51,8 +50,7 @@ internal class SwipeSuspendAction(private val cardState: SwipeCardState, private
                         // opening message with a randomly picked question, logs, then switches
                         // tab.
                         viewModel.checkForMatch(readCurrentUser(currentUser), user) { matchedUser, chatRoomId ->
-                            i4.t(
-                                navController,
+                            navController.navigate(
                                 MatchRoute(
                                     readCurrentUser(currentUser),
                                     matchedUser
