@@ -5,7 +5,7 @@ import app.profile.update.SetEmailVerifiedAction
 import app.profile.update.SetFcmTokenAction
 import app.profile.update.setOnboard
 import app.profile.update.setPhoneVerified
-import kotlinx.coroutines.tasks.await as await2
+import kotlinx.coroutines.tasks.await
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -42,7 +42,7 @@ class AppStateWriter(
      */
     override suspend fun fromNetwork(userId: String) {
         try {
-            val state = appStates.document(userId).get().await2().toObject(AppState::class.java) ?: AppState()
+            val state = appStates.document(userId).get().await().toObject(AppState::class.java) ?: AppState()
             save(LoadResult.Success(state))
         } catch (e: Exception) {
             AppStateErrorHandler().log()
@@ -59,7 +59,7 @@ class AppStateWriter(
      */
     suspend fun saveFcmToken(uid: String, token: String) = try {
         appStateCache.updateData(SetFcmTokenAction(token)::invoke)
-        appStates.document(uid).set(mapOf("fcmToken" to token), SetOptions.merge()).await2()
+        appStates.document(uid).set(mapOf("fcmToken" to token), SetOptions.merge()).await()
         Logger2.info("saveFcmToken")
     }
     catch (e: Exception) {
@@ -71,19 +71,19 @@ class AppStateWriter(
      */
     suspend fun saveIsEmailVerified(uid: String) {
         appStateCache.updateData(SetEmailVerifiedAction(true)::invoke)
-        appStates.document(uid).set(mapOf("isEmailVerified" to true), SetOptions.merge()).await2()
+        appStates.document(uid).set(mapOf("isEmailVerified" to true), SetOptions.merge()).await()
         Logger2.info("saveIsEmailVerified")
     }
 
     suspend fun saveIsPhoneVerified(uid: String) {
         appStateCache.updateData { it.setPhoneVerified(true) }
-        appStates.document(uid).set(mapOf("isPhoneVerified" to true), SetOptions.merge()).await2()
+        appStates.document(uid).set(mapOf("isPhoneVerified" to true), SetOptions.merge()).await()
         Logger2.info("saveIsPhoneVerified")
     }
 
     suspend fun saveLastLoginAt(uid: String) = try {
         // The server assigns the time, and the cache is not touched.
-        appStates.document(uid).set(mapOf("lastLoginAt" to FieldValue.serverTimestamp()), SetOptions.merge()).await2()
+        appStates.document(uid).set(mapOf("lastLoginAt" to FieldValue.serverTimestamp()), SetOptions.merge()).await()
         Logger2.info("saveLastLoginAt")
     }
     catch (e: Exception) {
@@ -95,7 +95,7 @@ class AppStateWriter(
             // An empty uid skips both the cache update and the write.
             if (uid.isNotEmpty()) {
                 appStateCache.updateData { it.setOnboard(onboard) }
-                appStates.document(uid).set(mapOf("onboard" to onboard), SetOptions.merge()).await2()
+                appStates.document(uid).set(mapOf("onboard" to onboard), SetOptions.merge()).await()
             }
         }
         catch (e: Exception) {
@@ -105,7 +105,7 @@ class AppStateWriter(
 
     // Writes the id first, then hands back a flow holding the result.
     suspend fun saveUserId(uid: String): Flow<Boolean> {
-        appStates.document(uid).set(mapOf("id" to uid), SetOptions.merge()).await2()
+        appStates.document(uid).set(mapOf("id" to uid), SetOptions.merge()).await()
         // A failed write throws above, so this flow only ever carries true.
         return flowOf(true)
     }
