@@ -44,7 +44,7 @@ class AvatarSelectionLoader(
 
         // Runs only after both saves complete.
         withContext(Dispatchers.Main) {
-            avatarUpdater.n()
+            avatarUpdater.popBackStack()
         }
     }
 }

@@ -37,6 +37,3 @@ suspend fun AvatarSelectionEffect(
 ) = coroutineScope {
     AvatarSelectionEffect(analytics, viewModel, navigator, mutableStateOf(avatars), selectedIndexState, purchasedProductIdsState)(this)
 }
-
-/** After the purchase is saved the selection screen is left (the loader's last step). */
-internal fun NavController.n() = popBackStack()
