@@ -9,8 +9,8 @@ class MarkLikedYouLambda(private val repository: SwipesRepository, private val u
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         // Written under userId's entry and keyed by currentUid, the reverse direction of
         // SkipUserLambda's write.
-        repository.swipesCollection.r(userId).b("likedYouUsers")
-            .r(repository.currentUid).f(
+        repository.swipesCollection.document(userId).collection("likedYouUsers")
+            .document(repository.currentUid).set(
             mapOf("id" to repository.currentUid, "createdAt" to FieldValue.serverTimestamp())
         ).await()
         // Only reached if the call above returns without throwing.

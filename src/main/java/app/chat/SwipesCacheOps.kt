@@ -16,10 +16,5 @@ internal suspend fun Cache<Swipes>.dispatch(action: ClearSwipesAction) = updateD
 internal suspend fun Cache<Swipes>.dispatch(action: SetSwipesAction) = updateData { action(it) as Swipes }
 internal suspend fun Cache<Swipes>.update(action: AddSwipeAction) = updateData { action(it) as Swipes }
 
-// Firestore calls under their obfuscated names: r document, b collection, f set.
-internal fun CollectionReference.r(path: String): DocumentReference = document(path)
-internal fun DocumentReference.b(path: String): CollectionReference = collection(path)
-internal fun DocumentReference.f(data: Any) = set(data)
-
 /** A swipe document's map as a cached [Swipe]; a createdAt that is not yet a Date is now. */
 internal fun Map<String, Any>.toSwipe() = Swipe(id = this["id"] as? String ?: "", createdAt = this["createdAt"] as? Date ?: Date())
