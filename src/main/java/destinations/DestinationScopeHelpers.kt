@@ -12,12 +12,6 @@ import com.ramcosta.composedestinations.scope.resultBackNavigator
 /** The destination's arguments, read from its back stack entry. */
 val <T> DestinationScope<T>.args: T get() = navArgs
 
-/** The destination's arguments under their obfuscated name. */
-fun <T> DestinationScope<T>.a(): T = navArgs
-
-/** The nav controller under its obfuscated name. */
-fun DestinationScope<*>.c(): NavController = navController
-
 /** The back stack entry that owns this destination's results. */
 fun DestinationScope<*>.owner(): NavBackStackEntry = navBackStackEntry
 

@@ -92,7 +92,7 @@ object RegisterBirthdayScreenDestination : Destination<RegisterBirthdayScreenDes
         val dependenciesContainer = remember { re.b_2(this) }
         dependenciesContainer.apply { dependenciesContainerBuilder() }
 
-        val navArgs = a() as NavArgs
+        val navArgs = navArgs as NavArgs
         RegisterBirthdayScreen(
             pageOffset = navArgs.pageOffset,
             currentPage = navArgs.currentPage,

@@ -64,7 +64,7 @@ public object RegisterNameDestination : TypedRoute<RegisterNameDestination.NavAr
         }
         dependenciesContainerBuilder(dependencies)
 
-        val navArgs = scope.a()
+        val navArgs = scope.navArgs
         RegisterNameScreen(
                 pageOffset = navArgs.pageOffset,
                 currentPage = navArgs.currentPage,

@@ -67,10 +67,10 @@ object RegisterPhotosScreenDestination : TypedRoute<RegisterPhotosScreenDestinat
 
         dependenciesContainerBuilder(dependencies)
 
-        val navArgs = a()
+        val navArgs = navArgs
 
         return RegisterPhotosScreen(
-                c(),
+                navController,
                 pageOffset=navArgs.pageOffset,
                 currentPage=navArgs.currentPage,
                 onNext = dependencies.e(Function1::class),

@@ -59,7 +59,7 @@ object RegisterSexualOrientationScreenDestination :
         // order must stay.
         containerProvider.dependenciesContainerBuilder()
 
-        val navArgs = a()
+        val navArgs = navArgs
         val pageOffset = navArgs.pageOffset
         val currentPage = navArgs.currentPage
 
