@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import jp.nornevik.slo.R
 import app.slo.SloTheme
-import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 /** The OK button's label, as the recording dialog names it. */
 val recordingButtonContent: @Composable RowScope.() -> Unit = RecordingButtonLambda
@@ -25,6 +24,3 @@ object DialogColors {
 object DialogLog {
     fun logMessage(message: String) = timber.log.Timber.d(message)
 }
-
-/** The granted result handed back (the dialog closes), as the read-media dialog names it. */
-fun ResultBackNavigator<Boolean>.a(granted: Boolean) = navigateBack(result = granted, onlyIfResumed = true)

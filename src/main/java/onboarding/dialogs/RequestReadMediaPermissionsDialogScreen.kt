@@ -122,7 +122,7 @@ fun RequestReadMediaPermissionsDialogScreen(
             // Only GRANTED passes a result out. A denial keeps the dialog open and switches its
             // content.
             PermissionStatus.GRANTED -> {
-                resultBackNavigator.a(true)
+                resultBackNavigator.navigateBack(result = true, onlyIfResumed = true)
             }
 
             else -> {}
