@@ -1,7 +1,5 @@
 package app.home2
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -9,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavController
 import analytics.AnalyticsLogger
 import app.slo.SloTheme
@@ -87,8 +84,6 @@ fun onLikeClicked(scope: CoroutineScope, cards: List<UserState>) {
 fun onSkipClicked(scope: CoroutineScope, cards: List<UserState>) {
     scope.launch { SwipeLeftJob(cards).run() }
 }
-
-fun Animatable<Offset, AnimationVector2D>.f(): Offset = value
 
 /** The placeholder deck shown while users load. */
 @Composable

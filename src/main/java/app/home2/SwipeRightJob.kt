@@ -12,7 +12,7 @@ class SwipeRightJob(private val cards: List<UserState>) {
     suspend fun run() {
         // Swipe the topmost card that is still at rest
         cards.reversed().firstOrNull {
-            it.state.offset.f() == Offset(0f, 0f)
+            it.state.offset.value == Offset(0f, 0f)
         }?.state?.swipe(SwipeDirection.Right)
     }
 }
