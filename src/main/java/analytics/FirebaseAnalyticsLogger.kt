@@ -12,9 +12,9 @@ class FirebaseAnalyticsLogger(
         params: Bundle,
     ) {
         val bundle =
-            Bundle().apply {
+            Bundle(params).apply {
                 // The event name is sent both as Firebase's event name and under the "Event name"
-                // key.
+                // key, beside the caller's params.
                 putString("Event name", eventName)
             }
         firebaseAnalytics.logEvent(eventName, bundle)

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import timber.log.Timber
 import java.io.File
 import java.time.Duration
 import java.util.Date
@@ -116,7 +117,14 @@ class ProfileScreensTest {
     /** J32: the bottom bar's profile tab opens the hub: the user's name, the three tabs and the user's fields. */
     @Test
     fun profileTabShowsTheHubWithTheUsersFields() {
-        val activity = openProfileHub()
+        val logged = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "FirebaseAnalytics") logged += message }
+        }
+        Timber.plant(tree)
+        val activity = try { openProfileHub() } finally { Timber.uproot(tree) }
+        // the selected tab's event carries its params (the tab's name) beside the event name
+        assertTrue(logged.toString(), logged.any { it.startsWith("logEvent event_profile_tab_selected {Event name=event_profile_tab_selected, tab=") })
         val text = screenText(activity)
         assertTrue(text.toString(), listOf("Aiko", "Edit", "Settings", "Posts").all { it in text })
         // Her avatar (users/{uid}.avatar 5), which reaches the local user cache from the server.
