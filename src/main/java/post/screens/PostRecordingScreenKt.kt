@@ -33,6 +33,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -380,8 +381,9 @@ private fun MicButtonReleasedState(
     isComment: Boolean,
 ) {
     // One player per time the released state is shown. It is dropped when the state leaves
-    // composition.
+    // composition, stopped and released first.
     val player = remember { AudioPlayer() }
+    DisposableEffect(player) { onDispose { player.stop() } }
     val progress = remember { mutableStateOf(0.0f) }
     val isPlaying = remember { mutableStateOf(false) }
     // The playback timer starts at zero with its text formatted from 0 ms.

@@ -31,6 +31,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -274,6 +275,8 @@ private fun MicButtonReleasedState(
    // Held only while the released state is shown; leaving and re-entering this state creates a new
    // player.
    val audioPlayer = remember { AudioPlayer() }
+   // Leaving the state stops and releases the player.
+   DisposableEffect(audioPlayer) { onDispose { audioPlayer.stop() } }
    val progress = remember { mutableStateOf(0f) }
    val isPlaying = remember { mutableStateOf(false) }
    // Starts at zero with a 00:00 label until the effect below loads the recorded length.

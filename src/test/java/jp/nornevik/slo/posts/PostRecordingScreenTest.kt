@@ -111,6 +111,23 @@ class PostRecordingScreenTest {
         assertTrue(withText(activity, "Send").isEmpty() && posts().isEmpty())
     }
 
+    /** A take played back and then dropped: leaving the review stops the playback and lets go of its player. */
+    @Test
+    fun aPlayedTakeStopsWhenItIsDropped() {
+        val activity = startMain("POST")
+        click(waitForText(activity, "New post"))
+        hold(activity, micButton(activity), 4000)
+        val play = clickableAfter(activity, "00:04", before = true)
+        val reset = clickableAfter(activity, "00:04")
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        click(play)
+        idleUntil { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        click(reset)
+        micButton(activity)
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
+    }
+
     @Test
     fun weeklyEventPostIsPublishedUnderThisWeeksTopic() {
         val topics = db.collection("weeklyEventTopics")
@@ -119,6 +136,11 @@ class PostRecordingScreenTest {
         val activity = startMain("POST_WEEKLY_EVENT")
         waitForText(activity, "Your best trip")
         hold(activity, micButton(activity), 4000)
+        // The take is played back before it is posted.
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        click(clickableAfter(activity, "00:04", before = true))
+        idleUntil { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
         clickText(activity, "Post")
 
         idleUntil { posts().isNotEmpty() }
@@ -129,6 +151,8 @@ class PostRecordingScreenTest {
         // Opened from the push as the first screen, it leaves for the feed, whose row shows the weekly-event chip.
         waitLong(activity, "Me")
         assertTrue(withText(activity, "Your best trip").isEmpty() && withText(activity, "Weekly Event").isNotEmpty())
+        // Leaving the review let go of the playing take's player.
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
     }
 
     @Test
