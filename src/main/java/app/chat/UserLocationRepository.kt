@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.resumeWithException
 
 class UserLocationRepository(
     private val usersCollection: CollectionReference,
@@ -109,8 +110,7 @@ class UserLocationRepository(
 
     override suspend fun getCurrentLocation(): Location = suspendCancellableCoroutine { continuation ->
         val fusedLocationProviderClient = fusedLocationDataSource.fusedClient
-        // Without permission no listener is registered, so the coroutine stays suspended until
-        // cancelled.
+        // Without permission the caller gets a SecurityException, as the location services give.
         if (hasLocationPermission(fusedLocationDataSource.context)) {
             fusedLocationProviderClient.lastLocation
                 .addOnSuccessListener(
@@ -120,6 +120,6 @@ class UserLocationRepository(
                         continuation
                     )
                 )
-        }
+        } else continuation.resumeWithException(SecurityException("No location permission"))
     }
 }

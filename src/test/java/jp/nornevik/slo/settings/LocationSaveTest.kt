@@ -2,14 +2,18 @@ package jp.nornevik.slo.settings
 
 import android.location.Address
 import android.location.Geocoder
+import app.core.ViewModelComponent
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
 import jp.nornevik.slo.grantLocation
+import jp.nornevik.slo.login.await
 import jp.nornevik.slo.login.createAccount
 import jp.nornevik.slo.login.document
 import jp.nornevik.slo.login.idleUntil
 import jp.nornevik.slo.login.resetStandIns
+import jp.nornevik.slo.login.viewModelComponent
 import jp.nornevik.slo.modules.login.splash.SplashActivity
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +60,14 @@ class LocationSaveTest {
         assertEquals(GeoPoint(35.68, 139.76), user["location"])
         assertEquals("xn76ur65h4", user["geohash"])
         assertEquals(mapOf("city" to "Chiyoda", "adminArea" to "Tokyo", "country" to "Japan"), user["address"])
+    }
+
+    /** Without location permission the start's location update ends with false rather than waiting for ever. */
+    @Test
+    fun locationUpdateWithoutPermissionEndsWithFalse() {
+        resetStandIns()
+        val uid = createAccount("ann@example.com", "secret1")
+        val updateLocation = ViewModelComponent.createAccountFactory(viewModelComponent())
+        assertEquals(false, await { updateLocation.observeLocation(uid).first() })
     }
 }
