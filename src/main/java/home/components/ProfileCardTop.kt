@@ -171,6 +171,8 @@ fun renderProfileCardTop(
 
                             // Index 0 is the summary and 1 is the first details slice. Index 2
                             // holds the second slice when there is one, otherwise the secrets.
+                            // Index 3 holds the third slice when there is one, and index 4 then
+                            // the secrets.
                             when (cardIndex.value) {
                                 0 -> CardMain(user, avatar)
                                 1 -> CardDetails(user, firstSlice, avatar)
@@ -188,16 +190,7 @@ fun renderProfileCardTop(
                                     )
                                 }
                                 3 -> if (thirdSlice.isNotEmpty()) {
-                                    CardSecrets(
-                                        navController,
-                                        user,
-                                        secretsList,
-                                        otherSecretsList,
-                                        avatar = avatar,
-                                        showAll = expanded,
-                                        secretAccessRequest = secretAccessRequest,
-                                        onRequestAccess = onCopy,
-                                    )
+                                    CardDetails(user, thirdSlice, avatar)
                                 } else {
                                     CardSecrets(
                                         navController,
@@ -210,7 +203,7 @@ fun renderProfileCardTop(
                                         onRequestAccess = onCopy,
                                     )
                                 }
-                                4 -> if (secondSlice.isEmpty() && thirdSlice.isEmpty()) {
+                                4 -> if (secondSlice.isEmpty() || thirdSlice.isNotEmpty()) {
                                     CardSecrets(
                                         navController,
                                         user,

@@ -41,13 +41,13 @@ class HomeFromLauncherTest {
     private fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
     /** Ann (with an education, a last relationship, an interest and a trait) and Bea nearby; the launcher's way to home. */
-    private fun startApp(): Activity {
+    private fun startApp(annMore: Map<String, Any> = emptyMap()): Activity {
         grantLocation()
         val me = signInUser()
         db.collection("appStates").document(me).set(mapOf("id" to me, "onboard" to true, "isPhoneVerified" to true))
         seedUser("ann", "Ann", 28)
         db.collection("users").document("ann").update(
-            mapOf("education" to 3, "lastRelationship" to 0, "aboutMe" to "Tea and long walks", "interests" to listOf("Tennis"), "personalityTraits" to listOf("Curious"))
+            mapOf("education" to 3, "lastRelationship" to 0, "aboutMe" to "Tea and long walks", "interests" to listOf("Tennis"), "personalityTraits" to listOf("Curious")) + annMore
         )
         seedUser("bea", "Bea", 29)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -97,6 +97,23 @@ class HomeFromLauncherTest {
         val bell = nodes(activity).filter { it.isClickable() && it.description() == listOf("") }.minBy { it.boundsInRoot.top }
         click(bell)
         waitForText(activity, text(R.string.text_header_dialog_premium_only))
+    }
+
+    /** With 13 details, the card's pages after the summary show them six at a time, the third slice, then the secrets. */
+    @Test
+    fun thirdDetailsSliceHasItsPage() {
+        val activity = startApp(mapOf("lookingFor" to 0, "jobTitle" to "Nurse", "income" to 1, "height" to 20, "bodyType" to 0,
+            "marriage" to 0, "kids" to 0, "family" to 0, "dayOff" to 1, "drinking" to 1, "smoking" to 0, "personalityType" to "INFP"))
+        waitForText(activity, "Ann, 28")
+        click(nextPageZone(activity))
+        waitForText(activity, text(R.string.text_subheader_profile_education) + " : ")
+        click(nextPageZone(activity))
+        waitForText(activity, text(R.string.text_subheader_profile_drinking) + " : ")
+        click(nextPageZone(activity))
+        waitForText(activity, text(R.string.text_subheader_profile_personality_type) + " : ")
+        waitForText(activity, "INFP")
+        click(nextPageZone(activity))
+        waitForText(activity, text(R.string.text_header_profile_secrets_require, "Ann"))
     }
 
     /** Issue 17 (1): home has the app's bottom bar; its chat item opens the chat list. */
