@@ -1,8 +1,10 @@
 package jp.nornevik.slo.login
 
+import app.model.LoadResult
 import auth.result.AuthError
 import auth.result.AuthErrorType
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import jp.nornevik.slo.modules.login.viewmodels.CreateAccountViewModel
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -68,6 +70,23 @@ class EmailAccountTest {
         val vm = signIn("nobody@example.com", "secret1")
         idleUntil { vm.isSignInFailed.value != AuthErrorType.NONE }
         assertEquals(AuthErrorType.EMAIL_NOT_REGISTERED, vm.isSignInFailed.value)
+    }
+
+    @Test
+    fun loadedAppStateEndsTheLoading() {
+        val uid = createAccount("state@example.com", "secret1", verified = true)
+        val write = FirebaseFirestore.getInstance().collection("appStates").document(uid).set(mapOf("id" to uid, "onboard" to true))
+        idleUntil { write.isComplete }
+        val createVm = createAccountViewModel()
+        createVm.loadAppState()
+        idleUntil { createVm.appStateResult.value != null }
+        assertTrue(createVm.appStateResult.value is LoadResult.Success)
+        assertFalse(createVm.isLoading.value)
+        val loginVm = loginViewModel()
+        loginVm.loadAppState()
+        idleUntil { loginVm.appStateResult.value != null }
+        assertTrue(loginVm.appStateResult.value is LoadResult.Success)
+        assertFalse(loginVm.isLoading.value)
     }
 
     @Test

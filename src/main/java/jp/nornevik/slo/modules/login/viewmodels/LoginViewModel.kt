@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.model.LoadResult
@@ -95,6 +96,7 @@ class LoginViewModel constructor(
                 getAppStateUseCase.observeAppState()
                     .onStart { _isLoading.emit(true) }
                     .catch { _isLoading.emit(false) }
+                    .onCompletion { _isLoading.emit(false) }
                     .firstOrNull()
             )
         }
