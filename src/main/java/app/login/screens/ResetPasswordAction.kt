@@ -15,7 +15,7 @@ class ResetPasswordAction(
     override fun invoke() {
         val email: String
         // The sent flag turns true before the request is launched, so the button shows the sent
-        // label whatever the outcome.
+        // label while it runs; a failed send turns it back (ResetPasswordScreen).
         sentState.value = true
         email = emailState.value
         // Sends the reset request from the view model's scope

@@ -54,20 +54,25 @@ fun ResetPasswordScreen(
     val emailAddress = remember { model.email }
     val sendClicked = model.isSendSuccess.collectAsState()
     val sendSuccessMessage = stringResource(R.string.text_snackbar_message_password_reset_send_success)
-    stringResource(R.string.text_snackbar_message_password_reset_send_failed)
+    val sendFailedMessage = stringResource(R.string.text_snackbar_message_password_reset_send_failed)
     val done = remember { mutableStateOf(false) }
-    // Keyed on isSendSuccess, so this reruns each time the flag flips. Resetting it to false after the
-    // snackbar lets the next click change the key again.
+    // Keyed on isSendSuccess, so this reruns each time a send ends. Resetting it to null after the
+    // message lets the next result change the key again.
     LaunchedEffect(sendClicked.value) {
-        if (sendClicked.value) {
+        if (sendClicked.value == true) {
             // Launched in the composition scope rather than the effect's own scope, so the key
-            // flipping back to false does not cancel a snackbar already showing.
+            // flipping back to null does not cancel a snackbar already showing.
             scope.launch {
                 // showSnackbar suspends until the snackbar is dismissed, so the flag is only reset
                 // afterwards.
                 scaffoldState.snackbarHostState.showSnackbar(sendSuccessMessage)
-                model._isSendSuccess.value = false
+                model._isSendSuccess.value = null
             }
+        } else if (sendClicked.value == false) {
+            // A failed send is told, and the button is enabled again for a retry.
+            done.value = false
+            model._isSendSuccess.value = null
+            scope.launch { scaffoldState.snackbarHostState.showSnackbar(sendFailedMessage) }
         }
     }
     SloScaffold(

@@ -3,7 +3,9 @@ package jp.nornevik.slo.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -144,6 +146,18 @@ class ResetPasswordScreenTest : NavHostTest() {
         compose.onAllNodesWithText(text(R.string.text_button_password_reset))[0].performClick()
         settleUntil { auth.sentEmails.isNotEmpty() }
         assertEquals("reset@example.com" to "PASSWORD_RESET", auth.sentEmails.single().let { it.email to it.kind })
+    }
+
+    @Test
+    fun failedSendIsToldAndCanBeRetried() {
+        start("LOGIN")
+        waitForText(text(R.string.text_button_password_reset))
+        click(text(R.string.text_button_password_reset))
+        waitForText(text(R.string.text_description_password_reset))
+        type(0, "nobody@example.com")
+        compose.onAllNodesWithText(text(R.string.text_button_password_reset))[0].performClick()
+        waitForSnackbar(text(R.string.text_snackbar_message_password_reset_send_failed))
+        compose.onNode(hasText(text(R.string.text_button_password_reset)) and hasClickAction()).assertIsEnabled()
     }
 }
 

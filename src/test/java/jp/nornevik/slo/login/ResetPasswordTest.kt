@@ -5,7 +5,6 @@ import app.login.screens.ResetPasswordAction
 import com.google.firebase.auth.FirebaseAuth
 import jp.nornevik.slo.modules.login.viewmodels.ResetPasswordViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,14 +29,14 @@ class ResetPasswordTest {
     fun sendsTheResetMail() {
         createAccount("reset@example.com", "secret1")
         val vm = send("reset@example.com")
-        idleUntil { vm.isSendSuccess.value }
+        idleUntil { vm.isSendSuccess.value == true }
         assertEquals(listOf("reset@example.com" to "PASSWORD_RESET"), FirebaseAuth.getInstance().sentEmails.map { it.email to it.kind })
     }
 
     @Test
     fun unknownEmailIsNotSent() {
         val vm = send("nobody@example.com")
-        assertFalse(vm.isSendSuccess.value)
+        assertEquals(false, vm.isSendSuccess.value)
         assertTrue(FirebaseAuth.getInstance().sentEmails.isEmpty())
     }
 }

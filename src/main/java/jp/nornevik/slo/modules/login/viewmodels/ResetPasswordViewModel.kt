@@ -17,10 +17,11 @@ class ResetPasswordViewModel constructor(
         get() = _isLoading
 
     /**
-     * Starts false; the screen resets it after showing the sent message.
+     * Null until a send ends, then true (sent) or false (failed); the screen resets it after
+     * showing the message.
      */
-    internal val _isSendSuccess = MutableStateFlow(false)
-    val isSendSuccess: StateFlow<Boolean>
+    internal val _isSendSuccess = MutableStateFlow<Boolean?>(null)
+    val isSendSuccess: StateFlow<Boolean?>
         get() = _isSendSuccess
 
 }
