@@ -1,5 +1,6 @@
 package createaccount.actions
 
+import auth.result.AuthErrorType
 import auth.result.SignInResult
 import jp.nornevik.slo.modules.login.viewmodels.LoginViewModel
 import kotlinx.coroutines.flow.catch
@@ -8,10 +9,10 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 suspend fun signInFlow(viewModel: LoginViewModel, emailValue: String, passwordValue: String) {
-    // Upstream errors are swallowed. If none then emits, nothing is published.
+    // An upstream error is published as a SOMETHING_WENT_WRONG failure.
     // onCompletion clears loading even when first() cancels the flow after one value.
     val result = viewModel.signInWithEmailAndPasswordUseCase(emailValue, passwordValue)
-            .catch { }
+            .catch { emit(SignInResult.Failure(AuthErrorType.SOMETHING_WENT_WRONG)) }
             .onStart { viewModel._isLoading.emit(true) }
             .onCompletion { viewModel._isLoading.emit(false) }
             .firstOrNull() ?: return
