@@ -27,12 +27,12 @@ fun GoogleSignInContent(activity: GoogleSignInActivity) {
     val oneTapResultLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) callback@{ result ->
-        val credential = Identity.getSignInClient(activity).getSignInCredentialFromIntent(result.data)
-        // The credential is read from the result intent before the result code is checked.
-        val googleCreds = auth.GoogleCredential(credential.googleIdToken ?: "", credential.id)
         // Result code 0 is Activity.RESULT_CANCELED; a dismissed One Tap sets the error flag and
         // never reaches sign-in.
         if (result.resultCode == 0) return@callback activity.viewModel.setFlag(StatusFlag.ERROR)
+        val credential = Identity.getSignInClient(activity).getSignInCredentialFromIntent(result.data)
+        // The credential is read from the result intent only after the result code is checked.
+        val googleCreds = auth.GoogleCredential(credential.googleIdToken ?: "", credential.id)
         // LOADING is set before the sign-in call so progress shows while it runs.
         activity.viewModel.setFlag(StatusFlag.LOADING)
         activity.signInWithGoogle(googleCreds)
