@@ -134,28 +134,28 @@ class LoginScreenTest : NavHostTest() {
 
 /** J4: the reset link from the login screen sends the reset mail. */
 class ResetPasswordScreenTest : NavHostTest() {
-    @Test
-    fun resetLinkSendsTheMail() {
-        createAccount("reset@example.com", "secret1")
-        auth.signOut()
+    /** From the login screen's reset link, sends the reset form for [email]. */
+    private fun sendResetLink(email: String) {
         start("LOGIN")
         waitForText(text(R.string.text_button_password_reset))
         click(text(R.string.text_button_password_reset))
         waitForText(text(R.string.text_description_password_reset))
-        type(0, "reset@example.com")
+        type(0, email)
         compose.onAllNodesWithText(text(R.string.text_button_password_reset))[0].performClick()
+    }
+
+    @Test
+    fun resetLinkSendsTheMail() {
+        createAccount("reset@example.com", "secret1")
+        auth.signOut()
+        sendResetLink("reset@example.com")
         settleUntil { auth.sentEmails.isNotEmpty() }
         assertEquals("reset@example.com" to "PASSWORD_RESET", auth.sentEmails.single().let { it.email to it.kind })
     }
 
     @Test
     fun failedSendIsToldAndCanBeRetried() {
-        start("LOGIN")
-        waitForText(text(R.string.text_button_password_reset))
-        click(text(R.string.text_button_password_reset))
-        waitForText(text(R.string.text_description_password_reset))
-        type(0, "nobody@example.com")
-        compose.onAllNodesWithText(text(R.string.text_button_password_reset))[0].performClick()
+        sendResetLink("nobody@example.com")
         waitForSnackbar(text(R.string.text_snackbar_message_password_reset_send_failed))
         compose.onNode(hasText(text(R.string.text_button_password_reset)) and hasClickAction()).assertIsEnabled()
     }
