@@ -15,9 +15,7 @@ internal class LaunchRepositoryAction(
     override fun invoke() {
         // Returns at once and the Job is not kept, so only scope can cancel this work.
         scope.launch(
-            block = NextPageSuspendLambda(
-                personSuggestionRepository = repository, continuation = null
-            )
+            block = NextPageSuspendLambda(pagerState = repository)
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.slo.SloTheme
+import jp.nornevik.slo.R
 
 internal object CommentRowSingletons {
     /**

@@ -1,6 +1,7 @@
 package app.profile.edit
 
 import com.ramcosta.composedestinations.navigation.navigate
+import destinations.route
 import destinations.ProfilePersonalityTraitsScreenDestination
 import androidx.navigation.NavController
 import jp.nornevik.slo.common.models.User
